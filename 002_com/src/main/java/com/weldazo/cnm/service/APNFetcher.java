@@ -1,0 +1,62 @@
+package com.weldazo.cnm.service;
+
+import com.weldazo.cnm.bo.APN;
+
+import java.util.List;
+import java.util.Vector;
+
+public class APNFetcher {
+    
+    /**
+     * When APNListHolder holds a list, its first element is the default APN. Other APNs are
+     * appended to that held list, which is stored back, and their names are returned. Without a
+     * held list, the getAPN result is returned as is.
+     */
+    public static List getAPNNames(){
+        System.out.println("APNFetcher.getAPNNames()");
+        List apn = null;
+        List apnList = null;
+        List nameList = new Vector();
+        APN apnObj = null;
+        APN defAPN = null;
+        String apnName = "";
+        String defAPNName="";
+        APNConfigurationHandler apnConfigHandler = new APNConfigurationHandler();
+        apn = apnConfigHandler.getAPN();
+        System.out.println("APNFetcher.getAPNNames()"+apn.size());
+        apnList = APNListHolder.getAPNList();
+        if(apnList != null)
+        {
+                // An empty held list throws IndexOutOfBoundsException here.
+                defAPN = (APN)apnList.get(0);
+                defAPNName = defAPN.getApnName();
+                for(int i=0;i<apn.size();i++){
+                        apnObj = (APN)apn.get(i);
+                        apnName = apnObj.getApnName();
+                        // This is a substring test, not equality. A default of "internet.abc"
+                        // causes an APN named "internet" to be skipped.
+                        if(defAPNName.indexOf(apnName)==-1)
+                        {
+                                apnList.add(apn.get(i));
+                        }
+                        
+                }
+                APNListHolder.setAPNList(apnList);
+                for(int i=0;i<apnList.size();i++){
+                        apnObj = (APN)apnList.get(i);
+                        nameList.add(apnObj.getApnName());
+                        
+                }
+        }
+        else
+                nameList = apn;
+            
+        
+        
+        
+        
+        System.out.println("APNFetcher.getAPNNames() returning !!!!!!!! "+nameList.size());
+        return nameList;
+    }
+
+}

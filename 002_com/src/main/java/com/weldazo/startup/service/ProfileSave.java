@@ -1,0 +1,58 @@
+package com.weldazo.startup.service;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+/**
+ * 
+ *Class for storing the UT profiles in the utprofiles directory
+ * 
+ */
+public class ProfileSave {
+	private File targetFile;
+
+	/**
+	 * Constructor to create a new xml file with same content
+	 */
+	public ProfileSave(String path, String fileName) {
+		try {
+			File sourceFile = new File(path);
+			// The whole source is read into one buffer sized from the file length, which is cast
+			// to int.
+			int length = (int) sourceFile.length();
+			byte b[] = new byte[length];
+			// To create a new xml file and save the content
+			targetFile = new File("com/weldazo/utprofiles/" + fileName);
+			FileInputStream fis = new FileInputStream(sourceFile);
+			fis.read(b, 0, length);
+			FileOutputStream fos = new FileOutputStream(targetFile);
+			fos.write(b);
+			//to avoid resource leak
+			fis.close() ;
+			fos.close() ;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * To modify the file name with manufacturer name
+	 * 
+	 * @param manuName :
+	 *            manufacturer name
+	 */
+	public void setFileName(String manuName) {
+		// targetFile is null if the constructor failed. renameTo returns false on failure, and
+		// targetFile keeps naming the old path afterwards as well.
+		targetFile.renameTo(new File("com/weldazo/utprofiles/" + manuName + ".xml"));
+	}
+
+	/**
+	 * To delete the target file if there occurs an exception
+	 */
+	public void deleteFile() {
+		targetFile.delete();
+	}
+
+}

@@ -1,0 +1,100 @@
+package com.weldazo.cif.service;
+
+import com.weldazo.resourcemgt.ResourceManager;
+
+import java.io.InputStream;
+import java.util.Properties;
+
+/**
+ * This class stores the timeout correspondent to each command.
+ */
+public class InterfaceManager 
+	{
+	/**
+	 * The single instance of this class
+	 */
+	private static InterfaceManager s_InterfaceManager = null;
+
+	/**
+	 * Timeout values keyed by command, loaded lazily
+	 */
+	private Properties objTimeoutProp = null;
+
+	/**
+	 * Path of the timeout properties file
+	 */
+	private static final String TIMEOUT_FILE = "com/weldazo/config/";
+
+	/**
+	 * This method is used to initialize class.
+	 */
+	private InterfaceManager() 
+		{
+		// Do nothing
+		}
+
+	/**
+	 * This method loads the timeout data from the timeout properties file.
+	 */
+	private void loadTimeoutProperties() 
+		{
+		// Created before loading, so a failed load leaves an empty table that is never reloaded,
+		// and every key then yields 0.
+		objTimeoutProp = new Properties();
+		
+		try 
+			{
+			// Get the Unit Type Name from the Security Manager's SessionInfo object.
+			String strUTName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
+			
+			// The file name comes from the session's unit type name: TIMEOUT_FILE + name +
+			// "_timeout.properties".
+			InputStream strmInput = ResourceManager.getResourceManager().getResourceStream(TIMEOUT_FILE + strUTName + "_timeout.properties");
+			objTimeoutProp.load(strmInput);
+			strmInput.close();
+			}
+		catch (Exception e) 
+			{
+				e.printStackTrace();
+			}
+		}
+
+	/**
+	 * Lazily creates the one instance. It is synchronized so that concurrent first calls share the
+	 * same object.
+	 */
+	public static synchronized InterfaceManager getInstance() 
+		{
+		if (s_InterfaceManager == null) 
+			{
+			s_InterfaceManager = new InterfaceManager();
+			}
+
+		return s_InterfaceManager;
+		}
+
+	/**
+	 * Returns the timeout for the command key, loading the file on first use. The result is 0 when
+	 * the key is absent, and a non-numeric value throws NumberFormatException.
+	 */
+	public int getTimeOutPeriod(String strKey) 
+		{
+		String strTimeout;
+		int ret = 0;
+
+		if (objTimeoutProp == null) 
+			{
+			// Load Timeout Properties
+			loadTimeoutProperties();
+			}
+
+		// Get the time out period from the Timeout Properties File
+		strTimeout = objTimeoutProp.getProperty(strKey);
+		if (strTimeout != null) 
+			{
+			// Convert the String timeout period to integer and return it
+			ret = Integer.parseInt(strTimeout);
+			}
+		return ret;
+		}
+	}

@@ -1,0 +1,38 @@
+package com.weldazo.cnm.exception;
+
+import com.weldazo.exception.BusinessException;
+
+/**
+ * This class provides the NoPDPContextAvailableException
+ */
+
+public class NoPDPContextAvailableException extends BusinessException {
+
+	/**
+	 * Parameterized Constructor of NoPDPContextAvailableException
+	 * 
+	 * @param strMessage
+	 *            Message which should displayed
+	 */
+	private String m_strErrorCode;
+
+	/**
+	 * The message passed in is kept in this class's own field as well as handed to
+	 * BusinessException.
+	 */
+	public NoPDPContextAvailableException(String strMessage) {
+		super(strMessage);
+		m_strErrorCode = strMessage;
+	}
+
+	/**
+	 * Returns the error message
+	 * 
+	 * @return String Error message
+	 */
+	public String getMessage() {
+		// Returns the string given to the constructor, read from this class's field, so null in
+		// gives null out.
+		return m_strErrorCode;
+	}
+}

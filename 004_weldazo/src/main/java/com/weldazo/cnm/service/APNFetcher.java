@@ -1,0 +1,61 @@
+package com.weldazo.cnm.service;
+
+import com.weldazo.cnm.bo.APN;
+
+import java.util.List;
+import java.util.Vector;
+
+public class APNFetcher
+{	
+	/**
+	 * This method returns the names of the APNs held in the session, merged with the configured ones.
+	 * When no APN list is held, the configured APNs are returned as they are.
+	 *
+	 * @return	List	
+	 */
+	public static List getAPNNames()
+	{
+		System.out.println("APNFetcher.getAPNNames()");
+		List sessionList = null;
+		List fileList = null;
+		APN apnFile = null;
+		APN apnSession = null;
+		String p_CRSMapn="";
+		APNConfigurationHandler apnHandlerTemp = new APNConfigurationHandler();
+		fileList =apnHandlerTemp.getAPN();
+		System.out.println("APNFetcher.getAPNNames()"+fileList.size());
+		
+		sessionList = APNListHolder.getAPNList();
+		// With no held list, the returned list holds the objects from getAPN rather than name
+		// strings.
+		if(sessionList!=null)
+		{
+			// The held list must have at least one element, because only its first entry is used
+			// for the comparison.
+			apnSession = (APN)sessionList.get(0);
+			String temp= apnSession.getApnName();
+			// add the configured APNs whose names are not part of the first session APN name
+			for(int i=0; i<fileList.size();i++)
+			{
+				apnFile = (APN)fileList.get(i);
+				String p=apnFile.getApnName();
+				// This is a substring test against the first session name, not an equality test. A
+				// configured name "net" is skipped when the first name is "internet".
+				if(temp.indexOf(p)==-1)
+					sessionList.add(fileList.get(i));
+			}
+			// The held list was extended in place and is stored back, so a later call merges the
+			// configured APNs into it again.
+			APNListHolder.setAPNList(sessionList);
+			fileList = new Vector();
+			for(int q=0; q<sessionList.size();q++)
+			{
+				apnSession =(APN) sessionList.get(q);
+				p_CRSMapn = apnSession.getApnName();
+				fileList.add(p_CRSMapn);
+			}
+		}
+		System.out.println("APNFetcher.getAPNNames() returning !!!!!!!! "+fileList.size());
+		return fileList;
+	}
+}

@@ -1,0 +1,48 @@
+package com.weldazo.log.service;
+
+import com.weldazo.log.ui.LPadLogDialog;
+
+import java.awt.event.ActionEvent;
+import java.io.File;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Swing action that opens the log dialog. It never sets the folder or the manager, so getLogFile
+ * needs them assigned first.
+ */
+public class LPadLogHandlerDebug extends AbstractAction {
+
+    private String m_strParentFolder;
+    private LogManager m_logManager;
+    private static LPadLogDialog m_lpadLogDialog;
+
+    public File getLogFile(String p_strLogFileToDelete) {
+
+        File l_logFileToBeDeleted = m_logManager.getLogFile(p_strLogFileToDelete, m_strParentFolder);
+        return l_logFileToBeDeleted;
+
+    }
+
+    /*
+    * implementation of actionPerformed() method of ActionListener
+    * 
+    * @param ActionEvent
+    */
+    public void actionPerformed(ActionEvent p_objActionEvent) {
+        System.out.println("LPadLogHandlerDebug: init()");
+        String l_strType = "debug";
+
+        // Only the command text "LaunchPad Event Log", in any case, opens the event log. Every
+        // other command opens the debug log.
+        if (p_objActionEvent.getActionCommand().equalsIgnoreCase("LaunchPad Event Log")) {
+            l_strType = "event";
+        }
+
+        // The dialog is held in a static field, so each action replaces the one reference shared
+        // by all instances.
+        m_lpadLogDialog = new LPadLogDialog(l_strType);
+        m_lpadLogDialog.setVisible(true);
+    }
+
+}

@@ -1,0 +1,212 @@
+package com.weldazo.pep.event;
+
+import com.weldazo.commonlib.JOptionDialog;
+import com.weldazo.help.service.IMDHelpBroker;
+import com.weldazo.pep.Debug;
+import com.weldazo.pep.bo.TCPPEPConfig;
+import com.weldazo.pep.service.PEPInterfaceManager;
+import com.weldazo.pep.service.PEPResponseUpdate;
+import com.weldazo.pep.service.PepLookAndFeel;
+import com.weldazo.pep.ui.TCPPEPScreen;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.util.ui.SetOSLookandFeel;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+
+import javax.swing.JOptionPane;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+
+/**
+ * EventHandler for TCPPEP Dialog
+ */
+
+public class WINTCPPEPListener implements ActionListener {
+
+    public boolean spoofingstatusflag;
+
+    public boolean memorystatusflag;
+
+    private int m_minAllowedMem = 1;
+
+    private int m_maxAllowedMem = 999;
+
+    private boolean applystatusflag = false;
+
+    private int PEPEnabledVal;
+
+    PepLookAndFeel p_lookAndFeel = new PepLookAndFeel();
+
+    SetOSLookandFeel lookandfeel = new SetOSLookandFeel();
+
+    public LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
+
+    /**
+     * Method to handle ActionEvents
+     * 
+     * @param e
+     *        ActionEvent Object
+     */
+
+    public void actionPerformed(ActionEvent e) {
+        String cmdName = e.getActionCommand();
+
+        if (cmdName.equals("ok")) {
+            if (!this.applystatusflag) {
+                if (Debug.DEBUG) {
+                    System.out.println("Pressed ok");
+                }
+
+                TCPPEPConfig pepConfig = TCPPEPConfig.getInstance();
+
+                // The selected item must be a non-null String. It is trimmed and compared,
+                // ignoring case, with the mapped "on" text. Any other text counts as off.
+                boolean enable = ((String) TCPPEPScreen.s_PEPStateCB
+                        .getSelectedItem())
+                        .trim()
+                        .equalsIgnoreCase(
+                                (String) (String) TCPPEPScreen.s_mapping
+                                        .get("on"));
+                if (enable) {
+                    PEPEnabledVal = 1;
+                } else {
+                    PEPEnabledVal = 0;
+                }
+
+                // Only a real change is sent and saved. When the choice equals the stored state,
+                // ok just clears and closes the dialog.
+                if (pepConfig.getEnabled() != enable) // Check if there is any change in pep state
+                {
+                    // Because the states differ inside this branch, toggling leaves the config
+                    // equal to `enable`.
+                    pepConfig.setEnabled(!pepConfig.getEnabled());
+                    PEPInterfaceManager.getInstance().spoofing(PEPEnabledVal);
+                    // Copies `PEPResponseUpdate.spoofingflag` as it stands right after the
+                    // `spoofing` call returns.
+                    this.spoofingstatusflag = PEPResponseUpdate.spoofingflag;
+
+                    TCPPEPConfig tcpPEPConfig = TCPPEPConfig.getInstance();
+
+                    // Must follow the toggle, because the session takes the config's new value.
+                    SecurityManager.getSecurityManager().getSessionInfo()
+                            .setTcpPepStatus(tcpPEPConfig.getEnabled());
+
+                    if (Debug.DEBUG) {
+                        System.out.println("Status set in to the sessioninfo is "
+                                + tcpPEPConfig.getEnabled());
+                    }
+
+                    // An IOException is only printed. The success message still appears and the
+                    // dialog still closes. Other exception types propagate.
+                    try {
+                        SecurityManager.getSecurityManager().saveSessionInfo();
+                    } catch (IOException ioe) {
+                        System.out.println(ioe.toString());
+                    }
+
+                    // Switches to the native look and feel before the confirmation is shown.
+                    p_lookAndFeel.setNativeLookAndFeel();
+                    JOptionDialog
+                            .showMessageDialog(TCPPEPScreen.m_JDialog,
+                                    (String) (String) TCPPEPScreen.s_mapping
+                                            .get("TCPsetting"),
+                                    (String) (String) TCPPEPScreen.s_mapping
+                                            .get("TCPPEP"),
+                                    JOptionPane.INFORMATION_MESSAGE);
+                    TCPPEPScreen.s_PEPStateCB.removeAllItems();
+                    TCPPEPScreen.m_JDialog.dispose();
+                } else {
+                    TCPPEPScreen.s_PEPStateCB.removeAllItems();
+                    TCPPEPScreen.m_JDialog.dispose();
+                }
+            }
+
+            else {
+                TCPPEPScreen.s_PEPStateCB.removeAllItems();
+                TCPPEPScreen.m_JDialog.dispose();
+            }
+        } // end of Ok Button Command
+
+        else if (cmdName.equals("apply")) {
+            System.out.println("Pressed Apply Button");
+
+            // Set even when nothing changes, so any later ok on this listener only clears and
+            // closes the dialog.
+            this.applystatusflag = true;
+
+            TCPPEPConfig pepConfig = TCPPEPConfig.getInstance();
+
+            boolean enable = ((String) TCPPEPScreen.s_PEPStateCB
+                    .getSelectedItem())
+                    .trim()
+                    .equalsIgnoreCase(
+                            (String) (String) TCPPEPScreen.s_mapping
+                                    .get("on"));
+
+            if (enable) {
+                PEPEnabledVal = 1;
+            } else {
+                PEPEnabledVal = 0;
+            }
+
+            // The same change check as ok: an unchanged choice sends, saves and shows nothing, and
+            // leaves apply enabled.
+            if (pepConfig.getEnabled() != enable) // Check if there is any change in pep state
+            {
+                pepConfig.setEnabled(!pepConfig.getEnabled());
+                PEPInterfaceManager.getInstance().spoofing(PEPEnabledVal);
+                this.spoofingstatusflag = PEPResponseUpdate.spoofingflag;
+
+                TCPPEPConfig tcpPEPConfig = TCPPEPConfig.getInstance();
+
+                SecurityManager.getSecurityManager().getSessionInfo()
+                        .setTcpPepStatus(tcpPEPConfig.getEnabled());
+
+                if (Debug.DEBUG) {
+                    System.out.println("Status set in to the sessioninfo is "
+                            + tcpPEPConfig.getEnabled());
+                }
+
+                try {
+                    SecurityManager.getSecurityManager().saveSessionInfo();
+                } catch (IOException ioe) {
+                    System.out.println(ioe.toString());
+                }
+
+                p_lookAndFeel.setNativeLookAndFeel();
+
+                JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog,
+                        (String) (String) TCPPEPScreen.s_mapping.get("TCPsetting"),
+                        (String) (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                        JOptionPane.INFORMATION_MESSAGE);
+
+                // Apply is disabled only after a real change, and the dialog stays open.
+                TCPPEPScreen.m_ApplyButton.setEnabled(false);
+            }
+        } // end of Apply Button Command
+
+        else if (cmdName.equals("cancel")) {
+            if (Debug.DEBUG) {
+                System.out.println("Pressed cancel");
+            }
+            TCPPEPScreen.s_PEPStateCB.removeAllItems();
+            TCPPEPScreen.m_JDialog.dispose();
+        } else if (cmdName.equals("help")) {
+            // Unlike the other listeners, this one opens the "TCP_ACC" help topic and passes the
+            // extra true argument.
+            IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow(
+                    "TCP_ACC", true);
+        }
+    }
+
+    /**
+     * @param args
+     *        the command line arguments
+     */
+    public static void main(String[] args) {
+        // Only constructs a listener. Nothing is registered or shown.
+        new WINTCPPEPListener();
+    }
+}

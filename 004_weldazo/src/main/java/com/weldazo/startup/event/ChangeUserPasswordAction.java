@@ -1,0 +1,26 @@
+package com.weldazo.startup.event;
+
+import com.weldazo.startup.ui.ProfileUI;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+public class ChangeUserPasswordAction extends AbstractAction {
+
+
+	/**
+	 * For serialization
+	 */
+	private static final long serialVersionUID = 6731793383386185736L;
+	private final String admin = "USER";
+
+	@Override
+	public void actionPerformed(ActionEvent e)
+	{
+		// The field admin holds USER here, so each action opens a new ProfileUI for USER.
+		new ProfileUI(admin).init();
+
+	}
+
+}

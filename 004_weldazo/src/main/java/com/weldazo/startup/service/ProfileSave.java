@@ -1,0 +1,41 @@
+package com.weldazo.startup.service;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+public class ProfileSave 
+{
+  private  File targetFile;
+  public ProfileSave(String sourceFilename,String utName)
+  {
+	  try{
+		  File sourceFile = new File(sourceFilename);
+		  int s = (int)sourceFile.length();
+		  byte buf[] = new byte[s];
+		  targetFile = new File("com/weldazo/utprofiles/"+utName);
+		  
+		  // get a stream of data for the source file
+		  FileInputStream data = new FileInputStream(sourceFile);
+		  data.read(buf,0,s);
+		  // get a stream for writing the target file
+		  FileOutputStream out = new FileOutputStream(targetFile);
+		  //write the data to the target file
+		  out.write(buf);
+		  //After Copying is over close the streams.
+		  data.close();
+		  out.close();
+	  }catch(Exception e)
+	  {
+		  e.printStackTrace();
+	  }
+  }
+  public void setFileName(String utName)
+  { 
+	 targetFile.renameTo(new File("com/weldazo/utprofiles/"+utName+".xml"));
+  }
+  public void deleteFile()
+  {
+	  targetFile.delete();
+  }
+}

@@ -1,0 +1,134 @@
+package com.weldazo.telephony.ui;
+
+import com.weldazo.commonlib.MessageHandler;
+import com.weldazo.contacts.bo.Contact;
+import com.weldazo.resourcemgt.ScreenResourceManager;
+import com.weldazo.telephony.service.ListHelper;
+
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.MissingResourceException;
+
+import javax.swing.table.AbstractTableModel;
+
+/**
+ * Read-only table of dialled calls with three columns: name, time and duration.
+ */
+public class DialledCallsTableModel extends AbstractTableModel{
+	
+	private List<Contact> m_dialledCallsList;
+	private int m_nNoOfCalls;
+	private Map m_screenLabelsHashMap;
+	List columnNames = new ArrayList();  //Contains all the column names to be displayed
+	
+	/**
+	 * Instantiates this Table Model object and invokes <code> sort() </code> with 
+	 * <code>dialledCalllsList </code> if its size is not one
+	 * @param dialledCalllsList
+	 */
+	public DialledCallsTableModel(List<Contact> dialledCalllsList) {
+		init(); 
+		this.m_dialledCallsList = dialledCalllsList;
+		// The row count is fixed here, so later changes to the list are not shown. The sort
+		// reorders the caller's own list in place, and a single-entry list is left as it is.
+		m_nNoOfCalls = dialledCalllsList.size();
+		if(m_dialledCallsList.size()!=1)
+			sort(m_dialledCallsList);		
+	}
+	
+	/**
+	 * 
+	 * @param list - The list of dialled calls to be sorted
+	 */
+	 	private void sort(List list)
+	 	{	 		
+	 		Collections.sort(list,new ListHelper().getComparator());	 		
+	 	}	 	
+
+	/**
+	 * Calls <code>init()</code> of this class 
+	 */
+	public DialledCallsTableModel() {
+		// Leaves the list null and the row count at 0, so a table never asks this model for
+		// values.
+		init();
+	}
+	
+	/**
+	 * Reads the screen labels for this screen and adds the "to", "date"
+	 * and "duration" titles to the <code>columnNames</code> so that they will be added to 
+	 * the table header
+	 */
+	private void init() {
+		try{
+			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telCall");
+		}catch(MissingResourceException mre)
+		{
+			MessageHandler.getMessageHandler().displayMessage(mre.getMessage());
+		}catch(FileNotFoundException fne)
+		{
+			MessageHandler.getMessageHandler().displayMessage(fne.getMessage());
+		}
+		String date = (String) m_screenLabelsHashMap.get("date");
+		String to = (String) m_screenLabelsHashMap.get("to");
+		String duration = (String) m_screenLabelsHashMap.get("duration");
+		
+		// This order must match getValueAt: index 0 holds "to", 1 holds "date" and 2 holds
+		// "duration".
+		columnNames.add(to);
+		columnNames.add(date);
+		columnNames.add(duration);
+	}
+
+	/**
+	 * Returns the number of columns in the table that is three always
+	 */
+	public int getColumnCount() {
+		return 3;
+	}
+
+	
+	/**
+	 * Returns the number of rows in the table
+	 */
+	public int getRowCount() {
+		return m_nNoOfCalls;
+	}
+
+	/**
+	 * Any column outside 0–2 yields null.
+	 */
+	public Object getValueAt(int row, int col) {
+		Contact contact = m_dialledCallsList.get(row);
+		String value = null;
+
+		if(col==0)
+			value = contact.getTelName();
+		else if (col == 1)
+			value = contact.getTime();
+		else if (col == 2)
+			value = contact.getDuration();
+		return value;
+	}
+	
+	/**
+	 * 
+	 * @param column  - The column index
+	 * @return the name of the column specified by the index
+	 */
+	public String getColumnName(int column) {
+		return (String)columnNames.get(column);
+	}
+	
+	public Object getRowVal(int row) {
+		Object obj = m_dialledCallsList.get(row);
+		return obj;
+		}
+	
+	public List getdialledcallsList() {
+		return m_dialledCallsList;
+	}
+}
