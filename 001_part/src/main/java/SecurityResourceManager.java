@@ -6,13 +6,16 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import unnamed.Encrypt;
+import unnamed.PasswordEncryptor;
+
 public class SecurityResourceManager
 {
     private static final String FILE_SEPARATOR = System.getProperty("file.separator");
     
-    private static final String SYS_CONFIG_FILE_PATH = "com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR+"config"+FILE_SEPARATOR+"SysConfig.conf"; 
+    private static final String SYS_CONFIG_FILE_PATH = "com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR+"config"+FILE_SEPARATOR+"SysConfig.conf"; 
     
-    private static final String User_Session_Path = "com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR+"config"+FILE_SEPARATOR+"UserSession.conf"; 
+    private static final String User_Session_Path = "com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR+"config"+FILE_SEPARATOR+"UserSession.conf"; 
 
     public static String[] m_arrStrKeys =
         {

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class UpdateConfigInfo
 {
-    private static final String LP2_SYS_CONFIG_FILE_PATH = "com"+File.separator+"mmi"+File.separator+"config"+File.separator+"SysConfig.conf"; 
+    private static final String LP2_SYS_CONFIG_FILE_PATH = "com"+File.separator+"weldazo"+File.separator+"config"+File.separator+"SysConfig.conf"; 
 
     /**
      * Description: Function to update the SysConfig.conf file

@@ -21,7 +21,7 @@ Exception {
 	System.out.println("Inside CreateOptions File");
 	
 	FileOutputStream o;
-	File file = new File("/etc/ppp/options");
+	File file = new File(System.getProperty("ppp.options", "/etc/ppp/options"));
   	try
   	{
   		if(file.createNewFile()) {
@@ -57,7 +57,7 @@ Exception {
    		    		return true;
    		    	}	
    		    }
-   		    else if(s2.length() == 7)
+   		    else if(s2.length() >= 7)
    		    {
    		    	String substr = s2.substring(0,7);
    		    	System.out.println("Start string :"+substr);

@@ -20,14 +20,15 @@ public class CreateOptionsFile extends CustomCodeAction {
 	
 	
    /**
-    * The option that install makes sure is present in /etc/ppp/options.
+    * The option that install makes sure is present in /etc/ppp/options (or the file that the
+    * system property ppp.options names).
     */
    public static final String optionFileContent = "noauth";
 	
 
 	public void install(InstallerProxy ip) throws InstallException {
 		System.out.println("Inside CreateOptions File");
-		File f = new File("/etc/ppp/options");
+		File f = new File(System.getProperty("ppp.options", "/etc/ppp/options"));
 		try{
 			// createNewFile returns true only when the file did not exist. A new file gets just
 			// "noauth"; an existing one is inspected and appended to only when needed.
@@ -96,7 +97,7 @@ public class CreateOptionsFile extends CustomCodeAction {
 					return;
 				}
 			}		
-			else if(content.length() == 7){
+			else if(content.length() >= 7){
 				String startString = content.substring(0,7);
 				System.out.println("Start string :"+startString);
 				if(startString.equals("noauth ")){

@@ -18,8 +18,7 @@ public class CustomUtils {
 	/**
 	 * Builds the directory path by keeping everything in the Mac constant before
 	 * "LaunchpadRegistry" and appending the vendor folder and "LaunchpadRegistry". The constant
-	 * must contain that word, or indexOf gives -1 and substring throws
-	 * StringIndexOutOfBoundsException.
+	 * contains that word (see LaunchpadRegistryConstants).
 	 */
 	public static String getMacRegDirPath() {
 
@@ -67,15 +66,17 @@ public class CustomUtils {
 	}
 
 	/**
-	 * This Windows path is fixed on drive C under "Program Files" and does not read any constant,
-	 * so another drive or folder name is never picked up.
+	 * Same rule for the Windows constant, which must contain "FBLaunchpadRegistry": with
+	 * $PROGRAMS_DIR$ "C:\Program Files" this gives "C:\Program Files\Inmarsat\FBLaunchpadRegistry".
 	 */
 	public static String getRegDirPath() {
 
 		String pathSep = System.getProperty("file.separator");
-		String regDirPath = "C" + ":" + pathSep
-		+ "Program Files" + pathSep
-		+ "Inmarsat" + pathSep + "FBLaunchpadRegistry";
+		int i = LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
+				.indexOf("FBLaunchpadRegistry");
+		String regDirPath = LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
+				.substring(0, i)
+				+ "Inmarsat" + pathSep + "FBLaunchpadRegistry";
 		return regDirPath;
 	}
 

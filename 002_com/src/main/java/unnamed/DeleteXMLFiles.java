@@ -15,7 +15,7 @@ public class DeleteXMLFiles extends CustomCodeAction
 {
 
     private static final String FILE_SEPARATOR = System.getProperty("file.separator");
-    private static final String XML_DIR_PATH = "com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR+"cnm"+FILE_SEPARATOR+"resource"+FILE_SEPARATOR+"xml";
+    private static final String XML_DIR_PATH = "com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR+"cnm"+FILE_SEPARATOR+"resource"+FILE_SEPARATOR+"xml";
 
 
     //Called during the install of an installation

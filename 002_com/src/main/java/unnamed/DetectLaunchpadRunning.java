@@ -58,6 +58,7 @@ public class DetectLaunchpadRunning extends CustomCodeAction
     public void uninstall(UninstallerProxy ip) throws InstallException {
 
     	// Uninstall does no locale lookup, so this message is fixed English text.
+    	DetectLaunchpadVersionAction.installDirectory = ip.substitute("$USER_INSTALL_DIR$");
     	String message = "A copy of LaunchPad is already running,please close it and click OK to continue.";
 
         	CustomUtils.detectLaunchpadRunning(message);

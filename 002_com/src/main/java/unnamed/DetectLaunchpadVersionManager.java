@@ -21,7 +21,7 @@ public class DetectLaunchpadVersionManager
 	        System.out.println("Uninstall Launchpad Version  created :"+m_strClassName);
 	       
 	        m_launchpadVersion= (UninstallLaunchpadVersion)
-	        		Class.forName(m_strClassName).newInstance();
+	        		Class.forName("unnamed." + m_strClassName).newInstance();
         }
         catch(Exception ex)
         {

@@ -3,7 +3,7 @@ package unnamed;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-final class Encrypt {
+public final class Encrypt {
    
    //// declare members ////
 
@@ -25,7 +25,7 @@ final class Encrypt {
 
    //// declare methods ////
 
-   static String encryptPass(String p_pass) {
+   public static String encryptPass(String p_pass) {
 
       long l;
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Shared static paths used by the registry handlers. The Windows entries stay empty until
- * setLaunchPadRegistrypath runs.
+ * Shared static paths used by the registry handlers. setLaunchPadRegistrypath sets them from
+ * $PROGRAMS_DIR$; until then they name the usual programs folder of each OS.
  */
 public class LaunchpadRegistryConstants {
 
@@ -10,13 +10,13 @@ public class LaunchpadRegistryConstants {
 	public static String pathSep = System.getProperty("file.separator");
 
 	// Actual Launchpad registry file and directory path
-	public static String s_strWinLaunchpadRegFile = "";
-	public static String s_strWinLaunchpadRegDir = "";
+	public static String s_strWinLaunchpadRegDir = "C:"+pathSep+"Program Files"+pathSep+"FBLaunchpadRegistry";
+	public static String s_strWinLaunchpadRegFile = s_strWinLaunchpadRegDir+pathSep+"MMI_registry.ini";
 
-	public static String s_strLinuxLaunchpadRegDir ="";
-	public static String s_strLinuxLaunchpadRegFile ="";
-	public static String s_strMacLaunchpadRegFile = "";
-	public static String s_strMacLaunchpadRegDir = "";
+	public static String s_strLinuxLaunchpadRegDir ="/InmarsatData/LaunchpadRegistry";
+	public static String s_strLinuxLaunchpadRegFile =s_strLinuxLaunchpadRegDir+pathSep+"MMI_registry.ini";
+	public static String s_strMacLaunchpadRegFile = "/Applications/LaunchpadRegistry/MMI_registry.ini";
+	public static String s_strMacLaunchpadRegDir = "/Applications/LaunchpadRegistry";
 
 	//FB User data dir
 	public static final String s_strLaunchpadUserData = "FBLaunchpadUserData";
@@ -32,12 +32,12 @@ public class LaunchpadRegistryConstants {
 	 * Relative resource paths built with the platform separator, e.g.
 	 * "com/weldazo/cnm/resource/text/Apn.ini" on Linux.
 	 */
-	public final static String SRCAPNLISTINI 			= "com"+pathSep+ "mmi"+pathSep+ "cnm"+pathSep+"resource"+pathSep+"text"+pathSep+"Apn.ini";
-	public final static String SRCUSESESSIONCONF 		= "com"+pathSep+ "mmi"+pathSep+ "configfiles"+pathSep+"UserSession.conf";
-	public final static String SRCCONFIGPROPERTYEN 		= "com"+pathSep+ "mmi"+pathSep+ "sms"+pathSep+"resource"+pathSep+"ConfigProperty_en.properties";
-	public final static String SRCSCALISTEN 			= "com"+pathSep+ "mmi"+pathSep+ "sms"+pathSep+"resource"+pathSep+"SCAList_en.properties";
-	public final static String SRCADMINXML 				= "com"+pathSep+ "mmi"+pathSep+ "userprofiles"+pathSep+"Admin.xml";	
-	public final static String STOREDPASSWORD 			= "com"+pathSep+ "mmi"+pathSep+ "startup"+pathSep+"resource"+pathSep+"StoredPasswords.properties";
+	public final static String SRCAPNLISTINI 			= "com"+pathSep+ "weldazo"+pathSep+ "cnm"+pathSep+"resource"+pathSep+"text"+pathSep+"Apn.ini";
+	public final static String SRCUSESESSIONCONF 		= "com"+pathSep+ "weldazo"+pathSep+ "configfiles"+pathSep+"UserSession.conf";
+	public final static String SRCCONFIGPROPERTYEN 		= "com"+pathSep+ "weldazo"+pathSep+ "sms"+pathSep+"resource"+pathSep+"ConfigProperty_en.properties";
+	public final static String SRCSCALISTEN 			= "com"+pathSep+ "weldazo"+pathSep+ "sms"+pathSep+"resource"+pathSep+"SCAList_en.properties";
+	public final static String SRCADMINXML 				= "com"+pathSep+ "weldazo"+pathSep+ "userprofiles"+pathSep+"Admin.xml";	
+	public final static String STOREDPASSWORD 			= "com"+pathSep+ "weldazo"+pathSep+ "startup"+pathSep+"resource"+pathSep+"StoredPasswords.properties";
 	
 
 	/**
@@ -52,6 +52,8 @@ public class LaunchpadRegistryConstants {
 		// without the file name.
 		s_strWinLaunchpadRegFile = programsPath+pathSep+"FBLaunchpadRegistry"+pathSep+"MMI_registry.ini";
 		s_strWinLaunchpadRegDir = programsPath+pathSep+"FBLaunchpadRegistry";
+		s_strLinuxLaunchpadRegDir = s_strMacLaunchpadRegDir = programsPath+pathSep+"LaunchpadRegistry";
+		s_strLinuxLaunchpadRegFile = s_strMacLaunchpadRegFile = s_strMacLaunchpadRegDir+pathSep+"MMI_registry.ini";
 	}
 
 

@@ -2,9 +2,12 @@ package unnamed;
 
 import com.zerog.ia.api.pub.CustomCodeRule;
 
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.BindException;
 import java.net.ServerSocket;
+import java.util.Properties;
 
 /**
  * Installer rule that is true when Launchpad appears to be running.
@@ -12,8 +15,8 @@ import java.net.ServerSocket;
 public class LaunchpadRunningRule extends CustomCodeRule {
 
 	/*
-	 * Port held by a running Launchpad. If a server socket cannot be opened
-	 * on it, Launchpad is considered to be running.
+	 * Port held by a running Launchpad when its Startup.properties sets no StartupPort. If a
+	 * server socket cannot be opened on it, Launchpad is considered to be running.
 	 */
 	private final int DUMMY_PORT = 21942;
 	
@@ -28,6 +31,15 @@ public class LaunchpadRunningRule extends CustomCodeRule {
 	private boolean islaunchpadRunning() {
 		boolean bRetVal = false;
 		int nPort = DUMMY_PORT;
+		// The program takes its port from StartupPort in the installation's Startup.properties
+		// (LaunchPadMain), so the check does the same.
+		try (InputStream in = new FileInputStream(DetectLaunchpadVersionAction.installDirectory
+				+ "/com/weldazo/startup/resource/Startup.properties")) {
+			Properties p = new Properties();
+			p.load(in);
+			nPort = Integer.parseInt(p.getProperty("StartupPort"));
+		} catch (Exception e) {
+		}
 
 		ServerSocket s;
 		try {

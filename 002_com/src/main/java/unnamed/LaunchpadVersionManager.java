@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Picks the OS-specific handler by reflection. The class name is the OS tag plus a fixed suffix,
- * so a tag of "Linux" selects LinuxLaunchpadVersionFindHandler.
+ * so a tag of "Linux" selects unnamed.LinuxLaunchpadVersionFindHandler.
  */
 public class LaunchpadVersionManager {
 
@@ -29,7 +29,7 @@ public class LaunchpadVersionManager {
 			System.out.println("Launchpad Version FindHandler created :"+m_strClassName);
 			// Any failure here (unknown class, wrong type, constructor error) is only printed, and
 			// null is returned. Callers must check for null.
-			m_launchpadVersion = (LaunchpadVersionFinder)Class.forName(m_strClassName).newInstance();
+			m_launchpadVersion = (LaunchpadVersionFinder)Class.forName("unnamed." + m_strClassName).newInstance();
 		}
 		catch (Exception ex)
 		{
@@ -60,7 +60,7 @@ public class LaunchpadVersionManager {
 			// Same naming rule and null-on-failure result as the finder lookup.
 			String m_strClassName = strOSTag+"LaunchpadVersionRegisterHandler";
 			System.out.println("Version register Handler created : " + m_strClassName);		
-			m_launchpadVersion = (LaunchpadVersionRegister)Class.forName(m_strClassName).newInstance();
+			m_launchpadVersion = (LaunchpadVersionRegister)Class.forName("unnamed." + m_strClassName).newInstance();
 		}
 		catch (Exception ex)
 		{

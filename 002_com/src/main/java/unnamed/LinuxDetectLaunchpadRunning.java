@@ -43,8 +43,16 @@ public class LinuxDetectLaunchpadRunning extends CustomCodeAction {
 	 *  Checks whether Launchpad is running during uninstallation
 	 */
 	public void uninstall(UninstallerProxy up) throws InstallException {
-		// install must have run on this same instance first. The message is null if the bundle has
-		// no "DetectLaunchpadRunning" key.
+		// The uninstaller runs on an instance of its own, so it loads the texts and the
+		// installation's port setting (see LaunchpadRunningRule) itself.
+		DetectLaunchpadVersionAction.installDirectory = up.substitute("$USER_INSTALL_DIR$");
+		try{
+			mapping = LocaliseData.getScreenElements(up.substitute("$INSTALLER_LOCALE$"));
+		}
+		catch(IOException fnfe){
+			System.out.println(fnfe.toString());
+		}
+		// The message is null if the bundle has no "DetectLaunchpadRunning" key.
 		String message = (String) mapping.get("DetectLaunchpadRunning");
 		CustomUtils.detectLaunchpadRunning(message);
 		

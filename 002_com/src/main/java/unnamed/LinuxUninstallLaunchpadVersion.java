@@ -47,7 +47,7 @@ public class LinuxUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 		
 		
 		
-	String path = basePath  + "com"+LaunchpadRegistryConstants.pathSep+"mmi";
+	String path = basePath  + "com";
 	
 		DeletePatchFiles patchObj = new DeletePatchFiles();
 		

@@ -30,11 +30,20 @@ public class MacDetectLaunchpadRunning extends CustomCodeAction {
 	 }
 
 	 /**
-	  * Relies on the map loaded in install. The text under the key DetectLaunchpadRunning is
-	  * passed to CustomUtils.detectLaunchpadRunning.
+	  * The text under the key DetectLaunchpadRunning is passed to
+	  * CustomUtils.detectLaunchpadRunning.
 	  */
 	 public void uninstall(UninstallerProxy up) throws InstallException
 	 {
+		// The uninstaller runs on an instance of its own, so it loads the texts and the
+		// installation's port setting (see LaunchpadRunningRule) itself.
+		DetectLaunchpadVersionAction.installDirectory = up.substitute("$USER_INSTALL_DIR$");
+		try{
+			mapping = LocaliseData.getScreenElements(up.substitute("$INSTALLER_LOCALE$"));
+		}
+		catch(IOException fnfe){
+			System.out.println(fnfe.toString());
+		}
 		 String message = (String)mapping.get("DetectLaunchpadRunning");
 		 CustomUtils.detectLaunchpadRunning(message); 
 	 }

@@ -62,7 +62,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion{
 	 String path = uninstallerPath.substring(0,i);
 	 String pathSep=System.getProperty("file.separator");  
 	 DeletePatchFiles deletePath=new DeletePatchFiles();
-	 deletePath.deleteMacFiles(path+"com"+pathSep+"mmi");
+	 deletePath.deleteMacFiles(path+"com");
 	 
 	 File f1=new File(path+"/chat");
 	 CustomUtils.deleteFile(f1);

@@ -46,7 +46,7 @@ public class RequireReboot
        strPath = strPath.replace( '\\','/');
        System.out.println("UpdateMMIVersion.install() strPath="+ strPath);
        String strFilePath = strPath+FILE_SEPARATOR
-       						+"com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR
+       						+"com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR
        						+"config"+FILE_SEPARATOR+"MMIVersions.xml";
        
        System.out.println("$USER_INSTALL_DIR$:::"+ strFilePath );

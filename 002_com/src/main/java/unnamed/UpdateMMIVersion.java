@@ -66,7 +66,7 @@ public class UpdateMMIVersion extends CustomCodeAction
 		// Backslashes become forward slashes so the path joins with the "/" separators used below.
 		strPath = strPath.replace('\\','/');
 		System.out.println("UpdateMMIVersion.install() strPath="+strPath);
-		String strFilePath = strPath+FILE_SEPARATOR+"com"+FILE_SEPARATOR+"mmi"+FILE_SEPARATOR+"config"+
+		String strFilePath = strPath+FILE_SEPARATOR+"com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR+"config"+
 		FILE_SEPARATOR+"MMIVersions.xml";
 		System.out.println("$USER_INSTALL_DIR$:::"+strFilePath);
 		com.weldazo.update.bo.MMIVersionInfo objMMIVersionInfo = null;
@@ -134,20 +134,26 @@ public class UpdateMMIVersion extends CustomCodeAction
 				}//.. if(Patch)
 				/* Update <current> , <previous> and <oldPrevious> tags*/
 				objCurrentInstallInfo = objMMIVersionInfo.getCurrentInfo();
-				// The current, previous and oldprevious slots always get fixed paths under
-				// com/software/LaunchPad and are marked installed and downloaded, for base and
-				// patch builds alike.
+				// The current, previous and oldprevious slots that the file holds get fixed paths
+				// under com/software/LaunchPad and are marked installed and downloaded, for base
+				// and patch builds alike.
 				objCurrentInstallInfo.setInstallPath("com"+FILE_SEPARATOR+"software"+FILE_SEPARATOR+"LaunchPad"+FILE_SEPARATOR+"current");				
 				objCurrentInstallInfo.setInstalled(true);
 				objCurrentInstallInfo.setDownloaded(true);
 				objPreviousInstallInfo= objMMIVersionInfo.getPreviousInfo();
+				if(objPreviousInstallInfo != null)
+				{
 				objPreviousInstallInfo.setInstallPath("com"+FILE_SEPARATOR+"software"+FILE_SEPARATOR+"LaunchPad"+FILE_SEPARATOR+"previous");
 				objPreviousInstallInfo.setInstalled(true);
 				objPreviousInstallInfo.setDownloaded(true);
+				}
 				objOldPreviousInstallInfo= objMMIVersionInfo.getOldPreviousInfo();
+				if(objOldPreviousInstallInfo != null)
+				{
 				objOldPreviousInstallInfo.setInstallPath("com"+FILE_SEPARATOR+"software"+FILE_SEPARATOR+"LaunchPad"+FILE_SEPARATOR+"oldprevious");
 				objOldPreviousInstallInfo.setInstalled(true);
 				objOldPreviousInstallInfo.setDownloaded(true);
+				}
 			}
 			else
 			{

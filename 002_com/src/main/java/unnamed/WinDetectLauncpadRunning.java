@@ -22,9 +22,7 @@ public class WinDetectLauncpadRunning extends CustomCodeAction
 	
 	{
 		
-		// Loads localised strings for the installer locale. uninstall reads
-		// "DetectLaunchpadRunning" from this map, so install must have run on the same instance
-		// first.
+		// Loads localised strings for the installer locale.
 		installlocale=ip.substitute("$INSTALLER_LOCALE$");
 		try{
 			mapping=LocaliseData.getScreenElements(installlocale);
@@ -44,6 +42,15 @@ public class WinDetectLauncpadRunning extends CustomCodeAction
 	public void uninstall(UninstallerProxy up)
 		throws InstallException
 	{
+		// The uninstaller runs on an instance of its own, so it loads the texts and the
+		// installation's port setting (see LaunchpadRunningRule) itself.
+		DetectLaunchpadVersionAction.installDirectory = up.substitute("$USER_INSTALL_DIR$");
+		try{
+			mapping = LocaliseData.getScreenElements(up.substitute("$INSTALLER_LOCALE$"));
+		}
+		catch(IOException fnfe){
+			System.out.println(fnfe.toString());
+		}
 		
 		String message = (String)mapping.get("DetectLaunchpadRunning");
 		CustomUtils.detectLaunchpadRunning(message);

@@ -53,7 +53,7 @@ public class WinUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 		String path = uninstallerPath.substring(0, i);
 		String pathSep = System.getProperty("file.separator");
 		DeletePatchFiles dpfObj = new DeletePatchFiles();
-		dpfObj.deleteWinFiles(path + "com" + pathSep + "mmi");
+		dpfObj.deleteWinFiles(path + "com");
 		// The hard-coded backslash ties this path to Windows.
 		File f2 = new File(path + "\\" + "LogFiles");
 		CustomUtils.deleteDir(f2);

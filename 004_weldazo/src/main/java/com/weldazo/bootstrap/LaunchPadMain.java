@@ -318,11 +318,11 @@ public class LaunchPadMain{
 				    		continue;
 					    }
 					    UTDetails objUtDetails =UTDetails.getDetails();
-					    // Reads UTDetails after parsing; the brand name is passed as both the
-					    // second and fourth argument.
+					    // Reads UTDetails after parsing: maps the profile's manufacturer, model and
+					    // version to its brand (profile file) name.
 					    new UTMappingUpdater().updateUTMapping(objUtDetails.getUtIdentification().getManufactureName(), 
-															   objUtDetails.getBrandName(), 
-															   objUtDetails.getUtIdentification().getSerialNumber(), 
+															   objUtDetails.getUtIdentification().getModel(), 
+															   objUtDetails.getUtIdentification().getVersion(), 
 															   objUtDetails.getBrandName());
 					    objProfileSave.setFileName(objUtDetails.getBrandName());
 					    Properties objProperts = new Properties();
@@ -368,10 +368,10 @@ public class LaunchPadMain{
 			    		ErrorMessageHolder.getHolder().removeErrorObject(objError);
 			    		objProfileSave.deleteFile();
 	    			}
-	    			File objSourceFile=new File(strProfilePath+strProfileFile);
+	    			File objSourceFile=new File(strProfilePath+objFiles[intCount]);
 	    		  	if(!objSourceFile.delete()){
 	    				System.out.println("Not able to delete source file.So deleting now"+objSourceFile.exists());
-	    				new File(strProfilePath+strProfileFile).deleteOnExit();
+	    				objSourceFile.deleteOnExit();
 	    			}
 	    		}
 	    	}

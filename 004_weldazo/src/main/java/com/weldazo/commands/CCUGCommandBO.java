@@ -31,13 +31,11 @@ public class CCUGCommandBO extends CommandBOImpl{
 		return m_commandBO;
 	}
 
-	@Override
 	public String getRequestString() {
 			String strQueryString = "AT+CCUG?";
 		return strQueryString;
 	}
 
-	@Override
 	public String getTestString() {
 			String strQueryString = "AT+CCUG=?";
 		return strQueryString;

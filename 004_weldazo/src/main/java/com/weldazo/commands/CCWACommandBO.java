@@ -28,13 +28,11 @@ public class CCWACommandBO extends CommandBOImpl{
     	return m_commandBO;
     }
 	 //Read Call Waiting Info
-	@Override
 	public String getRequestString() {
 		String strQueryString= "AT+CCWA?";
 		return strQueryString;
 	}
 
-	@Override
 	public String getTestString() {
 		String strQueryString= "AT+CCWA=?";
 		return strQueryString;
@@ -60,7 +58,6 @@ public class CCWACommandBO extends CommandBOImpl{
 			}
 		return strQueryString;
 	}
-	@Override
 	//Builds the set command for Call Waiting
 	public String getSetCommandString() {
 		String strQueryString=null;

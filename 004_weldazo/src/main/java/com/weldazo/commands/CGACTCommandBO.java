@@ -33,7 +33,6 @@ public class CGACTCommandBO extends CommandBOImpl {
 		super.setCommandName(strCommandName);
 	}
 
-	@Override
 	public String getSetCommandString() {
 		final String STR_CGACT = "AT+CGACT=";
 		String strGetMethodResponse = "";
@@ -137,14 +136,12 @@ public class CGACTCommandBO extends CommandBOImpl {
 		return false;
 	}
 
-	@Override
 	public String getTestString() {
 		final String STR_CGACT_TEST = "AT+CGACT=?";
 
 		return STR_CGACT_TEST;
 	}
 
-	@Override
 	public String getRequestString() {
 		final String STR_CGACT_READ = "AT+CGACT?";
 		return STR_CGACT_READ;

@@ -51,7 +51,6 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 		super.setCommandName(strCommandName);
 	}
 
-	@Override
 	public String getRequestString() {
 
 		m_StrMode = "read";
@@ -59,7 +58,6 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 		return STR_CGDCONT_READ;
 	}
 
-	@Override
 	public String getTestString() {
 
 		m_StrMode = "test";
@@ -67,7 +65,6 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 		return STR_CGDCONT_TEST;
 	}
 
-	@Override
 	public String getSetCommandString() {
 		
 		m_StrMode = "set";

@@ -32,12 +32,10 @@ public class CLIPCommandBO extends CommandBOImpl {
 		return m_commandBO;
 	}
 
-	@Override
 	public String getRequestString() {
 		return "AT+CLIP?";
 	}
 
-	@Override
 	public String getTestString() {
 		return "AT+CLIP=?";
 	}

@@ -132,12 +132,10 @@ public class IMETERCommandBO extends CommandBOImpl{
 		}
 	}
 
-	@Override
 	public String getRequestString() {
 		return "AT_IMETER?";
 	}
 
-	@Override
 	public String getSetCommandString() {
 		UsageBO objUsageBO = m_objUtilModel.getUsageInfo();
 		String strResp = null;
@@ -149,7 +147,6 @@ public class IMETERCommandBO extends CommandBOImpl{
 		return strResp;
 	}
 
-	@Override
 	public String getTestString() {
 		return "AT_IMETER=?";
 	}

@@ -54,12 +54,10 @@ public class INANTPCommandBO extends CommandBOImpl {
 		return queryString;
 	}
 
-	@Override
 	public String getRequestString() {
 		return "AT_INANTP?";
 	}
 
-	@Override
 	public String getTestString() {
 		return "AT_INANTP=?";
 	}

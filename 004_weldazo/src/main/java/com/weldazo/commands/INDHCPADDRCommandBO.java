@@ -58,12 +58,10 @@ public class INDHCPADDRCommandBO extends CommandBOImpl {
 		return queryString;
 	}
 
-	@Override
 	public String getRequestString() {
 		return "AT_INDHCPADDR?";
 	}
 
-	@Override
 	public String getTestString() {
 		return "AT_INDHCPADDR=?";
 	}

@@ -50,12 +50,10 @@ public class INDHCPCommandBO extends CommandBOImpl {
 		return queryString;
 	}
 
-	@Override
 	public String getRequestString() {
 		return "AT_INDHCP?";
 	}
 
-	@Override
 	public String getTestString() {
 		return "AT_INDHCP=?";
 	}

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import javax.swing.SwingUtilities;
 
 /**
- * Sends AT_ISIG and, after a SET, stores the signal value for UnsolicManager and refreshes the
+ * Sends AT_ISIG and, after a SET or READ, stores the signal value for UnsolicManager and refreshes the
  * startup screen.
  */
 public class ISIGCommandBO extends CommandBOImpl
@@ -21,14 +21,12 @@ public class ISIGCommandBO extends CommandBOImpl
 
 	/**
 	 * Shared by all instances and written only by getQueryString. processResponse acts on a reply
-	 * only if the latest query was a SET. The == test works because both sides are the same string
-	 * literal.
+	 * only if the latest query was a SET or READ.
 	 */
 	private static String mode = null;
 
 	/**
-	 * Each SET reply appends a value. This same list instance is passed to setMapData every time,
-	 * so it keeps every value received so far.
+	 * Each reply stores a new list holding its value.
 	 */
 	private ArrayList<String> data = new ArrayList<String>();
 
@@ -74,8 +72,9 @@ public class ISIGCommandBO extends CommandBOImpl
 		String[] result = StringUtilities.oldReplace(
 				StringUtilities.removeDoubleQuotes(responseString), "_ISIG: ", "")
 				.split(",");
-		if (mode == "set")
+		if ("set".equals(mode) || "read".equals(mode))
 		{
+			data = new ArrayList<String>();
 			data.add(result[0].trim());
 			UnsolicManager.getFactory().setMapData("ISIG", data);
 			// The UI refresh is queued onto the Swing event dispatch thread rather than run on the

@@ -7,7 +7,7 @@ import com.weldazo.cif.service.ServiceRequestProcessor;
 import com.weldazo.cif.service.connection.CheckConnection;
 import com.weldazo.cif.service.connection.ConnectionFactory;
 import com.weldazo.cif.service.connection.DisconnectManager;
-import com.weldazo.cif.service.connection.LanConnection;
+import com.weldazo.cif.exception.ConnectionException;
 import com.weldazo.cnm.service.DisplayPDPStatus;
 import com.weldazo.cnm.ui.ModemMessage;
 import com.weldazo.commands.service.CommandBOFactory;
@@ -139,6 +139,12 @@ public class ActionManager {
 			CommandBO commandBO = CommandBOFactory.getCommandBOFactory()
 					.getCommandBO(commandName, commandType,
 							commandActionBO.getPattern());
+			// A command with no CommandBO class ends the sequence as failed.
+			if (commandBO == null) {
+				System.err.println("ActionManager.performAction() unknown command " + commandName);
+				actionSucessfull = false;
+				break;
+			}
 
 			String commandStr = commandBO.getQueryString();
 		
@@ -213,6 +219,7 @@ public class ActionManager {
 
 				if (onError.equals(CommandActionBO.OnError.CONTINUE))
 					continue;
+				break;
 			}
 			
 
@@ -303,13 +310,16 @@ public class ActionManager {
 						.getErrorProcessor().getErrorObject();
 						
 				
-					// CME error 211 sends a detach over the LAN connection and stops the sequence
+					// CME error 211 sends a detach over the current connection and stops the sequence
 					// without notifying error listeners. actionSucessfull keeps the value it had
 					// before this command.
 					if(response.contains("+CME ERROR: 211"))
 					{
-						LanConnection connection = LanConnection.createLanConnection();
-						connection.sendData("AT+CGATT=0,3");
+						try {
+							ConnectionFactory.getCurrentConnection().sendData("AT+CGATT=0,3");
+						} catch (ConnectionException e) {
+							e.printStackTrace();
+						}
 						if(RegistrationAnimationUI.getRegistrationAnimationUI()!=null){
 							RegistrationAnimationUI.getRegistrationAnimationUI().dispose();
 							}

@@ -7,7 +7,6 @@ import java.io.IOException;
 public class GeneralEventHandler {
 
 	private static GeneralEventHandler handler = null;
-	private EventHandler m_eventHandler;
 	/**
 	 * Fetched once when the class loads; it is null if LogController.getLogController threw.
 	 */
@@ -56,13 +55,14 @@ public class GeneralEventHandler {
 		try {
 			// The first character is dropped before lookup, so "_ISIG" asks the factory for
 			// "ISIG". An empty command name throws here.
-			m_eventHandler = UnsolicEventHandlerFactory.getFactory().getEventHandler(commandName.substring(1));
+			// "+CME ERROR" becomes "CMEERROR".
+			final EventHandler eventHandler = UnsolicEventHandlerFactory.getFactory().getEventHandler(commandName.substring(1).replace(" ", ""));
 			// Each event is processed on its own thread, so this method returns without waiting
 			// for the handler.
 			Thread eventhandlerThread = new Thread ( new Runnable(){
 				@Override
 				public void run(){		
-					m_eventHandler.processEvent(response1.trim());
+					eventHandler.processEvent(response1.trim());
 				}
 			});
 			eventhandlerThread.start();

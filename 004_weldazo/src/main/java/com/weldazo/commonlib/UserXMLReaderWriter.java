@@ -39,9 +39,9 @@ public class UserXMLReaderWriter {
 		// All three paths are resolved against the process working directory, not the classpath.
 		String strCurDir = System.getProperty("user.dir");
 
-		File objOldAdminXMLFile = new File(strCurDir + "\\" + "com/weldazo/userprofiles/" +strOldAdminXMLName );
-		File objNewAdminXMLFile = new File(strCurDir + "\\" + "com/weldazo/userprofiles/" + strNewUserName +".xml");
-		File objTempAdminXMLFile = new File(strCurDir + "\\" + "com/weldazo/userprofiles/" + strTempFileName + ".xml");
+		File objOldAdminXMLFile = new File(strCurDir, "com/weldazo/userprofiles/" +strOldAdminXMLName );
+		File objNewAdminXMLFile = new File(strCurDir, "com/weldazo/userprofiles/" + strNewUserName +".xml");
+		File objTempAdminXMLFile = new File(strCurDir, "com/weldazo/userprofiles/" + strTempFileName + ".xml");
 		// Returns false without touching the profile manager only when none of the three files
 		// exist.
 		if(objNewAdminXMLFile.exists() == false && objOldAdminXMLFile.exists() == false && objTempAdminXMLFile.exists() == false){

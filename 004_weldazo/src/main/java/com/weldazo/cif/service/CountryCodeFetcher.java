@@ -26,7 +26,7 @@ public class CountryCodeFetcher
     private static Map m_hmCountryKey=null;
    
     private String m_strPathSeperator = "/";
-    private String m_strPath = "com" + m_strPathSeperator + "mmi" + m_strPathSeperator + "cif" + m_strPathSeperator + "resource" + m_strPathSeperator ;
+    private String m_strPath = "com" + m_strPathSeperator + "weldazo" + m_strPathSeperator + "cif" + m_strPathSeperator + "resource" + m_strPathSeperator ;
   
    
 

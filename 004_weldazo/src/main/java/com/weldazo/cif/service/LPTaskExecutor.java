@@ -23,6 +23,12 @@ public class LPTaskExecutor implements Callable<Boolean> {
 	 */
 	public Boolean call() throws Exception {
 		boolean bSetData= false;
+		// The lock is taken before sending, so a fast reply's signal waits for the await below.
+		// Await releases it while waiting and reacquires it before returning, and the finally
+		// block releases it.
+		ConditionHandling.createConditionHandler().getLock().lock();
+		try
+		{
 		bSetData = ConnectionFactory.getCurrentConnection().sendData(command);
 		// The result is false only when sendData fails, and no wait happens then.
 		if(bSetData == false)
@@ -33,9 +39,6 @@ public class LPTaskExecutor implements Callable<Boolean> {
 		{
 			 try 
 			 {	
-				// The lock must be held before await. Await releases it while waiting and
-				// reacquires it before returning, and the finally block releases it.
-				ConditionHandling.createConditionHandler().getLock().lock();  
 	        	ConditionHandling.createConditionHandler().getCondition().await(nTimeout, TimeUnit.MILLISECONDS);
 
 			 } 	          
@@ -46,13 +49,13 @@ public class LPTaskExecutor implements Callable<Boolean> {
 			System.out.println("MyTask.call() Exception");
 			System.out.println("Check Exception - problem");
 	        	}
-		    	finally{
-		    		
-		    		// Unlock the resources
-		    		ConditionHandling.createConditionHandler().getLock().unlock();
-
-		    }
 		 
+		}
+		}
+		finally
+		{
+			// Unlock the resources
+			ConditionHandling.createConditionHandler().getLock().unlock();
 		}
 		// True means only that the send succeeded. A signal, a timeout or an interruption all end
 		// here.

@@ -71,7 +71,7 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 	public int processRequest(final String commandName, String command,
 			final int timeoutMillis) {
 
-		synchronized (processor) {
+		synchronized (this) {
 			System.out
 					.println("ServiceRequestProcessor.processRequest()"+" "+commandName+" Timeout is "+timeoutMillis);
 
@@ -91,7 +91,7 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 			responseArrived = 1;
 			// Registered before the task is submitted, so a response can never arrive before this
 			// instance is registered.
-			RegisteredActor.getRegisteredActor().registerActor(processor);
+			RegisteredActor.getRegisteredActor().registerActor(this);
 
 			task.setCommand(command);
 			task.setTimeout(timeoutMillis);
@@ -101,21 +101,19 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 				// get() blocks the caller, so the single-thread executor never holds more than one
 				// task.
 				if (futureTask.get()) {
-					RegisteredActor.getRegisteredActor().unregisterActor(
-							processor);
+					RegisteredActor.getRegisteredActor().unregisterActor(this);
 				} else {
 					System.out
 							.println("ServiceRequestProcessor.processRequest()~~~~if~~~~~responseArrived~~~~~~~~~~~~~~~~"
 									+ responseArrived + "~~~~~" + command);
 					responseArrived = 2;
-					RegisteredActor.getRegisteredActor().unregisterActor(
-							processor);
+					RegisteredActor.getRegisteredActor().unregisterActor(this);
 				}
 
 			} catch (RejectedExecutionException e) {
 				busyInProcessing = false;
 				responseArrived = 3;
-				RegisteredActor.getRegisteredActor().unregisterActor(processor);
+				RegisteredActor.getRegisteredActor().unregisterActor(this);
 				System.out.println("\n!!!!!!!!!!!!!!!!!!!!!!!!****RejectedExecutionException****!!!!!!!!!!!!!!!!!!!!!!!!");
 				System.out.println("ServiceRequestProcessor.processRequest()-----------------------"+e.toString());
 				System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!****--------------------------****!!!!!!!!!!!!!!!!!!!!!!!!\n");
@@ -128,7 +126,7 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 				System.out.println("!!!!!!!!!!!!!!!!!!!!!!!!****---------****!!!!!!!!!!!!!!!!!!!!!!!!\n");
 				logController.addLogMsg("ServiceRequestProcessor.processRequest()-------------", e);
 				responseArrived = 1;
-				RegisteredActor.getRegisteredActor().unregisterActor(processor);
+				RegisteredActor.getRegisteredActor().unregisterActor(this);
 			}
 
 			busyInProcessing = false;

@@ -493,7 +493,7 @@ public class ConfigureISDNScreen extends AbstractAction {
         /*************** Reserved for Enable/Disable Check Field **********************/
         CIFManager.getCIFManager().readEthernetInterfaceStatus();
         // A missing ISDN entry is treated as "0".
-        String tempSTr = (String)CIFManager.getCIFManager().getInterfaceDetails().get("ISDN");
+        String tempSTr = (String)CIFManager.getCIFManager().getInterfaceDetails().get("isdn");
         if(tempSTr==null)
             tempSTr = "0";
         if(tempSTr.equals("0"))

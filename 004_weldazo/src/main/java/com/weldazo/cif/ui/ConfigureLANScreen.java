@@ -107,7 +107,7 @@ public class ConfigureLANScreen extends AbstractAction {
 	public void createGUI() throws FileNotFoundException {
 		String labelName = null;
 
-		Map<Object, Object> screenElements = ScreenResourceManager.getScreenElements("LANConfigurationScreen");
+		Map<String, String> screenElements = ScreenResourceManager.getScreenElements("LANConfigurationScreen");
 
 		// An empty map is only logged, so the title and every label below come out null.
 		if (screenElements.isEmpty()) {

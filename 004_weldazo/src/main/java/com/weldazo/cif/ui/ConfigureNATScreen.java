@@ -120,7 +120,7 @@ private void setNativeLookAndFeel() {
  ScreenResourceManager screenResourceManager = new ScreenResourceManager();
 		String labelName = null;
 		
-		Map<Object, Object> screenElements = ScreenResourceManager.getScreenElements("ConfigureNATModeScreen");
+		Map<String, String> screenElements = ScreenResourceManager.getScreenElements("ConfigureNATModeScreen");
 		
 		// An empty map is only logged, so the title and labels come out null.
 		if(screenElements.isEmpty()) {

@@ -156,6 +156,38 @@ public class OpenPDPContextInfo
 		return(m_strMinUplink);
 	}
 
+	private String m_strNegMaxUplink, m_strNegMaxDownlink, m_strNegGuaUplink, m_strNegGuaDownlink;
+
+	public void setNegMaxUplink(String strNegMaxUplink)
+	{
+		this.m_strNegMaxUplink = strNegMaxUplink;
+	}
+
+	public void setNegMaxDownlink(String strNegMaxDownlink)
+	{
+		this.m_strNegMaxDownlink = strNegMaxDownlink;
+	}
+
+	public void setNegGuaUplink(String strNegGuaUplink)
+	{
+		this.m_strNegGuaUplink = strNegGuaUplink;
+	}
+
+	public String getNegGuaUplink()
+	{
+		return(m_strNegGuaUplink);
+	}
+
+	public void setNegGuaDownlink(String strNegGuaDownlink)
+	{
+		this.m_strNegGuaDownlink = strNegGuaDownlink;
+	}
+
+	public String getNegGuaDownlink()
+	{
+		return(m_strNegGuaDownlink);
+	}
+
 	public String getAPNName() 
 	{
 		return m_strAPNName;

@@ -73,6 +73,8 @@ public class QOS {
                 String strMaxSDUSize,
                 String strSDUErrorRatio,
                 String strResidualBitErrorRatio,
+                String strCGEQMINSDUErrorRatio,
+                String strCGEQMINResidualBitErrorRatio,
                 String strReqDeliveryOfErrorneousSDUs,
                 String strMinDeliveryOfErrorneousSDUs,
                 String strTHP,
@@ -92,6 +94,8 @@ public class QOS {
             m_strMaxSDUSize = strMaxSDUSize;
             m_strSDUErrorRatio = strSDUErrorRatio;
             m_strResidualBitErrorRatio = strResidualBitErrorRatio;
+            m_strCGEQMINSDUErrorRatio = strCGEQMINSDUErrorRatio;
+            m_strCGEQMINResidualBitErrorRatio = strCGEQMINResidualBitErrorRatio;
             m_strReqDeliveryOfErrorneousSDUs = strReqDeliveryOfErrorneousSDUs;
             m_strMinDeliveryOfErrorneousSDUs = strMinDeliveryOfErrorneousSDUs;
             m_strTHP = strTHP;
@@ -107,7 +111,7 @@ public class QOS {
         }
      
      /**
-      * Differs from the 13-argument constructor only by strHCNotrequired after
+      * Differs from the 13-argument constructor by the two CGEQMIN ratios and by strHCNotrequired after
       * strHeaderCompression. The argument count alone decides which overload Java picks, so
       * dropping or adding one argument shifts every later value into the wrong field. The bit
       * rates stay null here.
@@ -118,6 +122,8 @@ public class QOS {
              String strMaxSDUSize,
              String strSDUErrorRatio,
              String strResidualBitErrorRatio,
+             String strCGEQMINSDUErrorRatio,
+             String strCGEQMINResidualBitErrorRatio,
              String strReqDeliveryOfErrorneousSDUs,
              String strMinDeliveryOfErrorneousSDUs,
              String strTHP,
@@ -134,6 +140,8 @@ public class QOS {
 		 m_strMaxSDUSize = strMaxSDUSize;
 		 m_strSDUErrorRatio = strSDUErrorRatio;
 		 m_strResidualBitErrorRatio = strResidualBitErrorRatio;
+		 m_strCGEQMINSDUErrorRatio = strCGEQMINSDUErrorRatio;
+		 m_strCGEQMINResidualBitErrorRatio = strCGEQMINResidualBitErrorRatio;
 		 m_strReqDeliveryOfErrorneousSDUs = strReqDeliveryOfErrorneousSDUs;
 		 m_strMinDeliveryOfErrorneousSDUs = strMinDeliveryOfErrorneousSDUs;
 		 m_strTHP = strTHP;
@@ -144,12 +152,27 @@ public class QOS {
 		 m_strTransferDelayNotRequired = strTransferDelayNotRequired;
      }
 
+     /**
+      * Used by QOSHelper.readRequiredQoS: the bit rates without the compression and delay values.
+      */
+     public QOS(String strTrafficClass, String strReqDeliveryOrder, String strMinDeliveryOrder,
+             String strMaxSDUSize, String strSDUErrorRatio, String strResidualBitErrorRatio,
+             String strCGEQMINSDUErrorRatio, String strCGEQMINResidualBitErrorRatio,
+             String strReqDeliveryOfErrorneousSDUs, String strMinDeliveryOfErrorneousSDUs, String strTHP,
+             String strMaxBitRateUL, String strMaxBitRateDL, String strMinBitRateUL, String strMinBitRateDL)
+     {
+         this(strTrafficClass, strReqDeliveryOrder, strMinDeliveryOrder, strMaxSDUSize, strSDUErrorRatio,
+                 strResidualBitErrorRatio, strCGEQMINSDUErrorRatio, strCGEQMINResidualBitErrorRatio,
+                 strReqDeliveryOfErrorneousSDUs, strMinDeliveryOfErrorneousSDUs, strTHP, strMaxBitRateUL,
+                 strMaxBitRateDL, strMinBitRateUL, strMinBitRateDL, null, null, null, null, null);
+     }
+
     public String getTrafficClass() {
         return m_strTrafficClass;
     }
 
     /**
-     * Null unless the object came from the 18-argument constructor; the other three bit-rate
+     * Null unless the object came from the 20- or 15-argument constructor; the other three bit-rate
      * getters follow the same rule.
      */
     public String getMaxBitRateDL() {
@@ -197,11 +220,11 @@ public class QOS {
     }
 
     public String getCGEQMINSDUErrorRatio() {
-        return m_strSDUErrorRatio;
+        return m_strCGEQMINSDUErrorRatio;
     }
 
     public String getCGEQMINResidualBitErrorRatio() {
-        return m_strResidualBitErrorRatio;
+        return m_strCGEQMINResidualBitErrorRatio;
     }
 
     public String getReqDeliveryOfErrorneousSDUs() {
@@ -225,7 +248,7 @@ public class QOS {
     }
 
     /**
-     * Null when the 13-argument constructor was used; the 14- and 18-argument forms set it.
+     * Null when the 13-argument constructor was used; the 16- and 20-argument forms set it.
      */
     public String getHCNotRequired() {
         return m_strHCNotRequired;

@@ -20,7 +20,7 @@ import java.util.Vector;
 public class APNHelper
 {
 	String separator =  "/";
-	private final String APN_FILE_PATH = "com"+separator+"mmi"+separator+"configfiles"+separator+
+	private final String APN_FILE_PATH = "com"+separator+"weldazo"+separator+"configfiles"+separator+
 			"apn.ini";
 	public List getAPNList() throws FileNotFoundException,IOException
 	{
@@ -29,7 +29,7 @@ public class APNHelper
 		FileInputStream in;
 		APNInfo apnInfo = null;
 		try{
-		String path = "com"+separator+"mmi"+separator+"configfiles"+separator+"apn.ini";
+		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
 		in = new FileInputStream(file);
 		prop.load(in);
@@ -88,7 +88,7 @@ public class APNHelper
 		Properties prop = new Properties();
 		FileInputStream in;
 		try{
-		String path = "com"+separator+"mmi"+separator+"configfiles"+separator+"apn.ini";
+		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
 		in = new FileInputStream(file);
 		prop.load(in);
@@ -138,7 +138,7 @@ public class APNHelper
 		FileOutputStream fout;
 		String value = userName+","+password+","+promptCred+","+isDefault;
 		try{
-		String path = "com"+separator+"mmi"+separator+"configfiles"+separator+"apn.ini";
+		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
 		in = new FileInputStream(file);
 		prop.load(in);
@@ -166,7 +166,7 @@ public class APNHelper
 		FileInputStream in;
 		FileOutputStream fout;
 		try{
-		String path = "com"+separator+"mmi"+separator+"configfiles"+separator+"apn.ini";
+		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
 		in = new FileInputStream(file);
 		prop.load(in);
@@ -194,7 +194,7 @@ public class APNHelper
 		Properties prop = new Properties();
 		FileOutputStream fout;
 		try{
-		String path = "com"+separator+"mmi"+separator+"configfiles"+separator+"apn.ini";
+		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		Iterator it = apnInfoList.iterator();
 		while(it.hasNext())
 		{
@@ -224,7 +224,7 @@ public class APNHelper
 		Properties prop = new Properties();
 		FileInputStream in;
 		try{
-		String path = "com"+separator+"mmi"+separator+"configfiles"+separator+"apn.ini";
+		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
 		in = new FileInputStream(file);
 		prop.load(in);

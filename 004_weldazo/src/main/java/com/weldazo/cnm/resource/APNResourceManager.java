@@ -21,7 +21,7 @@ import java.util.Properties;
 
 public class APNResourceManager {
     private String m_fileSeprator = System.getProperty("file.separator");
-    private String m_path = "com" + m_fileSeprator + "mmi" + m_fileSeprator +
+    private String m_path = "com" + m_fileSeprator + "weldazo" + m_fileSeprator +
         "cnm" + m_fileSeprator + "resource" + m_fileSeprator + "text" +
         m_fileSeprator;
     private String m_apnInfoFilename = "APNInfo.properties";

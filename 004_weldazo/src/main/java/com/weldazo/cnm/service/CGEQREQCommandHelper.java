@@ -14,12 +14,12 @@ import java.util.Vector;
  */
 public class CGEQREQCommandHelper
 {
-	public static void main(String args[])
+	public static void main(String args[]) throws Exception
 	{
 		new CGEQREQCommandHelper().processCommand();
 	}
 	
-	public CGEQREQInfo processCommand()
+	public CGEQREQInfo processCommand() throws java.io.IOException
 	{
 		String cmd = "+CGEQREQ: (\"IP\", \"PPP\"),(0-4),,,,,(0-2),,,,(0-3),,"; 
 		int index = cmd.indexOf("+CGEQREQ:");
@@ -77,60 +77,60 @@ public class CGEQREQCommandHelper
 			  
 			  // Writes each parsed list under a heading to the debug log.
 			  LogController.getLogController();
-			  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY ORDER");
+			  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY ORDER");
 			  for(int i=0;i<deliveryOrderSupportedValuesList.size();i++)
 			  {
 				  LogController.getLogController();
-				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOrderSupportedValuesList.get(i));
+				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOrderSupportedValuesList.get(i));
 			  }
       
                          LogController.getLogController();
-						  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"MAXIMUM SDU SIZE");
+						  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"MAXIMUM SDU SIZE");
 						for(int i=0;i<maxSDUSizeSupportedValuesList.size();i++)
 			  {
 					LogController.getLogController();
-				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+maxSDUSizeSupportedValuesList.get(i));
+				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+maxSDUSizeSupportedValuesList.get(i));
 			  }
 			
 			LogController.getLogController();
-			LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"SDU ERROR RATIO ");
+			LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"SDU ERROR RATIO ");
 			for(int i=0;i<SDUErrorRatioSupportedValesList.size();i++)
 			  {
 				LogController.getLogController();
-				LogController.addLogMsg("debug","info",this.getClass().getName()+":"+SDUErrorRatioSupportedValesList.get(i));
+				LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+SDUErrorRatioSupportedValesList.get(i));
 			  }
 			
 			LogController.getLogController();
-			  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"RESIDUAL BIT ERROR RATIO");
+			  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"RESIDUAL BIT ERROR RATIO");
 			  
 			for(int i=0;i<residualBitErrorRatioSupportedValesList.size();i++)
 			  {
 				LogController.getLogController();
-				LogController.addLogMsg("debug","info",this.getClass().getName()+":"+residualBitErrorRatioSupportedValesList.get(i));
+				LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+residualBitErrorRatioSupportedValesList.get(i));
 			  }
 			
                          LogController.getLogController();
-							  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY OF ERRORNEOUS SDU");
+							  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY OF ERRORNEOUS SDU");
 			for(int i=0;i<deliveryOfErrSDUSupportedValuesList.size();i++)
 			  {
 							    LogController.getLogController();
-				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOfErrSDUSupportedValuesList.get(i));
+				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOfErrSDUSupportedValuesList.get(i));
 			  }
 			
 						  LogController.getLogController();
-						  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"TRAFFIC HANDLING PRIORITY");
+						  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"TRAFFIC HANDLING PRIORITY");
 			for(int i=0;i<THPSupportedValuesList.size();i++)
 			  {
 						  LogController.getLogController();
-				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+THPSupportedValuesList.get(i));
+				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+THPSupportedValuesList.get(i));
 			  }
 			
 			  LogController.getLogController();
-			  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"TRANSFER DELAY");
+			  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"TRANSFER DELAY");
 						for(int i=0;i<transferDelaySupportedValuesList.size();i++)
 			  {
 					LogController.getLogController();
-				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+transferDelaySupportedValuesList.get(i));
+				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+transferDelaySupportedValuesList.get(i));
 			  }
 			
 			  return new CGEQREQInfo(pdpType,

@@ -945,7 +945,7 @@ public class CNMServiceManager {
    	if( ! this.isPrimaryPDPContextOpen() && ! isDataConnectionOpened()  ) 
    	{	
    		MessageHandler.getMessageHandler();
-    	MessageHandler.displayMessage("CNM_569");
+    	MessageHandler.displayMessage("CNM_0569");
     	return false;
    	}
    	 m_activatePrimaryPDPHandler = ActivatePrimaryPDP.getInstance();

@@ -412,7 +412,7 @@ public class ConnectionHandlerHelper
 			}
 
 			ConnectionManager connMgr = ConnectionManager.newInstance();
-			String conId = connMgr.getConnectionId(cid);
+			int conId = connMgr.getConnectionId(cid);
 			PDPContext myPDPContext = connMgr.getPDPContext(conId);
 			if (myPDPContext == null)
 			{

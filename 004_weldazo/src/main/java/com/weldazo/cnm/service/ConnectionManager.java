@@ -283,9 +283,9 @@ public class ConnectionManager {
         PDPContext l_PDPContext = getPDPContext(a_connId);
         System.out.println("In closeConnection method of ConnectioManager,pdpcontext to be closed ---- " + l_PDPContext);
         String l_pdpContextId = "";
-        // The primary or secondary id is chosen from the current connection's QoS, not from the
-        // connection being closed. Only "dedicated" selects the secondary id.
-        if (CNMServiceManager.getCNMServiceManagerInstance().getCurrentConnectionInfo().getConnectionQOS().equalsIgnoreCase("dedicated")) {
+        // The primary or secondary id is chosen from the QoS of the connection being closed.
+        // Only "dedicated" selects the secondary id.
+        if (l_PDPContext.getConnObject().getConnectionQOS().equalsIgnoreCase("dedicated")) {
             l_pdpContextId = l_PDPContext.getSecondaryPDPContextID();
         }
         else {

@@ -72,7 +72,8 @@ public final class IPRenewal implements DisconnectNotification {
 	 */
 	private IPRenewal() {
 
-		m_strOS = "WIN";
+		String strOSName = System.getProperty("os.name").toLowerCase();
+		m_strOS = strOSName.startsWith("mac") ? "MAC" : strOSName.startsWith("linux") ? "LINUX" : "WIN";
 
 	}
 
@@ -458,7 +459,12 @@ public final class IPRenewal implements DisconnectNotification {
 		/**
 		 * Pings with 20  retrys for MAC
 		 */
-		MAC("ping -c 20 -t 1000 ");
+		MAC("ping -c 20 -t 1000 "),
+
+		/**
+		 * Pings with 20 retrys for Linux (iputils), one second each
+		 */
+		LINUX("ping -c 20 -W 1 ");
 
 		private String strPingCommand;
 

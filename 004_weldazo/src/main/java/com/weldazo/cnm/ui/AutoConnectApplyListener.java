@@ -76,7 +76,7 @@ public class AutoConnectApplyListener implements ActionListener {
                 String liteTechFile = "ACA";
                 statusFlagDB1 = new Vector();
                 AutoConnectConfigHandler autoObj = new AutoConnectConfigHandler();
-                String writeFlagToFile1 = autoObj.handleConfiguration(
+                autoObj.handleConfiguration(
                         liteTechFile, "" + 0);
                 break;
 
@@ -134,7 +134,7 @@ public class AutoConnectApplyListener implements ActionListener {
                 String liteTechFile1 = "ACA";
                 statusFlagDB1 = new Vector();
                 AutoConnectConfigHandler autoObj1 = new AutoConnectConfigHandler();
-                String writeFlagToFile2 = autoObj1.handleConfiguration(liteTechFile1, "" + 1);
+                autoObj1.handleConfiguration(liteTechFile1, "" + 1);
                 break;
 
             case 2:
@@ -181,7 +181,7 @@ public class AutoConnectApplyListener implements ActionListener {
                 String liteTechFile2 = "ACA";
                 statusFlagDB1 = new Vector();
                 AutoConnectConfigHandler autoObj2 = new AutoConnectConfigHandler();
-                String writeFlagToFile3 = autoObj2.handleConfiguration(liteTechFile2, "" + 2);
+                autoObj2.handleConfiguration(liteTechFile2, "" + 2);
                 break;
         }
 

@@ -6,8 +6,7 @@ import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.RoundBorder;
 import com.weldazo.log.service.LogController;
 import com.weldazo.resourcemgt.ScreenResourceManager;
-import com.weldazo.startup.ui.LaunchPad;
-import com.weldazo.startup.ui.ModemMessage;
+import com.weldazo.startup.ui.LaunchPadUI;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -58,7 +57,7 @@ public class DisplayMessageDialog extends Thread
 	    
     	public void run() {
     		// Sets the flag in ModemMessage, not this class's ipChangeFlag.
-    		ModemMessage.ipChangeFlag = true;
+    		ModemMessage.setIPChangeFlag(true);
 
 			m_srm = new ScreenResourceManager();		
 		
@@ -92,7 +91,7 @@ public class DisplayMessageDialog extends Thread
 			m_registerLabel2 = new JLabel();
 			m_registerLabel3 = new JLabel();
 		
-			m_jDialog = new JDialog(LaunchPad.getLaunchPadFrame());
+			m_jDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 	    }
 	
 	    public void createUI() 

@@ -299,7 +299,7 @@ public class LaunchTabListener implements ActionListener {
                     }
                 } catch (PrimaryPDPRequiredException e) {
                     System.out.println(" Check the DisplayMessage .run()");
-                    MessageHandler.displayMessage("CNM_569");
+                    MessageHandler.displayMessage("CNM_0569");
                 } catch (DedicatedXSTREAMPDPRequestException e) {
                     // Informational dialog only. Connection state is left as it is.
                     JOptionPane.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_launchPadMap.get("xstream_running"), "Information", JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE,

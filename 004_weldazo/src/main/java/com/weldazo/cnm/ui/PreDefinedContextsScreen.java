@@ -276,15 +276,15 @@ public class PreDefinedContextsScreen
 		
 				PreDefinedPDPContextInfo y = (PreDefinedPDPContextInfo) aItr.next();
 
-				QOSConfig desQOS = y.getDesQOSConfig();
-				QOSConfig minQOS = y.getMinQOSConfig();
+				QOSConfig desQOS = y.getM_DesQOSConfig();
+				QOSConfig minQOS = y.getM_MinQOSConfig();
 				
 				if (desQOS.getTrafficClass().equals("3"))
 				{
-					String onClickIcon = "com" + fileseparator + "mmi" + fileseparator +
+					String onClickIcon = "com" + fileseparator + "weldazo" + fileseparator +
 										 "cnm" + fileseparator + "resource" + fileseparator +
 										 "dedicatedIconImages" + fileseparator + "Stand_avail.gif";
-					String offClickIcon = "com" + fileseparator + "mmi" + fileseparator +
+					String offClickIcon = "com" + fileseparator + "weldazo" + fileseparator +
 										  "cnm" + fileseparator + "resource" + fileseparator +
 										  "dedicatedIconImages" + fileseparator + "Stand_unavail.gif";
 					
@@ -374,12 +374,12 @@ public class PreDefinedContextsScreen
 					// The image is named after the uplink maximum rate. For example, a rate of
 					// "128" gives ".../dedicatedIconImages/128_avail.gif" and the tooltip key
 					// "128_str".
-					String onClickIcon = "com" + fileseparator + "mmi" +
+					String onClickIcon = "com" + fileseparator + "weldazo" +
 										 fileseparator + "cnm" + fileseparator +
 										 "resource" + fileseparator +
 										 "dedicatedIconImages" + fileseparator +
 										 maxRate + "_avail.gif";
-					String offClickIcon = "com" + fileseparator + "mmi" + fileseparator +
+					String offClickIcon = "com" + fileseparator + "weldazo" + fileseparator +
 										  "cnm" + fileseparator + "resource" + fileseparator +
 										  "dedicatedIconImages" + fileseparator +
 										  (String)maxRate + "_unavail.gif";
@@ -496,18 +496,18 @@ public class PreDefinedContextsScreen
 		
         if(uiinfo.getConnectionQOS().equalsIgnoreCase("Standard"))
         {
-            onClickIcon = "com"+ fileseparator + "mmi"+ fileseparator + "cnm"+ fileseparator + "resource"+ fileseparator +
+            onClickIcon = "com"+ fileseparator + "weldazo"+ fileseparator + "cnm"+ fileseparator + "resource"+ fileseparator +
 								"dedicatedIconImages"+ fileseparator + "Stand_avail.gif";
                         
-            offClickIcon = "com"+ fileseparator + "mmi"+ fileseparator + "cnm"+ fileseparator +
+            offClickIcon = "com"+ fileseparator + "weldazo"+ fileseparator + "cnm"+ fileseparator +
 	               					"resource"+ fileseparator + "dedicatedIconImages"+ fileseparator + "Stand_unavail.gif";
             tip = (String) m_preDefinedLabelMap.get("standard") ;                   
         }
         else
         {
-            onClickIcon = "com" + fileseparator + "mmi"+ fileseparator + "cnm"+ fileseparator + "resource"+ fileseparator +
+            onClickIcon = "com" + fileseparator + "weldazo"+ fileseparator + "cnm"+ fileseparator + "resource"+ fileseparator +
 								"dedicatedIconImages"+ fileseparator + uiinfo.getDesiredRate() + "_avail.gif";
-            offClickIcon = "com" + fileseparator + "mmi"+ fileseparator + "cnm"+ fileseparator +
+            offClickIcon = "com" + fileseparator + "weldazo"+ fileseparator + "cnm"+ fileseparator +
 								"resource"+ fileseparator + "dedicatedIconImages"+ fileseparator + uiinfo.getDesiredRate() + "_unavail.gif";
             tip = (String) m_preDefinedLabelMap.get(uiinfo.getDesiredRate() + "_str");
         }    

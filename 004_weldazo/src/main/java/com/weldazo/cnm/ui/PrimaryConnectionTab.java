@@ -260,7 +260,7 @@ public class PrimaryConnectionTab extends JDialog
 		String FILE_SEPARATOR = "/";
 		// The "<bitrate>" placeholder is replaced below by the chosen quality. For example, a
 		// desired rate of "64" gives ".../dedicatedIconImages/64_avail.gif".
-		String m_connImage = "com" + FILE_SEPARATOR + "mmi" //$NON-NLS
+		String m_connImage = "com" + FILE_SEPARATOR + "weldazo" //$NON-NLS
 		+ FILE_SEPARATOR + "cnm" + FILE_SEPARATOR + "resource" //$NON-NLS-1
 		+ FILE_SEPARATOR + "dedicatedIconImages" + FILE_SEPARATOR + "<bitrate>_avail.gif"; //$NON-NLS-1
 		
@@ -409,7 +409,7 @@ public class PrimaryConnectionTab extends JDialog
 	public void refresh(ConnectionInfo info)
 	{
 		String FILE_SEPARATOR = "/";
-		String m_connImage = "com" + FILE_SEPARATOR + "mmi" //$NON-NLS
+		String m_connImage = "com" + FILE_SEPARATOR + "weldazo" //$NON-NLS
 		+ FILE_SEPARATOR + "cnm" + FILE_SEPARATOR + "resource" //$NON-NLS-1
 		+ FILE_SEPARATOR + "dedicatedIconImages" + FILE_SEPARATOR + "<bitrate>_avail.gif"; 
 		 

@@ -58,12 +58,13 @@ public class DaylightSetting
 		  lieu   = (String) vector.get(tagRt);  //Lieu is Tag number zero  
 		  timeZoneList.add(lieu);   
 		  tagRt++;
+		  timeOffSet = (String) vector.get(tagRt);  //Offset is Tag number one
 
 
 		  if(vector.size() > 7)
 		  {   
-			// Tag 1 is skipped, so tags 2 to 7 are start month, start day, start time, end month,
-			// end time and end day.
+			// Tag 1 (the offset) was read above, so tags 2 to 7 are start month, start day, start
+			// time, end month, end time and end day.
 			tagRt++;
 		  dstStartMonth   = (String) vector.get(tagRt);
 		  timeZoneList.add(dstStartMonth); 

@@ -81,9 +81,13 @@ public class LPLoggerThread implements Runnable {
     }
 
     /**
-     * Each call starts another thread running this same instance.
+     * Starts the logging thread once. Building the first LogController re-enters
+     * LogController.getLogController (through SecurityManager), so Start is called twice.
      */
-    public void Start() {
+    public synchronized void Start() {
+        if (m_Thread != null) {
+            return;
+        }
         m_Thread = new Thread(this, "Thread");
         m_Thread.start();
     }

@@ -157,12 +157,12 @@ public class LogController {
 
     public void enableSimulatorLogging( boolean p_stbEnableSimulatorLogging )
     {
-        s_stbEnableDebugLogging = true;
+        s_stbEnableSimulatorLogging = p_stbEnableSimulatorLogging;
         /*
          * Save LogInfo into the session info
          */
         SecurityManager l_objSecurityManager = SecurityManager.getSecurityManager();
-        l_objSecurityManager.getLogInfo().setSimulatorLogEnabled( true );
+        l_objSecurityManager.getLogInfo().setSimulatorLogEnabled( p_stbEnableSimulatorLogging );
         try {
 			l_objSecurityManager.saveSessionInfo();
 		} catch (IOException l_objIOException) {

@@ -329,7 +329,7 @@ public void getMinorVersion() {
 		// Repeats until stopGettingAlarms clears the flag or the thread is interrupted.
 		while(m_getAlarms) {
 			// The driver is queried only while m_AlarmReceived is true, and it is cleared before
-			// each query. This class never sets it back to true.
+			// each query. updateAlarms sets it back to true when the driver answers.
 			if(m_AlarmReceived) {
 				m_AlarmReceived = false;
 				m_PEPIO_instance.getAlarms();
@@ -371,6 +371,7 @@ public void getMinorVersion() {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+	    m_AlarmReceived = true;
 	    m_objRespUpdate.updateAlarms(alarmId);
 	}
 	

@@ -368,7 +368,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 		// both the description text and com/weldazo/pep/resource/PEP_5.gif.
 		String alams=Long.toString(alarm);
 		alams="PEP_"+alams;
-		if((alams=="PEP_1") || (alams=="PEP_5"))
+		if(alams.equals("PEP_1") || alams.equals("PEP_5"))
 		{
 			String alarmdesc=(String)a_mapping.get(alams);
 			if(StatusZoneUI.getStatusZoneUI()!=null)

@@ -3,7 +3,7 @@ package com.weldazo.security.service;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 final class PasswordEncryptor {
 	/**
@@ -30,7 +30,7 @@ final class PasswordEncryptor {
 
 	private boolean makeXmlSafe = false;
 
-	private BASE64Encoder encoder;
+	private Base64.Encoder encoder;
 
 	/**
 	 * This is the constructor for the class PasswordEncryptor.
@@ -63,7 +63,7 @@ final class PasswordEncryptor {
 		String message_digest = "SHA-1";
 		makeXmlSafe = true;
 
-		encoder = new BASE64Encoder();
+		encoder = Base64.getEncoder();
 
 		try {
 			algorithm = MessageDigest.getInstance(message_digest);
@@ -94,7 +94,7 @@ final class PasswordEncryptor {
 			// Perform the Digest
 			byte[] encrypted_bytes = algorithm.digest();
 			// convert to char array
-			encryptedPassword = encoder.encode(encrypted_bytes).toCharArray();
+			encryptedPassword = encoder.encodeToString(encrypted_bytes).toCharArray();
 
 			// Escape the characters if encrypted String has to be XML safe
 			if (makeXmlSafe) {

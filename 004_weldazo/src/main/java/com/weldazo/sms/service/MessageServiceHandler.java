@@ -187,7 +187,6 @@ public class MessageServiceHandler {
 				CommandRegistry.getCommandRegistry().registerSMSSendCommand();
 				if(GPSManager.getManager().getRegistrationStatus()){
 					List returnList = SMSManager.getObj().sendMessage(list);
-					messages = (Message)returnList.get(0);
 				if (returnList != null) {
 						for (int i = 0; i < returnList.size(); i++) {
 

@@ -55,7 +55,7 @@ public class SCAListHelper {
 		m_hmScreenLabels = ScreenLabelHandler.getScreenLabels(m_strScreenFile);
 		try {
 			String fileSeparator = "/";
-			String filePath = "com" + fileSeparator + "mmi" + fileSeparator + "config" + fileSeparator;
+			String filePath = "com" + fileSeparator + "weldazo" + fileSeparator + "config" + fileSeparator;
 
 			// Opened with FileReader and FileWriter as a path relative to the working directory,
 			// not as a classpath resource.
@@ -229,13 +229,13 @@ public class SCAListHelper {
 			// An empty name becomes the DefaultOperator screen label only when the SCA equals the
 			// reference SCA built above. Otherwise it stays empty.
 			if(generalSCA.getName().equals("") && 
-					!(generalSCA.getNumber().trim()=="")&& 
+					!(generalSCA.getNumber().trim().equals(""))&& 
 					generalSCA.equals(obj))
 			{
 				generalSCA.setName((String) m_hmScreenLabels.get("DefaultOperator"));
 			}
 			else if(generalSCA.getName().equals("") && 
-					!(generalSCA.getNumber().trim()==""))
+					!(generalSCA.getNumber().trim().equals("")))
 			{
 				generalSCA.setName("");
 			}	
@@ -244,8 +244,8 @@ public class SCAListHelper {
 		}
 		else if(sCAList.isEmpty())
 		{
-			if((generalSCA.getName()==null)&&
-					generalSCA.getName().equals("")&&
+			if((generalSCA.getName()==null ||
+					generalSCA.getName().equals(""))&&
 					!(generalSCA.getNumber().trim().equals(""))&&
 					generalSCA.equals(obj))
 			{

@@ -1144,14 +1144,14 @@ public class SMSManager
 				{
 					strCommandString= constructCommandString(message);
 
-					// constructCommandString ends the header with character 13. Only the first two
-					// pieces of the split are passed on.
-					String[] strcommand = StringUtilities.split(strCommandString, "\r");
+					// constructCommandString ends the header with character 13. The header and the
+					// whole body after it (which may hold more carriage returns) are passed on.
+					int nHeaderEnd = strCommandString.indexOf('\r');
 
-					String strFirstCommand = strcommand[0];
-					String strSecondCommand = strcommand[1];
+					String strFirstCommand = strCommandString.substring(0, nHeaderEnd);
+					String strSecondCommand = strCommandString.substring(nHeaderEnd + 1);
 
-					List Params= new ArrayList();
+					ArrayList<String> Params= new ArrayList<String>();
 					Params.add(strFirstCommand);
 					Params.add(strSecondCommand);
 
@@ -1162,7 +1162,7 @@ public class SMSManager
 				else
 				{
 					strCommandString= constructCommandString(message);
-					List Params= new ArrayList();
+					ArrayList<String> Params= new ArrayList<String>();
 					Params.add(strCommandString);
 
 					SMSDataModel.getObject().setCMGW_Params(Params);
@@ -1501,16 +1501,16 @@ public class SMSManager
 			SMSDataModel.getObject().clearCMGS_Params();
 			
 			// For every manufacturer but the one matched by name, the command is split at the
-			// carriage return, and the first two pieces are passed as separate parameters. The
-			// matched manufacturer receives the whole string.
+			// first carriage return, and the header and the whole body are passed as separate
+			// parameters. The matched manufacturer receives the whole string.
 			if(!UTDetails.getDetails().getUtIdentification().getManufactureName().equalsIgnoreCase("JRC"))
 			{
-				String[] strcommand = StringUtilities.split(strCommandString, "\r");
+				int nHeaderEnd = strCommandString.indexOf('\r');
 
-				String strFirstCommand = strcommand[0];
-				String strSecondCommand = strcommand[1];
+				String strFirstCommand = strCommandString.substring(0, nHeaderEnd);
+				String strSecondCommand = strCommandString.substring(nHeaderEnd + 1);
 
-				List Params= new ArrayList();
+				ArrayList<String> Params= new ArrayList<String>();
 				Params.add(strFirstCommand);
 				Params.add(strSecondCommand);
 
@@ -1520,7 +1520,7 @@ public class SMSManager
 			}
 			else
 			{
-				List Params= new ArrayList();
+				ArrayList<String> Params= new ArrayList<String>();
 				Params.add(strCommandString);
 				
 				SMSDataModel.getObject().setCMGS_Params(Params);

@@ -284,6 +284,7 @@ public class NewConfigureSMS  extends JDialog {
 			m_sumJCheckBox=new JCheckBox((String)m_hmScreenLabels.get("SendUnicodeMsg"));
 			m_sumJCheckBox.setBounds(6,150,300,20);
 			m_sumJCheckBox.setFont(ConstantClass.T3FONT);
+			m_sumJCheckBox.setActionCommand("Send unicode message");
 			m_sumJCheckBox.addActionListener(new CheckBoxListener(this));
 			jp1.add(m_sumJCheckBox); 
 
@@ -439,7 +440,7 @@ public class NewConfigureSMS  extends JDialog {
 			try {
 				
 				// the persisted caching status decides which radio button is selected
-				HashMap objHashMap = strUtil.readPropertyFile(ConstantClass.SMSCACHING_FILEPATH);
+				java.util.Map objHashMap = strUtil.readPropertyFile(ConstantClass.SMSCACHING_FILEPATH);
 				// The property file's isCaching value decides the selection, and both buttons are
 				// set explicitly.
 				boolean isCaching = Boolean.parseBoolean(objHashMap.get("isCaching").toString());
@@ -755,9 +756,8 @@ public class NewConfigureSMS  extends JDialog {
 		{
 			m_parent.setDataSend(true);
 			System.out.println("action performed was----"+e.getActionCommand());
-			// A checkbox's action command defaults to its text, so this branch runs only when the
-			// SendUnicodeMsg label reads exactly this. It clears any signature over 25 characters
-			// that was typed under the 50 limit.
+			// The Unicode check box carries this action command whatever its label. It clears any
+			// signature over 25 characters that was typed under the 50 limit.
 			if(e.getActionCommand().equalsIgnoreCase("Send unicode message")  )
 			{
 

@@ -29,7 +29,7 @@ public class CBCEventHandler implements EventHandler {
 	}
 
   public void processEvent(Object eventData) {
-    List listBatteryInfo;
+    ArrayList<String> listBatteryInfo;
     UnsolicManager unsolicManager;
     String[] strBatteryInfo;
     // Strips the surrounding newlines and the "+CBC: " prefix, then splits on commas. For example,
@@ -37,7 +37,7 @@ public class CBCEventHandler implements EventHandler {
     strBatteryInfo = StringUtilities
         .oldReplace(StringUtilities.removeEndNewLine(StringUtilities
             .removeBeginNewLine((String) eventData)), "+CBC: ", "").split(",");
-    listBatteryInfo = new ArrayList();
+    listBatteryInfo = new ArrayList<String>();
     // At least two fields are required, or this throws ArrayIndexOutOfBoundsException.
     listBatteryInfo.add(strBatteryInfo[0]);
     listBatteryInfo.add(strBatteryInfo[1]);

@@ -23,7 +23,7 @@ import javax.swing.JOptionPane;
 public class CorporateLoginHandler {
 	private String m_strFileSeperator = File.separator;
 	private final String ADMIN_UNAME = "Admin";
-	private final String USER_PROFILE_FOLDER = m_strFileSeperator + "com" + m_strFileSeperator + "mmi" + m_strFileSeperator + "userprofiles" + m_strFileSeperator;
+	private final String USER_PROFILE_FOLDER = m_strFileSeperator + "com" + m_strFileSeperator + "weldazo" + m_strFileSeperator + "userprofiles" + m_strFileSeperator;
 	private List m_userNamesList = null;
 
 	public void login() {

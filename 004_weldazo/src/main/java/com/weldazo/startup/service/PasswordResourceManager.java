@@ -10,7 +10,7 @@ class PasswordResourceManager {
 
 	// String constants
 	private static final String FILE_SEPARATOR = System.getProperty("file.separator");
-	private static final String STORED_PASSWORDS = "com" + FILE_SEPARATOR + "mmi" + FILE_SEPARATOR + "config" + FILE_SEPARATOR + "StoredPasswords.properties";
+	private static final String STORED_PASSWORDS = "com" + FILE_SEPARATOR + "weldazo" + FILE_SEPARATOR + "config" + FILE_SEPARATOR + "StoredPasswords.properties";
 
 	private static PasswordResourceManager passwordResourceManager = null;
 

@@ -1145,7 +1145,7 @@ public class StartupManager {
 					 */
 					processRequest("cnmi_read");
 					if(null != SMSDataModel.getObject().getM_CNMIResponse()){
-						params = SMSDataModel.getObject().getM_CNMIResponse().get(0);
+						params = (String) SMSDataModel.getObject().getM_CNMIResponse().get(0);
 						
 						params = SMSManager.modifyCNMIValue(params);
 						// An empty modified value sends no cnmi_set. Otherwise the old response

@@ -1,7 +1,5 @@
 package com.weldazo.startup.service;
 
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
-
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
@@ -54,10 +52,9 @@ public class UTMappingUpdater {
 			element.appendChild(version);
 			element.appendChild(fileName);
 			document.getDocumentElement().appendChild(element);
-			XMLSerializer oSerializer = new XMLSerializer();
-			try {
-				oSerializer.setOutputCharStream(new FileWriter(strUTMappingPath));
-				oSerializer.serialize(document);
+			try (FileWriter writer = new FileWriter(strUTMappingPath)) {
+				javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
+						new javax.xml.transform.dom.DOMSource(document), new javax.xml.transform.stream.StreamResult(writer));
 			} catch (Exception ex) {
 				System.out.println("Could not update UTMapping file");
 			}

@@ -129,4 +129,36 @@ public class InstallInfo
 	    return m_strReleaseSize;
 	}
 	
+	private PatchInfo m_objPatchInfo;
+
+	/**
+	 * The patch installed over this release, or null. MMIVersions.xml keeps no patch element:
+	 * UpdateResourceManager.ReadMMIVersionInfoXML gives a block of install type 1 its patch again.
+	 */
+	public PatchInfo getobjPatchInfo() {
+		return m_objPatchInfo;
+	}
+
+	/**
+	 * The patch's version and reboot flag become this release's, with install type 1, so that the
+	 * program reads the patched release from MMIVersions.xml.
+	 */
+	public void setobjPatchInfo(PatchInfo info) {
+		m_objPatchInfo = info;
+		m_fVersionNumber = info.getVersionNumber();
+		m_bRebootCriteria = info.isRequireReboot();
+		m_nInstallType = 1;
+	}
+
+	public void setInstallPath(String strInstallPath) {
+		m_strInstallPath = strInstallPath;
+	}
+
+	public void setInstalled(boolean bIsInstalled) {
+		m_bInstallStatus = bIsInstalled;
+	}
+
+	public void setDownloaded(boolean bIsDownloaded) {
+		m_bDownloadStatus = bIsDownloaded;
+	}
 }

@@ -9,11 +9,12 @@ import com.weldazo.exception.XMLReadException;
 import com.weldazo.update.bo.CompInfoOptBO;
 import com.weldazo.update.bo.ComponentBO;
 import com.weldazo.update.bo.InstallInfo;
+import com.weldazo.update.bo.MMIVersionInfo;
+import com.weldazo.update.bo.PatchInfo;
 import com.weldazo.update.bo.StaticInfoOptBO;
 import com.weldazo.update.service.UpdateManager;
 import com.weldazo.update.service.UpdateUtils;
 import com.weldazo.update.ui.UpdateConstants;
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -131,6 +132,61 @@ public class UpdateResourceManager
 			throw new XMLReadException("XMLReadException");
 		}
 		return true;
+	}
+
+	/**
+	 * The installer's read of MMIVersions.xml at a file path: every component as it stands in the
+	 * file (unlike readVersionDetail, which puts the session's OS, UT and language in). A block of
+	 * install type 1 gets back its patch (see InstallInfo.setobjPatchInfo). An unreadable file
+	 * gives an empty list.
+	 */
+	public List ReadMMIVersionInfoXML(String filePath)
+	{
+		List<MMIVersionInfo> list = new ArrayList<MMIVersionInfo>();
+		String[] values = new String[5];
+		InstallInfo[] blocks = new InstallInfo[3];
+		List<String> valueTags = java.util.Arrays.asList("software-type", "os", "ut", "language-id", "copy-mode");
+		List<String> blockTags = java.util.Arrays.asList("current-install", "previous-install", "next-install");
+		try (InputStream in = new FileInputStream(filePath))
+		{
+			XMLStreamReader xmlSR = XMLInputFactory.newInstance().createXMLStreamReader(in);
+			while (xmlSR.hasNext())
+			{
+				xmlSR.next();
+				if (xmlSR.isStartElement() && valueTags.contains(xmlSR.getLocalName())) {
+					values[valueTags.indexOf(xmlSR.getLocalName())] = getTextData(xmlSR);
+				} else if (xmlSR.isStartElement() && blockTags.contains(xmlSR.getLocalName())) {
+					InstallInfo info = prepareInstallInfo(xmlSR, values[0]);
+					if (info != null && info.getInstallType() == 1) {
+						String v = info.getVersionNumber();
+						info.setobjPatchInfo(new PatchInfo("Patch-" + v, values[0], v, "", "", "", "", info.getReleaseDesc(),
+								info.getFileName(), String.valueOf(info.getReleaseSize()), info.getPreRequisiteVer(),
+								String.valueOf(info.requiresReboot()), "", String.valueOf(info.isInstalled()),
+								String.valueOf(info.isDownloaded()), values[0]));
+					}
+					blocks[blockTags.indexOf(xmlSR.getLocalName())] = info;
+				} else if (xmlSR.isEndElement() && xmlSR.getLocalName().equals("component")) {
+					list.add(new MMIVersionInfo(values[0], values[1], values[2], values[3], Integer.parseInt(values[4]),
+							blocks[0], blocks[1], blocks[2]));
+				}
+			}
+		} catch (Exception e) {
+			System.out.println("Unable to read " + filePath + " : " + e);
+		}
+		return list;
+	}
+
+	/**
+	 * The installer's write of MMIVersions.xml: replaces the file at filePath with these
+	 * MMIVersionInfo, in the program's form.
+	 */
+	public void WriteMMIVersionInfoXML(List list, String filePath)
+	{
+		try {
+			writeMMIVersionInfo(list, filePath);
+		} catch (Exception e) {
+			System.out.println("Unable to write " + filePath + " : " + e);
+		}
 	}
 
 	/**
@@ -1226,11 +1282,9 @@ public class UpdateResourceManager
 					break;
 				}
 			}
-			XMLSerializer serializer = new XMLSerializer();
-			// Opened only after parsing has finished, because FileWriter truncates the file.
+			// Written only after parsing has finished, because FileWriter truncates the file.
 			// Output uses the platform default charset.
-			serializer.setOutputCharStream(new FileWriter(filePath));
-			serializer.serialize(doc);
+			serialize(doc, filePath);
 		} catch (ParserConfigurationException e) {
 			throw new XMLReadException("XMLReadException");
 		} catch (IOException objIOException) {
@@ -1424,9 +1478,7 @@ public class UpdateResourceManager
 					}catch (Exception e) {}
 				}
 			}
-			XMLSerializer serializer = new XMLSerializer();
-			serializer.setOutputCharStream(new FileWriter(filePath));
-			serializer.serialize(doc);
+			serialize(doc, filePath);
 		} catch (ParserConfigurationException objParserConfigurationException) {
 			throw new XMLReadException("XMLReadException");
 		}catch (MalformedURLException e) {
@@ -1437,6 +1489,16 @@ public class UpdateResourceManager
 			throw new FileReadErrorException("FileReadErrorException");
 		}
 	}
+	/** Writes the document to the file (working-directory relative path). */
+	private static void serialize(Document doc, String filePath) throws IOException {
+		try (FileWriter writer = new FileWriter(filePath)) {
+			javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
+					new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(writer));
+		} catch (javax.xml.transform.TransformerException e) {
+			throw new IOException(e);
+		}
+	}
+
 	/**
 	 * Looks up the twelve children of one install block into the shared fields. When the block
 	 * element is missing, every field stays null. The ComponentBO argument is not read here.

@@ -205,7 +205,10 @@ public DownloadManager() {
 			    		    	  
 			    		    	arrRetVal =m_objConnectionUtil.download(fileURL, (int)lStartPos,(int)m_lNoOfBytesToRead);
 			    		    	  
-			    		    	lStartPos += m_lNoOfBytesToRead;
+			    		    	if (arrRetVal.length == 0) {
+			    		    		throw new IOException("No data received at " + lStartPos);
+			    		    	}
+			    		    	lStartPos += arrRetVal.length;
 			    		    	  
 			    		    	//Writing chunk of data to file
 			    		    	oFileOStream.write(arrRetVal);					    		    	  
@@ -301,6 +304,8 @@ public DownloadManager() {
     			System.out.println("m_strResponseXML"+m_strResponseXML);
     		  
     			m_objResponseTO = deriveResponseFromXML(m_strResponseXML);
+    		} else {
+    			throw new HTTPConnectionFailureException("HTTPConnectionFailureException");
     		}
     	}
     	catch (HTTPConnectionFailureException e) {

@@ -3,14 +3,14 @@ package com.weldazo.update.service;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 final class PasswordEncryptor 
 {
     private static PasswordEncryptor encryptor = null;
 	private MessageDigest algorithm = null;
     private boolean makeXmlSafe = false;       
-    private BASE64Encoder encoder;
+    private Base64.Encoder encoder;
 	private final static char[] CHARACTERS_TO_ESCAPE = new char[] { '&', '<', '>', '\\', '/','"','='};
 	private final static char[] ESCAPE_CHARACTERS    = new char[] { '1', '2', '3', '4', '5','6','7'};
 	private final static char[] EMPTY =new char[]{'E','M','P','T','Y'};
@@ -41,7 +41,7 @@ final class PasswordEncryptor
     {
         String algorithmName = "SHA-1";
         this.makeXmlSafe     = true;       
-		this.encoder         = new BASE64Encoder();
+		this.encoder         = Base64.getEncoder();
 
         try 
         {
@@ -66,7 +66,7 @@ final class PasswordEncryptor
 			algorithm.reset();
 			algorithm.update(byteValue);
 			byte[] digest = algorithm.digest();
-			result=encoder.encode(digest).toCharArray();
+			result=encoder.encodeToString(digest).toCharArray();
 		}
 		else
 		{

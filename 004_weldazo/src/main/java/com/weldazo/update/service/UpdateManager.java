@@ -1148,9 +1148,9 @@ public class UpdateManager
 		List lstComponentDetails = new ArrayList();
 		String strServerURL = "";
 
-		// strSize must parse as a long. A NumberFormatException is not caught here and reaches the
-		// caller.
-		StaticInfoBO objStaticInfoBO = new StaticInfoBO(strType, "", strVersion, Long.parseLong(strSize), strImgURL, "", "");
+		// An empty strSize (no local file yet) counts as 0; other text must parse as a long. A
+		// NumberFormatException is not caught here and reaches the caller.
+		StaticInfoBO objStaticInfoBO = new StaticInfoBO(strType, "", strVersion, Long.parseLong(strSize.isEmpty() ? "0" : strSize), strImgURL, "", "");
 		lstStaticInfo.add(objStaticInfoBO);
 
 		lstComponentDetails.add(new ComponentBO("", "", "", "", 0, null, null, null));

@@ -1210,4 +1210,104 @@ public class UpdateUtils {
         Date d = sdf.parse(strinput);
         objUpdateUtils1.compareDate(d, day);
     }
+
+	/**
+	 * Overwrites dst, copying in 1024-byte blocks until read returns -1.
+	 */
+	public static void copy(File src, File dst) throws IOException 
+	{
+		InputStream in = new FileInputStream(src);
+		OutputStream out = new FileOutputStream(dst);
+		byte[] buf = new byte[1024];
+		int len;
+
+		while ((len = in.read(buf)) > 0) 
+		{
+			out.write(buf, 0, len);
+		}
+
+		in.close();
+		out.close();		
+	}
+
+	/**
+	 * @method UpdateUtils.modifyPropertyFile(String, String) 
+	 * this method is used to merge the properties of the second file into the first file and save the first file.
+	 * @param String strSrc which is the first file name having absolute path.
+	 * @param String strDest which is the second file  name having absolute path.
+	 * @return void
+	 */
+	public static void modifyPropertyFile(String strSrc, String strDest)
+	{
+		// Keys present in both files take the value from strDest, and keys only in strDest are
+		// added. Together the two passes lay every strDest entry over strSrc, and the result
+		// replaces strSrc. Properties.store drops the old comments and key order and writes a date
+		// line at the top. If either file is missing nothing is written.
+		if( strSrc!=null && !strSrc.equalsIgnoreCase("") && strDest!=null && !strDest.equalsIgnoreCase(""))
+		{
+			Properties objSrcProp = new Properties();
+			Properties objDestProp = new Properties();
+
+			try {
+				FileInputStream objSrcFile1 = new FileInputStream(new File(strSrc));
+				objSrcProp.load(objSrcFile1);
+				objSrcFile1.close();
+				Enumeration	enumerationSrc = objSrcProp.keys();
+
+				FileInputStream objDestFile1 = new FileInputStream(new File(strDest));
+				objDestProp.load(objDestFile1);
+				objDestFile1.close();
+
+				while (enumerationSrc.hasMoreElements())
+				{
+					String strSrcKey = (String)enumerationSrc.nextElement();
+					Enumeration	enumerationDest = objDestProp.keys();
+					while (enumerationDest.hasMoreElements())
+					{
+						String strDestKey = (String)enumerationDest.nextElement();
+
+						if(strSrcKey.equals(strDestKey))
+						{
+							objSrcProp.put(strSrcKey, objDestProp.get(strDestKey));
+							LogController.getLogController().addLogMsg("debug","info",UpdateUtils.class.getName() + ":" + "both keys r equal");
+						}
+					}
+				}
+
+				Enumeration	enumerationDest1 = objDestProp.keys();
+				while (enumerationDest1.hasMoreElements())
+				{
+					boolean bFound = false;
+					String strDestKey = (String)enumerationDest1.nextElement();
+
+					Enumeration	enumerationSrc1 = objSrcProp.keys();
+					while (enumerationSrc1.hasMoreElements())
+					{
+						String strSrcKey = (String)enumerationSrc1.nextElement();
+
+						if(strDestKey.equals(strSrcKey))
+							bFound = true;
+					}
+
+					if(!bFound)
+					{
+						objSrcProp.setProperty(strDestKey, objDestProp.getProperty(strDestKey));
+					}
+				}
+
+				FileOutputStream objFileOStream = new FileOutputStream(strSrc);
+				objSrcProp.store(objFileOStream, null);
+				objFileOStream.close();
+			} 
+			catch (FileNotFoundException objExp) 
+			{
+				System.out.println(">> Printing Stack Trace for FileNotFoundException");
+				objExp.printStackTrace();
+			}
+			catch (IOException objExp) 
+			{
+				objExp.printStackTrace();
+			}
+		}
+	}
 }

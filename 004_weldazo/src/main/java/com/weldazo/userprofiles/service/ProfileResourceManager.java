@@ -43,7 +43,7 @@ public class ProfileResourceManager {
 	 */
 	private String pathSeperator = System.getProperty("file.separator");
 
-	private String m_strPath ="com"+pathSeperator+"mmi"+pathSeperator+"userprofiles"+pathSeperator;	
+	private String m_strPath ="com"+pathSeperator+"weldazo"+pathSeperator+"userprofiles"+pathSeperator;	
 
 	/**
 	 * Returns the ProfileResourceManager instance.

@@ -116,15 +116,17 @@ public class HeartBeat extends Thread {
 	}
 
 	/**
-	 * Acts on the static instance, which may not be this object, and requires it to be non-null.
-	 * Clearing it lets the next createInstance build a new thread.
+	 * Stops this object and interrupts the static instance, if any. Clearing it lets the next
+	 * createInstance build a new thread.
 	 */
 	public void stopHeartBeat() {
 		System.out.println("HeartBeat.stopHeartBeat()-------------------------"
 				+ alive);
 		// The loop ends at its next check of alive, and the interrupt wakes it from any sleep.
 		alive = false;
-		heartBeat.interrupt();
+		interrupt();
+		if (heartBeat != null)
+			heartBeat.interrupt();
 		System.out.println("HeartBeat.stopHeartBeat()-------------------------"
 				+ alive);
 		heartBeat = null;

@@ -9,7 +9,7 @@ public class ToolsResourceManager {
 		// Builds "com/weldazo/util/resource/ToolsProfile.xml". Parsing happens in the SAXHandler
 		// constructor.
 		String slash = "/";
-		String directory = "com".concat(slash).concat("mmi")
+		String directory = "com".concat(slash).concat("weldazo")
 				.concat(slash).concat("util")
 				.concat(slash).concat("resource")
 				.concat(slash);

@@ -106,7 +106,7 @@ public class UtilServiceManager {
 	 * @param response
 	 */
 	public void setImeterResponse(String response){
-		setImeterResponse(response);
+		m_objDataModel.setImeterResponse(response);
 	}
 	/**
 	 * Binds to the shared data model, so every caller reads and writes the same values.
@@ -505,17 +505,14 @@ public class UtilServiceManager {
 	
 	/**
 	 * Code "1" clears the global unsolicited flag and code "2" sets it; any other code leaves it
-	 * unchanged. For commands other than CS, nothing is sent, and the response read is whatever
-	 * the model already holds.
+	 * unchanged. The command (PS or CS) is sent with imeter_PS_unsolic or imeter_CS_unsolic.
 	 */
 	public void ImeterUnsolic(String command,String CODE) {
 
 		String incd = null;
 		setUsageInfo(new UsageBO(command,CODE));
-		if (command.equalsIgnoreCase("CS")) {
-			UtilServiceManager.getUtilServiceManagerInstance().performAction(
-					"imeter_CS_unsolic");
-		}
+		UtilServiceManager.getUtilServiceManagerInstance().performAction(
+				command.equalsIgnoreCase("CS") ? "imeter_CS_unsolic" : "imeter_PS_unsolic");
 		incd = UtilServiceManager.getUtilServiceManagerInstance()
 				.getImeterResponse();
 		if (CODE.equalsIgnoreCase("1")) {

@@ -95,7 +95,8 @@ public class ServiceUIHandler implements ComponentUIHandler
     	// If createUI threw, usagePanel keeps its previous value (null on first use), and that
     	// value is what gets added.
     	controlPanel.removeAll();
-    
+    	// The notify methods rebuild their content into this panel.
+    	mainPanel = controlPanel;
         
     	controlPanel.add(usagePanel);
     	

@@ -141,7 +141,7 @@ public class SupportUI extends JFrame {
 	 * Creates the instance on the first call and returns the same one afterwards. The public
 	 * constructor can still create other instances.
 	 */
-	private static SupportUI getInstanceSupportUI(){
+	public static SupportUI getInstanceSupportUI(){
 		if (m_objSupportUI == null) {
 			m_objSupportUI = new SupportUI();
         }
@@ -206,11 +206,10 @@ public class SupportUI extends JFrame {
 		helpPanel.setMaximumSize(new Dimension(120, 50));
 		helpPanel.setMinimumSize(new Dimension(120, 50));
 		gen_iconname = (String) mapping.get("GenericIcon");
-		// This path is passed to ImageIcon as a file name. sendCommand instead loads its icons
-		// through ResourceManager URLs.
+		// Loaded through a ResourceManager URL, like the icons in sendCommand.
 		gen_iconpath = "com/weldazo/util/resource/" + gen_iconname;
 		iconPanel.setBackground(Color.white);
-		icon = new ImageIcon(gen_iconpath);
+		icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(gen_iconpath));
 		iconLabel = new JLabel(icon, SwingConstants.LEFT);
 		iconPanel.add(iconLabel);
 		System.out
@@ -773,7 +772,7 @@ public class SupportUI extends JFrame {
 	}
 
 	String pathSeperator = System.getProperty("file.separator");
-	private final String PROFILE_PATH = "com" + pathSeperator + "mmi"
+	private final String PROFILE_PATH = "com" + pathSeperator + "weldazo"
 			+ pathSeperator + "userprofiles" + pathSeperator;
 
 	// Stores the labels that show the support e-mail, website and telephone

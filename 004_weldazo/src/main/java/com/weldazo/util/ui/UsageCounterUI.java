@@ -502,6 +502,19 @@ public class UsageCounterUI extends AbstractAction
 		m_objDialog.setVisible(true);
 	}
 
+	/**
+	 * The usage panel (labels and progress bar) for the main window's middle panel; throws
+	 * FileNotFoundException when the Usage screen texts were not found.
+	 */
+	public JPanel createUI() throws FileNotFoundException
+	{
+		if (mapping == null)
+		{
+			throw new FileNotFoundException("Usage");
+		}
+		return getM_objMainPanel();
+	}
+
 	private JPanel getJContentPane()
 	{
 		if (jContentPane == null)

@@ -69,12 +69,13 @@ public class LanConnection implements Actor,UTConnection,DisconnectNotification
 		
 		RegisteredActor.getRegisteredActor().registerActor(connection);
 		CommandRegistry.getCommandRegistry().register("AT");
-		lanSocket.sendData("AT");
+		// The lock is taken before sending, so the reply's signal cannot come before the wait.
+		ConditionHandling.createConditionHandler().getLock().lock();
 		try
 		{
+			lanSocket.sendData("AT");
 			// Waits up to the AT timeout for notifyResponseArrived to signal. A timeout or an
 			// error falls through, and the stored response decides the result.
-			ConditionHandling.createConditionHandler().getLock().lock();
 			bResponse = ConditionHandling.createConditionHandler().getCondition().await(TimeoutResourceManager.getTimeout("AT"),TimeUnit.MILLISECONDS);
 		}
 		catch(InterruptedException e)
@@ -94,7 +95,7 @@ public class LanConnection implements Actor,UTConnection,DisconnectNotification
 		System.out.println("Response Received for Handshake----------->"+responseOK);
     	
     	// Success needs "OK" anywhere in the response; otherwise the link is closed.
-    	if(responseOK.indexOf("OK") != -1){
+    	if(responseOK != null && responseOK.indexOf("OK") != -1){
     		System.out.println("LanConnection.doHandShake() succeeded");
     		success = true;
     		m_LogController.addLogMsg("event","info", "The handshake is complete");
@@ -152,7 +153,8 @@ public class LanConnection implements Actor,UTConnection,DisconnectNotification
 	public void notifyDisconnect() 
 	{
 		System.err.println("LanConnection.notifyDisconnect()");
-		m_LogController.addLogMsg("event","error", "LanConnection.notifyDisconnect()");
+		if(m_LogController != null)
+			m_LogController.addLogMsg("event","error", "LanConnection.notifyDisconnect()");
 		RegisteredActor.getRegisteredActor().clearRegisteredActors();
 		// Marks the link lost without closing the socket.
 		connectionLost = true;

@@ -149,7 +149,6 @@ public class LanSocket extends Thread {
 					// the line.
 					response = new Character(ch).toString();
 					String line = m_bufferedReader.readLine();
-					// The SocketException thrown here carries no message.
 					if(line == null){
 						// end of stream: the connection has been closed
 						throw new SocketException();
@@ -242,12 +241,12 @@ public class LanSocket extends Thread {
 			
 		}
 		else {
-		if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("socket closed")){
+		if (this.ipRenewal.getIPRenewalProgressStatus() && "socket closed".equalsIgnoreCase(e.getMessage())){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && socket closed exception  ---    "+e.getMessage());
 			}else
-			if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("Connection Reset")){
+			if (this.ipRenewal.getIPRenewalProgressStatus() && "Connection Reset".equalsIgnoreCase(e.getMessage())){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Connection Reset exception  ---    "+e.getMessage());
-			}else if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("Software caused connection abort: recv failed")){
+			}else if (this.ipRenewal.getIPRenewalProgressStatus() && "Software caused connection abort: recv failed".equalsIgnoreCase(e.getMessage())){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Software caused connection abort: recv failed  ---    "+e.getMessage());
 			
 			}else {

@@ -101,8 +101,8 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 	}
 	/**
 	 * Registration and the response reset come before "AT" is sent, so the reply is matched and no
-	 * older response is read as it. Always returns true. Success shows only as
-	 * ConstantClass.bIsMACHandshakeDone being set, and failure as the port being closed.
+	 * older response is read as it. Returns true when the reply contains OK; on failure
+	 * ConstantClass.bIsMACHandshakeDone stays unset and the port is closed.
 	 */
 	public boolean doHandShake() {
 		
@@ -112,6 +112,8 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 		CommandRegistry.getCommandRegistry().register("AT");
 		ResponseHolder.getResponseHolder().resetResponse();
 		
+		// The lock is taken before sending, so the reply's signal cannot come before the wait.
+		ConditionHandling.createConditionHandler().getLock().lock();
 		try {
 			// sendData() returns true whenever it does not throw, so this records only that "AT"
 			// was written.
@@ -124,22 +126,9 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 			}
 			e2.printStackTrace();
 		}
-		try {
-			// If the reply is signalled during this sleep, no thread is waiting yet, so the signal
-			// is lost and the await below runs its full timeout. The "OK" check still reads the
-			// stored response.
-			java.lang.Thread.sleep(800);
-		} catch (InterruptedException e1) {
-			try {
-				LogController.getLogController().addLogMsg("1. InterruptedException in Connect method :\n ",e1 );
-			} catch (IOException e) {
-				e.printStackTrace();
-			}
-		}
 		
 		if(hasResponseCome){
 			try{
-							ConditionHandling.createConditionHandler().getLock().lock();
 				   			// Being signalled and timing out are treated alike; only the stored
 				   			// response decides the outcome.
 				   			ConditionHandling.createConditionHandler().getCondition().await(TimeoutResourceManager.getTimeout("AT"), TimeUnit.MILLISECONDS);
@@ -155,6 +144,12 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 	    	finally{
 	    		ConditionHandling.createConditionHandler().getLock().unlock();
 	    	}	    	
+		}
+		else
+		{
+			ConditionHandling.createConditionHandler().getLock().unlock();
+		}
+		if(hasResponseCome){
 	    	// Any response containing "OK" anywhere counts as success.
 	    	if(ResponseHolder.getResponseHolder().getResponse().indexOf("OK")!=-1){
 				System.out.println("The handshake is complete");
@@ -188,7 +183,7 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 				e.printStackTrace();
 			}
 		}
-		return true;
+		return hasResponseCome;
 	}
 	
 	/**

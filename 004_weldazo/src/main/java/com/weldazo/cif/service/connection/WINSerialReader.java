@@ -139,10 +139,13 @@ public class WINSerialReader extends Thread {
                 		readLine.append(new Character(data).toString());
                 		// The first char is put back in front of the rest of the line. readLine()
                 		// strips the line end, so "\r\n" is added again before storing.
-                		strData =  readLine.append(m_BufferedReader.readLine()).toString();
+                		String rest = m_BufferedReader.readLine();
+                		// At the end of the stream rest is null, and so is strData.
+                		strData = rest == null ? null : readLine.append(rest).toString();
                 		// While a terminal log file read command is outstanding, lines go to the
                 		// ILOG handler instead of to storage.
-                		if(CommandRegistry.getCommandRegistry().isTerminalLogFileReadCommandSent()){
+                		if(strData == null){
+                		}else if(CommandRegistry.getCommandRegistry().isTerminalLogFileReadCommandSent()){
                 			ResponseProcessor._handleILOGResponse(strData);
                 			System.err.println("WinSerialReader.run()_handleILOGResponse:" + strData + ":end");
                 		}else{

@@ -635,7 +635,7 @@ public class WiFiSettingScreen extends AbstractAction {
 		if(listwifi!=null){
 			m_countryList = listwifi.getCurrentWIFISettings();
 			CountryCodeFetcher obj = new CountryCodeFetcher();
-			String temp_str = obj.getCountryCode("countrycode");
+			Map temp_str = obj.getCountryCode("Country");
 			tempCountryList = obj.getCountryName(temp_str,m_countryList);
 		}
 		// When listwifi is null, tempCountryList still holds the names from the previous call, or

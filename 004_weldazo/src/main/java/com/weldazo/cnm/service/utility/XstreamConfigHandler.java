@@ -29,7 +29,7 @@ public class XstreamConfigHandler {
 	private String oldUser = "Admin";
 	private String pathSeperator = "/";
 	private String m_tmpPath = "com"+pathSeperator; //directory for temporary copies of the Admin profile files
-	private String m_strPath = "com"+pathSeperator+"mmi"+pathSeperator+"userprofiles"+pathSeperator;
+	private String m_strPath = "com"+pathSeperator+"weldazo"+pathSeperator+"userprofiles"+pathSeperator;
 	private String fileName = m_strPath+newUser+".xml";
 	private String oldFileName = m_strPath+oldUser+".xml";
 	

@@ -16,12 +16,13 @@ import com.weldazo.update.ui.UpdateConstants;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.RandomAccessFile;
 
 import javax.swing.ImageIcon;
 
-import sun.net.TelnetOutputStream;
-import sun.net.ftp.FtpClient;
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
 
 /**
 * This is a generic Class taking care of FTP connectivity and is going to be
@@ -33,7 +34,7 @@ public class FTPConnection {
 	LogController m_logController;
 
 	/* Instantiate a reference for FtpClient Object. */
-	private FtpClient ftpClient;
+	private FTPClient ftpClient;
 
 	/* Instance variables */
 	private String strHost = "";
@@ -63,7 +64,7 @@ public class FTPConnection {
 		} catch (Exception e) {
 		}
 
-		this.ftpClient = new FtpClient();
+		this.ftpClient = new FTPClient();
 		this.iMode = iMode;
 	}
 
@@ -98,11 +99,11 @@ public class FTPConnection {
 	 */
 	public void setMode() throws IOException {
 		if (iMode == 0)
-			ftpClient.ascii();
+			ftpClient.setFileType(FTP.ASCII_FILE_TYPE);
 		else 
 		{
 			try{
-				ftpClient.binary();
+				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
 			}catch(Exception exception){
 				
 			}
@@ -129,7 +130,8 @@ public class FTPConnection {
 		try 
 		{
 			strMgsFrIl= MessageController.getMessage("UPD_027");
-			this.ftpClient.openServer(strHost, iPort);
+			this.ftpClient.connect(strHost, iPort);
+			this.ftpClient.enterLocalPassiveMode();
 			
 		} catch (IOException e) {
 			
@@ -144,10 +146,12 @@ public class FTPConnection {
 		}catch (ResourceFileNotFoundException e) {
 			e.printStackTrace();
 		}
-		if (this.ftpClient.serverIsOpen()) {
+		if (this.ftpClient.isConnected()) {
 			try {
 
-				this.ftpClient.login(this.strUser, this.strPass);
+				if (!this.ftpClient.login(this.strUser, this.strPass)) {
+					throw new IOException(this.ftpClient.getReplyString());
+				}
 
 				this.setMode();
 
@@ -177,7 +181,7 @@ public class FTPConnection {
 	private int closeServer() {
 		int iExit = 0;
 		try {
-			this.ftpClient.closeServer();
+			this.ftpClient.disconnect();
 		} catch (IOException e) {
 			iExit = -1;
 		}
@@ -206,7 +210,7 @@ public class FTPConnection {
 		int iExit = 0;
 
 		DataOutputStream dataOutput = null;
-		TelnetOutputStream telnetOutput = null;
+		OutputStream telnetOutput = null;
 		RandomAccessFile randomAccessFile = null;
 
 		try 
@@ -225,7 +229,10 @@ public class FTPConnection {
 			
 			randomAccessFile.seek(0);
 			/* Initialize the outputStream for the File. */
-			telnetOutput = this.ftpClient.put(strRemotefile);
+			telnetOutput = this.ftpClient.storeFileStream(strRemotefile);
+			if (telnetOutput == null) {
+				throw new IOException(this.ftpClient.getReplyString());
+			}
 			dataOutput = new DataOutputStream(telnetOutput);
 
 			// Transferring the data.
@@ -236,6 +243,7 @@ public class FTPConnection {
 			
 			telnetOutput.flush();
 			telnetOutput.close();
+			this.ftpClient.completePendingCommand();
 			m_logController.addLogMsg("event","info", "In FTPConnection, closed the telnetOutPutStream telnetOutput.close() ");
 			randomAccessFile.close();
 			
@@ -275,7 +283,9 @@ public class FTPConnection {
 	public int cd(String to) {
 		int iExit = 0;
 		try {
-			this.ftpClient.cd(to);
+			if (!this.ftpClient.changeWorkingDirectory(to)) {
+				iExit = -1;
+			}
 		} catch (IOException e) {
 			iExit = -1;
 		}

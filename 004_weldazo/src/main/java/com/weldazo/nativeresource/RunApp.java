@@ -1,0 +1,9 @@
+package com.weldazo.nativeresource;
+
+/**
+ * Starts a desktop application.
+ */
+public interface RunApp {
+
+	void runApplication(String command);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the install4j API, not served by any registry.
+package com.install4j.api.actions;
+
+public interface InstallAction {
+}
