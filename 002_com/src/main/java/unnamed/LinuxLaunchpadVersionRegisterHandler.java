@@ -18,8 +18,7 @@ public class LinuxLaunchpadVersionRegisterHandler implements LaunchpadVersionReg
 	public void createVersionDir()
 	{
 		
-		// Creates the directory only when it is absent. mkdir does not create missing parents, so
-		// it returns false if the parent is missing as well.
+		// Creates the directory, and its missing parents, only when it is absent.
 		if(!isLaunchpadRegistryExist())
 		{
 			
@@ -28,7 +27,7 @@ public class LinuxLaunchpadVersionRegisterHandler implements LaunchpadVersionReg
 			System.out.println("LaunchPadRegistry Dir Path = "+LaunchpadRegistryConstants.s_strMacLaunchpadRegDir);
 			File versionFile = new File(CustomUtils.getLinuxRegDirPath());
 			
-			boolean bResult = versionFile.mkdir();
+			boolean bResult = versionFile.mkdirs();
 			 if (!bResult)
 			{
 				 System.out.println("Error : LaunchPadRegistry Directory was not created");

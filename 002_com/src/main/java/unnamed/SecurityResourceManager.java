@@ -18,7 +18,7 @@ public  class SecurityResourceManager
 	private static final String FILE_SEPARATOR = System.getProperty( "file.separator" );
   private static final String SYS_CONFIG_FILE_PATH  = "com"+FILE_SEPARATOR+"weldazo"+FILE_SEPARATOR+"config"+FILE_SEPARATOR+"SysConfig.conf";
   
-  public static  String [] m_arrStrKeys = { "Edition","Version","LanguageOpted","SystemTrayStatus" };
+  public static  String [] m_arrStrKeys = { "Edition","Version","LanguageOpted","SystemTrayStatus","UpdateVersion" };
   
   
   

@@ -39,12 +39,14 @@ public class UpdateConfigInfo extends CustomCodeAction
 		System.out.println("strLocaleValue = "+strLocaleValue);
 		
 		// Keys come from SecurityResourceManager.m_arrStrKeys in a fixed order: index 0 edition, 1
-		// MMI version, 2 locale, 3 tray status.
+		// MMI version, 2 locale, 3 tray status, 4 the update version that the program reads too:
+		// the MMI version before any "T".
 		Map map = new HashMap();
 		map.put(SecurityResourceManager.m_arrStrKeys[0],strEditionValue);
 		map.put(SecurityResourceManager.m_arrStrKeys[1],strMMIVersion);
 		map.put(SecurityResourceManager.m_arrStrKeys[2],strLocaleValue);
 		map.put(SecurityResourceManager.m_arrStrKeys[3],strSTSValue);
+		map.put(SecurityResourceManager.m_arrStrKeys[4],strMMIVersion.split("T")[0]);
 
 		SecurityResourceManager srManager = new SecurityResourceManager();
 		srManager.updateSysConfigFile(strUserInstallDir,map);

@@ -20,14 +20,16 @@ import javax.swing.JOptionPane;
 
 /**
  * Runs one custom code class the way the installer does:
- *   java standin.ia.RunAction ActionClass install|uninstall|rule [VAR=value ...]
- * (a class without a package is looked up in package "unnamed"). The variables are set first,
+ *   java standin.ia.RunAction ActionClass[,ActionClass...] install|uninstall|rule [VAR=value ...]
+ * (a class without a package is looked up in package "unnamed"; several run one after the other
+ * in this one installer, as the steps of an installation do). The variables are set first,
  * names without the dollar signs. There is no user: each JOptionPane dialog the code opens is
  * answered with the next option index from the comma list in the system property ia.answers
- * (0 once the list is used up). Prints the rule's result or the abort code, and every variable.
+ * (from its start again whenever the property changes; 0 once the list is used up). Prints the rule's result or the abort code, and every variable.
  */
 public class RunAction {
     private static int asked;
+    private static String list;
     private static boolean listening;
 
     public static void main(String[] args) throws Exception {
@@ -36,7 +38,8 @@ public class RunAction {
             int eq = args[i].indexOf('=');
             vars.put(args[i].substring(0, eq), args[i].substring(eq + 1));
         }
-        InstallerProxy ip = run(args[0], args[1], vars);
+        InstallerProxy ip = null;
+        for (String className : args[0].split(",")) ip = run(className, args[1], vars);
         for (Map.Entry<String, Object> e : vars.entrySet()) System.out.println(e.getKey() + "=" + e.getValue());
         System.exit(ip.aborted == null ? 0 : 2);
     }
@@ -60,14 +63,17 @@ public class RunAction {
 
     /** Answers each option dialog once it opens, as described above (needs a display). */
     private static synchronized void answerDialogs() {
-        asked = 0;
         if (GraphicsEnvironment.isHeadless() || listening) return;
         listening = true;
         Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
             if (e.getID() != WindowEvent.WINDOW_OPENED || !(e.getSource() instanceof JDialog)) return;
             JOptionPane pane = find((JDialog) e.getSource());
             if (pane == null) return;
-            String[] answers = System.getProperty("ia.answers", "").split(",");
+            if (!System.getProperty("ia.answers", "").equals(list)) {
+                list = System.getProperty("ia.answers", "");
+                asked = 0;
+            }
+            String[] answers = list.split(",");
             int k = asked < answers.length && !answers[asked].isEmpty() ? Integer.parseInt(answers[asked].trim()) : 0;
             asked++;
             System.out.println("[dialog] " + pane.getMessage() + " -> " + k);

@@ -53,6 +53,25 @@ public class TerminalStandIn {
 	private final Map<String, List<String>> logs = new LinkedHashMap<String, List<String>>();
 	private final Map<String, Map<String, String>> values = new TreeMap<String, Map<String, String>>(); // generic NAME -> key -> value
 
+	/** SIM files read with AT+CRSM=176,<id>: id -> contents in hex (UT profile SIM-INFO names the ids). */
+	private static final Map<Integer, String> SIM_FILES = new TreeMap<Integer, String>();
+	static {
+		SIM_FILES.put(0x6F46, "0891683108200105F0");
+		SIM_FILES.put(0x6F80, hex("bgan.inmarsat.com"));
+		SIM_FILES.put(0x6F81, hex("support@example.com"));
+		SIM_FILES.put(0x6F82, hex("http://127.0.0.1/"));
+		SIM_FILES.put(0x6F83, hex("+870772001234"));
+		SIM_FILES.put(0x6F84, hex("SERVICELOGO_A.GIF"));
+		SIM_FILES.put(0x6F85, hex("http://127.0.0.1/service"));
+		SIM_FILES.put(0x6F86, hex("SUPPORTLOGO1.GIF"));
+	}
+
+	private static String hex(String text) {
+		StringBuilder b = new StringBuilder();
+		for (byte c : text.getBytes()) b.append(String.format("%02X", c));
+		return b.toString();
+	}
+
 	public TerminalStandIn(int port) {
 		this.port = port;
 		sms.put("SM", new TreeMap<Integer, String[]>());
@@ -79,11 +98,12 @@ public class TerminalStandIn {
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			if (line.trim().equals("quit")) {
-				break;
+				t.stop();
+				return;
 			}
 			t.control(line.trim());
 		}
-		t.stop();
+		Thread.currentThread().join(); // no more control lines: serve until the process is ended
 	}
 
 	/** Listens on the port given to the constructor (0 = a free port) and serves clients one per thread. */
@@ -307,12 +327,13 @@ public class TerminalStandIn {
 			Map<Integer, String> m = perCid.computeIfAbsent("CGEQREQ", k -> new TreeMap<Integer, String>());
 			if (test) line(r, "+CGEQNEG: (" + join(active.keySet()) + ")");
 			for (String cid : a) if (m.containsKey(num(cid))) line(r, "+CGEQNEG: " + cid + "," + m.get(num(cid)));
-		} else if (n.equals("CRSM")) line(r, "+CRSM: 144,0,\"" + (num(a, 1, 0) == 28486 ? "0891683108200105F0" : "FFFFFFFF") + "\"");
+		} else if (n.equals("CRSM")) line(r, "+CRSM: 144,0,\"" + SIM_FILES.getOrDefault(num(a, 1, 0), "FFFFFFFF") + "\"");
 		else if (n.equals("IMETER")) {
 			String k = a.isEmpty() ? "PS" : a.get(0);
 			if (set && num(a, 1, 0) == 3) meters.put(k, 0L);
 			if (set && num(a, 1, 0) <= 1 || read) line(r, "_IMETER: \"" + k + "\"," + meters.getOrDefault(k, 0L));
 		} else if (n.equals("ILOG")) return ilog(t, a, r);
+		else if (n.equals("CSMS") && set) line(r, "+CSMS: 1,1,1"); // mt,mo,bm supported
 		else if (n.matches("CMGF|CSMS|CSDH|CNMI|CSMP|CSCA|CGSMS") && !set) {
 			String v = value(n, test ? "test" : "value");
 			if (v != null) line(r, "+" + n + ": " + v);

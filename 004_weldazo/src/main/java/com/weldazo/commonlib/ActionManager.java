@@ -43,8 +43,6 @@ public class ActionManager {
 	private Map m_screenLabelsMap;
 
 	
-	private boolean actionSucessfull = true;
-
 	int waitInterval = UTDetails.getDetails().getWaitInterval();
 
 	private boolean error_flag = false;
@@ -116,8 +114,9 @@ public class ActionManager {
 
 		Iterator iterator = sequence.iterator();
 		
-		// The instance is shared, so the result flag is reset at the start of every call.
-		actionSucessfull = true;
+		// The result is local, so calls running at the same time on the shared instance do not
+		// change each other's result.
+		boolean actionSucessfull = true;
 
 				
 		while (iterator.hasNext()) {

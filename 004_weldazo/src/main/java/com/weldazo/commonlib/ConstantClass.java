@@ -662,7 +662,7 @@ public final class ConstantClass {
 
 	public final static String RS_USER_PROFILE_BASE_PKG_PATH ="com/weldazo/userprofiles/";
 
-	public final static String RS_USER_PROFILE_BASE_PATH = "com" +fileSeperator+"mmi"
+	public final static String RS_USER_PROFILE_BASE_PATH = "com" +fileSeperator+"weldazo"
 			+ fileSeperator + "userprofiles";
 
 	public final static String RS_CMD_HANDSHAKE_SEQUENCE_PKG_PATH = "com/weldazo/config/UTDiscovery-command-sequence.xml";

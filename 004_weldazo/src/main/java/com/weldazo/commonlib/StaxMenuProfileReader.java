@@ -3,6 +3,8 @@ package com.weldazo.commonlib;
 import com.weldazo.menu.MenuBO;
 
 import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -177,12 +179,10 @@ public class StaxMenuProfileReader {
             }
             else 
             if ("class".equals(strName)) {	      	
-            	// The named class is instantiated twice: once for the type check and once for the
-            	// stored action. A class that is not an AbstractAction leaves the menu action
-            	// unset.
-            	if(ReflectionUtil.createNewInstance(strData) instanceof AbstractAction){
-            		AbstractAction action =  (AbstractAction) ReflectionUtil.createNewInstance(strData);
-            	curentMenuObject.setMenuAction(action);
+            	// A class that is not an AbstractAction leaves the menu action unset.
+            	Object action = getActionInstance(strData);
+            	if(action instanceof AbstractAction){
+            	curentMenuObject.setMenuAction((AbstractAction) action);
             	}
             } 	            
             else 
@@ -226,6 +226,29 @@ public class StaxMenuProfileReader {
             }
         }
         return null;
+    }
+
+    /**
+     * A singleton action (a public static no-argument getter returning its own class) is shared,
+     * so the menu item acts on the object the rest of the program enables and reads; any other
+     * class gets a new instance.
+     */
+    private static Object getActionInstance(String className) {
+        try {
+            Class<?> cls = Class.forName(className);
+            for (Method m : cls.getMethods()) {
+                if (Modifier.isStatic(m.getModifiers()) && m.getParameterTypes().length == 0
+                        && m.getName().startsWith("get") && m.getReturnType() == cls) {
+                    Object instance = m.invoke(null);
+                    if (instance != null) {
+                        return instance;
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return ReflectionUtil.createNewInstance(className);
     }
 
     /**

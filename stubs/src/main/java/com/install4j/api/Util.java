@@ -5,14 +5,19 @@ import java.util.Arrays;
 
 /**
  * Messages and questions to the user. There is no user here: each showOptionDialog takes the next
- * answer (an option index) from the comma list in the system property i4j.answers, and the
- * default option once the list is used up.
+ * answer (an option index) from the comma list in the system property i4j.answers (from its
+ * start again whenever the property changes), and the default option once the list is used up.
  */
 public class Util {
     private static int asked;
+    private static String list;
 
     public static int showOptionDialog(String message, String[] options, int defaultOption) {
-        String[] answers = System.getProperty("i4j.answers", "").split(",");
+        if (!System.getProperty("i4j.answers", "").equals(list)) {
+            list = System.getProperty("i4j.answers", "");
+            asked = 0;
+        }
+        String[] answers = list.split(",");
         int answer = asked < answers.length && !answers[asked].isEmpty()
                 ? Integer.parseInt(answers[asked].trim()) : defaultOption;
         asked++;

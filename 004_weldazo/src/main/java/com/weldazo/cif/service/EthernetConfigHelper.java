@@ -13,6 +13,10 @@ public class EthernetConfigHelper{
 	private Map mapping = null;	
 	private static EthernetConfigHelper helper = new EthernetConfigHelper();
 	public LogController logController = null;
+	/**
+	 * AddValue terminal mode: 1 IP (LAN), 0 dial-up (serial), -1 not known.
+	 */
+	public static int s_naddValueUtMode = -1;
 	
 	/**
 	 * Returns the single instance created at class load.

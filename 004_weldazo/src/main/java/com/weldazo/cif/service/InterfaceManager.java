@@ -1,8 +1,12 @@
 package com.weldazo.cif.service;
 
+import com.weldazo.cif.bo.UTInterface;
 import com.weldazo.resourcemgt.ResourceManager;
+import com.weldazo.ut.UTDetails;
 
 import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -71,6 +75,33 @@ public class InterfaceManager
 			}
 
 		return s_InterfaceManager;
+		}
+
+	/**
+	 * Poll interval in ms of the older request layer: the UT profile's WAITINTERVAL, else 500.
+	 */
+	public int getWaitPeriod()
+		{
+		int wait = UTDetails.getDetails().getWaitInterval();
+		return wait > 0 ? wait : 500;
+		}
+
+	/**
+	 * The links named in the UT profile, as UTInterface objects.
+	 */
+	public List<UTInterface> getUTInterfaces()
+		{
+		List<UTInterface> interfaces = new ArrayList<UTInterface>();
+		for (String name : UTDetails.getDetails().getInterfaceList())
+			{
+			interfaces.add(new UTInterface(name));
+			}
+		return interfaces;
+		}
+
+	public List<String> getUnSolicitedCmdList()
+		{
+		return UTDetails.getDetails().getUnsolicCommandList();
 		}
 
 	/**

@@ -230,6 +230,53 @@ public class ResponseProcessor
 		}
 	}
 	/**
+	 * Older request layer: the reply to the command named by prefix ("+CGACT", "_IXTREAM") is
+	 * awaited by polling hasResponseCome and read with getResponse.
+	 */
+	private static volatile boolean s_pollResponseCame = false;
+	private static final Actor s_pollActor = new Actor() {
+		public void notifyResponseArrived() {
+			CommandRegistry.getCommandRegistry().resetRegisteredCommand();
+			s_pollResponseCame = true;
+		}
+	};
+
+	public static void register(String prefix) {
+		s_pollResponseCame = false;
+		ResponseHolder.getResponseHolder().resetResponse();
+		CommandRegistry.getCommandRegistry().register(prefix.substring(1));
+		RegisteredActor.getRegisteredActor().registerActor(s_pollActor);
+	}
+
+	public static boolean hasResponseCome() {
+		return s_pollResponseCame;
+	}
+
+	public static String getResponse() {
+		s_pollResponseCame = false;
+		return ResponseHolder.getResponseHolder().getResponse();
+	}
+
+	/**
+	 * After a timeout the pending command is dropped, so a late reply is not taken for the next one.
+	 */
+	public static void responseTimedOut(boolean timedOut) {
+		if (timedOut) {
+			CommandRegistry.getCommandRegistry().resetRegisteredCommand();
+			RegisteredActor.getRegisteredActor().unregisterActor(s_pollActor);
+		}
+	}
+
+	public static List<String> getCommandRegistry() {
+		String command = CommandRegistry.getCommandRegistry().getRegisteredCommand();
+		List<String> registry = new java.util.ArrayList<String>();
+		if (command.length() > 0) {
+			registry.add(command);
+		}
+		return registry;
+	}
+
+	/**
 	 * After this, holder and registeredActor are null until the next handshake, so
 	 * _handleILOGResponse must not run in between. buffer is not cleared here.
 	 */

@@ -12,7 +12,7 @@ import com.weldazo.exception.BusinessException;
 import com.weldazo.exception.TimeOutException;
 import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
-import com.weldazo.resourcemgt.ConnectionInfo;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.startup.service.StartupManager;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}
@@ -151,7 +151,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}
@@ -178,7 +178,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}
@@ -230,7 +230,7 @@ public class ActivatePDPHelper
 	{
 		// Returns true if at least one filter request succeeded. Failed filters are only shown.
 		// Empty lists, or every request failing, return false.
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}
@@ -258,7 +258,7 @@ public class ActivatePDPHelper
 		}
 		// The connection is checked again between the two loops. A drop here returns false even
 		// when downlink filters were already defined.
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}
@@ -302,7 +302,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}
@@ -330,7 +330,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.isConnectionAvailable())
+		if (!StartupManager.getStartupManager().isConnectionAvailable())
 		{
 			return false;
 		}

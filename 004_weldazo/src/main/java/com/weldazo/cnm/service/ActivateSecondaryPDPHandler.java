@@ -15,9 +15,9 @@ import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
 import com.weldazo.log.service.LogController;
 import com.weldazo.pep.service.PEPInterfaceManager;
-import com.weldazo.resourcemgt.ConnectionInfo;
+import com.weldazo.startup.ui.LaunchPadUI;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.resourcemgt.ScreenResourceManager;
-import com.weldazo.startup.ui.LaunchPad;
 
 import java.awt.Cursor;
 import java.io.IOException;
@@ -28,7 +28,6 @@ import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
-import javax.xml.stream.XMLStreamException;
 
 /**
  * This class handles the activation of the secondary PDP by requesting the
@@ -113,7 +112,7 @@ public class ActivateSecondaryPDPHandler
 			throws UTStateErrorException, UTStateFatalException,
 			ConnectionException, TimeOutException, BusinessException
 	{
-		LaunchPad.getLaunchPadFrame().setCursor(
+		LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(
 				new Cursor(Cursor.WAIT_CURSOR));
 		m_connectionInfo = connectionInfo;
 		m_qos = qos;
@@ -126,11 +125,6 @@ public class ActivateSecondaryPDPHandler
 			{
 				m_tftUplinkInfoList = tftManager.getTFTUp(tftName);
 				m_tftDownlinkInfoList = tftManager.getTFTDn(tftName);
-			} catch (XMLStreamException e)
-			{
-				m_LogController.addLogMsg("event","info", "The "+ tftName +" TFT configuration file is missing or currupted.");
-				MessageHandler.displayMessage("CNM_0555");
-				return false;
 			} catch (IOException e)
 			{
 				m_LogController.addLogMsg("event","info", "The "+ tftName +" TFT configuration file is missing or currupted.");
@@ -163,7 +157,7 @@ public class ActivateSecondaryPDPHandler
 			ImageIcon icon = new ImageIcon(ClassLoader.getSystemClassLoader()
 					.getResource("com/weldazo/startup/resource/images/Info.gif"));
 			
-			JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+			JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					(String) m_screenLabelsMap.get("Failed_to_retrieve"),
 					(String) m_screenLabelsMap.get("info"),
 					JOptionPane.INFORMATION_MESSAGE, icon);
@@ -229,8 +223,7 @@ public class ActivateSecondaryPDPHandler
 			throw new TimeOutException("MMI_9012");
 		}
 
-		LogController.getLogController();
-		LogController.addLogMsg("debug","info",this.getClass().getName() + ":" + "In Actuvate secondary pdp handler@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
+		PDPRequestProcessor.log("debug","info",this.getClass().getName() + ":" + "In Actuvate secondary pdp handler@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 		List negotiatedBitratesList = m_activatePDPHelper
 				.getNegotiatedQoS(pdpContext);
 		// The negotiated QoS steps run only when the unit reports entries. The first entry drives
@@ -246,7 +239,7 @@ public class ActivateSecondaryPDPHandler
 				ImageIcon icon = new ImageIcon(ClassLoader
 						.getSystemClassLoader().getResource(
 								"com/weldazo/startup/resource/images/Info.gif"));
-				JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+				JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 						(String) m_screenLabelsMap.get("Required_not_available"),
 						(String) m_screenLabelsMap.get("info"),
 						JOptionPane.INFORMATION_MESSAGE, icon);
@@ -276,7 +269,7 @@ public class ActivateSecondaryPDPHandler
 		if (id != 0) {
 			PDPContext pdpCtx = m_connHandler.getPDPContext(id);
 			ConnectionInfo conInfo = pdpCtx.getConnObject();
-			primaryPDPAPN = conInfo.getActualAPNName();
+			primaryPDPAPN = conInfo.getAPNName();
 		}
 
 		OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext
@@ -284,13 +277,11 @@ public class ActivateSecondaryPDPHandler
 				.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(),
 				(String) m_screenLabelsMap.get("This_PC_only"), m_connectionInfo
 						.getConnectionQOS(), primaryPDPAPN,
-				new IPAddressUtility().getIPAddress(), "");
+				new IPAddressUtility().getIPAddress(), "", "");
 
-		m_connHandler.addOpenPDPContextInfo(pdpContext
-				.getSecondaryPDPContextID(), openPDPInfo);
+		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
 
-		m_connHandler.notifyConnectionOpened(pdpContext.getConnObject()
-				.getConnectionId(), pdpContext);
+		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
 
 		return true;
 	}
@@ -363,8 +354,7 @@ public class ActivateSecondaryPDPHandler
 	PDPContext pdpContext = pdpContextManager.getPDPContext(
 				m_tftUplinkInfoList, m_tftDownlinkInfoList, m_qos,
 				m_connectionInfo, "IP", 
-				definedPrimaryPDPIdsList,supportedPrimaryPDPIdsList,
-				definedSecondaryPDPIdsList, supportedSecondaryPDPIdsList);
+				PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList, definedSecondaryPDPIdsList));
 
 		return pdpContext;
 	}

@@ -20,10 +20,10 @@ import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
 import com.weldazo.log.service.LogController;
 import com.weldazo.pep.service.PEPInterfaceManager;
-import com.weldazo.resourcemgt.ConnectionInfo;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.service.StartupManager;
-import com.weldazo.startup.ui.ModemMessage;
+import com.weldazo.cnm.ui.ModemMessage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
         //Terminal Specific Ends
 
 		m_strUTName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
-		if(!StartupManager.isConnectionAvailable())
+		if(!StartupManager.getStartupManager().isConnectionAvailable())
 			return false;
 		
 		// Both reads must succeed before a context is chosen. The first gives the supported and
@@ -135,7 +135,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		}
 		UTResponse cgdscontReadResponse = m_pdpRequestProcessor.processRequest(m_strUTName,"CGDSCONT");
 		if(cgdscontReadResponse.hasErrors()){
-			LogController.getLogController().addLogMsg("debug", "info",
+			PDPRequestProcessor.log("debug", "info",
 			          (String) (getClass().getName()+ ":"+"CGDSCONT read response "+cgdscontReadResponse.getError()));
 			MessageHandler.displayMessage ((String) cgdscontReadResponse.getError());
 			return false;
@@ -177,7 +177,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		}else if(EthernetConfigHelper.s_naddValueUtMode == 0){
 			interfacName = "serial";
 		}
-        LogController.getLogController().addLogMsg("debug", "info",
+        PDPRequestProcessor.log("debug", "info",
                 (String)(getClass().getName()+ ":"+ "In AddValue activate primary pdpd handler the value of interface is MMMMMMMMMMMMMMM" + interfacName));  
 		if(interfacName.equalsIgnoreCase("Ethernet")|| interfacName.equalsIgnoreCase("LAN")
        		 || interfacName.equalsIgnoreCase("WiFi")){
@@ -212,10 +212,10 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
        		try{
 			// Credentials come from the APN file unless that APN is marked as prompting. In that
 			// case the values entered for the connection replace them.
-			apnInfo = new APNManager().getAPN(connInfo.getActualAPNName());
-                apnName = apnInfo.getAPNName();
-                username = apnInfo.getUserName().trim();
-                password = apnInfo.getPassWord().trim();
+			apnInfo = new APNManager().getAPN(connInfo.getAPNName());
+                apnName = apnInfo.getApnName();
+                username = String.valueOf(connInfo.getPD1()).trim();
+                password = String.valueOf(connInfo.getPD2()).trim();
 			if(apnInfo.getPromptStatus()){
 				username = connInfo.getPD1();
                 	password = connInfo.getPD2();                         
@@ -288,18 +288,18 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 
 		OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(),pdpContext.getSecondaryPDPContextID(),
                 m_connectionInfo.getIconLabel(), (String) m_screenLabelsMap.get("This_PC_only"),m_connectionInfo.getConnectionQOS(),
-                m_connectionInfo.getActualAPNName(), new IPAddressUtility().getIPAddress(), "");
+                m_connectionInfo.getAPNName(), new IPAddressUtility().getIPAddress(), "", "");
 		
 		// The open info is stored under the primary id before the connection-opened notification
 		// goes out.
-		m_connHandler.addOpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(),openPDPInfo);
-		m_connHandler.notifyConnectionOpened(pdpContext.getConnObject().getConnectionId(),pdpContext);
+		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
+		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()),pdpContext);
 		m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
 
 		        
 		if (ConstantClass.PUBLIC_IP_ASSIGNED)
 				{
-					   LogController.getLogController().addLogMsg("debug", "info",
+					   PDPRequestProcessor.log("debug", "info",
 					                (String)(getClass().getName()+ ":"+ "In the CGACT command class"));  
 
 					  
@@ -307,11 +307,11 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 					   // public IP has been marked as assigned.
 					   DisplayPDPStatus.setStopFlag(false);
 				       	try{
-		                    ModemMessage.ipChangeFlag=true;
+		                    ModemMessage.setIPChangeFlag(true);
 		                    ConstantClass.IPChangeFlag=true;
 		                    }
 		            	catch(Exception e){
-		            		LogController.getLogController().addLogMsg("debug", "info",
+		            		PDPRequestProcessor.log("debug", "info",
 		            				(String)(getClass().getName()+ ":"+ "In the TTActivatePrimaryPDPHandler line num 303"));
 		            	}	
 				}
@@ -348,8 +348,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		}
 		//sec pdp id
 		List supportedSecondaryPDPIdsList = new ArrayList();
-		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,m_connectionInfo,"IP",definedPrimaryPDPIdsList,supportedPrimaryPDPIdsList,
-									definedSecondaryPDPIdsList,supportedSecondaryPDPIdsList);
+		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,m_connectionInfo,"IP",PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,definedSecondaryPDPIdsList));
 		
 		return pdpContext;
 	}

@@ -594,7 +594,7 @@ public class ConnectionManager {
      * @param a_primaryPDPContextId
      *            , primary pdp context id of the service.
      */
-    private void setPrimaryPDPId (String a_primaryPDPContextId) {
+    void setPrimaryPDPId (String a_primaryPDPContextId) {
         m_CNMServiceManager.setPrimaryID(a_primaryPDPContextId);
     }
 

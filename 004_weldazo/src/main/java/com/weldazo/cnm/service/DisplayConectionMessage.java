@@ -26,9 +26,13 @@ public class DisplayConectionMessage extends Thread {
                 DisplayMessageDialog.m_jDialog.dispose();
             }
         } catch (Exception e) {
-            LogController.getLogController().addLogMsg("debug", "info",
-                    new StringBuilder().append(this.getClass().getName()).append(":").
-                    append("In the DisplayMessageDialog").toString());
+            try {
+                LogController.getLogController().addLogMsg("debug", "info",
+                        new StringBuilder().append(this.getClass().getName()).append(":").
+                        append("In the DisplayMessageDialog").toString());
+            } catch (java.io.IOException e1) {
+                e1.printStackTrace();
+            }
         }
 
     }

@@ -16,7 +16,7 @@ import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
 import com.weldazo.log.service.LogController;
 import com.weldazo.pep.service.PEPInterfaceManager;
-import com.weldazo.resourcemgt.ConnectionInfo;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.service.StartupManager;
 
@@ -92,7 +92,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         m_strUTName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
 
         // Verify the connection availability
-        if (!StartupManager.isConnectionAvailable()) {
+        if (!StartupManager.getStartupManager().isConnectionAvailable()) {
             return false;
         }
 
@@ -112,7 +112,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         }
 
         // Verify the connection availability
-        if (!StartupManager.isConnectionAvailable())
+        if (!StartupManager.getStartupManager().isConnectionAvailable())
             return false;
 
         // CID Read List structure
@@ -144,8 +144,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         m_strPrimayPDPId = pdpContext.getPrimaryPDPContextID();
 
         // Log the details
-        LogController.getLogController();
-        LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
+        PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
                 + "PPPPPPPPPPPPPPpp Primary ID generated is " + m_strPrimayPDPId);
 
         // Define the primary PDP context (+CGDCONT)
@@ -225,11 +224,11 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(
                 pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(),
                 m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"),
-                m_connectionInfo.getConnectionQOS(), m_connectionInfo.getActualAPNName(),
-                new IPAddressUtility().getIPAddress(), "");
+                m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(),
+                new IPAddressUtility().getIPAddress(), "", "");
 
-        m_connHandler.addOpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), openPDPInfo);
-        m_connHandler.notifyConnectionOpened(pdpContext.getConnObject().getConnectionId(),
+        CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
+        m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()),
                 pdpContext);
         m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
         return true;
@@ -264,8 +263,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
                 PDPConfig pdpConfig = (PDPConfig)definedPrimaryPDPContextsList.get(i);
                 if (ipAddrUtility.isMyPDPContext(pdpConfig.getPD3())) {
                     // Log the details
-                    LogController.getLogController();
-                    LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
+                    PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
                             + "PDPContext was opened by Me");
                     UTResponse cgactReadResponse = m_pdpRequestProcessor
                             .processRequest(m_strUTName, "CGACT");
@@ -274,14 +272,12 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
                     if (!cgactReadResponse.hasErrors()) {
                         if (isPDPIDActive(pdpConfig.getPDPId(), cgactReadResponse)) {
                             // A context defined by this TE is still active.
-                            LogController.getLogController();
-                            LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
+                            PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
                                     + "Unknown pdp context is active");
                             throw new UnknownContextActiveException("CNM_0565");
                         } else {
                             // Log the details
-                            LogController.getLogController();
-                            LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
+                            PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
                                     + "Primary PDP ID " + pdpConfig.getPDPId()
                                     + " is defined by this TE and is not active."
                                     + "Undefining it inorder to define and activate new one");
@@ -314,8 +310,8 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         // The supported secondary IDs are always passed as an empty list.
         List supportedSecondaryPDPIdsList = new ArrayList();
         PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos, m_connectionInfo, "IP",
-                definedPrimaryPDPIdsList, supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList,
-                supportedSecondaryPDPIdsList);
+                PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,
+                definedSecondaryPDPIdsList));
         return pdpContext;
     }
 

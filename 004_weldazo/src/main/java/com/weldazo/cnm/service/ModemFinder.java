@@ -31,6 +31,7 @@ public class ModemFinder
 	private boolean isOpen;
 	private LogController logController;
 	private String cgsnID = "";
+	private String m_strReply;
 	
 
 	/**
@@ -81,7 +82,7 @@ public class ModemFinder
 	
 	
 	/**
-	 * Opens the port, runs the "handshake" action and compares the LaunchPad serial with cgsnID
+	 * Opens the port, sends AT+CGSN on it and compares the serial number in the reply with cgsnID
 	 * ignoring case. The port is closed before returning.
 	 */
 	public boolean connect(String storedMDName) throws ConnectionException {
@@ -181,10 +182,23 @@ public class ModemFinder
 			e.printStackTrace();
 			throw new ConnectionException("CIF_0005");
 		}
-		ActionManager actionManager = ActionManager.getActionManager();
-        actionManager.performAction("handshake");
-        
-		String strUTSerial = LaunchPadModel.getLaunchPadModel().getUtSerialNumber();
+		// The serial number is asked on the port just opened; CGSNMonitor hands the reply to
+		// receiveData.
+		CGSNMonitor monitor = new CGSNMonitor(serialPortLocal, this);
+		m_strReply = null;
+		monitor.startMonitor();
+		sendData("AT+CGSN");
+		synchronized (this) {
+			try {
+				if (m_strReply == null) {
+					wait(5000);
+				}
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
+		monitor.terminateThread(true);
+		String strUTSerial = m_strReply == null ? "" : m_strReply.replace("+CGSN:", "").replace("OK", "").trim();
 		System.out.println("cgsnID Passed = " + cgsnID + " strUTSerial = " + strUTSerial);
 		System.out.println("UTDetails (Ser #) = " + UTDetails.getDetails().getUtIdentification().getSerialNumber());
 		if(strUTSerial.equalsIgnoreCase(cgsnID))
@@ -270,10 +284,13 @@ public void receiveData(String data){
 		
 logController.addLogMsg("event", "info", "In receiveData method:  receivedData = "+data);
 		
-		// Null or empty data is logged but not passed on.
+		// Null or empty data is logged but not kept.
 		if(data!=null && !data.equals("")){
 			
-			ResponseProcessor.updateResponse(data);
+			synchronized (this) {
+				m_strReply = data;
+				notifyAll();
+			}
 			
 		}	
 	}

@@ -21,10 +21,10 @@ import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
 import com.weldazo.log.service.LogController;
 import com.weldazo.pep.service.PEPInterfaceManager;
-import com.weldazo.resourcemgt.ConnectionInfo;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.service.StartupManager;
-import com.weldazo.startup.ui.ModemMessage;
+import com.weldazo.cnm.ui.ModemMessage;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -111,8 +111,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		{
 		m_connHandler = ConnectionManager.newInstance();
 		m_qos=qos;
-		LogController.getLogController();
-		LogController.addLogMsg("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler , the QoS is "+qos.getTrafficClass());
+		PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler , the QoS is "+qos.getTrafficClass());
 		m_connectionInfo=connInfo;
 		
 		String connectionName = "";
@@ -156,7 +155,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		
 		// Returns before any AT command is sent, so nothing is defined on the UT yet and nothing
 		// needs undoing.
-		if(! StartupManager.isConnectionAvailable())
+		if(! StartupManager.getStartupManager().isConnectionAvailable())
 			return false;
 		
 		/*
@@ -209,12 +208,10 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		}
 
 		
-		LogController.getLogController();
-		LogController.addLogMsg("debug","info",getClass().getName()+":"+"The name of the interface is: "+utInterface.getName());
+		PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"The name of the interface is: "+utInterface.getName());
 
 		String interfacName=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getConnectionName().trim();
-		LogController.getLogController();
-		LogController.addLogMsg("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+interfacName);
+		PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+interfacName);
 
 		//logging- NERA opened the connection on the interface card.
         m_LogController.addLogMsg("event", "info", "Connected to Nera UT on interface" + interfacName);
@@ -251,27 +248,25 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 			m_LogController.addLogMsg("event","info","Checking whether the UT is in modem mode");
 			m_LogController.addLogMsg("event","info","Ethernet support "+eth_mode+" DHCP support "+dhcp_support);
 			if(mode){	
-				LogController.getLogController();
-				LogController.addLogMsg("debug","info",getClass().getName()+":"+"In the CGACT command class");
+				PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In the CGACT command class");
 				DisplayPDPStatus.setStopFlag(false);
 				try{
-					ModemMessage.ipChangeFlag = true;
+					ModemMessage.setIPChangeFlag(true);
 					ConstantClass.IPChangeFlag = true;
 				}catch (Exception e) {
-					LogController.getLogController();
-					LogController.addLogMsg("debug","info",getClass().getName()+":"+"In the TTActivatePrimaryPDPHandler line num 303");
+					PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In the TTActivatePrimaryPDPHandler line num 303");
 				}
 			}
 		}
 		else {
 			try{
-			apnInfo = (new APNManager()).getAPN(connInfo.getActualAPNName());
-			apnName =apnInfo.getAPNName();
+			apnInfo = (new APNManager()).getAPN(connInfo.getAPNName());
+			apnName =apnInfo.getApnName();
 			//an empty user name or password is sent as "void"
-			username = apnInfo.getUserName().trim();
+			username = String.valueOf(connInfo.getPD1()).trim();
 			if(username.equals(""))
 				username = "void"; 
-			password = apnInfo.getPassWord().trim();
+			password = String.valueOf(connInfo.getPD2()).trim();
 			if(password.equals(""))
 				password = "void"; 
 			if(apnInfo.getPromptStatus()){
@@ -357,13 +352,13 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 			/**
 			 * Open Connection
 			 */
-			OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), m_connectionInfo.getConnectionQOS(), m_connectionInfo.getActualAPNName(), (new IPAddressUtility()).getIPAddress(), "");
+			OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(), (new IPAddressUtility()).getIPAddress(), "", "");
 			// Registered under the primary context ID; ConnectionManager later finds the open
 			// connection by this key.
-			m_connHandler.addOpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), openPDPInfo);
+			CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
 			
 			
-			m_connHandler.notifyConnectionOpened((pdpContext.getConnObject()).getConnectionId(), pdpContext);
+			m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
 			m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
 		
 			return true; 
@@ -405,7 +400,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 
 		List supportedSecondaryPDPIdsList = new ArrayList();
 
-		PDPContext pdpContext = (new PDPContextManager()).getPDPContext(m_qos, m_connectionInfo, "IP", definedPrimaryPDPIdsList, supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList, supportedSecondaryPDPIdsList);
+		PDPContext pdpContext = (new PDPContextManager()).getPDPContext(m_qos, m_connectionInfo, "IP", PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList, definedSecondaryPDPIdsList));
 
 		return pdpContext;
 	}

@@ -20,13 +20,13 @@ import com.weldazo.exception.UTStateErrorException;
 import com.weldazo.exception.UTStateFatalException;
 import com.weldazo.log.service.LogController;
 import com.weldazo.pep.service.PEPInterfaceManager;
-import com.weldazo.resourcemgt.ConnectionInfo;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.service.StartupManager;
-import com.weldazo.startup.ui.LaunchPad;
-import com.weldazo.startup.ui.ModemMessage;
+import com.weldazo.startup.ui.LaunchPadUI;
+import com.weldazo.cnm.ui.ModemMessage;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -180,8 +180,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 		m_connHandler = ConnectionManager.newInstance();
 		m_qos = qos;
 
-		LogController.getLogController();
-		LogController.addLogMsg("debug", "info",
+		PDPRequestProcessor.log("debug", "info",
 				getClass().getName() + ":"
 						+ "In TTActivatePrimaryPDPHandler"
 						+ " , the QoS is " + qos.getTrafficClass());
@@ -234,7 +233,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				.getUTName();
 		// Checked after the interface scan. With no connection available, no command is sent to
 		// the UT.
-		if (!StartupManager.isConnectionAvailable()) {
+		if (!StartupManager.getStartupManager().isConnectionAvailable()) {
 			return false;
 		}
 
@@ -272,7 +271,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 				// The dialog is modal, so setVisible below blocks until OK disposes it. Only then
 				// does the method return false.
-				m_dialog = new JDialog(LaunchPad.getLaunchPadFrame(),
+				m_dialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 						(String) m_screenLabelsMap.get("info"), true);
 
 				JPanel m_panel = new JPanel();
@@ -293,8 +292,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				m_okButton.addActionListener(new ActionListener() {
 
 					public void actionPerformed(ActionEvent ae) {
-						LogController.getLogController();
-						LogController.addLogMsg("debug", "info", getClass()
+						PDPRequestProcessor.log("debug", "info", getClass()
 								.getName()
 								+ ":"
 								+ "Clcicked Ok " );
@@ -329,7 +327,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 						.getSystemClassLoader().getResource(
 								"com/weldazo/startup/resource/images/Error.gif"));
 				JOptionPane.showMessageDialog(
-						LaunchPad.getLaunchPadFrame(),
+						LaunchPadUI.getLaunchPadUI().getMainFrame(),
 						(String) m_screenLabelsMap.get("No_PDP_available"),
 						(String) m_screenLabelsMap.get("info"),
 						JOptionPane.INFORMATION_MESSAGE, icon2);
@@ -389,8 +387,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 			}
 
 		} catch (TimeOutException e) {
-			m_LogController
-					.addLogMsg(
+			m_LogController.addLogMsg(
 							"event",
 							"info",
 							"TimeOut occured: Failed to get the response from the Terminal within timeout period.");
@@ -406,8 +403,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 		String interfacName = SecurityManager.getSecurityManager().getSessionInfo().getConnectionName().trim();
 
-		LogController.getLogController();
-		LogController.addLogMsg("debug", "info", getClass().getName() + ":"
+		PDPRequestProcessor.log("debug", "info", getClass().getName() + ":"
 				+ "In TTActivatePrimaryPDPHandler CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+interfacName);
 		// Connection names other than Ethernet, LAN or WiFi (case-insensitive) are dialled as
 		// dial-up connections over the APN. Those three names activate the context directly on the
@@ -417,11 +413,11 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				&& !interfacName.equalsIgnoreCase("WiFi")) {
 
 			try {
-				apnInfo = new APNManager().getAPN(connInfo.getActualAPNName());
+				apnInfo = new APNManager().getAPN(connInfo.getAPNName());
 
-				apnName = apnInfo.getAPNName();
+				apnName = apnInfo.getApnName();
 
-				username = apnInfo.getUserName().trim();
+				username = String.valueOf(connInfo.getPD1()).trim();
 
 				// An empty user name is sent as the literal "void", and an empty password is
 				// treated the same way.
@@ -429,7 +425,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					username = "void";
 				}
 
-				password = apnInfo.getPassWord().trim();
+				password = String.valueOf(connInfo.getPD2()).trim();
 				if (password.equals(""))
 					password = "void";
 
@@ -491,8 +487,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				}
 
 			} catch (TimeOutException e) {
-				m_LogController
-						.addLogMsg(
+				m_LogController.addLogMsg(
 								"event",
 								"info",
 								"TimeOut occured: Failed to get the response from the Terminal within timeout period.");
@@ -524,18 +519,16 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 			// are both IP-change flags raised.
 			if (utName.equalsIgnoreCase("tt") && mode) {
 
-				LogController.getLogController();
-				LogController.addLogMsg("debug", "info", getClass().getName()
+				PDPRequestProcessor.log("debug", "info", getClass().getName()
 						+ ":" + "In the CGACT command class");
 
 				DisplayPDPStatus.setStopFlag(false);
 
 				try {
-					ModemMessage.ipChangeFlag = true;
+					ModemMessage.setIPChangeFlag(true);
 					ConstantClass.IPChangeFlag = true;
 				} catch (Exception e) {
-					LogController.getLogController();
-					LogController.addLogMsg("debug", "info", getClass()
+					PDPRequestProcessor.log("debug", "info", getClass()
 							.getName()
 							+ ":"
 							+ "In the TTActivatePrimaryPDPHandler line num 303");
@@ -553,8 +546,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 							+ m_connectionInfo.getDesiredRate()
 							+ " kb streaming primary connection has been opened.");
 
-			m_LogController
-					.addLogMsg(
+			m_LogController.addLogMsg(
 							"event",
 							"info",
 							"A "
@@ -603,16 +595,14 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(),
 				(String) m_screenLabelsMap.get("This_PC_only"),
 				m_connectionInfo.getConnectionQOS(), m_connectionInfo
-						.getActualAPNName(), new IPAddressUtility()
-						.getIPAddress(), "");
+						.getAPNName(), new IPAddressUtility()
+						.getIPAddress(), "", "");
 
 		// The context is registered under its primary id before listeners are notified and before
 		// the primary id is recorded.
-		m_connHandler.addOpenPDPContextInfo(pdpContext
-				.getPrimaryPDPContextID(), openPDPInfo);
+		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
 
-		m_connHandler.notifyConnectionOpened(pdpContext.getConnObject()
-				.getConnectionId(), pdpContext);
+		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
 
 		// Stores the information of the connection
 		m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
@@ -673,9 +663,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 		// No supported secondary ids are offered. When no context can be chosen, this throws
 		// NoPDPContextAvailableException.
 		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,
-				m_connectionInfo, "IP", definedPrimaryPDPIdsList,
-				supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList,
-				supportedSecondaryPDPIdsList);
+				m_connectionInfo, "IP", PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,
+				definedSecondaryPDPIdsList));
 
 		return pdpContext;
 	}
@@ -707,9 +696,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 		List supportedSecondaryPDPIdsList = new ArrayList();
 
 		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,
-				m_connectionInfo, "IP", definedPrimaryPDPIdsList,
-				supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList,
-				supportedSecondaryPDPIdsList);
+				m_connectionInfo, "IP", PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,
+				definedSecondaryPDPIdsList));
 
 		return pdpContext;
 	}
@@ -757,9 +745,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				String pdpId = pdpStatus.getPrimaryPDPContextID().trim();
 				String status = pdpStatus.getStatus().trim();
 
-				LogController.getLogController();
-				LogController
-						.addLogMsg("debug", "info", getClass().getName() + ":"
+				PDPRequestProcessor.log("debug", "info", getClass().getName() + ":"
 								+ "In TTActivatePrimaryPDPHandler"
 								+ " isPDPIDActive() method, " + "the PDP ID "
 								+ pdpId + " PDP Status " + status);

@@ -63,7 +63,7 @@ public class TTIXTREAMFunctionHandler implements FunctionHandler
 					}
 					catch(InterruptedException ie)
 					{
-						LogController.addLogMsg("event","error",ie.getMessage());
+						PDPRequestProcessor.log("event","error",ie.getMessage());
 					}
 				}//if(objUTState.isBusy())
 				
@@ -113,7 +113,7 @@ public class TTIXTREAMFunctionHandler implements FunctionHandler
 				}
 				catch(InterruptedException ie)
 				{
-					LogController.addLogMsg("event","error",ie.getMessage());
+					PDPRequestProcessor.log("event","error",ie.getMessage());
 				}
 			}//if(! hasResponseCome)
 			if(hasResponseCome)

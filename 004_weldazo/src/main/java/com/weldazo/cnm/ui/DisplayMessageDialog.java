@@ -200,7 +200,11 @@ public class DisplayMessageDialog extends Thread
 				m_hmScreenLabels = (HashMap)m_srm.getScreenElements("ThraneModemMsgScreen");
 		}
 		catch (Exception e){
-				LogController.getLogController().addLogMsg("debug", "info",this.getClass().getName() + ":File not found ThraneModemMsgScreen");
+				try {
+					LogController.getLogController().addLogMsg("debug", "info",this.getClass().getName() + ":File not found ThraneModemMsgScreen");
+				} catch (java.io.IOException e1) {
+					e1.printStackTrace();
+				}
 			}
 	
 	}

@@ -181,7 +181,7 @@ public class ContactManager
 		}
 		else{
 		/*Response stored to set the Contacts to SimList*/
-		if(this.getM_Storage()=="\"SM\"")
+		if("\"SM\"".equals(this.getM_Storage()))
 		{
 			// Element 1 of the CPBR test response is taken as the storage locations. The response
 			// must therefore hold at least two entries.
@@ -191,7 +191,7 @@ public class ContactManager
 			System.out.println("ContactManager.sendRequest()"+SimList.getInstance().getMaxStorageIndex());
 		}
 		/*Response stored to set the Contacts to UTList*/
-		if(this.getM_Storage()=="\"ME\"")
+		if("\"ME\"".equals(this.getM_Storage()))
 		{
 			UTList.getInstance().setStorageLocations((String)this.getCPBRRespList().get(1));
 			AllList.getInstance().setStorageLocations((String)this.getCPBRRespList().get(1));

@@ -124,8 +124,10 @@ public class LPLoggerThread implements Runnable {
                 synchronized (this) {
                     try {
                         // An interrupt is printed and the loop carries on, so only stop ends the
-                        // thread.
-                        wait(); // wait for a new message or a stop request
+                        // thread. The queue is checked again under the lock submit holds, so a
+                        // message added after the first check does not wait for the next one.
+                        if (messageQueue.isEmpty() && !m_bStopRequested)
+                            wait(); // wait for a new message or a stop request
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -142,19 +144,23 @@ public class LPLoggerThread implements Runnable {
      */
     private void processMessage() {
 
-        // The empty check and the NoSuchElementException catch both cover the queue emptying
-        // before the removal.
-        if (messageQueue.isEmpty()) {
-            return;
+        // The removal holds the queue lock that submit holds, so the list is never changed by
+        // two threads at once.
+        LPLogMessage message;
+        synchronized (messageQueue) {
+            if (messageQueue.isEmpty()) {
+                return;
+            }
+            message = (LPLogMessage) messageQueue.removeFirst();
         }
 
         try {
 
-            helpProcessMessage((LPLogMessage) messageQueue.removeFirst());
+            helpProcessMessage(message);
 
         } catch (NoSuchElementException e) {
 
-            // Queue was empty
+            // Not expected: the queue is checked under its lock before the removal
             return;
         } catch (IOException e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class TerminalLogManager
         // action fires. The status is read back afterwards.
         l_objLogModel.setSelectedLogFile( p_strLogFileToClear );
         
-        ActionManager.getActionManager().performAction( "clear_terminal_log_file" );
+        l_objLogModel.setClearLogStatus( ActionManager.getActionManager().performAction( "clear_terminal_log_file" ) );
             
         return l_objLogModel.getClearLogStatus();
     }

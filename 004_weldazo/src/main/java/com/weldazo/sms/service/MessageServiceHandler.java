@@ -702,7 +702,7 @@ public class MessageServiceHandler {
 			isExported = false;
 			io.printStackTrace();				
  			m_logController.addLogMsg("event", "error", io.getMessage()); 
-			new IOException("SMS_0035");
+			MessageHandler.displayMessage("SMS_0035");
 			System.out.println("MessageServiceHandler.exportToFile()");
 		}
 		return isExported;

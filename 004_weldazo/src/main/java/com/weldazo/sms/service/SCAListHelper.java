@@ -139,7 +139,7 @@ public class SCAListHelper {
 			// close the file
 			bufferedReader.close();
 		} catch (IOException ioe) {
-			IOException e = new IOException("SMS_0040");
+			com.weldazo.commonlib.MessageHandler.displayMessage("SMS_0040");
 		}
 		return sCAList;
 	}

@@ -126,7 +126,7 @@ public class SMSResourceManager {
 			// These now refer to the same static list objects that SCAListHelperManager holds.
 			m_arlMsgValidities = scaListHelperManager.getMsgValidities();
 		} catch (IOException ioe) {
-			IOException e = new IOException("SMS_0037");
+			com.weldazo.commonlib.MessageHandler.displayMessage("SMS_0037");
 		}
 	}
 

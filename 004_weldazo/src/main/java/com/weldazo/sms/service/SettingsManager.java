@@ -82,13 +82,16 @@ public class SettingsManager {
 						System.out.println("SettingsManager.createDefaultSettings():::::CSMP_ERRROR");
 					}
 					else{
-					// Response order is fixed: class, validity format, validity, status report. A
-					// cast failing partway leaves the earlier fields already replaced by terminal
-					// values.
-					msgClass = (Integer)getResp.get(0);
-					vpFormat = (Short)getResp.get(1);
-					validity = (Integer)getResp.get(2);
-					statusReport = (Boolean)getResp.get(3);
+					// The reply is fo,vp,pid,dcs: the class is in the low DCS bits, the validity
+					// format and the status report request in the first octet, and a relative
+					// validity period maps back to its option (1 hour ... maximum).
+					int firstOctet = Integer.parseInt(((String)getResp.get(0)).trim());
+					msgClass = Integer.parseInt(((String)getResp.get(3)).trim()) & 0x03;
+					vpFormat = (short)(firstOctet & 0x18);
+					int option = java.util.Arrays.asList("12","71","167","173","255").indexOf(((String)getResp.get(1)).trim());
+					if(option != -1)
+						validity = option;
+					statusReport = (firstOctet & 0x20) != 0;
 					}
 			}
 		
@@ -109,7 +112,7 @@ public class SettingsManager {
 				smsSettingsFromUT = scaListHelperMgr.readSMSSettings();
 				m_currentSettings = new SMSSettings(smsSettingsFromUT);
 			} catch (IOException e) {
-					new	IOException("SMS_0041");
+					com.weldazo.commonlib.MessageHandler.displayMessage("SMS_0041");
 			}
 			
 		// Defaults are fixed: validity "4", class "3", validity format 0, every flag false and an
@@ -153,7 +156,7 @@ public class SettingsManager {
 		try {
 			smsSettings = SCALMgr.readSMSSettings();
 		} catch (IOException e) {
-			new	IOException("SMS_0041");
+			com.weldazo.commonlib.MessageHandler.displayMessage("SMS_0041");
 			System.out.println("SettingsManager.settingsFromFile():::::");
 		}
 		return smsSettings;

@@ -105,6 +105,12 @@ public class SettingsServiceHandler{
 		{
 			try{
 				if(LaunchPadModel.getLaunchPadModel().isConnectionAvailable() == true){
+					SMSManager.setNewRequest(statusReport);
+					smsMgr = SMSManager.getObj();
+					if(smsMgr.getResponse("RequestSR") == null)
+					{
+						smsSettings.setRequestStatusReport(statusReportCurrent);
+					}
 				}
 				
 		}

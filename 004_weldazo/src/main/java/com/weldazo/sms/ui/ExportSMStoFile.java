@@ -183,17 +183,9 @@ public class ExportSMStoFile extends JDialog
 							}
 						}
 					}
-					catch(InvalidKeyException inex)
+					catch(RuntimeException ex)
 					{
-						inex.printStackTrace();
-					}
-					catch(ResourceFileNotFoundException rfex)
-					{
-						rfex.printStackTrace();
-					}
-					catch(NullCodeException nlex)
-					{
-						nlex.printStackTrace();    
+						ex.printStackTrace();
 					}
 
 

@@ -76,7 +76,7 @@ public class SearchAgainAction extends AbstractAction {
 				interfaceType =sessionInfo.getInterfaceType();
 				utConnected = false;
 				// Any interface type other than "ethernet" (any case) is treated as serial.
-				if (interfaceType.equalsIgnoreCase("ethernet")) {
+				if ("ethernet".equalsIgnoreCase(interfaceType)) {
 
 					String ipAddress = sessionInfo.getLastIP();
 					String ipPort = sessionInfo.getLastIPPort();
@@ -91,9 +91,10 @@ public class SearchAgainAction extends AbstractAction {
 					// replaces the previous one.
 					utDetails.setConnectionDetail(connectionDetail);
 
-					// An empty IP or port skips the attempt and counts as not connected.
-					if (ipAddress.equalsIgnoreCase("")
-							|| ipPort.equalsIgnoreCase("")) {
+					// An empty or missing IP or port (the session writer stores a missing value
+					// as "null") skips the attempt and counts as not connected.
+					if (ipAddress == null || ipPort == null || ipAddress.equals("") || ipPort.equals("")
+							|| ipAddress.equals("null") || ipPort.equals("null")) {
 
 						utConnected = false;
 					} else {
@@ -117,7 +118,7 @@ public class SearchAgainAction extends AbstractAction {
 					utDetails = UTDetails.getDetails();
 					utDetails.setConnectionDetail(connectionDetail);
 
-					if (serialPort.equalsIgnoreCase("")) {
+					if (serialPort == null || serialPort.equals("") || serialPort.equals("null")) {
 						utConnected = false;
 					} else {
 						System.out

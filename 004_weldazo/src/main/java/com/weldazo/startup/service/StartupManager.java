@@ -409,7 +409,7 @@ public class StartupManager {
 				.getSessionInfo().getBrandName();
 		List<KeyValuePair> lst = getBrandList();
 		for (KeyValuePair key : lst) {
-			if (brandName.equals(key.getValue())) {
+			if (key.getValue().equals(brandName)) {
 				
 				// Returns the brand's key, not its list position. The two agree with
 				// setSelectedUTBrandIndex only while the keys run 0, 1, 2 and so on without gaps.
@@ -438,7 +438,7 @@ public class StartupManager {
 		}
 		List<KeyValuePair> lst = getBrandList();
 		for (KeyValuePair key : lst) {
-			if (sessionBrandName.equals(key.getValue())) {
+			if (key.getValue().equals(sessionBrandName)) {
 				brandName = key.getValue();
 				break;
 			}
@@ -467,9 +467,8 @@ public class StartupManager {
 		for (KeyValuePair kvpair : interfaceList) {
 			// A session type of "Serial" also matches the USB entry; the first matching entry
 			// wins.
-			if (sessionConnType.equalsIgnoreCase(kvpair.getValue())
-					|| sessionConnType.equalsIgnoreCase("USB") && kvpair.getValue().equalsIgnoreCase("USB")
-					|| sessionConnType.equalsIgnoreCase("Serial") && kvpair.getValue().equalsIgnoreCase("USB")) {
+			if (kvpair.getValue().equalsIgnoreCase(sessionConnType)
+					|| "Serial".equalsIgnoreCase(sessionConnType) && kvpair.getValue().equalsIgnoreCase("USB")) {
 				selectedInterfaceName = kvpair.getValue();
 				break;
 			}
@@ -556,8 +555,17 @@ public class StartupManager {
 		return ActionManager.getActionManager().performAction(event);
 	}
 
-	public void searchUT(String connectionInterface, String modelName) {
-
+	/**
+	 * Searches for the terminal over the interfaces of the profile now in UTDetails (e.g. one just
+	 * imported in the profile fetcher) and loads the matching profile once connected.
+	 */
+	public void searchUT(String brandName, String interfaceName) {
+		if (ConnectionHandler.searchUT(brandName, interfaceName)) {
+			loadMatchingProfile();
+		} else {
+			LaunchPadUI.getLaunchPadUI().updateForUTDisconnection();
+			SelectUTScreen.getSelectUTScreen().show();
+		}
 	}
 
 	public void loadMatchingProfile()
@@ -795,9 +803,11 @@ public class StartupManager {
 		}
 
 		// Clear cached contacts and messages when the brand changed
-		if (!previousBrandName.equalsIgnoreCase("Neutral")
+		if (previousBrandName != null && !previousBrandName.equalsIgnoreCase("null")
+				&& !previousBrandName.equalsIgnoreCase("Neutral")
 				&& !previousBrandName.equalsIgnoreCase(brandName)) {
-			// Skipped when the previous brand was "Neutral" or equals the new one, ignoring case.
+			// Skipped when there was no previous brand (null, or "null" as the session writer
+			// stores it), when it was "Neutral", or when it equals the new one, ignoring case.
 			NewContactsUI.getContactUI().clearObject();
 			InmarsatSMS.clearObject();
 		}
@@ -1515,18 +1525,17 @@ public class StartupManager {
 		if(WINPEPResponseUpdate.PEPInstalled == 1) {
 			comparePEPVersion();
 		}
+		javax.swing.JMenuItem pepItem = MenuZoneUI.menus.get("TCP Accelerator");
 		if(PEPIOWrapper.dllstatusflag){
-			if(MenuZoneUI.menus.get("") != null)
-				(MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+			if(pepItem != null)
+				pepItem.setEnabled(false);
 		}
 		else if(sessionInfo.isTcpPepStatus()){
 			// Spoofing is switched on when the session has TCP-PEP enabled. The menu item stays
 			// disabled for the PMax setting, ignoring case.
 			mgr.spoofing(1);
-			if(UserProfile.getUserProfile().getUser().getSetting().equalsIgnoreCase("PMax"))	
-			(MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
-			else
-			(MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(true);	
+			if(pepItem != null)
+				pepItem.setEnabled(!UserProfile.getUserProfile().getUser().getSetting().equalsIgnoreCase("PMax"));
 			TCPPEPConfig.getInstance().setEnabled(true);
 			
 		}

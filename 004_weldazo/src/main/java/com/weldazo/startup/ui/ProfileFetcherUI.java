@@ -319,9 +319,8 @@ public class ProfileFetcherUI extends JDialog {
 							// UT Mapping
 							new UTMappingUpdater().updateUTMapping(utDetails
 									.getUtIdentification().getManufactureName(),
-									utDetails.getBrandName(), utDetails
-											.getUtIdentification()
-											.getSerialNumber(),
+									utDetails.getUtIdentification().getModel(),
+									utDetails.getUtIdentification().getVersion(),
 									utDetails.getBrandName());
 							// The saved profile file takes the brand name as its name.
 							l_ProfileSave.setFileName(utDetails.getBrandName());

@@ -530,6 +530,7 @@ public class StatusZoneUI
 					helpButton.setBorder(new RoundBorder(0, 5, 0, 5, 10));
 					helpButton.setFont(ConstantClass.T3FONT);
 					helpButton.setFocusPainted(false);
+					helpButton.addActionListener(changeSatelliteAction);
 
 					// The old box is removed before the field is replaced. After the reassignment
 					// the reference to it is gone.
@@ -537,6 +538,7 @@ public class StatusZoneUI
 
 					helpButtonBox = Box.createHorizontalBox();
 					helpButtonBox.add(Box.createHorizontalGlue());
+					helpButtonBox.add(helpButton);
 					helpButtonBox.add(Box.createHorizontalStrut(10));
 
 					m_StatusInfoPanel.add(helpButtonBox);

@@ -156,6 +156,7 @@ public class UpdateResourceManager
 				if (xmlSR.isStartElement() && valueTags.contains(xmlSR.getLocalName())) {
 					values[valueTags.indexOf(xmlSR.getLocalName())] = getTextData(xmlSR);
 				} else if (xmlSR.isStartElement() && blockTags.contains(xmlSR.getLocalName())) {
+					int block = blockTags.indexOf(xmlSR.getLocalName());
 					InstallInfo info = prepareInstallInfo(xmlSR, values[0]);
 					if (info != null && info.getInstallType() == 1) {
 						String v = info.getVersionNumber();
@@ -164,7 +165,7 @@ public class UpdateResourceManager
 								String.valueOf(info.requiresReboot()), "", String.valueOf(info.isInstalled()),
 								String.valueOf(info.isDownloaded()), values[0]));
 					}
-					blocks[blockTags.indexOf(xmlSR.getLocalName())] = info;
+					blocks[block] = info;
 				} else if (xmlSR.isEndElement() && xmlSR.getLocalName().equals("component")) {
 					list.add(new MMIVersionInfo(values[0], values[1], values[2], values[3], Integer.parseInt(values[4]),
 							blocks[0], blocks[1], blocks[2]));

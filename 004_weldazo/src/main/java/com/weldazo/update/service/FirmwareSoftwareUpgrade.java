@@ -86,7 +86,8 @@ public class FirmwareSoftwareUpgrade implements SoftwareUpgrade {
 			objInstallInfo = objCompBO.getNextInstallInfo();
 			objCompBO.getPreviousInstallInfo();
 			String strUTFromCompBO = objCompBO.getUTName();
-			String strCurrentUT = UpdateManager.m_strUTName;
+			// No terminal connected: no UT name, so no firmware matches it.
+			String strCurrentUT = UpdateManager.m_strUTName == null ? "" : UpdateManager.m_strUTName;
 			String strCurrentComponentFromCompBO = UpdateManager.strCurrentSoftware;
 
 			System.out.println("CurrentUT :" + strCurrentUT);

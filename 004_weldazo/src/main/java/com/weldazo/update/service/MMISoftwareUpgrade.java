@@ -86,7 +86,7 @@ public class MMISoftwareUpgrade implements SoftwareUpgrade {
 				strSwName = strInstallFileLoc;
 				if (processStatus == JOptionPane.OK_OPTION)
 				{
-					new Thread(new Runnable() {
+					Thread installer = new Thread(new Runnable() {
 						@Override
 						public void run() {
 							try {
@@ -108,7 +108,10 @@ public class MMISoftwareUpgrade implements SoftwareUpgrade {
 								System.out.println("Exception :: " + e);
 							}						
 						}
-					}).start();
+					});
+					installer.start();
+					// Gives the installer process time to start before this program exits.
+					installer.join(5000);
 					System.exit(0);
 				}
 			}

@@ -1233,6 +1233,8 @@ public class UpdateUtils {
 	/**
 	 * @method UpdateUtils.modifyPropertyFile(String, String) 
 	 * this method is used to merge the properties of the second file into the first file and save the first file.
+	 * The installer's RestoreBackupData calls it, where the program's LogController cannot start,
+	 * so it logs nothing.
 	 * @param String strSrc which is the first file name having absolute path.
 	 * @param String strDest which is the second file  name having absolute path.
 	 * @return void
@@ -1269,7 +1271,6 @@ public class UpdateUtils {
 						if(strSrcKey.equals(strDestKey))
 						{
 							objSrcProp.put(strSrcKey, objDestProp.get(strDestKey));
-							LogController.getLogController().addLogMsg("debug","info",UpdateUtils.class.getName() + ":" + "both keys r equal");
 						}
 					}
 				}

@@ -34,6 +34,8 @@ public class CheckForUpdatesUIListener extends AbstractAction
 			bconnAvail  =true;
 			objUpdateUIManager.displayGUI(bChkVerAvail);
 		}
+		// Cleared once the screen is closed, so later requests are not taken for this one.
+		bconnAvail = false;
 	}
 
 	public void actionPerformed(ActionEvent event) {

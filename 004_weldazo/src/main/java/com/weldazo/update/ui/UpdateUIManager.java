@@ -120,6 +120,9 @@ public class UpdateUIManager  {
 	private static void initNeutralScreen() {
 		boolean bIsUTConnectedCurrently = StartupManager.getStartupManager()
 				.isConnectedToUT();
+		// A Cancel on an earlier brand screen must not cancel this request.
+		CheckForUpdatesUIListener.bStatus = false;
+		CheckForStaticUpdatesUIListener.bStatus = false;
 		// Button names are compared here ignoring case, but displayGUI compares them exactly.
 		if (!VersionsAndAvailabilityUIListener.bChkVerAvail
 				.equalsIgnoreCase(UpdateUIManager.VERSION_AVAIL)) {

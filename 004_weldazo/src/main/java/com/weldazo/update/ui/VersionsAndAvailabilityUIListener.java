@@ -36,6 +36,8 @@ public class VersionsAndAvailabilityUIListener extends AbstractAction {
             //displays GUI if connection available
             updateUIManager.displayGUI(sUIMessage);
         }
+        // Cleared once the screen is closed, so later requests are not taken for this one.
+        bChkVerAvail = "";
     }
    /**
       * The method is used to implement actions like to check all version updates

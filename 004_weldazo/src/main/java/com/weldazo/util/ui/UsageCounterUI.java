@@ -512,6 +512,8 @@ public class UsageCounterUI extends AbstractAction
 		{
 			throw new FileNotFoundException("Usage");
 		}
+		// The panel places its children at fixed bounds, so it needs its own size in the main window.
+		getM_objMainPanel().setPreferredSize(new Dimension(384, 150));
 		return getM_objMainPanel();
 	}
 

@@ -276,9 +276,6 @@ public class ConnectionHandler
 			launchPadModel.setConnectedToUT(false);
 			connEx.printStackTrace();
 			success = false;
-		} catch (IOException e) {
-			e.printStackTrace();
-			success = false;
 		}
 		return success;
 	}

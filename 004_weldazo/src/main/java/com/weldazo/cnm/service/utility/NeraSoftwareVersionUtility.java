@@ -1,6 +1,6 @@
 package com.weldazo.cnm.service.utility;
 
-import com.weldazo.log.service.LogController;
+import com.weldazo.cnm.service.PDPRequestProcessor;
 import com.weldazo.startup.bo.UTInfoObject;
 import com.weldazo.startup.service.InfoHandler;
 
@@ -26,7 +26,7 @@ public class NeraSoftwareVersionUtility
 			 while(stringTokenizer.hasMoreTokens())
          	{
 		 		String versionToken = stringTokenizer.nextToken();
-		 		LogController.getLogController().addLogMsg("debug", "info", getClass().getName() +":"+"********************************* TOKEN "+versionToken);
+		 		PDPRequestProcessor.log("debug", "info", getClass().getName() +":"+"********************************* TOKEN "+versionToken);
 		 		softwareVersionList.add(versionToken);
          	}// While hasMoreTokens ends.
 			 if(softwareVersionList.size()>1)
@@ -41,13 +41,13 @@ public class NeraSoftwareVersionUtility
 			 	// makes indexOf return -1, and the next search then restarts at the start of the
 			 	// line.
 			 	swVersion = version.substring(odu_index+1);
-			 	LogController.getLogController().addLogMsg("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION " +swVersion );
+			 	PDPRequestProcessor.log("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION " +swVersion );
 			 	// Any capital T truncates the version, not just a test-release suffix.
 			 	int testRelease_index = swVersion.indexOf("T");
 			 	if(testRelease_index!=-1)
 			 	  {
 			 	  	swVersion = swVersion.substring(0,testRelease_index);
-			 	  	LogController.getLogController().addLogMsg("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION of test release " +swVersion );
+			 	  	PDPRequestProcessor.log("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION of test release " +swVersion );
 			 	  }
 			 }
 		}

@@ -11,7 +11,13 @@ public abstract class SwingWorker<T> {
 
 	private final FutureTask<T> m_task = new FutureTask<T>(new Callable<T>() {
 		public T call() throws Exception {
-			return construct();
+			try {
+				return construct();
+			} catch (Exception | Error e) {
+				// Printed here as well, since only get() would report it.
+				e.printStackTrace();
+				throw e;
+			}
 		}
 	});
 

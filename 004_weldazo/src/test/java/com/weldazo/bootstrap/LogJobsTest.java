@@ -1,0 +1,66 @@
+package com.weldazo.bootstrap;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.log.service.BGANLogHandler;
+import com.weldazo.log.service.LPadLogHandler;
+import com.weldazo.log.service.LogController;
+import com.weldazo.security.service.SecurityManager;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/** S10: the program's own logs (list, save, delete) and the terminal's logs over ILOG (list, show, clear). */
+public class LogJobsTest {
+
+	private static TerminalStandIn terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = StandInProgram.start();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		terminal.stop();
+	}
+
+	private static String read(File f) throws Exception {
+		return f.exists() ? new String(Files.readAllBytes(f.toPath()), "UTF-8") : "";
+	}
+
+	@Test
+	public void localLogIsListedSavedAndDeleted() throws Exception {
+		LogController.getLogController().addLogMsg("network", "info", "S10 local log check");
+		final LPadLogHandler logs = new LPadLogHandler("network");
+		final String name = SecurityManager.getSecurityManager().getLogInfo().getNetworkFileName() + ".csv";
+		assertTrue(StandInProgram.waitFor(() -> read(logs.getLogFile(name)).contains("S10 local log check"), 5000));
+		assertTrue(logs.getLogFileNameList().contains(name));
+		File copy = File.createTempFile("s10", ".csv");
+		logs.save(name, copy);
+		assertTrue(read(copy).contains("S10 local log check"));
+		copy.delete();
+		assertTrue(logs.delete(name));
+		assertFalse(read(logs.getLogFile(name)).contains("S10 local log check"));
+	}
+
+	@Test
+	public void terminalLogIsListedShownAndCleared() throws Exception {
+		BGANLogHandler logs = new BGANLogHandler();
+		assertTrue(logs.getLogFileNameList().contains("system.log"));
+		File shown = logs.getLogFile("system.log");
+		assertTrue(read(shown).contains("terminal started"));
+		assertTrue(logs.clear("system.log"));
+		assertFalse(read(logs.getLogFile("system.log")).contains("terminal started"));
+		shown.delete();
+	}
+}

@@ -1,0 +1,74 @@
+package com.weldazo.bootstrap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.cif.bo.CIFDataModelBO;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.startup.bo.ResetBO;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * S3 against the terminal stand-in, through the requests the PIN screens make: PIN lock on, a
+ * restart that makes the terminal ask for the SIM PIN, PIN entry (wrong, then right), PIN change
+ * and PIN lock off.
+ */
+public class SimPinJobsTest {
+
+	private static TerminalStandIn terminal;
+	private static final SecurityManager sm = SecurityManager.getSecurityManager();
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = StandInProgram.start();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		terminal.stop();
+	}
+
+	private static boolean lock(String mode, String pin) {
+		sm.setFacility("SC");
+		sm.setInputData(new ArrayList<String>(Arrays.asList(mode, pin)));
+		return sm.changeLock();
+	}
+
+	@Test
+	public void lockedSimAsksForPinAtStart() {
+		assertTrue(lock("1", "1234"));
+		CIFDataModelBO.getCIFDataModelBO().setRebootUTParams(new ResetBO("1", "1"));
+		assertTrue(sm.performAction("reboot_ut"));
+		sm.performAction("startup_pre_sim_auth");
+		assertEquals("SIM PIN", sm.getSimPinStatus());
+		sm.setSimPin(new ArrayList<String>(Arrays.asList("0000")));
+		assertEquals("SIM PIN", sm.getSimPinStatus());
+		sm.setSimPin(new ArrayList<String>(Arrays.asList("1234")));
+		assertEquals("READY", sm.getSimPinStatus());
+		assertTrue(lock("0", "1234"));
+	}
+
+	@Test
+	public void pinChangeNeedsTheExistingPin() {
+		assertTrue(sm.readPinData());
+		assertTrue(sm.getPinData().containsKey("SC"));
+		sm.setFacility("SC");
+		sm.setInputData(new ArrayList<String>(Arrays.asList("9999", "4321")));
+		assertFalse(sm.changePassword());
+		sm.setInputData(new ArrayList<String>(Arrays.asList("1234", "4321")));
+		assertTrue(sm.changePassword());
+		sm.setInputData(new ArrayList<String>(Arrays.asList("4321", "1234")));
+		assertTrue(sm.changePassword());
+	}
+}

@@ -1,0 +1,54 @@
+package com.weldazo.bootstrap;
+
+import com.weldazo.commonlib.EventHandlerPathMapping;
+import com.weldazo.commonlib.TimeoutResourceManager;
+import com.weldazo.ut.UTProfileManager;
+
+import java.awt.Dialog;
+import java.awt.Window;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * Starts the terminal stand-in on a free port and loads what the program's start loads before it
+ * connects (handler map, Neutral timeouts and profile, discovery and Neutral sequences). Dialogs the
+ * program opens are closed as a user would.
+ */
+final class StandInProgram {
+
+	private StandInProgram() {
+	}
+
+	static TerminalStandIn start() throws Exception {
+		TerminalStandIn terminal = new TerminalStandIn(0);
+		terminal.start();
+		new EventHandlerPathMapping().loadHandlerMap();
+		TimeoutResourceManager.loadTimeoutProperties("Neutral");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile();
+		SequenceManager.getSequenceManager().loadUTDiscoveryCommandSequence();
+		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		Thread closer = new Thread() {
+			public void run() {
+				while (true) {
+					for (Window w : Window.getWindows())
+						if (w instanceof Dialog && w.isShowing())
+							w.dispose();
+					try { Thread.sleep(200); } catch (InterruptedException e) { return; }
+				}
+			}
+		};
+		closer.setDaemon(true);
+		closer.start();
+		return terminal;
+	}
+
+	/** Waits up to ms for the condition. */
+	static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long ms) throws Exception {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			if (condition.call()) return true;
+			Thread.sleep(100);
+		}
+		return condition.call();
+	}
+}

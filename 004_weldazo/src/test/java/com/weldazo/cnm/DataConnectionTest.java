@@ -1,0 +1,94 @@
+package com.weldazo.cnm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cnm.service.CNMServiceManager;
+import com.weldazo.commonlib.ActionManager;
+import com.weldazo.commonlib.EventHandlerPathMapping;
+import com.weldazo.commonlib.TimeoutResourceManager;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
+import com.weldazo.userprofiles.service.ProfileResourceManager;
+import com.weldazo.ut.EthernetConnectionDetails;
+import com.weldazo.ut.UTDetails;
+import com.weldazo.ut.UTProfileManager;
+
+import java.awt.Dialog;
+import java.awt.Window;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * D1: the standard connection of the Data tab opens a primary context on the terminal stand-in
+ * (defined with the profile's APN, then activated) and closes it again.
+ */
+public class DataConnectionTest {
+
+	private static TerminalStandIn terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		// An error dialog of the program is closed as a user would, so a failure cannot block the test.
+		Thread closer = new Thread() {
+			public void run() {
+				while (true) {
+					for (Window w : Window.getWindows())
+						if (w instanceof Dialog && w.isShowing())
+							w.dispose();
+					try { Thread.sleep(200); } catch (InterruptedException e) { return; }
+				}
+			}
+		};
+		closer.setDaemon(true);
+		closer.start();
+		terminal = new TerminalStandIn(0);
+		terminal.start();
+		new EventHandlerPathMapping().loadHandlerMap();
+		TimeoutResourceManager.loadTimeoutProperties("Neutral");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile();
+		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		// The Ethernet link as the start (SearchAgainAction) sets it before connecting.
+		UTDetails.getDetails().setConnectionDetail(new EthernetConnectionDetails("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		// Registered with the network, as after the program's start.
+		assertTrue(ActionManager.getActionManager().performAction("attach_network"));
+		assertTrue(ActionManager.getActionManager().performAction("get_registration_status"));
+		assertTrue(ActionManager.getActionManager().performAction("get_gps_info"));
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+		terminal.stop();
+	}
+
+	@Test
+	public void standardConnectionOpensAndCloses() throws Exception {
+		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
+		ConnectionInfo standard = (ConnectionInfo) ProfileResourceManager.getManager().getConnList().get(0);
+		assertEquals("Standard", standard.getConnectionQOS());
+		cnm.setCurrentConnectionInfo(standard);
+		cnm.setCurrentQos(cnm.getQOS(standard.getConnectionQOS()));
+
+		assertTrue(cnm.openDataConnection());
+		String cid = cnm.getPrimaryID();
+		assertTrue(terminal.handle("AT+CGDCONT?").contains("+CGDCONT: " + cid + ",\"IP\",\"" + standard.getAPNName() + "\""));
+		assertTrue(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
+		assertTrue(cnm.isPrimaryPDPContextOpen());
+
+		assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
+		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
+		assertFalse(cnm.isDataConnectionOpened());
+	}
+}

@@ -1,0 +1,59 @@
+package com.weldazo.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.commonlib.ErrorMessageParser;
+import com.weldazo.commonlib.HNSErrorHandler;
+import com.weldazo.commonlib.MMIErrorInfo;
+import com.weldazo.commonlib.MessageHandler;
+import com.weldazo.commonlib.ThreeGPPErrorHandler;
+import com.weldazo.security.bo.LogInfo;
+import com.weldazo.security.service.SecurityManager;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/** S9: error replies are parsed, mapped to a display pattern and shown or logged with their text. */
+public class ErrorDisplayTest {
+
+	private static boolean eventLogContains(String text) throws Exception {
+		LogInfo info = SecurityManager.getSecurityManager().getLogInfo();
+		File log = new File(info.getEventFilePath(), info.getEventFileName() + ".csv");
+		for (int i = 0; i < 50; i++) {
+			if (log.exists() && new String(Files.readAllBytes(log.toPath()), "UTF-8").contains(text)) return true;
+			Thread.sleep(100);
+		}
+		return false;
+	}
+
+	@Test
+	public void errorReplyIsLoggedWithItsText() throws Exception {
+		MMIErrorInfo info = ErrorMessageParser.getErrorInfo("+CME ERROR: 30");
+		assertEquals("ThreeGPPError", info.getFileName());
+		assertEquals("CME_30", info.getErrorCode());
+		new ThreeGPPErrorHandler().displayMessage(info, 3, " (test 1)");
+		assertTrue(eventLogContains("No network service. (test 1)"));
+	}
+
+	@Test
+	public void unknownTerminalCodeShowsTheTerminalText() throws Exception {
+		MMIErrorInfo info = ErrorMessageParser.getErrorInfo("_IHERROR: 77,Antenna cable fault");
+		assertEquals("HNSError", info.getFileName());
+		assertEquals("IHERROR_77", info.getErrorCode());
+		new HNSErrorHandler().displayMessage(info, 3, "");
+		assertTrue(eventLogContains("Antenna cable fault"));
+	}
+
+	@Test
+	public void codesSelectFileAndPattern() {
+		assertEquals("InmarsatError", ErrorMessageParser.getErrorInfo("_IERROR: 5").getFileName());
+		assertEquals("IERROR_5", ErrorMessageParser.getErrorCode());
+		assertEquals("GeneralError", ErrorMessageParser.getErrorInfo("LOG_0101").getFileName());
+		assertEquals(8, MessageHandler.getNotificationPattern("CME_11"));
+		assertEquals(7, MessageHandler.getNotificationPattern("SMS_0038"));
+		assertEquals(18, MessageHandler.getNotificationPattern("LOG_0101"));
+	}
+}

@@ -1,0 +1,117 @@
+package com.weldazo.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.contacts.bo.Contact;
+import com.weldazo.contacts.service.ContactManager;
+import com.weldazo.sms.bo.Message;
+import com.weldazo.sms.service.SMSManager;
+import com.weldazo.ut.UTProfileManager;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * Message lists, sending and saving (M1-M3) and the contacts list and add (C1), run through
+ * SMSManager and ContactManager against the terminal stand-in.
+ */
+public class SmsContactsJobsTest {
+
+	private static TerminalStandIn terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = new TerminalStandIn(0);
+		terminal.start();
+		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		UTProfileManager.getProfileManager().loadNeutralUTProfile();
+		// Confirmation dialogs (contact added ...) are closed as a user would.
+		Thread closer = new Thread() {
+			public void run() {
+				while (true) {
+					for (Window w : Window.getWindows())
+						if (w instanceof Dialog && w.isShowing())
+							w.dispose();
+					try { Thread.sleep(200); } catch (InterruptedException e) { return; }
+				}
+			}
+		};
+		closer.setDaemon(true);
+		closer.start();
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		terminal.stop();
+	}
+
+	private static Message find(List list, String text) {
+		for (Object o : list)
+			if (((Message) o).getText().contains(text))
+				return (Message) o;
+		return null;
+	}
+
+	@Test
+	public void messageListHoldsReceivedMessage() {
+		terminal.deliver("+870772000999", "Position report 42");
+		Message m = find(SMSManager.getObj().getResponse("GetMessageList"), "Position report 42");
+		assertNotNull(m);
+		assertEquals("+870772000999", m.getAddress());
+		assertTrue(m.isUnread());
+		assertTrue(m.inInbox());
+	}
+
+	@Test
+	public void sendMessageGetsReference() {
+		SMSManager.getObj().getResponse("GetMessageList");
+		List sent = SMSManager.getObj().sendMessage(new ArrayList(Arrays.asList(
+				new Message(0, "STO UNSENT", "+870772000555", "", "", "SM", "outbox", "All well"))));
+		Message m = (Message) sent.get(0);
+		assertTrue(m.isSent());
+		assertNotNull(m.getReference());
+		assertTrue(terminal.handle("AT_ILOG=\"event.log\",5").contains("SMS sent to +870772000555"));
+	}
+
+	@Test
+	public void savedDraftKeepsEveryLine() {
+		SMSManager.getObj().getResponse("GetMessageList");
+		List saved = SMSManager.getObj().saveUnsentMessages(Arrays.asList(
+				new Message(0, "STO UNSENT", "+870772000556", "", "", "SM", "draft", "line one\nline two\nline three")));
+		assertEquals(1, saved.size());
+		Message m = find(SMSManager.getObj().getResponse("GetMessageList"), "line three");
+		assertNotNull(m);
+		assertTrue(m.isUnsent());
+		assertTrue(m.getText().startsWith("line one"));
+	}
+
+	@Test
+	public void contactAddedToSimIsListed() {
+		ContactManager contacts = ContactManager.getObj();
+		contacts.readContactListFromUT();
+		Contact c = new Contact("Harbour master", "+870772000777", "SM");
+		c.setIndex("7");
+		contacts.clearM_Storage();
+		contacts.setM_Storage("\"SM\"");
+		contacts.addContact(c);
+		contacts.readContactListFromUT();
+		boolean found = false;
+		for (Contact listed : contacts.getSimContactList())
+			found |= listed.getNumber().equals("+870772000777") && listed.getName().equals("Harbour master");
+		assertTrue(found);
+	}
+}

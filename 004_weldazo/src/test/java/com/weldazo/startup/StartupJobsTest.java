@@ -1,0 +1,206 @@
+package com.weldazo.startup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * S1, S2, S5, S6, S7, S11: the whole start, run as the installed program runs (its own process,
+ * working directory = a copy of the classes folder), against the terminal stand-in. A profile for
+ * the stand-in's model is dropped into Software/UTProfiles and the shipped mapping for it is
+ * removed, so the start can only find the terminal through the imported profile.
+ */
+public class StartupJobsTest {
+
+	private static Path dir;
+	private static TerminalStandIn terminal;
+	private static String run;
+
+	@BeforeClass
+	public static void start() throws Exception {
+		dir = copyOfClasses();
+		Path mapping = dir.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml");
+		Files.write(mapping, "<?xml version=\"1.0\" encoding=\"UTF-8\"?><UT-MAP></UT-MAP>".getBytes());
+		String bgan = new String(Files.readAllBytes(dir.resolve("com/weldazo/utprofiles/BGAN.xml")), StandardCharsets.UTF_8);
+		Files.createDirectories(dir.resolve("Software/UTProfiles"));
+		Files.write(dir.resolve("Software/UTProfiles/new terminal.xml"),
+				bgan.replace("<BRAND-NAME>BGAN</BRAND-NAME>", "<BRAND-NAME>Dropped</BRAND-NAME>").getBytes(StandardCharsets.UTF_8));
+		terminal = new TerminalStandIn(0);
+		terminal.start();
+		run = probe(dir, terminal, "sms");
+	}
+
+	@AfterClass
+	public static void stop() throws IOException {
+		terminal.stop();
+		delete(dir);
+	}
+
+	@Test
+	public void s1MainWindowWithMenusToolbarAndStatus() {
+		assertTrue(run, has(run, "TITLE=BGAN LaunchPad 5.0.0"));
+		assertTrue(run, has(run, "MENU=File") && has(run, "MENU=Help"));
+		assertTrue(run, has(run, "BUTTON=data,") && has(run, "BUTTON=sms,"));
+	}
+
+	@Test
+	public void s1SecondInstanceIsRefused() throws Exception {
+		Path copy = copyOfClasses();
+		try (ServerSocket first = new ServerSocket(0)) {
+			lockPort(copy, first.getLocalPort());
+			Process p = java(copy, "com.weldazo.bootstrap.LaunchPadMain");
+			assertTrue(p.waitFor(60, TimeUnit.SECONDS));
+			assertEquals(1, p.exitValue());
+			assertTrue(output(copy).contains("Can not open the Multiple instance"));
+		} finally {
+			delete(copy);
+		}
+	}
+
+	@Test
+	public void s2AutoSearchConnectsToTheLastTerminalAndLoadsItsProfile() {
+		// "Connected to" shows the brand of the profile matched from the terminal's CGMI/CGMM.
+		assertTrue(run, has(run, "LABEL=Dropped"));
+	}
+
+	@Test
+	public void s5StatusZoneReachesRegistered() {
+		assertTrue(run, has(run, "LABEL=Registered"));
+	}
+
+	@Test
+	public void s6StartRegistersTheTerminalWithTheNetwork() {
+		assertTrue(terminal.handle("AT+CGATT?").contains("+CGATT: 1"));
+	}
+
+	@Test
+	public void s7ToolbarButtonOpensItsPanel() {
+		assertTrue(run, has(run, "BUTTON=sms,true"));
+		assertTrue(run, has(run, "PANEL=com.weldazo.sms.", ",true"));
+	}
+
+	@Test
+	public void s11DroppedProfileIsImported() throws IOException {
+		assertTrue(Files.exists(dir.resolve("com/weldazo/utprofiles/Dropped.xml")));
+		assertFalse(Files.exists(dir.resolve("Software/UTProfiles/new terminal.xml")));
+		String map = new String(Files.readAllBytes(dir.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml")));
+		assertTrue(map, map.contains("<MODEL>BGAN Terminal</MODEL>") && map.contains("<UT-PROFILE-FILE>Dropped</UT-PROFILE-FILE>"));
+		assertTrue(new String(Files.readAllBytes(dir.resolve("com/weldazo/config/UTBrandNameList.properties"))).contains("=Dropped"));
+	}
+
+	@Test
+	public void s11NoMatchingProfileOpensTheProfileFetcher() throws Exception {
+		Path copy = copyOfClasses();
+		TerminalStandIn other = new TerminalStandIn(0);
+		try {
+			Files.write(copy.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml"), "<UT-MAP></UT-MAP>".getBytes());
+			other.start();
+			String out = probe(copy, other, null);
+			assertTrue(out, has(out, "DIALOG=Terminal profile not found"));
+			assertFalse(out, has(out, "LABEL=Registered"));
+		} finally {
+			other.stop();
+			delete(copy);
+		}
+	}
+
+	@Test
+	public void simPinRequiredStopsBeforeRegistration() throws Exception {
+		Path copy = copyOfClasses();
+		TerminalStandIn other = new TerminalStandIn(0);
+		try {
+			assertTrue(other.handle("AT+CLCK=\"SC\",1,\"1234\"").contains("OK"));
+			other.handle("AT+CFUN=1,1");
+			other.start();
+			String out = probe(copy, other, null);
+			assertTrue(out, has(out, "DIALOG=", "PIN"));
+			assertFalse(out, has(out, "LABEL=Registered"));
+			assertFalse(other.handle("AT+CGATT?").contains("+CGATT: 1"));
+		} finally {
+			other.stop();
+			delete(copy);
+		}
+	}
+
+	/** Runs StartupProbe in its own process in the given folder and returns what it printed. */
+	private static String probe(Path folder, TerminalStandIn t, String click) throws Exception {
+		try (ServerSocket free = new ServerSocket(0)) {
+			lockPort(folder, free.getLocalPort());
+		}
+		Process p = click == null ? java(folder, StartupProbe.class.getName(), "" + t.getPort())
+				: java(folder, StartupProbe.class.getName(), "" + t.getPort(), click);
+		assertTrue("probe did not end", p.waitFor(120, TimeUnit.SECONDS));
+		return output(folder);
+	}
+
+	/** Whether a printed line starts with prefix and contains each part. */
+	private static boolean has(String out, String prefix, String... parts) {
+		for (String line : out.split("\\R")) {
+			boolean all = line.startsWith(prefix);
+			for (String part : parts) all &= line.contains(part);
+			if (all) return true;
+		}
+		return false;
+	}
+
+	private static String output(Path folder) throws IOException {
+		return new String(Files.readAllBytes(folder.resolve("out.log")), StandardCharsets.UTF_8);
+	}
+
+	/** The single-instance port, read by the program from Startup.properties. */
+	private static void lockPort(Path folder, int port) throws IOException {
+		Path props = folder.resolve("com/weldazo/startup/resource/Startup.properties");
+		Files.createDirectories(props.getParent());
+		Files.write(props, ("StartupPort=" + port + "\n").getBytes());
+	}
+
+	private static Process java(Path folder, String... mainAndArgs) throws IOException {
+		List<String> cmd = new ArrayList<String>();
+		cmd.add(Paths.get(System.getProperty("java.home"), "bin", "java").toString());
+		cmd.add("-cp");
+		cmd.add(folder + File.pathSeparator + System.getProperty("java.class.path"));
+		for (String s : mainAndArgs) cmd.add(s);
+		ProcessBuilder b = new ProcessBuilder(cmd).directory(folder.toFile()).redirectErrorStream(true);
+		b.redirectOutput(folder.resolve("out.log").toFile());
+		return b.start();
+	}
+
+	/** The working directory of the tests is the classes folder; the program runs in a copy of it. */
+	private static Path copyOfClasses() throws IOException {
+		Path from = Paths.get("").toAbsolutePath();
+		Path to = Files.createTempDirectory("startup");
+		try (Stream<Path> s = Files.walk(from)) {
+			for (Path p : (Iterable<Path>) s::iterator) {
+				Path q = to.resolve(from.relativize(p).toString());
+				if (Files.isDirectory(p)) Files.createDirectories(q);
+				else Files.copy(p, q);
+			}
+		}
+		return to;
+	}
+
+	private static void delete(Path p) throws IOException {
+		try (Stream<Path> s = Files.walk(p)) {
+			s.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+		}
+	}
+}

@@ -1,0 +1,108 @@
+package com.weldazo.startup;
+
+import com.weldazo.bootstrap.LaunchPadMain;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.startup.ui.LaunchPadUI;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JMenuBar;
+import javax.swing.SwingUtilities;
+
+/**
+ * Runs the program's start (LaunchPadMain.main) in this JVM, as a separate process of the test,
+ * against the terminal stand-in at the port given as argument, then prints what a user sees: the
+ * window title, the menus, the labels of the main window and the titles of the dialogs shown. With
+ * a toolbar command as second argument it then clicks that button and prints the panel it opens.
+ */
+public class StartupProbe {
+
+	public static void main(String[] args) throws Exception {
+		// The session points at the stand-in's port for this run.
+		SecurityManager.getSecurityManager().getSessionInfo().setLastIPPort(args[0]);
+		Thread program = new Thread(() -> LaunchPadMain.main(new String[0]));
+		program.setDaemon(true);
+		program.start();
+		long end = System.currentTimeMillis() + 60000;
+		String seen = "";
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(500);
+			seen = snapshot();
+			// Stops at the first end state of the start: registered, or a dialog waiting for the user.
+			if (seen.contains("LABEL=Registered") || seen.contains("DIALOG=")) {
+				break;
+			}
+		}
+		Thread.sleep(1000);
+		seen = snapshot();
+		System.out.println(seen);
+		if (args.length > 1) {
+			clickToolbar(args[1]);
+			Thread.sleep(3000);
+			System.out.println(panels());
+		}
+		System.out.flush();
+		Runtime.getRuntime().halt(0);
+	}
+
+	private static String snapshot() throws Exception {
+		final StringBuilder b = new StringBuilder();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window w : Window.getWindows()) {
+				if (!w.isShowing()) continue;
+				if (w instanceof JFrame) {
+					b.append("TITLE=").append(((JFrame) w).getTitle()).append('\n');
+					JMenuBar bar = ((JFrame) w).getJMenuBar();
+					for (int i = 0; bar != null && i < bar.getMenuCount(); i++)
+						b.append("MENU=").append(bar.getMenu(i).getText()).append('\n');
+					for (Component c : all(w)) {
+						if (c instanceof JLabel && ((JLabel) c).getText() != null && c.isShowing())
+							b.append("LABEL=").append(((JLabel) c).getText().replaceAll("<[^>]*>", "").trim()).append('\n');
+						if (c instanceof AbstractButton && ((AbstractButton) c).getActionCommand() != null && c.isShowing())
+							b.append("BUTTON=").append(((AbstractButton) c).getActionCommand()).append(',')
+									.append(c.isEnabled()).append('\n');
+					}
+				} else if (w instanceof Dialog) {
+					b.append("DIALOG=").append(((Dialog) w).getTitle()).append('\n');
+				}
+			}
+		});
+		return b.toString();
+	}
+
+	private static void clickToolbar(final String command) throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component c : all(LaunchPadUI.getLaunchPadUI().getMainFrame()))
+				if (c instanceof AbstractButton && command.equals(((AbstractButton) c).getActionCommand())
+						&& c.isShowing())
+					((AbstractButton) c).doClick();
+		});
+	}
+
+	/** The class names of the panels in the main window's middle (control) panel. */
+	private static String panels() throws Exception {
+		final StringBuilder b = new StringBuilder();
+		SwingUtilities.invokeAndWait(() -> {
+			for (Component c : LaunchPadUI.getControlPanel().getComponents())
+				b.append("PANEL=").append(c.getClass().getName()).append(',').append(c.isShowing()).append('\n');
+		});
+		return b.toString();
+	}
+
+	private static List<Component> all(Container root) {
+		List<Component> list = new ArrayList<Component>();
+		for (Component c : root.getComponents()) {
+			list.add(c);
+			if (c instanceof Container) list.addAll(all((Container) c));
+		}
+		return list;
+	}
+}

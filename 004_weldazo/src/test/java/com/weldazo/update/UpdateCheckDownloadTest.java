@@ -1,0 +1,108 @@
+package com.weldazo.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.commonlib.EventHandlerPathMapping;
+import com.weldazo.commonlib.TimeoutResourceManager;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.update.bo.CompInfoOptBO;
+import com.weldazo.update.bo.CompUpgrade;
+import com.weldazo.update.bo.UpgradeImage;
+import com.weldazo.update.service.UpdateManager;
+import com.weldazo.update.ui.UpdateUIManager;
+import com.weldazo.ut.UTProfileManager;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Random;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+import standin.update.UpdateServerStandIn;
+
+/**
+ * V1/V2: check for LaunchPad updates against the update server stand-in (port 8088 of
+ * ServerURL.properties), download the newer version in chunks and verify its checksum.
+ */
+public class UpdateCheckDownloadTest {
+
+	private static TerminalStandIn terminal;
+	private static UpdateServerStandIn server;
+	private static byte[] versions;
+	private static byte[] image = new byte[150000];
+
+	@BeforeClass
+	public static void start() throws Exception {
+		terminal = new TerminalStandIn(0);
+		terminal.start();
+		// What the program's start loads before it connects.
+		new EventHandlerPathMapping().loadHandlerMap();
+		TimeoutResourceManager.loadTimeoutProperties("Neutral");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile();
+		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		SecurityManager.getSecurityManager().initSessionInfo();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		Path folder = Files.createTempDirectory("updates");
+		new Random(7).nextBytes(image);
+		Files.createDirectories(folder.resolve("LaunchPad/1.1.0"));
+		Files.write(folder.resolve("LaunchPad/1.1.0/LaunchPad_1.1.0.zip"), image);
+		server = new UpdateServerStandIn(folder.toFile());
+		server.start(8088);
+		versions = Files.readAllBytes(new File("com/weldazo/config/MMIVersions.xml").toPath());
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		server.stop();
+		terminal.stop();
+		shippedVersions();
+	}
+
+	/** A download records itself in the versions file; each check starts from the shipped one. */
+	private static UpdateManager shippedVersions() throws Exception {
+		Files.write(new File("com/weldazo/config/MMIVersions.xml").toPath(), versions);
+		UpdateManager manager = UpdateManager.getInstance();
+		manager.init(UpdateUIManager.getInstance());
+		return manager;
+	}
+
+	@Test
+	public void newerVersionIsListedAndDownloaded() throws Exception {
+		UpdateManager manager = shippedVersions();
+		assertTrue(manager.checkForUpdatesNow(new CompInfoOptBO(false, true, false, false, false), null));
+		UpgradeImage newer = null;
+		for (Object c : manager.getResponseDetails().getComponents())
+			if (((CompUpgrade) c).getSwType().equals("LaunchPad"))
+				newer = (UpgradeImage) ((CompUpgrade) c).getUpdates().get(0);
+		assertNotNull(newer);
+		assertEquals("1.1.0", newer.getVersionNum());
+		assertEquals(image.length, newer.getImageSize());
+
+		assertTrue(manager.download(newer, null));
+		File file = new File(manager.getComponent("LaunchPad").getNextInstallInfo().getFileName());
+		assertTrue(java.util.Arrays.equals(image, Files.readAllBytes(file.toPath())));
+		assertTrue(manager.getComponent("LaunchPad").getNextInstallInfo().isDownloaded());
+		file.delete();
+	}
+
+	@Test
+	public void serverDownIsReported() throws Exception {
+		server.stop();
+		try {
+			UpdateManager manager = shippedVersions();
+			assertFalse(manager.checkForUpdatesNow(new CompInfoOptBO(false, true, false, false, false), null));
+			assertEquals("UPD_006", manager.getErrorStat().getErrorCode());
+		} finally {
+			server.start(8088);
+		}
+	}
+}
