@@ -314,6 +314,7 @@ public class TerminalStandIn {
 		} else if (n.equals("IPOINT")) {
 			if (set) point = num(a, 0, 0);
 			else if (read) line(r, "_IPOINT: " + point);
+			if (set && point == 1 && reg == 0 && simReady) attach(true); // leaving pointing mode registers
 		} else if (n.equals("CGDCONT")) return cgdcont(t, a, r);
 		else if (n.equals("CGACT")) return cgact(t, a, r);
 		else if (n.matches("CGDSCONT|CGEQREQ|CGEQMIN|CGTFT")) {
@@ -552,7 +553,7 @@ public class TerminalStandIn {
 			Map<Integer, String[]> m = sms.get(smsMem[1]);
 			int idx = 1;
 			while (m.containsKey(idx)) idx++;
-			m.put(idx, new String[] { "STO UNSENT", to, "", body.replace('\r', '\n').trim() });
+			m.put(idx, new String[] { a.size() > 2 && a.get(2).startsWith("STO") ? a.get(2) : "STO UNSENT", to, "", body.replace('\r', '\n').trim() });
 			return "+CMGW: " + idx + "\r\nOK\r\n";
 		}
 		meters.put("CS", meters.get("CS") + 1);

@@ -70,10 +70,10 @@ public class CommandCoreTest {
 	}
 
 	@Test
-	public void terminalLogFilesAreListed() {
-		assertTrue(ActionManager.getActionManager().performAction("list_terminal_log_files"));
+	public void terminalLogDetailsAreParsed() {
+		assertTrue(ActionManager.getActionManager().performAction("log_test"));
 		assertTrue(LogModel.getLogModel().getTestResponse().containsKey("system.log"));
-		assertTrue(LogModel.getLogModel().getTerminalLogFileNames().contains("event.log"));
+		assertTrue(LogModel.getLogModel().getTestResponse().containsKey("event.log"));
 	}
 
 	@Test

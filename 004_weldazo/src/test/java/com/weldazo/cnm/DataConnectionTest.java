@@ -73,13 +73,20 @@ public class DataConnectionTest {
 		terminal.stop();
 	}
 
-	@Test
-	public void standardConnectionOpensAndCloses() throws Exception {
+	/** The Data tab's standard icon: its connection and QoS become current, as LaunchTabListener sets them. */
+	private static CNMServiceManager selectStandard() throws Exception {
 		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
 		ConnectionInfo standard = (ConnectionInfo) ProfileResourceManager.getManager().getConnList().get(0);
 		assertEquals("Standard", standard.getConnectionQOS());
 		cnm.setCurrentConnectionInfo(standard);
 		cnm.setCurrentQos(cnm.getQOS(standard.getConnectionQOS()));
+		return cnm;
+	}
+
+	@Test
+	public void standardConnectionOpensAndCloses() throws Exception {
+		CNMServiceManager cnm = selectStandard();
+		ConnectionInfo standard = cnm.getCurrentConnectionInfo();
 
 		assertTrue(cnm.openDataConnection());
 		String cid = cnm.getPrimaryID();
@@ -89,6 +96,31 @@ public class DataConnectionTest {
 
 		assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
+		assertFalse(cnm.isDataConnectionOpened());
+	}
+
+	@Test
+	public void refusedActivationLeavesNoContextDefined() throws Exception {
+		terminal.handle("AT+CGATT=0");
+		try {
+			CNMServiceManager cnm = selectStandard();
+			assertFalse(cnm.openDataConnection());
+			assertFalse(cnm.isPrimaryPDPContextOpen());
+			assertFalse(terminal.handle("AT+CGDCONT?").contains("+CGDCONT:"));
+		} finally {
+			terminal.handle("AT+CGATT=1");
+		}
+	}
+
+	/** D8: the network deactivates the open context (+CGEV: NW DEACT) and the program marks it closed. */
+	@Test
+	public void networkDeactivationClosesConnection() throws Exception {
+		final CNMServiceManager cnm = selectStandard();
+		assertTrue(cnm.openDataConnection());
+		terminal.control("deact " + cnm.getPrimaryID());
+		long end = System.currentTimeMillis() + 10000;
+		while (cnm.isDataConnectionOpened() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
 		assertFalse(cnm.isDataConnectionOpened());
 	}
 }

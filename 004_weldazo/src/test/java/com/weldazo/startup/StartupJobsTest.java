@@ -33,7 +33,8 @@ public class StartupJobsTest {
 
 	private static Path dir;
 	private static TerminalStandIn terminal;
-	private static String run;
+	/** What the user sees after the start, after opening Text, and after registering again. */
+	private static String[] run;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -46,7 +47,9 @@ public class StartupJobsTest {
 				bgan.replace("<BRAND-NAME>BGAN</BRAND-NAME>", "<BRAND-NAME>Dropped</BRAND-NAME>").getBytes(StandardCharsets.UTF_8));
 		terminal = new TerminalStandIn(0);
 		terminal.start();
-		run = probe(dir, terminal, "sms");
+		// After Text is opened, the terminal loses its registration; the user then clicks Register.
+		run = probe(dir, () -> terminal.handle("AT+CGATT=0"), terminal.getPort(), "click:sms", "await:Registering...",
+				"click:register", "await:Registered").split(StartupProbe.END_OF_STEP);
 	}
 
 	@AfterClass
@@ -57,9 +60,9 @@ public class StartupJobsTest {
 
 	@Test
 	public void s1MainWindowWithMenusToolbarAndStatus() {
-		assertTrue(run, has(run, "TITLE=BGAN LaunchPad 5.0.0"));
-		assertTrue(run, has(run, "MENU=File") && has(run, "MENU=Help"));
-		assertTrue(run, has(run, "BUTTON=data,") && has(run, "BUTTON=sms,"));
+		assertTrue(run[0], has(run[0], "TITLE=BGAN LaunchPad 5.0.0"));
+		assertTrue(run[0], has(run[0], "MENU=File") && has(run[0], "MENU=Help"));
+		assertTrue(run[0], has(run[0], "BUTTON=data,") && has(run[0], "BUTTON=sms,"));
 	}
 
 	@Test
@@ -79,23 +82,26 @@ public class StartupJobsTest {
 	@Test
 	public void s2AutoSearchConnectsToTheLastTerminalAndLoadsItsProfile() {
 		// "Connected to" shows the brand of the profile matched from the terminal's CGMI/CGMM.
-		assertTrue(run, has(run, "LABEL=Dropped"));
+		assertTrue(run[0], has(run[0], "LABEL=Dropped"));
 	}
 
 	@Test
 	public void s5StatusZoneReachesRegistered() {
-		assertTrue(run, has(run, "LABEL=Registered"));
+		assertTrue(run[0], has(run[0], "LABEL=Registered"));
+		assertTrue(run[0], has(run[0], "LABEL=GPS: Ready") && has(run[0], "LABEL=80 %"));
 	}
 
 	@Test
-	public void s6StartRegistersTheTerminalWithTheNetwork() {
+	public void s6RegisterButtonRegistersWithTheNetwork() {
+		assertTrue(run[1], has(run[1], "LABEL=Registering...") && has(run[1], "BUTTON=register,true"));
+		assertTrue(run[2], has(run[2], "LABEL=Registered"));
 		assertTrue(terminal.handle("AT+CGATT?").contains("+CGATT: 1"));
 	}
 
 	@Test
 	public void s7ToolbarButtonOpensItsPanel() {
-		assertTrue(run, has(run, "BUTTON=sms,true"));
-		assertTrue(run, has(run, "PANEL=com.weldazo.sms.", ",true"));
+		assertTrue(run[0], has(run[0], "BUTTON=sms,true"));
+		assertTrue(run[1], has(run[1], "PANEL=com.weldazo.sms.", ",true"));
 	}
 
 	@Test
@@ -114,7 +120,7 @@ public class StartupJobsTest {
 		try {
 			Files.write(copy.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml"), "<UT-MAP></UT-MAP>".getBytes());
 			other.start();
-			String out = probe(copy, other, null);
+			String out = probe(copy, null, other.getPort());
 			assertTrue(out, has(out, "DIALOG=Terminal profile not found"));
 			assertFalse(out, has(out, "LABEL=Registered"));
 		} finally {
@@ -131,7 +137,7 @@ public class StartupJobsTest {
 			assertTrue(other.handle("AT+CLCK=\"SC\",1,\"1234\"").contains("OK"));
 			other.handle("AT+CFUN=1,1");
 			other.start();
-			String out = probe(copy, other, null);
+			String out = probe(copy, null, other.getPort());
 			assertTrue(out, has(out, "DIALOG=", "PIN"));
 			assertFalse(out, has(out, "LABEL=Registered"));
 			assertFalse(other.handle("AT+CGATT?").contains("+CGATT: 1"));
@@ -141,14 +147,24 @@ public class StartupJobsTest {
 		}
 	}
 
-	/** Runs StartupProbe in its own process in the given folder and returns what it printed. */
-	private static String probe(Path folder, TerminalStandIn t, String click) throws Exception {
+	/**
+	 * Runs StartupProbe with the steps in its own process in the given folder and returns what it
+	 * printed; afterFirstPanel (if any) runs once the probe has opened its first panel.
+	 */
+	private static String probe(Path folder, Runnable afterFirstPanel, int port, String... steps) throws Exception {
 		try (ServerSocket free = new ServerSocket(0)) {
 			lockPort(folder, free.getLocalPort());
 		}
-		Process p = click == null ? java(folder, StartupProbe.class.getName(), "" + t.getPort())
-				: java(folder, StartupProbe.class.getName(), "" + t.getPort(), click);
-		assertTrue("probe did not end", p.waitFor(120, TimeUnit.SECONDS));
+		List<String> args = new ArrayList<String>();
+		args.add(StartupProbe.class.getName());
+		args.add("" + port);
+		args.addAll(java.util.Arrays.asList(steps));
+		Process p = java(folder, args.toArray(new String[0]));
+		while (afterFirstPanel != null && p.isAlive() && !output(folder).contains("PANEL=")) {
+			Thread.sleep(200);
+		}
+		if (afterFirstPanel != null) afterFirstPanel.run();
+		assertTrue("probe did not end", p.waitFor(180, TimeUnit.SECONDS));
 		return output(folder);
 	}
 

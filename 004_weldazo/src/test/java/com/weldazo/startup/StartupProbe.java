@@ -19,11 +19,15 @@ import javax.swing.SwingUtilities;
 
 /**
  * Runs the program's start (LaunchPadMain.main) in this JVM, as a separate process of the test,
- * against the terminal stand-in at the port given as argument, then prints what a user sees: the
- * window title, the menus, the labels of the main window and the titles of the dialogs shown. With
- * a toolbar command as second argument it then clicks that button and prints the panel it opens.
+ * against the terminal stand-in at the port given as first argument, then prints what a user sees:
+ * the window title, the menus, the labels and buttons of the main window and the titles of the
+ * dialogs shown. The further arguments are steps a user takes: "click:CMD" clicks the main window's
+ * button with that action command and prints the panels it opens; "await:TEXT" waits until a label
+ * shows TEXT. What it sees is printed after each step.
  */
 public class StartupProbe {
+
+	static final String END_OF_STEP = "~~~ end of probe step ~~~";
 
 	public static void main(String[] args) throws Exception {
 		// The session points at the stand-in's port for this run.
@@ -31,26 +35,35 @@ public class StartupProbe {
 		Thread program = new Thread(() -> LaunchPadMain.main(new String[0]));
 		program.setDaemon(true);
 		program.start();
+		// Stops at the first end state of the start: registered, or a dialog waiting for the user.
+		await(null);
+		for (int i = 1; i < args.length; i++) {
+			if (args[i].startsWith("click:")) {
+				clickToolbar(args[i].substring(6));
+				Thread.sleep(3000);
+				System.out.println(panels());
+			} else {
+				await(args[i].substring(6));
+			}
+		}
+		System.out.flush();
+		Runtime.getRuntime().halt(0);
+	}
+
+	/** Waits up to a minute for a label showing text (or, for null, the end of the start). */
+	private static void await(String text) throws Exception {
 		long end = System.currentTimeMillis() + 60000;
 		String seen = "";
 		while (System.currentTimeMillis() < end) {
 			Thread.sleep(500);
 			seen = snapshot();
-			// Stops at the first end state of the start: registered, or a dialog waiting for the user.
-			if (seen.contains("LABEL=Registered") || seen.contains("DIALOG=")) {
+			if (text == null ? seen.contains("LABEL=Registered\n") || seen.contains("DIALOG=")
+					: seen.contains("LABEL=" + text + "\n")) {
 				break;
 			}
 		}
 		Thread.sleep(1000);
-		seen = snapshot();
-		System.out.println(seen);
-		if (args.length > 1) {
-			clickToolbar(args[1]);
-			Thread.sleep(3000);
-			System.out.println(panels());
-		}
-		System.out.flush();
-		Runtime.getRuntime().halt(0);
+		System.out.println(snapshot() + StartupProbe.END_OF_STEP);
 	}
 
 	private static String snapshot() throws Exception {

@@ -1410,7 +1410,7 @@ public class CNMServiceManager {
 	 
 	 /**
      * <code>isPrimaryPDPDefined</code>
-     * Determine whether the given '<code>pdpId</code>' is defined by reading the '+CGACT' response
+     * Determine whether the given '<code>pdpId</code>' is defined by reading the '+CGDCONT' response
      * 
      * @param pdpId
      * @return
@@ -1419,7 +1419,8 @@ public class CNMServiceManager {
 		List listPDPConfig = null;
 		boolean isPrimaryPDPExists = false;
 		try {
-			listPDPConfig =  getCGACTResponse();
+			performAction("cnm_CGDCONTREAD");
+			listPDPConfig =  getCGDCONTResponse();
 			// A null response fails the instanceof test and returns false. Any exception while
 			// scanning, including a null pdpId or an element of another type, also returns false.
 			if(listPDPConfig instanceof List) {
@@ -1469,6 +1470,7 @@ public class CNMServiceManager {
 		List listPDPConfig = null;
 		boolean isSecondaryPDPExists = false;
 		try {
+			performAction("cnm_CGDSCONTREAD");
 			listPDPConfig = getCGDSCONTResponse();
 			if(listPDPConfig instanceof List) {
 				final int size = listPDPConfig.size();

@@ -45,9 +45,9 @@ public class LPadLogHandlerNetwork extends AbstractAction {
         // A type other than "network" or "event" leaves the parent folder null. File lookups then
         // resolve the bare file name alone.
         if (p_strLogFileType.equals("network")) {
-            m_strParentFolder = l_objLogInfo.getEventFilePath();
-        } else if (p_strLogFileType.equals("event")) {
             m_strParentFolder = l_objLogInfo.getNetworkFilePath();
+        } else if (p_strLogFileType.equals("event")) {
+            m_strParentFolder = l_objLogInfo.getEventFilePath();
         }
 
         m_logManager = new LogManager();
