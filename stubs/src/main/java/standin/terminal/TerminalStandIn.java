@@ -88,7 +88,25 @@ public class TerminalStandIn {
 		logs.put("system.log", new ArrayList<String>());
 		logs.put("event.log", new ArrayList<String>());
 		log("system.log", "terminal started");
+		for (int i = 0; i < VENDOR.length; i += 3) value(VENDOR[i], VENDOR[i + 1], VENDOR[i + 2]);
 	}
+
+	/** Vendor configuration a terminal has from the factory: NAME, key ("value", "test" or "\"KEY\""), value in reply form. */
+	private static final String[] VENDOR = { "ITNAT", "\"eth\"", "1", "INIS", "\"eth\"", "1", "INIS", "\"isdn\"", "1", "INIS", "\"wlan\"", "1",
+			"CSIL", "value", "0", "IHIP", "\"DNS\"", "\"10.0.0.53\"", "IHIP", "\"DNS2\"", "\"10.0.0.54\"", "IHIP", "\"UNITIP\"", "\"192.168.0.1\"",
+			"IHIP", "\"NETMODE\"", "\"NAT\"", "IHIP", "\"DHCP_LO\"", "\"192.168.0.100\"", "IHIP", "\"DHCP_HI\"", "\"192.168.0.200\"",
+			"IHIP", "test", "\"NETMODE\",(\"NAT|RELAY\")", "IHINIT", "\"DHCP\"", "1", "IHINIT", "\"APA\"", "1", "IHINIT", "\"OBL\"", "1", "IHINIT", "\"ACA\"", "0",
+			"IHINIT", "\"IPS\"", "0", "IHWLAN", "\"IF\"", "1", "IHWLAN", "\"SSID\"", "\"LaunchPad\"", "IHWLAN", "\"RGN\"", "\"0\"", "IHWLAN", "\"CH\"", "6",
+			"IHWLAN", "\"SEC\"", "0", "IHWLAN", "\"MCF\"", "0", "IHWLAN", "\"WEP1\"", "\"\"", "IHWLAN", "\"WEP2\"", "\"\"", "IHWLAN", "\"WEP3\"", "\"\"",
+			"IHWLAN", "\"WEP4\"", "\"\"", "IHWLAN", "\"KEY\"", "1", "IHSET", "\"MSN_SPEECH\"", "\"1\"", "IHSET", "\"MSN_AUDIO\"", "\"2\"",
+			"IHSET", "\"MSN_UDI\"", "\"3\"", "IHSET", "\"MSN_RDI\"", "\"4\"", "IHSET", "\"VOICE_MODE\"", "\"0\"", "ITISDN", "value", "0,1",
+			"ITWLAN", "value", "\"g\",6,\"LaunchPad\",1,\"none\",0,\"\"", "ITWLAN", "test", "(g),(1,6,11),(32),(0,1),(none,wep40,wep104),(0,1),(64)",
+			"ITWLANCC", "value", "GB", "ITWLANCC", "test", "(GB,US,FR)", "ITWLANF", "value", "0", "ITMSN", "value", "\"1\",\"2\",\"3\",\"4\"",
+			"ITMSNLIST", "value", "\"1\",\"2\",\"3\",\"4\"", "INIP", "value", "\"10.0.0.1\",\"255.255.255.0\",\"10.0.0.254\"",
+			"INIP", "test", "(1-223).(0-255).(0-255).(0-255),(0-255).(0-255).(0-255).(0-255),(1-223).(0-255).(0-255).(0-255)", "INIPAVAIL", "value", "15",
+			"INDHCP", "value", "1", "INDHCPADDR", "value", "1,\"10.0.0.100\",\"10.0.0.200\",\"255.255.255.0\"", "INNAT", "value", "1",
+			"INDNSSRV", "value", "\"10.0.0.53\",1", "IASETMODE", "value", "1,0", "IALOCALIPADDR", "value", "\"192.168.0.1\"", "IANAT", "value", "1",
+			"IADHCP", "value", "1", "IADHCPPOOL", "value", "\"192.168.0.100\",\"192.168.0.200\",\"255.255.255.0\",\"192.168.0.1\",24" };
 
 	public static void main(String[] args) throws Exception {
 		TerminalStandIn t = new TerminalStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 5454);
@@ -254,7 +272,7 @@ public class TerminalStandIn {
 		while (i < rest.length() && Character.isLetterOrDigit(rest.charAt(i))) i++;
 		String name = rest.substring(0, i).toUpperCase();
 		String tail = rest.substring(i);
-		String type = tail.equals("?") ? "READ" : tail.equals("=?") ? "TEST" : tail.startsWith("=") ? "SET" : "EXEC";
+		String type = tail.startsWith("?") ? "READ" : tail.equals("=?") ? "TEST" : tail.startsWith("=") ? "SET" : "EXEC";
 		List<String> a = args(tail.startsWith("=") && !type.equals("TEST") ? tail.substring(1) : "");
 		if (!simReady && !name.matches("CPIN|CMEE|CGMI|CGMM|CGMR|CGSN|CFUN|CLCK|CPWD|E0")) {
 			return "+CME ERROR: " + (pinTries > 0 ? 11 : 12) + "\r\n";
@@ -411,7 +429,7 @@ public class TerminalStandIn {
 			else if (read) line(r, "+CLIR: " + clir + ",4");
 			else if (test) line(r, "+CLIR: (0-2)");
 		} else if (set) {
-			if (a.size() > 1 && !a.get(0).matches("\\d+")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
+			if (a.size() > 1 && !a.get(0).matches("\\d+") && !n.matches("INIP|INDHCPADDR|INDNSSRV|IADHCPPOOL|ITWLAN|ITWLANF|ITMSN")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
 			else value(n, "value", joined(a, 0));
 		} else if (read || test) {
 			Map<String, String> m = values.get(n);

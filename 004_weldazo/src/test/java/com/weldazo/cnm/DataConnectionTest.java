@@ -10,6 +10,8 @@ import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.commonlib.EventHandlerPathMapping;
 import com.weldazo.commonlib.TimeoutResourceManager;
+import com.weldazo.gps.bo.GPSInfo;
+import com.weldazo.gps.service.LatLongCalculation;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
@@ -27,8 +29,9 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * D1: the standard connection of the Data tab opens a primary context on the terminal stand-in
- * (defined with the profile's APN, then activated) and closes it again.
+ * Data connections (D1, D8) and pointing (G1) against the terminal stand-in: the standard connection
+ * of the Data tab opens a primary context (defined with the profile's APN, then activated) and closes
+ * it; a refused activation leaves nothing defined; a network deactivation closes it.
  */
 public class DataConnectionTest {
 
@@ -112,15 +115,27 @@ public class DataConnectionTest {
 		}
 	}
 
-	/** D8: the network deactivates the open context (+CGEV: NW DEACT) and the program marks it closed. */
+	/** D8: the network deactivates the open context (+CGEV: NW DEACT); the program marks it closed and undefines it. */
 	@Test
 	public void networkDeactivationClosesConnection() throws Exception {
-		final CNMServiceManager cnm = selectStandard();
+		CNMServiceManager cnm = selectStandard();
 		assertTrue(cnm.openDataConnection());
 		terminal.control("deact " + cnm.getPrimaryID());
 		long end = System.currentTimeMillis() + 10000;
-		while (cnm.isDataConnectionOpened() && System.currentTimeMillis() < end)
+		while ((cnm.isDataConnectionOpened() || terminal.handle("AT+CGDCONT?").contains("+CGDCONT:"))
+				&& System.currentTimeMillis() < end)
 			Thread.sleep(100);
 		assertFalse(cnm.isDataConnectionOpened());
+		assertFalse(terminal.handle("AT+CGDCONT?").contains("+CGDCONT:"));
+	}
+
+	/** G1: the terminal's GPS fix (London) gives the nearest city and the pointing to the best satellite. */
+	@Test
+	public void gpsFixGivesCityAndPointing() {
+		assertTrue(ActionManager.getActionManager().performAction("get_gps_info"));
+		GPSInfo info = LatLongCalculation.getGPSInfo();
+		assertEquals("London", info.getCityName());
+		assertEquals("EMEA", info.getSat1());
+		assertTrue(Integer.parseInt(info.getElevation1()) > 20);
 	}
 }

@@ -10,6 +10,9 @@ import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.service.ContactManager;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.service.SMSManager;
+import com.weldazo.telephony.bo.CCWAInfo;
+import com.weldazo.telephony.service.TelephonyCommandManager;
+import com.weldazo.telephony.service.TelephonyServiceManager;
 import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Dialog;
@@ -25,8 +28,9 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Message lists, sending and saving (M1-M3) and the contacts list and add (C1), run through
- * SMSManager and ContactManager against the terminal stand-in.
+ * Message lists, sending and saving (M1-M3), the contacts list and add (C1), call logs (T1) and
+ * call waiting (T2), run through SMSManager, ContactManager and the telephony managers against the
+ * terminal stand-in.
  */
 public class SmsContactsJobsTest {
 
@@ -113,5 +117,22 @@ public class SmsContactsJobsTest {
 		for (Contact listed : contacts.getSimContactList())
 			found |= listed.getNumber().equals("+870772000777") && listed.getName().equals("Harbour master");
 		assertTrue(found);
+	}
+
+	@Test
+	public void callLogsHoldMissedCall() {
+		TelephonyServiceManager.getTelephonyServiceManager().getCallLogs();
+		List missed = TelephonyServiceManager.getTelephonyServiceManager().getcallhistory().getMissedCallsList();
+		assertEquals("+870772000111", ((Contact) missed.get(0)).getNumber());
+	}
+
+	@Test
+	public void callWaitingIsSwitchedOn() {
+		TelephonyServiceManager telephony = TelephonyServiceManager.getTelephonyServiceManager();
+		telephony.setInputData(new CCWAInfo("1", "1", "1"));
+		TelephonyCommandManager.getInstance().applyCCWA();
+		telephony.setInputData(new CCWAInfo("1", "2", "1"));
+		TelephonyCommandManager.getInstance().CurrCCWA();
+		assertEquals("1", ((CCWAInfo) ((List) telephony.getCommandResponse()).get(0)).getStatus());
 	}
 }

@@ -114,15 +114,22 @@ public class StartupJobsTest {
 	}
 
 	@Test
-	public void s11NoMatchingProfileOpensTheProfileFetcher() throws Exception {
+	public void s11NoMatchingProfileOpensTheProfileFetcherToPickOne() throws Exception {
 		Path copy = copyOfClasses();
 		TerminalStandIn other = new TerminalStandIn(0);
 		try {
 			Files.write(copy.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml"), "<UT-MAP></UT-MAP>".getBytes());
 			other.start();
-			String out = probe(copy, null, other.getPort());
-			assertTrue(out, has(out, "DIALOG=Terminal profile not found"));
-			assertFalse(out, has(out, "LABEL=Registered"));
+			Path picked = copy.resolve("picked.xml");
+			Files.write(picked, new String(Files.readAllBytes(copy.resolve("com/weldazo/utprofiles/BGAN.xml")), StandardCharsets.UTF_8)
+					.replace("<BRAND-NAME>BGAN</BRAND-NAME>", "<BRAND-NAME>Picked</BRAND-NAME>")
+					.replaceAll("<PORT>\\d+</PORT>", "<PORT>" + other.getPort() + "</PORT>").getBytes(StandardCharsets.UTF_8));
+			// The user picks the terminal's profile in the fetcher; the program searches again with it.
+			String[] out = probe(copy, null, other.getPort(), "click:Select profile", "choose:" + picked, "await:Registered")
+					.split(StartupProbe.END_OF_STEP);
+			assertTrue(out[0], has(out[0], "DIALOG=Terminal profile not found"));
+			assertFalse(out[0], has(out[0], "LABEL=Registered"));
+			assertTrue(out[1], has(out[1], "LABEL=Picked") && has(out[1], "LABEL=Registered"));
 		} finally {
 			other.stop();
 			delete(copy);

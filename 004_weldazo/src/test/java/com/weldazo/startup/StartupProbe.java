@@ -8,10 +8,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
@@ -21,9 +23,10 @@ import javax.swing.SwingUtilities;
  * Runs the program's start (LaunchPadMain.main) in this JVM, as a separate process of the test,
  * against the terminal stand-in at the port given as first argument, then prints what a user sees:
  * the window title, the menus, the labels and buttons of the main window and the titles of the
- * dialogs shown. The further arguments are steps a user takes: "click:CMD" clicks the main window's
- * button with that action command and prints the panels it opens; "await:TEXT" waits until a label
- * shows TEXT. What it sees is printed after each step.
+ * dialogs shown. The further arguments are steps a user takes: "click:CMD" clicks the button with
+ * that action command (or text) and prints the panels of the main window; "choose:FILE" picks FILE
+ * in the open file chooser; "await:TEXT" waits until a label shows TEXT. What it sees is printed
+ * after each step.
  */
 public class StartupProbe {
 
@@ -39,9 +42,11 @@ public class StartupProbe {
 		await(null);
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].startsWith("click:")) {
-				clickToolbar(args[i].substring(6));
+				click(args[i].substring(6));
 				Thread.sleep(3000);
 				System.out.println(panels());
+			} else if (args[i].startsWith("choose:")) {
+				choose(new File(args[i].substring(7)));
 			} else {
 				await(args[i].substring(6));
 			}
@@ -91,12 +96,27 @@ public class StartupProbe {
 		return b.toString();
 	}
 
-	private static void clickToolbar(final String command) throws Exception {
+	/** Clicked later on the event thread, since the click may open a modal dialog. */
+	private static void click(final String command) {
+		SwingUtilities.invokeLater(() -> {
+			for (Window w : Window.getWindows())
+				for (Component c : all(w))
+					if (c instanceof AbstractButton && c.isShowing() && (command.equals(((AbstractButton) c).getActionCommand())
+							|| command.equals(((AbstractButton) c).getText()))) {
+						((AbstractButton) c).doClick();
+						return;
+					}
+		});
+	}
+
+	private static void choose(final File file) throws Exception {
 		SwingUtilities.invokeAndWait(() -> {
-			for (Component c : all(LaunchPadUI.getLaunchPadUI().getMainFrame()))
-				if (c instanceof AbstractButton && command.equals(((AbstractButton) c).getActionCommand())
-						&& c.isShowing())
-					((AbstractButton) c).doClick();
+			for (Window w : Window.getWindows())
+				for (Component c : all(w))
+					if (c instanceof JFileChooser && c.isShowing()) {
+						((JFileChooser) c).setSelectedFile(file);
+						((JFileChooser) c).approveSelection();
+					}
 		});
 	}
 

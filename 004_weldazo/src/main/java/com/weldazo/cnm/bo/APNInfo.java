@@ -19,6 +19,35 @@ public class APNInfo
             this.m_bPromptcred = prompt;
     }
 
+	/**
+	 * An apn.ini entry (APNHelper): name, credentials, prompt and default flags; the display name
+	 * is the APN name.
+	 */
+	private String	m_strUserName		= null;
+	private String	m_strPassWord		= null;
+
+	public APNInfo(String apnName, String userName, String passWord, boolean promptcred, boolean isDefault)
+    {
+            this(apnName, apnName, promptcred, isDefault);
+            this.m_strUserName = userName;
+            this.m_strPassWord = passWord;
+    }
+
+	public String getAPNName()
+    {
+        return m_strApnName;
+    }
+
+	public String getUserName()
+    {
+        return m_strUserName;
+    }
+
+	public String getPassWord()
+    {
+        return m_strPassWord;
+    }
+
 	public String getDisplayName()
     {
         return m_strDisplayName;

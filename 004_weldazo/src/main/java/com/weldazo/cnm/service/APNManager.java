@@ -636,6 +636,14 @@ public class APNManager
 		System.out.println("Display Name list  :: "+displatNameList);
 		return apnInfoList;
 	}
+	/**
+	 * The default entry of the apn.ini file (APNHelper), or null when it has none.
+	 */
+	public APNInfo getDefaultAPN() throws IOException
+	{
+		return new com.weldazo.cnm.resource.APNHelper().getDefaultAPN();
+	}
+
 	public APNInfo getAPN(String displayName) throws FileNotFoundException, IOException
 	{
 		APNInfo apnInfo = null;

@@ -5,9 +5,9 @@ import com.weldazo.cnm.resource.APNHelper;
 import com.weldazo.cnm.ui.APNValidationScreen;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.log.service.LogController;
-import com.weldazo.resourcemgt.ConnectionInfo;
 import com.weldazo.resourcemgt.ScreenResourceManager;
-import com.weldazo.startup.ui.LaunchPad;
+import com.weldazo.startup.ui.LaunchPadUI;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.util.service.CRSMHandler;
 
 import java.io.FileNotFoundException;
@@ -56,9 +56,8 @@ public class APNValidationHandler{
 
 
 		// Get APN from Connection Object.
-		String apnName =  connectionInfo.getAPN();             	
-		LogController.getLogController();
-		LogController.addLogMsg(
+		String apnName =  connectionInfo.getAPNName();             	
+		m_LogController.addLogMsg(
 			"debug",
 			"info",
 			getClass().getName()
@@ -69,7 +68,7 @@ public class APNValidationHandler{
 		{
 			m_LogController.addLogMsg("event", "info", "No APN is configured with this connection, Please edit the connection configuration to add an APN");
 			
-									JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+									JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 									(String)m_screenLabelsMap.get("no_apn"),
 									(String)m_screenLabelsMap.get("info"),
 									JOptionPane.INFORMATION_MESSAGE,icon2);
@@ -95,13 +94,13 @@ public class APNValidationHandler{
 			// Null either when reading failed or when the file holds no default APN.
 			if(apnInfo == null)
 			{			
-				apnName  = new CRSMHandler().getAPN();				
+				apnName  = CRSMHandler.getCRSMHandlerInstance().getAPN();				
 				if((apnName == null)||(apnName.equals("")))
 				{
 					m_LogController.addLogMsg("event", "info",
 						"Thera is no APN available on the SIM, please contact your service provider.");
 					
-					JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+					JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					(String)m_screenLabelsMap.get("sim_failed"),
 					(String)m_screenLabelsMap.get("info"),
 						JOptionPane.INFORMATION_MESSAGE,icon2);
@@ -124,7 +123,7 @@ public class APNValidationHandler{
 						m_LogController.addLogMsg("event", "info", "IOException, Failed to update the APN(fetched from SIM) in APNConfiguration file \"apn.ini\".");
 					}
 					m_LogController.addLogMsg("event", "info", "The default APN read from SIM is "+apnName);
-					connectionInfo.setActualAPNName(apnName);
+					connectionInfo.updateAPN(apnName, apnName, false);
 				}
 			}
 			else
@@ -133,7 +132,7 @@ public class APNValidationHandler{
 				// Only the username is trimmed, and only on this default path.
 				String username =  apnInfo.getUserName().trim();
 				String password = apnInfo.getPassWord();
-				connectionInfo.setActualAPNName(apnName);
+				connectionInfo.updateAPN(apnName, apnName, false);
 				String pd1 = "";
 				String pd2 = "";
 				// When prompting is on, the user's input replaces the stored credentials.
@@ -142,14 +141,14 @@ public class APNValidationHandler{
 					APNValidationScreen m_apnValidationScreen= new APNValidationScreen(username, password);
 					// If the screen closes with neither flag set, no credentials are set and the
 					// method still returns true.
-					if(m_apnValidationScreen.okFlag)
+					if(m_apnValidationScreen.getOkFlag())
 					{
-						pd1 = m_apnValidationScreen.m_userNameTextField.getText();
-						pd2 = m_apnValidationScreen.m_passWordTextField.getText();
+						pd1 = m_apnValidationScreen.getUserNameTextField().getText();
+						pd2 = m_apnValidationScreen.getPassWordTextField().getText();
 						connectionInfo.setPD1(pd1);
 						connectionInfo.setPD2(pd2);
 					}
-					else if(m_apnValidationScreen.cancelFlag)
+					else if(m_apnValidationScreen.getCancelFlag())
 					{
 						m_LogController.addLogMsg("event", "info",
 							"User cancelled the APN validation,Only validated user can open the connection on this APN.");
@@ -170,11 +169,11 @@ public class APNValidationHandler{
 		{
 				// First set to the configured name, then replaced by the stored name once the APN
 				// is found.
-				connectionInfo.setActualAPNName(connectionInfo.getAPN());
+				connectionInfo.updateAPN(connectionInfo.getAPNName(), connectionInfo.getAPNName(), false);
 				APNInfo apnInfo = null;
 				try
 				{
-					apnInfo = new APNManager().getAPN(connectionInfo.getAPN());
+					apnInfo = new APNManager().getAPN(connectionInfo.getAPNName());
 				}
 				catch(IOException e)
 				{
@@ -188,7 +187,7 @@ public class APNValidationHandler{
 			{
 				m_LogController.addLogMsg("event", "info",
 					"Thera is no APN in the APN configuration file.");
-				JOptionPane.showMessageDialog(LaunchPad.getLaunchPadFrame(),
+				JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 				(String)m_screenLabelsMap.get("selected_notfound"),
 				(String)m_screenLabelsMap.get("info"),
 					JOptionPane.INFORMATION_MESSAGE,icon2);
@@ -198,20 +197,20 @@ public class APNValidationHandler{
 			{
 				String username =  apnInfo.getUserName();
 				String passWord = apnInfo.getPassWord();
-				connectionInfo.setActualAPNName(apnInfo.getAPNName());
+				connectionInfo.updateAPN(apnInfo.getAPNName(), apnInfo.getAPNName(), false);
 				String pd1 = "";
 				String pd2 = "";
 				if(apnInfo.getPromptStatus())
 				{
 					APNValidationScreen m_apnValidationScreen= new APNValidationScreen(username, passWord);
-					if(m_apnValidationScreen.okFlag)
+					if(m_apnValidationScreen.getOkFlag())
 					{
-						pd1 = m_apnValidationScreen.m_userNameTextField.getText();
-						pd2 = m_apnValidationScreen.m_passWordTextField.getText();
+						pd1 = m_apnValidationScreen.getUserNameTextField().getText();
+						pd2 = m_apnValidationScreen.getPassWordTextField().getText();
 						connectionInfo.setPD1(pd1);
 						connectionInfo.setPD2(pd2);
 					}
-					else if(m_apnValidationScreen.cancelFlag)
+					else if(m_apnValidationScreen.getCancelFlag())
 					{
 						m_LogController.addLogMsg("event", "info",
 							"User cancelled the APN validation,Only validated user can open the connection on this APN.");

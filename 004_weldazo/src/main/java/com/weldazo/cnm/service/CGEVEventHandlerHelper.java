@@ -6,17 +6,18 @@ import com.weldazo.cif.service.EthernetHelper;
 import com.weldazo.cif.service.NATConfigHandler;
 import com.weldazo.cnm.bo.PDPContext;
 import com.weldazo.cnm.ui.LaunchTab;
+import com.weldazo.cnm.ui.ModemMessage;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.exception.BusinessException;
 import com.weldazo.exception.TimeOutException;
 import com.weldazo.exception.UTStateFatalException;
 import com.weldazo.log.service.LogController;
-import com.weldazo.resourcemgt.ConnectionInfo;
 import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.startup.service.StartupManager;
-import com.weldazo.startup.ui.ModemMessage;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 
+import java.io.IOException;
 import java.util.Map;
 
 /*************************************************
@@ -37,7 +38,19 @@ public class CGEVEventHandlerHelper
 	 * Shared by all instances. Both deactivation handlers set it back to false when they finish.
 	 */
 	public static boolean m_bDisplayPOPUP = false;
-	private LogController m_logController = LogController.getLogController();
+	private LogController m_logController;
+
+	public CGEVEventHandlerHelper()
+	{
+		try
+		{
+			m_logController = LogController.getLogController();
+		}
+		catch(IOException e)
+		{
+			e.printStackTrace();
+		}
+	}
 
 	/*****************
 	 * 	Logs the network reject notification.
@@ -55,7 +68,7 @@ public class CGEVEventHandlerHelper
 			String cid) {
 		m_logController.addLogMsg("network", "info", "UT has sent the unsolic notification for NW REACT   ");
 		m_logController.addLogMsg("event", "info", "UT has sent the unsolic notification for NW REACT   ");
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyNetworkReactivation notification. pdpType is "+pdpType+ " PDPAddress "+pdpAddr+" PDP id is: "+cid);
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyNetworkReactivation notification. pdpType is "+pdpType+ " PDPAddress "+pdpAddr+" PDP id is: "+cid);
 	}
 	
 	/*****************
@@ -67,12 +80,12 @@ public class CGEVEventHandlerHelper
 	{
 		m_logController.addLogMsg("network", "info", "UT has sent an unsolic notification NW DEACT, The network has forced a context deactivation. ");
 		m_logController.addLogMsg("event", "info", "UT has sent an unsolic notification NW DEACT, The network has forced a context deactivation.");
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyNetworkDeactivation notification. pdpType is: "+pdpType+ " PDPAddress: "+pdpAddr+" PDP id is: "+cid);
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyNetworkDeactivation notification. pdpType is: "+pdpType+ " PDPAddress: "+pdpAddr+" PDP id is: "+cid);
 		int connId;
 		ConnectionManager m_connectionHandler = ConnectionManager.newInstance();
 		boolean isPDPIdMine = m_connectionHandler.isPDPIdOpen(cid);
 		
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"CID Passed in CGEV "+cid+" PDP ID belongs to me "+isPDPIdMine);
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"CID Passed in CGEV "+cid+" PDP ID belongs to me "+isPDPIdMine);
 		m_logController.addLogMsg("event", "info", "Checking whether this PDP Id is open by me(true/false) "+isPDPIdMine);
 		com.weldazo.security.service.SecurityManager security = com.weldazo.security.service.SecurityManager.getSecurityManager();
 		SessionInfo sessionInfo      = security.getSessionInfo();
@@ -97,7 +110,7 @@ public class CGEVEventHandlerHelper
 
 				try			
 				{
-					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, the primaryPDPId "+primaryPDPId+" secondaryPDPId "+secondaryPDPId);
+					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, the primaryPDPId "+primaryPDPId+" secondaryPDPId "+secondaryPDPId);
 					
 					// A context counts as primary when its primary and secondary IDs are equal.
 					// Losing it tears down every connection and undefines the primary context. Any
@@ -111,7 +124,7 @@ public class CGEVEventHandlerHelper
 					// for Ethernet, LAN or WiFi sessions.
 					if(connectionInfo.getConnectionType().equals("VPN"))
 		 				{
-		 					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"After getSessionInfo, in Launchtab.");
+		 					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"After getSessionInfo, in Launchtab.");
 		 					if(connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")||connectionName.equalsIgnoreCase("WiFi"))
 		 					{
 		 					
@@ -124,7 +137,7 @@ public class CGEVEventHandlerHelper
 						// only later, after the TE context removal and the two second pause.
 						if(!(connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN"))||!utName.equalsIgnoreCase("nera"))
 						{
-							LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"CGEVEventHandlerHelper: Before calling m_connectionHandler.notifyAllConnectionsClosed()");
+							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"CGEVEventHandlerHelper: Before calling m_connectionHandler.notifyAllConnectionsClosed()");
 							m_connectionHandler.notifyAllConnectionsClosed();
 							}
 						
@@ -135,8 +148,8 @@ public class CGEVEventHandlerHelper
 						// removal and the final table refresh.
 						new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
 						
-							LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
-							LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
+							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
+							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
 							
 							m_logController.addLogMsg("event", "info", "Connected to "+utName+ " UT on interface"+connectionName);
 							
@@ -151,7 +164,7 @@ public class CGEVEventHandlerHelper
 								boolean eth_mode = helper.getSupport();
 								boolean dhcp_support = helper.getDHCPSupport();
 								boolean mode = NATConfigHandler.isModemMode();
-								LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
+								m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
 								// Ethernet support together with DHCP support forces modem mode
 								// on, whatever NATConfigHandler reports. Only when either is off
 								// does the NAT setting decide.
@@ -168,20 +181,20 @@ public class CGEVEventHandlerHelper
 					    			// Both flags are set together, so ModemMessage and
 					    			// ConstantClass agree that the IP is changing. The check below
 					    			// then reads the flag just written.
-					    			ModemMessage.ipChangeFlag = true;
+					    			ModemMessage.setIPChangeFlag(true);
 				    				ConstantClass.IPChangeFlag = true;
-									if(ModemMessage.ipChangeFlag)
+									if(ModemMessage.getIPChangeFlag())
 									{
 									 System.err.println("CGEVEventHandlerHelper.notifyNetworkDeactivation()-----------Modem  Message 3------------");
-									 LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
+									 m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
 					
-									LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
+									m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
 									}
 								}
 								
 								catch(Exception e)
 								{
-									LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
+									m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
 								}
 								}
 								
@@ -261,7 +274,7 @@ public class CGEVEventHandlerHelper
 					boolean eth_mode = helper.getSupport();
 					boolean dhcp_support = helper.getDHCPSupport();
 					boolean mode = NATConfigHandler.isModemMode();
-					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
+					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
 					// Same override as in the branch above: Ethernet plus DHCP support means modem
 					// mode, regardless of the NAT setting.
 					if (eth_mode && dhcp_support) {
@@ -275,20 +288,20 @@ public class CGEVEventHandlerHelper
 					
 					try
 					{
-					ModemMessage.ipChangeFlag = true;
+					ModemMessage.setIPChangeFlag(true);
 					ConstantClass.IPChangeFlag = true;
-					if(ModemMessage.ipChangeFlag)
+					if(ModemMessage.getIPChangeFlag())
 					{
 						System.err.println("CGEVEventHandlerHelper.notifyNetworkDeactivation()-----------Modem  Message 4------------");
-						LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
+						m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
 		
-						LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
+						m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
 				 	}
 				}
 				
 				catch(Exception e)
 				{
-					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
+					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
 				}
 					}
 				}
@@ -305,11 +318,11 @@ public class CGEVEventHandlerHelper
 			String cid) {
 		m_logController.addLogMsg("network", "info", "UT has sent an unsolic notification ME DEACT, The network has forced a context deactivation. ");
 		m_logController.addLogMsg("event", "info", "UT has sent an unsolic notification ME DEACT, The network has forced a context deactivation.");
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper,notifyMEDeactivation method,PDP ID "+cid+" PDP ADDR "+pdpAddr+" PDP TYPE "+pdpType);
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper,notifyMEDeactivation method,PDP ID "+cid+" PDP ADDR "+pdpAddr+" PDP TYPE "+pdpType);
 		int connId;
 		ConnectionManager m_connectionHandler = ConnectionManager.newInstance();
 		boolean isPDPIdMine = m_connectionHandler.isPDPIdOpen(cid);	
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"CID Passed in CGEV "+cid+" PDP ID belongs to me "+isPDPIdMine);
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"CID Passed in CGEV "+cid+" PDP ID belongs to me "+isPDPIdMine);
 		m_logController.addLogMsg("event", "info", "Checking whether this PDP Id is open by me(true/false) "+isPDPIdMine);
 		com.weldazo.security.service.SecurityManager security = com.weldazo.security.service.SecurityManager.getSecurityManager();
 		SessionInfo sessionInfo      = security.getSessionInfo();
@@ -331,7 +344,7 @@ public class CGEVEventHandlerHelper
 
 				try			
 				{
-					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, the primaryPDPId "+primaryPDPId+" secondaryPDPId "+secondaryPDPId);
+					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, the primaryPDPId "+primaryPDPId+" secondaryPDPId "+secondaryPDPId);
 					
 					// Same primary test as in notifyNetworkDeactivation. Equal primary and
 					// secondary IDs mean every connection goes down with the primary context.
@@ -343,7 +356,7 @@ public class CGEVEventHandlerHelper
 					// "VPN" type match.
 					if(connectionInfo.getConnectionType().equals("VPN"))
 		 				{
-		 					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"After getSessionInfo, in Launchtab.");
+		 					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"After getSessionInfo, in Launchtab.");
 		 					if(connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")||connectionName.equalsIgnoreCase("WiFi"))
 		 					{
 		 					
@@ -355,7 +368,7 @@ public class CGEVEventHandlerHelper
 						// clears the table only after the undefine and the pause below.
 						if(!(connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN"))||!utName.equalsIgnoreCase("nera"))
 						{
-							LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"CGEVEventHandlerHelper: Before calling m_connectionHandler.notifyAllConnectionsClosed()");
+							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"CGEVEventHandlerHelper: Before calling m_connectionHandler.notifyAllConnectionsClosed()");
 							m_connectionHandler.notifyAllConnectionsClosed();
 						}
 						
@@ -365,8 +378,8 @@ public class CGEVEventHandlerHelper
 						// notifyNetworkDeactivation.
 						new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
 						
-							LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
-							LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
+							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
+							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
 							
 							m_logController.addLogMsg("event", "info", "Connected to "+utName+ " UT on interface"+connectionName);
 							
@@ -381,7 +394,7 @@ public class CGEVEventHandlerHelper
 								boolean eth_mode = helper.getSupport();
 								boolean dhcp_support = helper.getDHCPSupport();
 								boolean mode = NATConfigHandler.isModemMode();
-								LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
+								m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
 								// Ethernet plus DHCP support forces modem mode on.
 								if (eth_mode && dhcp_support) {
 									mode = true;		   		
@@ -393,20 +406,20 @@ public class CGEVEventHandlerHelper
 								{
 								try
 								{
-					    			ModemMessage.ipChangeFlag = true;
+					    			ModemMessage.setIPChangeFlag(true);
 				    				ConstantClass.IPChangeFlag = true;
-									if(ModemMessage.ipChangeFlag)
+									if(ModemMessage.getIPChangeFlag())
 									{
 									 System.err.println("CGEVEventHandlerHelper.notifyMEDeactivation()-----------Modem  Message 1------------");
-									 LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
+									 m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
 					
-									 LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
+									 m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
 									}
 								}
 								
 								catch(Exception e)
 								{
-									LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
+									m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
 								}
 								}
 								
@@ -481,7 +494,7 @@ public class CGEVEventHandlerHelper
 					boolean eth_mode = helper.getSupport();
 					boolean dhcp_support = helper.getDHCPSupport();
 					boolean mode = NATConfigHandler.isModemMode();
-					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
+					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"Ethernet support "+eth_mode+" dhcp support "+dhcp_support+" isModemMode "+mode);
 					// Ethernet plus DHCP support forces modem mode on.
 					if (eth_mode && dhcp_support) {
 						mode = true;		   		
@@ -494,20 +507,20 @@ public class CGEVEventHandlerHelper
 					
 					try
 					{
-					ModemMessage.ipChangeFlag = true;
+					ModemMessage.setIPChangeFlag(true);
 					ConstantClass.IPChangeFlag = true;
-					if(ModemMessage.ipChangeFlag)
+					if(ModemMessage.getIPChangeFlag())
 					{
 						System.err.println("CGEVEventHandlerHelper.notifyMEDeactivation()-----------Modem  Message 2------------");
-						LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
+						m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"BEFORE JOIN");
 		
-						LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
+						m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"AFTER JOIN");
 				 	}
 				}
 				
 				catch(Exception e)
 				{
-					LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
+					m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In the CGEVEventHandlerHelper line num 226");
 				}
 					}
 				}
@@ -531,7 +544,7 @@ public class CGEVEventHandlerHelper
 		SessionInfo sessionInfo = secManager.getSessionInfo();
 		strUTName = sessionInfo.getUTName();
 		interfacName = sessionInfo.getConnectionName().trim();				
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In LaunchTab CCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+ interfacName);
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In LaunchTab CCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+ interfacName);
 		// The session must carry a UT name and a connection name, or this throws
 		// NullPointerException. Icons are highlighted only for "AddValue" on Ethernet or LAN with
 		// EthernetConfigHelper.s_naddValueUtMode equal to 1.
@@ -556,7 +569,7 @@ public class CGEVEventHandlerHelper
 	{
 		m_logController.addLogMsg("network", "info", "UT has sent an unsolic notification NW DETACH, The network has forced a PS detach. ");
 		m_logController.addLogMsg("event", "info", "UT has sent an unsolic notification NW DETACH, The network has forced a PS detach.");
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyNetworkDetach notification.");
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyNetworkDetach notification.");
 		ConnectionManager m_connectionHandler = ConnectionManager.newInstance();
 		// The primary ID is read before the connections are marked closed, and the undefine below
 		// uses this saved value.
@@ -619,7 +632,7 @@ public class CGEVEventHandlerHelper
 		m_connectionHandler.notifyAllConnectionsClosed();	
 		LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
 		CloseConnectionHandler closeConnHandler = new CloseConnectionHandler();
-		LogController.getLogController().addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyMEDetach notification.");
+		m_logController.addLogMsg("debug", "info", getClass().getName()+":"+"In CGEVEventHandlerHelper, got notifyMEDetach notification.");
 		try			
 		{
 			// The undefine is skipped when no primary ID is recorded or the UT no longer has it

@@ -908,6 +908,16 @@ public class StartupManager {
 	}
 
 	/**
+	 * Tells the panels that the VPN connection has been closed (network deactivation).
+	 */
+	public static void notifyVPNDeactivated() {
+		com.weldazo.startup.ui.ControlHandlers handlers = com.weldazo.startup.ui.ControlHandlers.getControlHandlers();
+		handlers.getDataComponentUIHandler().notifyVPNDeactivated();
+		handlers.getTelephonyComponentUIHandler().notifyVPNDeactivated();
+		handlers.getServicesComponentUIHandler().notifyVPNDeactivated();
+	}
+
+	/**
 	 * Creates the MMI
 	 */
 	public void startupMMI() {

@@ -1,7 +1,8 @@
 package com.weldazo.telephony.bo;
 
 /**
- * One own number from +CNUM: alpha,number,type[,speed,service[,itc]].
+ * One own number from +CNUM: alpha,number,type[,speed,service[,itc]]; the screens show the alpha
+ * (name) and the number.
  */
 public class CNUMInfo {
 
@@ -9,21 +10,9 @@ public class CNUMInfo {
 
 	private String m_strTelNum;
 
-	private String m_strType;
-
-	private String m_strSpeed;
-
-	private String m_strService;
-
-	private String m_strITC;
-
 	public CNUMInfo(String alpha, String number, String type, String speed, String service, String itc) {
 		m_strName = alpha;
 		m_strTelNum = number;
-		m_strType = type;
-		m_strSpeed = speed;
-		m_strService = service;
-		m_strITC = itc;
 	}
 
 	public String getName() {

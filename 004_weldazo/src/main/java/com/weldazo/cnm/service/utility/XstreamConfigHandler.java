@@ -1,17 +1,19 @@
 package com.weldazo.cnm.service.utility;
 
 import com.weldazo.cnm.service.ConnectionConfigurationManager;
+import com.weldazo.commonlib.StaxUserProfileReader;
+import com.weldazo.commonlib.StaxUserProfileWriter;
 import com.weldazo.exception.CopyFailException;
 import com.weldazo.exception.FileNotFoundErrorException;
-import com.weldazo.resourcemgt.ConnectionInfo;
-import com.weldazo.resourcemgt.HelperClassReader;
-import com.weldazo.resourcemgt.ParseWriter;
-import com.weldazo.resourcemgt.ProfileObject;
-import com.weldazo.resourcemgt.ProfileResourceManager;
 import com.weldazo.update.service.UpdateUtils;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
+import com.weldazo.userprofiles.bo.UserProfile;
+import com.weldazo.userprofiles.service.ProfileResourceManager;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,14 +37,12 @@ public class XstreamConfigHandler {
 	
 	private ConnectionConfigurationManager connConfigMgr =null;
 	private int newConnId = 0;
-	private ProfileResourceManager profileManager = new ProfileResourceManager();
-	private ParseWriter xmlWriter= new ParseWriter();
+	private ProfileResourceManager profileManager = ProfileResourceManager.getManager();
 	/**
-	 * Reads Admin_new.xml, not Admin.xml, so getData() returns the new profile's connections.
+	 * Read from Admin_new.xml, not Admin.xml, so it holds the new profile's connections.
 	 */
-	private HelperClassReader hlprClsRdr = new HelperClassReader(fileName);
-	private ProfileObject  m_profileObject = null;
-	private ProfileObject  m_tranferObject = null;
+	private UserProfile  m_profileObject = null;
+	private UserProfile  m_tranferObject = null;
 	private List	finalConnectionList = null;
 	private ConnectionInfo xConnInfo = null;
 	private File oldFile = new File(oldFileName);
@@ -53,8 +53,8 @@ public class XstreamConfigHandler {
 	
 	/**
 	 * Returns true when X-Stream was already present or the merged list was written. A failed copy
-	 * or write is reported as an IOException with code MMI_9005. Admin_new.xml is deleted in both
-	 * cases.
+	 * is reported as an IOException with code MMI_9005; the profile writer only logs a failed
+	 * write. Admin_new.xml is deleted in both cases.
 	 */
 	public boolean updateAdminInfo(boolean newAdminExists) throws IOException,
 			FileNotFoundErrorException {
@@ -104,8 +104,10 @@ public class XstreamConfigHandler {
 		
 		if(!m_doesXStreamExist){
 			
-			m_profileObject = hlprClsRdr.getData();
-			List newConnectionBOList = m_profileObject.getConnectionInfo();
+			try (InputStream in = new FileInputStream(newFile)) {
+				m_profileObject = StaxUserProfileReader.parseUserProfileXML(in, null);
+			}
+			List newConnectionBOList = m_profileObject.getConnectionInfoList();
 			// Finds the X-Stream entry by id 6 in the new list before the old list is renumbered.
 			xConnInfo = getXStreamConn(newConnectionBOList,xStreamId);
 			finalConnectionList = makeFinalList(oldConnectionBOList, newConnectionBOList,xConnInfo,xStreamId);
@@ -136,16 +138,13 @@ public class XstreamConfigHandler {
 		
 		// Keeps user, corporate and profile data from Admin_new.xml and takes only the connection
 		// list from the merge.
-		m_tranferObject = new ProfileObject(m_profileObject.getUserInfo(),finalConnectionList,
-				m_profileObject.getCorporateInfo(),m_profileObject.getUserProfile());		
-		
-		try {
-			xmlWriter.write(oldFileName, m_tranferObject);	
-			m_processStatus = true; 
-		} catch (IOException e) {
-			e.printStackTrace();
-			throw new IOException("MMI_9005");
-		   }	
+		m_tranferObject = m_profileObject;
+		m_tranferObject.setConnectionInfoList(finalConnectionList);
+		// The writer names the file after the profile's user, so the user is named Admin to
+		// write Admin.xml; it logs its own failures.
+		m_tranferObject.setUserName(oldUser);
+		StaxUserProfileWriter.writeUserProfile(m_tranferObject);
+		m_processStatus = true; 
 		
 	if (!m_processStatus){
 		
@@ -240,10 +239,12 @@ public class XstreamConfigHandler {
 				newInfo = new ConnectionInfo(connInfo.getConnectionType(), connInfo.getConnectionQOS(),
 										connInfo.getConnectionId()+1,connInfo.getConnectionOrder()+1,connInfo.getIconPath(),
 										connInfo.getIconLabel(),connInfo.getDesiredRate(),connInfo.getMinimumRate(),
-										connInfo.getErrorCorrection(),connInfo.getAPN(),connInfo.getDNSState(),
+										connInfo.getErrorCorrection(),connInfo.getDNSState(),
 										connInfo.getIPMode(),connInfo.getStaticIPAddress(),connInfo.getPrimaryDNSIPAddress(),
 										connInfo.getSecondaryDNSIPAddress(), connInfo.getHeaderCompression(), connInfo.isIconVisible(),
-										connInfo.getTFTName(), connInfo.isIconActivated());
+										connInfo.getTFTName());
+				newInfo.setAPNEditedManually(connInfo.isAPNEditedManually());
+				newInfo.updateAPN(connInfo.getAPNName(), connInfo.getM_strDisplayAPNName());
 				
 				finalList.add(newInfo);
 			}
