@@ -94,19 +94,19 @@ public class TerminalStandIn {
 	/** Vendor configuration a terminal has from the factory: NAME, key ("value", "test" or "\"KEY\""), value in reply form. */
 	private static final String[] VENDOR = { "ITNAT", "\"eth\"", "1", "INIS", "\"eth\"", "1", "INIS", "\"isdn\"", "1", "INIS", "\"wlan\"", "1",
 			"CSIL", "value", "0", "IHIP", "\"DNS\"", "\"10.0.0.53\"", "IHIP", "\"DNS2\"", "\"10.0.0.54\"", "IHIP", "\"UNITIP\"", "\"192.168.0.1\"",
-			"IHIP", "\"NETMODE\"", "\"NAT\"", "IHIP", "\"DHCP_LO\"", "\"192.168.0.100\"", "IHIP", "\"DHCP_HI\"", "\"192.168.0.200\"",
+			"IHIP", "\"NETMODE\"", "\"NAT\"", "IHIP", "\"DHCP_LO\"", "\"100\"", "IHIP", "\"DHCP_HI\"", "\"200\"",
 			"IHIP", "test", "\"NETMODE\",(\"NAT|RELAY\")", "IHINIT", "\"DHCP\"", "1", "IHINIT", "\"APA\"", "1", "IHINIT", "\"OBL\"", "1", "IHINIT", "\"ACA\"", "0",
 			"IHINIT", "\"IPS\"", "0", "IHWLAN", "\"IF\"", "1", "IHWLAN", "\"SSID\"", "\"LaunchPad\"", "IHWLAN", "\"RGN\"", "\"0\"", "IHWLAN", "\"CH\"", "6",
 			"IHWLAN", "\"SEC\"", "0", "IHWLAN", "\"MCF\"", "0", "IHWLAN", "\"WEP1\"", "\"\"", "IHWLAN", "\"WEP2\"", "\"\"", "IHWLAN", "\"WEP3\"", "\"\"",
 			"IHWLAN", "\"WEP4\"", "\"\"", "IHWLAN", "\"KEY\"", "1", "IHSET", "\"MSN_SPEECH\"", "\"1\"", "IHSET", "\"MSN_AUDIO\"", "\"2\"",
 			"IHSET", "\"MSN_UDI\"", "\"3\"", "IHSET", "\"MSN_RDI\"", "\"4\"", "IHSET", "\"VOICE_MODE\"", "\"0\"", "ITISDN", "value", "0,1",
 			"ITWLAN", "value", "\"g\",6,\"LaunchPad\",1,\"none\",0,\"\"", "ITWLAN", "test", "(g),(1,6,11),(32),(0,1),(none,wep40,wep104),(0,1),(64)",
-			"ITWLANCC", "value", "GB", "ITWLANCC", "test", "(GB,US,FR)", "ITWLANF", "value", "0", "ITMSN", "value", "\"1\",\"2\",\"3\",\"4\"",
-			"ITMSNLIST", "value", "\"1\",\"2\",\"3\",\"4\"", "INIP", "value", "\"10.0.0.1\",\"255.255.255.0\",\"10.0.0.254\"",
+			"ITWLANCC", "value", "GB", "ITWLANCC", "test", "(GB,US,FR)", "ITWLANF", "value", "0", "ITMSN", "value", "1001,1002,1003,1004",
+			"ITMSNLIST", "value", "1001,1002,1003,1004", "INIP", "value", "\"10.0.0.1\",\"255.255.255.0\",\"10.0.0.254\"",
 			"INIP", "test", "(1-223).(0-255).(0-255).(0-255),(0-255).(0-255).(0-255).(0-255),(1-223).(0-255).(0-255).(0-255)", "INIPAVAIL", "value", "15",
-			"INDHCP", "value", "1", "INDHCPADDR", "value", "1,\"10.0.0.100\",\"10.0.0.200\",\"255.255.255.0\"", "INNAT", "value", "1",
-			"INDNSSRV", "value", "\"10.0.0.53\",1", "IASETMODE", "value", "1,0", "IALOCALIPADDR", "value", "\"192.168.0.1\"", "IANAT", "value", "1",
-			"IADHCP", "value", "1", "IADHCPPOOL", "value", "\"192.168.0.100\",\"192.168.0.200\",\"255.255.255.0\",\"192.168.0.1\",24" };
+			"INDHCP", "value", "2", "INDHCPADDR", "value", "\"10.0.0.100\",200,\"255.255.255.0\"", "INNAT", "value", "1",
+			"INDNSSRV", "value", "\"10.0.0.53\",\"10.0.0.54\"", "IASETMODE", "value", "1,0", "IALOCALIPADDR", "value", "\"192.168.0.1\"", "IANAT", "value", "1",
+			"IADHCP", "value", "1", "IADHCPPOOL", "value", "\"192.168.0.100\",\"192.168.0.200\",\"192.168.0.1\",\"10.0.0.53\",24" };
 
 	public static void main(String[] args) throws Exception {
 		TerminalStandIn t = new TerminalStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 5454);
@@ -430,7 +430,8 @@ public class TerminalStandIn {
 			else if (test) line(r, "+CLIR: (0-2)");
 		} else if (set) {
 			if (a.size() > 1 && !a.get(0).matches("\\d+") && !n.matches("INIP|INDHCPADDR|INDNSSRV|IADHCPPOOL|ITWLAN|ITWLANF|ITMSN")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
-			else value(n, "value", joined(a, 0));
+			else if (n.equals("ITWLANCC")) value(n, "value", a.get(0)); // the country code is answered unquoted
+			else value(n, "value", joined(a, n.equals("ITMSN") ? 1 : 0)); // ITMSN is read per interface, without it
 		} else if (read || test) {
 			Map<String, String> m = values.get(n);
 			String p = n.startsWith("I") ? "_" : "+";

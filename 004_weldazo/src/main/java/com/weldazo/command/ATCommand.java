@@ -4,13 +4,17 @@ import com.weldazo.cif.exception.ConnectionException;
 import com.weldazo.cif.service.UTState;
 import com.weldazo.cif.service.connection.ConnectionFactory;
 import com.weldazo.cif.service.connection.UTConnection;
+import com.weldazo.cnm.bo.PDPContext;
+import com.weldazo.cnm.model.CNMDataModel;
+import com.weldazo.model.CommandActionBO;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One AT command of the older request layer: "read" sends AT<prefix>?, "test" AT<prefix>=? and
- * "set" AT<prefix>=<info> over the current connection.
+ * "set" AT<prefix>=<info> over the current connection. Commands whose handlers pass typed
+ * information or read typed replies build and parse them through their CommandBO instead.
  */
 public abstract class ATCommand {
 
@@ -25,8 +29,13 @@ public abstract class ATCommand {
 		if (connection == null || connection.isClosed()) {
 			throw new ConnectionException("CIF_0008");
 		}
+		connection.sendData(queryString(mode, info));
+	}
+
+	/** The AT string for the mode; a String info is sent as it is. */
+	protected String queryString(String mode, Object info) {
 		String suffix = "read".equals(mode) ? "?" : "test".equals(mode) ? "=?" : "=" + info;
-		connection.sendData("AT" + m_prefix + suffix);
+		return "AT" + m_prefix + suffix;
 	}
 
 	public Response processResponse(String reply) {
@@ -40,6 +49,28 @@ public abstract class ATCommand {
 				payload.add(line.substring(m_prefix.length() + 1).trim());
 			}
 		}
-		return new Response(payload.isEmpty() ? (Object) "OK" : payload, null);
+		return new Response(payload.isEmpty() ? (Object) "OK" : parse(reply, payload), null);
+	}
+
+	/** The content of a reply that has payload lines: the lines, or what the CommandBO parses. */
+	protected Object parse(String reply, List<String> payload) {
+		return payload;
+	}
+
+	protected static CommandActionBO.CommandType type(String mode) {
+		return "read".equals(mode) ? CommandActionBO.CommandType.READ
+				: "test".equals(mode) ? CommandActionBO.CommandType.TEST : CommandActionBO.CommandType.SET;
+	}
+
+	protected static CNMDataModel model() {
+		return CNMDataModel.getCNMDataModelInstance();
+	}
+
+	/** Leaves the context where the CommandBOs read it, its connection as the current one. */
+	protected static void putContext(PDPContext context) {
+		model().setPDPContext(context);
+		if (context.getConnObject() != null) {
+			model().setCurrentConnectionInfo(context.getConnObject());
+		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.weldazo.command;
 
 /**
- * A parsed terminal reply: the payload lines (a List of String, or "OK" when the reply has none) or
- * the error line.
+ * A parsed terminal reply: the payload (the lines as a List of String, or what the command's
+ * CommandBO parses from them; "OK" when the reply has none) or the error line.
  */
 public class Response {
 

@@ -71,6 +71,8 @@ public class CSMPCommandBO extends CommandBOImpl{
        
         // Only READ replies are parsed. SET replies publish the list as it is.
         if (m_strMode.equals("read")){
+    		// Each READ collects its values in a new list, so an earlier READ's values do not stay.
+    		m_lstResponseList = new ArrayList();
     		
     		if(strResponse != null){
     			// Drops the first six characters, which are expected to be "+CSMP:".

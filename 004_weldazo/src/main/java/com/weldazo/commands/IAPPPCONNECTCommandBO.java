@@ -100,7 +100,7 @@ import java.util.Vector;
 					strStatus = strFirstLineResp.substring(iDoublePointIndex+2, iCommaIndex);
 					strPDPContextID = strFirstLineResp.substring(iCommaIndex+1);
 					
-					PDPStatus objPDPStatus = new PDPStatus(strPDPContextID, strStatus);
+					PDPStatus objPDPStatus = new PDPStatus(strStatus, strPDPContextID);
 					listPDPStatus.add(objPDPStatus);
 					// The loop ends only after the entry with no successor has been added.
 					if(i==1)	{

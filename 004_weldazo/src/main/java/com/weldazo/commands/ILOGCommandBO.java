@@ -59,6 +59,8 @@ public class ILOGCommandBO extends CommandBOImpl {
 				String strResponse1 = StringUtilities.removeBeginNewLine(strResponse);
 				strResponse1 = StringUtilities.removeEndNewLine(strResponse1);
 				strResponse1 = StringUtilities.removeEndOK(strResponse1);
+				// An empty log is answered with a bare OK, which removeEndOK leaves in place.
+				if (strResponse1.equals("OK")) strResponse1 = "";
 				strResponse1 = StringUtilities.removeDoubleQuotes(strResponse1);
 				strResponse1 = StringUtilities.oldReplace(strResponse1,"_ILOG: ", "");
 				

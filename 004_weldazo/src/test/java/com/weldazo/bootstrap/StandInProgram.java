@@ -14,12 +14,17 @@ import standin.terminal.TerminalStandIn;
  * connects (handler map, Neutral timeouts and profile, discovery and Neutral sequences). Dialogs the
  * program opens are closed as a user would.
  */
-final class StandInProgram {
+public final class StandInProgram {
 
 	private StandInProgram() {
 	}
 
-	static TerminalStandIn start() throws Exception {
+	public static TerminalStandIn start() throws Exception {
+		return start(true);
+	}
+
+	/** As start(), but a test that works a dialog itself passes false to keep the program's dialogs open. */
+	public static TerminalStandIn start(boolean closeDialogs) throws Exception {
 		TerminalStandIn terminal = new TerminalStandIn(0);
 		terminal.start();
 		new EventHandlerPathMapping().loadHandlerMap();
@@ -27,6 +32,8 @@ final class StandInProgram {
 		UTProfileManager.getProfileManager().loadNeutralUTProfile();
 		SequenceManager.getSequenceManager().loadUTDiscoveryCommandSequence();
 		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		if (!closeDialogs)
+			return terminal;
 		Thread closer = new Thread() {
 			public void run() {
 				while (true) {
@@ -43,7 +50,7 @@ final class StandInProgram {
 	}
 
 	/** Waits up to ms for the condition. */
-	static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long ms) throws Exception {
+	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;
 		while (System.currentTimeMillis() < end) {
 			if (condition.call()) return true;

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cif.event.IPConfigListener;
-import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.commonlib.EventHandlerPathMapping;
-import com.weldazo.commonlib.TimeoutResourceManager;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.cif.ui.ConfigureLANScreen;
-import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Dialog;
 import java.awt.Window;
@@ -36,13 +33,7 @@ public class ConfigureLANScreenTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = new TerminalStandIn(0);
-		terminal.start();
-		// What the program's start loads before it connects.
-		new EventHandlerPathMapping().loadHandlerMap();
-		TimeoutResourceManager.loadTimeoutProperties("Neutral");
-		UTProfileManager.getProfileManager().loadNeutralUTProfile();
-		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		terminal = StandInProgram.start(false);
 		SecurityManager.getSecurityManager().initSessionInfo();
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 	}

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.commonlib.ActionManager;
-import com.weldazo.commonlib.EventHandlerPathMapping;
-import com.weldazo.commonlib.TimeoutResourceManager;
 import com.weldazo.gps.bo.GPSInfo;
 import com.weldazo.gps.service.LatLongCalculation;
 import com.weldazo.security.service.SecurityManager;
@@ -17,9 +15,7 @@ import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.ut.EthernetConnectionDetails;
 import com.weldazo.ut.UTDetails;
-import com.weldazo.ut.UTProfileManager;
 
-import java.awt.Dialog;
 import java.awt.Window;
 
 import org.junit.AfterClass;
@@ -40,24 +36,7 @@ public class DataConnectionTest {
 	@BeforeClass
 	public static void connect() throws Exception {
 		// An error dialog of the program is closed as a user would, so a failure cannot block the test.
-		Thread closer = new Thread() {
-			public void run() {
-				while (true) {
-					for (Window w : Window.getWindows())
-						if (w instanceof Dialog && w.isShowing())
-							w.dispose();
-					try { Thread.sleep(200); } catch (InterruptedException e) { return; }
-				}
-			}
-		};
-		closer.setDaemon(true);
-		closer.start();
-		terminal = new TerminalStandIn(0);
-		terminal.start();
-		new EventHandlerPathMapping().loadHandlerMap();
-		TimeoutResourceManager.loadTimeoutProperties("Neutral");
-		UTProfileManager.getProfileManager().loadNeutralUTProfile();
-		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		terminal = StandInProgram.start();
 		SecurityManager.getSecurityManager().initSessionInfo();
 		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
 		// The Ethernet link as the start (SearchAgainAction) sets it before connecting.

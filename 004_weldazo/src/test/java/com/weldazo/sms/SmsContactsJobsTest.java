@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.service.ContactManager;
@@ -13,10 +13,7 @@ import com.weldazo.sms.service.SMSManager;
 import com.weldazo.telephony.bo.CCWAInfo;
 import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
-import com.weldazo.ut.UTProfileManager;
 
-import java.awt.Dialog;
-import java.awt.Window;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -38,24 +35,9 @@ public class SmsContactsJobsTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = new TerminalStandIn(0);
-		terminal.start();
-		SequenceManager.getSequenceManager().loadSequence("Neutral");
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
-		UTProfileManager.getProfileManager().loadNeutralUTProfile();
 		// Confirmation dialogs (contact added ...) are closed as a user would.
-		Thread closer = new Thread() {
-			public void run() {
-				while (true) {
-					for (Window w : Window.getWindows())
-						if (w instanceof Dialog && w.isShowing())
-							w.dispose();
-					try { Thread.sleep(200); } catch (InterruptedException e) { return; }
-				}
-			}
-		};
-		closer.setDaemon(true);
-		closer.start();
+		terminal = StandInProgram.start();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 	}
 
 	@AfterClass

@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.commonlib.EventHandlerPathMapping;
-import com.weldazo.commonlib.TimeoutResourceManager;
 import com.weldazo.security.service.SecurityManager;
-import com.weldazo.ut.UTProfileManager;
 import com.weldazo.util.ui.UsageCounterUI;
 
 import java.awt.Component;
@@ -38,13 +35,7 @@ public class UsageCounterTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = new TerminalStandIn(0);
-		terminal.start();
-		// What the program's start loads before it connects.
-		new EventHandlerPathMapping().loadHandlerMap();
-		TimeoutResourceManager.loadTimeoutProperties("Neutral");
-		UTProfileManager.getProfileManager().loadNeutralUTProfile();
-		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		terminal = StandInProgram.start(false);
 		SecurityManager.getSecurityManager().initSessionInfo();
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 	}

@@ -110,7 +110,7 @@ public class AddValueNegotiatedQoSFunctionHandler implements FunctionHandler
                 
                 // Registered before execute so the registration is already in place when the reply
                 // comes in.
-                ResponseProcessor.register("CGEQNEG");
+                ResponseProcessor.register("+CGEQNEG");
                 
                 cmdCGEQNEG.execute(mode, info, state);
                 dataSent = true;

@@ -96,7 +96,7 @@ public class HNSNegotiatedQoSFunctionHandler implements FunctionHandler {
 				}
 				// The expected response is registered before the command goes out. The mode is
 				// "read" only when info is null.
-				ResponseProcessor.register("CGEQNEG");
+				ResponseProcessor.register("+CGEQNEG");
 				cmdCGEQNEG.execute(mode, info, state);
 				dataSent = true;
 				break;

@@ -92,7 +92,7 @@ public class TTNegotiatedQoSFunctionHandler implements FunctionHandler {
 				else
 					mode = "set";
 				
-				ResponseProcessor.register("CGEQNEG");
+				ResponseProcessor.register("+CGEQNEG");
 				cmdCGEQNEG.execute(mode, info, state);	// In case of set command mode will be set and get mode will be used for read
 				dataSent = true;
 				break;
