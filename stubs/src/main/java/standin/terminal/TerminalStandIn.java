@@ -21,7 +21,9 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TerminalStandIn {
@@ -96,10 +98,10 @@ public class TerminalStandIn {
 			"CSIL", "value", "0", "IHIP", "\"DNS\"", "\"10.0.0.53\"", "IHIP", "\"DNS2\"", "\"10.0.0.54\"", "IHIP", "\"UNITIP\"", "\"192.168.0.1\"",
 			"IHIP", "\"NETMODE\"", "\"NAT\"", "IHIP", "\"DHCP_LO\"", "\"100\"", "IHIP", "\"DHCP_HI\"", "\"200\"",
 			"IHIP", "test", "\"NETMODE\",(\"NAT|RELAY\")", "IHINIT", "\"DHCP\"", "1", "IHINIT", "\"APA\"", "1", "IHINIT", "\"OBL\"", "1", "IHINIT", "\"ACA\"", "0",
-			"IHINIT", "\"IPS\"", "0", "IHWLAN", "\"IF\"", "1", "IHWLAN", "\"SSID\"", "\"LaunchPad\"", "IHWLAN", "\"RGN\"", "\"0\"", "IHWLAN", "\"CH\"", "6",
+			"IHINIT", "\"IPS\"", "0", "IHINIT", "\"APO\"", "1", "IHINIT", "\"BAP\"", "1", "CIND", "value", "1,1,1", "IHWLAN", "\"IF\"", "1", "IHWLAN", "\"SSID\"", "\"LaunchPad\"", "IHWLAN", "\"RGN\"", "\"0\"", "IHWLAN", "\"CH\"", "6",
 			"IHWLAN", "\"SEC\"", "0", "IHWLAN", "\"MCF\"", "0", "IHWLAN", "\"WEP1\"", "\"\"", "IHWLAN", "\"WEP2\"", "\"\"", "IHWLAN", "\"WEP3\"", "\"\"",
 			"IHWLAN", "\"WEP4\"", "\"\"", "IHWLAN", "\"KEY\"", "1", "IHSET", "\"MSN_SPEECH\"", "\"1\"", "IHSET", "\"MSN_AUDIO\"", "\"2\"",
-			"IHSET", "\"MSN_UDI\"", "\"3\"", "IHSET", "\"MSN_RDI\"", "\"4\"", "IHSET", "\"VOICE_MODE\"", "\"0\"", "ITISDN", "value", "0,1",
+			"IHSET", "\"MSN_UDI\"", "\"3\"", "IHSET", "\"MSN_RDI\"", "\"4\"", "IHSET", "\"VOICE_MODE\"", "\"1\"", "ITISDN", "value", "0,1",
 			"ITWLAN", "value", "\"g\",6,\"LaunchPad\",1,\"none\",0,\"\"", "ITWLAN", "test", "(g),(1,6,11),(32),(0,1),(none,wep40,wep104),(0,1),(64)",
 			"ITWLANCC", "value", "GB", "ITWLANCC", "test", "(GB,US,FR)", "ITWLANF", "value", "0", "ITMSN", "value", "1001,1002,1003,1004",
 			"ITMSNLIST", "value", "1001,1002,1003,1004", "INIP", "value", "\"10.0.0.1\",\"255.255.255.0\",\"10.0.0.254\"",
@@ -314,7 +316,7 @@ public class TerminalStandIn {
 				log("system.log", "restart");
 			}
 		} else if (n.equals("CBC")) line(r, "+CBC: 0," + battery);
-		else if (n.equals("CIND")) line(r, test ? "+CIND: (\"battchg\",(0-5)),(\"signal\",(0-5)),(\"service\",(0-1))" : "+CIND: " + battery / 20 + "," + signal / 20 + "," + (reg == 1 ? 1 : 0));
+		else if (n.equals("CIND") && test) line(r, "+CIND: (0-3),(0,1),(0,1)"); // buzzer, outdoor and indoor indicator: read and set as other values
 		else if (n.equals("CREG")) {
 			if (set) cregN = num(a, 0, 0);
 			else if (read) line(r, "+CREG: " + cregN + "," + reg);
@@ -346,6 +348,7 @@ public class TerminalStandIn {
 			Map<Integer, String> m = perCid.computeIfAbsent("CGEQREQ", k -> new TreeMap<Integer, String>());
 			if (test) line(r, "+CGEQNEG: (" + join(active.keySet()) + ")");
 			for (String cid : a) if (m.containsKey(num(cid))) line(r, "+CGEQNEG: " + cid + "," + m.get(num(cid)));
+				else if (active.getOrDefault(num(cid), 0) == 1) line(r, "+CGEQNEG: " + cid + ",3,0,0,0,0,0,1500,\"1E4\",\"1E5\",0,0,3"); // subscribed (background) QoS
 		} else if (n.equals("CRSM")) line(r, "+CRSM: 144,0,\"" + SIM_FILES.getOrDefault(num(a, 1, 0), "FFFFFFFF") + "\"");
 		else if (n.equals("IMETER")) {
 			String k = a.isEmpty() ? "PS" : a.get(0);
@@ -511,17 +514,20 @@ public class TerminalStandIn {
 	}
 
 	private String cgact(String t, List<String> a, StringBuilder r) {
+		// Primary (CGDCONT) and secondary (CGDSCONT) contexts are both defined contexts.
+		Set<Integer> defined = new TreeSet<Integer>(contexts.keySet());
+		defined.addAll(perCid.getOrDefault("CGDSCONT", new TreeMap<Integer, String>()).keySet());
 		if (t.equals("TEST")) {
 			line(r, "+CGACT: (0,1)");
 		} else if (t.equals("READ")) {
-			for (Integer cid : contexts.keySet()) line(r, "+CGACT: " + cid + "," + active.getOrDefault(cid, 0));
+			for (Integer cid : defined) line(r, "+CGACT: " + cid + "," + active.getOrDefault(cid, 0));
 		} else if (t.equals("SET")) {
 			int state = num(a, 0, 0);
 			List<Integer> cids = new ArrayList<Integer>();
 			for (int k = 1; k < a.size(); k++) cids.add(num(a.get(k)));
-			if (cids.isEmpty()) cids.addAll(contexts.keySet());
+			if (cids.isEmpty()) cids.addAll(defined);
 			for (Integer cid : cids) {
-				if (!contexts.containsKey(cid)) return "+CME ERROR: 50";
+				if (!defined.contains(cid)) return "+CME ERROR: 50";
 				if (state == 1 && gprsReg != 1) return "+CME ERROR: 30";
 			}
 			for (Integer cid : cids) {

@@ -42,6 +42,8 @@ public class ILOGCommandBO extends CommandBOImpl {
 				String strResponse1 = StringUtilities.removeBeginNewLine(strResponse);
 				strResponse1 = StringUtilities.removeEndNewLine(strResponse1);
 				strResponse1 = StringUtilities.removeEndOK(strResponse1);
+				// No log files is answered with a bare OK, which removeEndOK leaves in place.
+				if (strResponse1.equals("OK")) strResponse1 = "";
 				strResponse1 = StringUtilities.removeDoubleQuotes(strResponse1);
 				strResponse1 = StringUtilities.oldReplace(strResponse1,"_ILOG: ", "");
 				

@@ -54,6 +54,18 @@ public class LogJobsTest {
 	}
 
 	@Test
+	public void localLogIsEmailedWithTheFileAttached() throws Exception {
+		String name = SecurityManager.getSecurityManager().getLogInfo().getEventFileName() + ".csv";
+		File outbox = new File("Outbox");
+		java.util.List<String> before = java.util.Arrays.asList(outbox.exists() ? outbox.list() : new String[0]);
+		new LPadLogHandler("event").email(name);
+		String mail = "";
+		for (File m : outbox.listFiles())
+			if (!before.contains(m.getName())) mail = read(m);
+		assertTrue(mail, mail.contains("Attachment: ") && mail.contains(name));
+	}
+
+	@Test
 	public void terminalLogIsListedShownAndCleared() throws Exception {
 		BGANLogHandler logs = new BGANLogHandler();
 		assertTrue(logs.getLogFileNameList().contains("system.log"));

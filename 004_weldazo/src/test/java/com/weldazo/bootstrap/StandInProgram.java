@@ -49,6 +49,15 @@ public final class StandInProgram {
 		return terminal;
 	}
 
+	/**
+	 * Puts back the shipped copy of a file the program rewrites in its working directory (the
+	 * module's target/classes), as an earlier test class may have left it changed or cut short.
+	 */
+	public static void restoreShipped(String path) throws java.io.IOException {
+		java.nio.file.Files.copy(java.nio.file.Paths.get("../../src/main/resources", path), java.nio.file.Paths.get(path),
+				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+	}
+
 	/** Waits up to ms for the condition. */
 	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;

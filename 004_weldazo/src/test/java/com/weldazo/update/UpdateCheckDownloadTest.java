@@ -5,17 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.weldazo.bootstrap.SequenceManager;
+import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.commonlib.EventHandlerPathMapping;
-import com.weldazo.commonlib.TimeoutResourceManager;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.update.bo.CompInfoOptBO;
 import com.weldazo.update.bo.CompUpgrade;
 import com.weldazo.update.bo.UpgradeImage;
 import com.weldazo.update.service.UpdateManager;
 import com.weldazo.update.ui.UpdateUIManager;
-import com.weldazo.ut.UTProfileManager;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,13 +39,7 @@ public class UpdateCheckDownloadTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		terminal = new TerminalStandIn(0);
-		terminal.start();
-		// What the program's start loads before it connects.
-		new EventHandlerPathMapping().loadHandlerMap();
-		TimeoutResourceManager.loadTimeoutProperties("Neutral");
-		UTProfileManager.getProfileManager().loadNeutralUTProfile();
-		SequenceManager.getSequenceManager().loadSequence("Neutral");
+		terminal = StandInProgram.start(false);
 		SecurityManager.getSecurityManager().initSessionInfo();
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 		Path folder = Files.createTempDirectory("updates");
@@ -57,6 +48,7 @@ public class UpdateCheckDownloadTest {
 		Files.write(folder.resolve("LaunchPad/1.1.0/LaunchPad_1.1.0.zip"), image);
 		server = new UpdateServerStandIn(folder.toFile());
 		server.start(8088);
+		StandInProgram.restoreShipped("com/weldazo/config/MMIVersions.xml");
 		versions = Files.readAllBytes(new File("com/weldazo/config/MMIVersions.xml").toPath());
 	}
 

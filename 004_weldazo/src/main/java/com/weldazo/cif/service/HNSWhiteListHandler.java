@@ -18,11 +18,12 @@ public class HNSWhiteListHandler {
 
 	/**
 	 * Sends one command per entry, always with the key quoted. The value is quoted except for MCF.
-	 * Only the last send's result is returned, and an empty map returns false.
+	 * Only the last send's result is returned, and an empty map returns true.
 	 */
 	public static boolean setNewSetting(Map<String, String> wirelessWhiteListData){
 		System.out.println("HNSWhiteListHandler.setNewSetting()");
-		boolean status=false;
+		// With nothing changed there is nothing to send, and OK just closes the screen.
+		boolean status=wirelessWhiteListData.isEmpty();
 		String key,value;
 		Iterator itr = wirelessWhiteListData.entrySet().iterator();
 		while(itr.hasNext()) {

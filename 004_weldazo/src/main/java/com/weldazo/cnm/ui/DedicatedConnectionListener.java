@@ -50,6 +50,7 @@ public class DedicatedConnectionListener implements ActionListener {
 			// screen.
 			if (!m_bApplyclicked) {
 				ConnectionInfo connectionInfo = m_dedicatedConnectionTab.getDedicatedInfo();
+				m_CNMServiceManager.setCurrentConnectionInfo(connectionInfo);
 				m_CNMServiceManager.setActiveConnectionInfo(connectionInfo);
 				m_CNMServiceManager.performAddConnectionAction();
 				new ConnectionScreenHandler(m_dedicatedConnectionTab).updateUI();

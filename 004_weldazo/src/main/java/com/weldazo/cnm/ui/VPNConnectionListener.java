@@ -110,6 +110,7 @@ public class VPNConnectionListener implements ActionListener
 				// Saving VPN Info
 				ConnectionInfo conInfo = m_vpnConnectionTab.getVPNInfo();
 				m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
+				m_CNMServiceManager.setCurrentConnectionInfo(conInfo);
 				m_CNMServiceManager.setActiveConnectionInfo(conInfo);
 				m_CNMServiceManager.performAddConnectionAction();
 				ConnectionScreenHandler connectionScreenHandler = new ConnectionScreenHandler(m_vpnConnectionTab);

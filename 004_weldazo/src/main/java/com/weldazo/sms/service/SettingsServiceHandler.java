@@ -104,7 +104,7 @@ public class SettingsServiceHandler{
 		if(statusReportCurrent != statusReport)
 		{
 			try{
-				if(LaunchPadModel.getLaunchPadModel().isConnectionAvailable() == true){
+				if(LaunchPadModel.getLaunchPadModel().isConnectedToUT() == true){
 					SMSManager.setNewRequest(statusReport);
 					smsMgr = SMSManager.getObj();
 					if(smsMgr.getResponse("RequestSR") == null)
@@ -146,7 +146,7 @@ public class SettingsServiceHandler{
 		if(classValidity.get(0)!= null || classValidity.get(1)!= null)
 		{
 			try{
-				if(LaunchPadModel.getLaunchPadModel().isConnectionAvailable() == true){
+				if(LaunchPadModel.getLaunchPadModel().isConnectedToUT() == true){
 						SMSManager.setClassValidityparams(classValidity);
 						smsMgr = SMSManager.getObj();
 						if(smsMgr.getResponse("SetClassAndValidity") == null) // response Expected

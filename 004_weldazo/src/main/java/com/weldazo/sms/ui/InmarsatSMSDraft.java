@@ -414,11 +414,9 @@ public class InmarsatSMSDraft extends JPanel {
                     if (model != null && model.getSize() >= 0) {
                         finalString = model.getElementAt(index).toString();
                         String[] splitString = finalString.split(",");
-                        // Takes the fourth comma-separated field of Message.toString() and drops
-                        // its first and last character. A field "x+4412y" becomes "+4412". Fewer
-                        // than four fields throws ArrayIndexOutOfBoundsException, and a field
-                        // shorter than two characters throws StringIndexOutOfBoundsException.
-                        phNo = splitString[3];
+                        // Takes the third comma-separated field (the address) of Message.toString()
+                        // and drops its first and last character. A field "x+4412y" becomes "+4412".
+                        phNo = splitString[2];
                         finalString = phNo.substring(1, phNo.length() - 1);
                     }
                     // Accepts an optional leading plus followed by one or more digits. "+4412" and

@@ -493,10 +493,9 @@ static class MyCellRenderer extends JPanel implements ListCellRenderer {
 
                    formatDetails(msg);
                 if(model!=null && model.getSize()>=0){
-                    // Takes the fourth comma-separated field of the row's toString() and drops its
-                    // first and last character, so a field of seven characters keeps its middle
-                    // five. Fewer than four fields throws ArrayIndexOutOfBoundsException.
-                    strPhoneNo = model.getElementAt(index).toString().split(",")[3];
+                    // Takes the third comma-separated field (the sender's address) of the row's
+                    // toString() and drops its first and last character (the quotes).
+                    strPhoneNo = model.getElementAt(index).toString().split(",")[2];
                     strPhoneNo = strPhoneNo.substring(1, strPhoneNo.length() - 1);
                 }
 

@@ -538,13 +538,12 @@ public class InmarsatSMSOutbox extends JPanel
                 formatDetails(msg);
                 if (lModel != null && lModel.getSize() >= 0)
                 {
-                    // The number is the fourth comma-separated field of the row's toString, with
-                    // its first and last characters dropped. For example, "a,b,c,x123y" yields
-                    // "123". A row with fewer than four fields, or a fourth field shorter than two
-                    // characters, throws.
+                    // The number is the third comma-separated field (the address) of the row's
+                    // toString, with its first and last characters dropped. For example,
+                    // "a,b,x123y" yields "123".
                     String temp = lModel.getElementAt(list.getSelectedIndex())
                             .toString();
-                    phnunm = temp.split(",")[3];
+                    phnunm = temp.split(",")[2];
                     finalPhoneNo = phnunm.substring(1, phnunm.length() - 1);
                 }
                 // Offer "add contact" only when the address is a phone number

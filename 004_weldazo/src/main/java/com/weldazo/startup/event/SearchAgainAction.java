@@ -74,6 +74,8 @@ public class SearchAgainAction extends AbstractAction {
 
 				brandName = sessionInfo.getBrandName();
 				interfaceType =sessionInfo.getInterfaceType();
+				// Connect manually preselects the interface searched last.
+				LaunchPadModel.getLaunchPadModel().setSelectedInterfaceName(interfaceType);
 				utConnected = false;
 				// Any interface type other than "ethernet" (any case) is treated as serial.
 				if ("ethernet".equalsIgnoreCase(interfaceType)) {

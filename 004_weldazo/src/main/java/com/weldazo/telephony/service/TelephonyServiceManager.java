@@ -513,7 +513,8 @@ public class TelephonyServiceManager {
 	private void sendReqClear(List list) {
 		// Sends one cpbw_set per entry, using the entry's index, and every element must be a
 		// Contact. The loop stops at the first null response, which leaves later entries in place
-		// and m_cpbw false.
+		// and m_cpbw false; each clear starts from true.
+		m_cpbw = true;
 		for (int i = 0; i < list.size(); i++) {
 			Contact cnt = (Contact) list.get(i);
 						ContactManager.getObj().setCPBWParams(cnt.getIndex());

@@ -281,8 +281,8 @@ public class UpdateNeutralScreen {
 
 		for (int i = 0; i < m_uniqueBrandList.size(); i++) {
 			String strTerminalName = (String) m_uniqueBrandList.get(i);
-			// Except Select Terminal.
-			if (!strTerminalName.equalsIgnoreCase("Select terminal")) {
+			// Except the placeholder entry of the brand list (UTBrandNameList, as ProfileFetcherUI writes it).
+			if (!strTerminalName.equalsIgnoreCase("Select UT brand name")) {
 				m_terminalCombo.addItem(strTerminalName);
 			}
 		}

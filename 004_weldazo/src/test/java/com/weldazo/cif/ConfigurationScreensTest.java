@@ -1,0 +1,149 @@
+package com.weldazo.cif;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cif.ui.ConfigureAutoStartScreen;
+import com.weldazo.cif.ui.PUTIndicator;
+import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
+import com.weldazo.cif.ui.hns.WhiteListScreen;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.ut.UTProfileManager;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
+import java.awt.event.ActionListener;
+import java.lang.reflect.Constructor;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * F1, configuration screens opened as the menu opens them: each shows the terminal's values and OK
+ * sends what the user set, against the terminal stand-in.
+ */
+public class ConfigurationScreensTest {
+
+	private static TerminalStandIn terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = StandInProgram.start(false);
+		SecurityManager.getSecurityManager().initSessionInfo();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		// As the start does: the terminal's identity picks its profile (brand BGAN).
+		UTProfileManager.getProfileManager().loadUTProfile();
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+		terminal.stop();
+	}
+
+	/** Creates the menu action as the menu reader does, runs it and returns its dialog once shown. */
+	private static Dialog open(Class<?> screen, String title) throws Exception {
+		Constructor<?> c = screen.getDeclaredConstructor();
+		c.setAccessible(true);
+		final ActionListener action = (ActionListener) c.newInstance();
+		new Thread(() -> action.actionPerformed(null)).start();
+		assertTrue(title, StandInProgram.waitFor(() -> dialog(title) != null, 10000));
+		return dialog(title);
+	}
+
+	private static Dialog dialog(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle()))
+				return (Dialog) w;
+		return null;
+	}
+
+	private static <T extends Component> List<T> all(Container c, Class<T> type, List<T> found) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k) && k.isShowing()) found.add(type.cast(k));
+			if (k instanceof Container) all((Container) k, type, found);
+		}
+		return found;
+	}
+
+	/** The n-th shown button whose text contains text. */
+	private static AbstractButton button(Dialog d, String text, int n) {
+		for (AbstractButton b : all(d, AbstractButton.class, new ArrayList<AbstractButton>()))
+			if (b.getText() != null && b.getText().contains(text) && n-- == 0) return b;
+		throw new AssertionError("no button " + text);
+	}
+
+	/** Clicks as a user does, without waiting for what the click opens. */
+	private static void click(AbstractButton b) {
+		SwingUtilities.invokeLater(b::doClick);
+	}
+
+	private static void closes(String title) throws Exception {
+		assertTrue(title + " stays open", StandInProgram.waitFor(() -> dialog(title) == null, 10000));
+	}
+
+	@Test
+	public void autoStartShowsTerminalSettingsAndSendsThem() throws Exception {
+		terminal.handle("AT_IHINIT=\"BAP\",1");
+		Dialog d = open(ConfigureAutoStartScreen.class, "Auto Start");
+		AbstractButton pointing = button(d, "antenna pointing", 0);
+		assertTrue(pointing.isSelected());
+		pointing.setSelected(false);
+		click(button(d, "OK", 0));
+		closes("Auto Start");
+		assertTrue(terminal.handle("AT_IHINIT?").contains("\"BAP\",0"));
+	}
+
+	@Test
+	public void indicatorShowsTerminalSettingsAndSendsThem() throws Exception {
+		terminal.handle("AT+CIND=1,1,1");
+		Dialog d = open(PUTIndicator.class, "Indicator");
+		// Indoor first, then outdoor.
+		assertTrue(button(d, "Enable", 0).isSelected());
+		assertTrue(button(d, "Enable", 1).isSelected());
+		button(d, "Disable", 0).setSelected(true);
+		click(button(d, "OK", 0));
+		closes("Indicator");
+		assertEquals("+CIND: 1,1,0\r\nOK\r\n", terminal.handle("AT+CIND?"));
+	}
+
+	@Test
+	public void telephonySettingsSendTypedNumbers() throws Exception {
+		Dialog d = open(ConfigureHNSTelephonyScreen.class, "Telephony Settings");
+		assertTrue(button(d, "Voice mode 1", 0).isSelected());
+		JTextField speech = all(d, JTextField.class, new ArrayList<JTextField>()).get(0);
+		speech.setText("5555");
+		click(button(d, "OK", 0));
+		closes("Telephony Settings");
+		assertTrue(terminal.handle("AT_IHSET?").contains("\"MSN_SPEECH\",5555"));
+	}
+
+	@Test
+	public void whiteListSendsTheFilterAndClosesWithoutChange() throws Exception {
+		Dialog d = open(WhiteListScreen.class, "White List");
+		AbstractButton enabled = button(d, "Enabled", 0);
+		assertFalse(enabled.isSelected());
+		click(button(d, "OK", 0));
+		closes("White List");
+		d = open(WhiteListScreen.class, "White List");
+		button(d, "Enabled", 0).setSelected(true);
+		click(button(d, "OK", 0));
+		closes("White List");
+		assertTrue(terminal.handle("AT_IHWLAN?").contains("\"MCF\",1"));
+	}
+}

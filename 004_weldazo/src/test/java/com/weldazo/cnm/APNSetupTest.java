@@ -1,0 +1,69 @@
+package com.weldazo.cnm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cnm.bo.APNCredInfo;
+import com.weldazo.cnm.bo.APNInfo;
+import com.weldazo.cnm.model.APNUserTO;
+import com.weldazo.cnm.service.APNManager;
+import com.weldazo.cnm.service.HexToString;
+import com.weldazo.cnm.ui.APNConfigurationListener;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.userprofiles.service.ProfileResourceManager;
+import com.weldazo.util.service.UtilServiceManager;
+
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/** D4: the APN is fetched from the SIM; an APN with credentials is added, made default and deleted. */
+public class APNSetupTest {
+
+	private static TerminalStandIn terminal;
+
+	@AfterClass
+	public static void stop() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+		terminal.stop();
+	}
+
+	@Test
+	public void apnIsFetchedFromSimAddedMadeDefaultAndDeleted() throws Exception {
+		terminal = StandInProgram.start();
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+
+		// "Fetch from SIM" reads the APN record the profile names and decodes it.
+		APNConfigurationListener.getInstanceAPNConfigurationListener().actionPerformed(new ActionEvent(this, 0, "fetchFromSIM"));
+		assertEquals("bgan.inmarsat.com", new HexToString().hexToString(UtilServiceManager.getUtilServiceManagerInstance().getCRSMResponse()));
+
+		APNManager apns = new APNManager();
+		apns.addAPNInfo("corp.example", Arrays.asList(new APNUserTO("bob", "s3cret")), true);
+		assertTrue(apns.getAPNList().toString().contains("corp.example")); // the screen's list, read again after an add
+		List creds = apns.getCredInfo("corp.example");
+		assertEquals(1, creds.size());
+		APNCredInfo bob = (APNCredInfo) creds.get(0);
+		assertEquals("bob", bob.getApnUser().getUserName());
+		assertEquals("s3cret", bob.getApnUser().getUserPass());
+		assertTrue(bob.isCredFlag()); // prompt for credentials
+
+		APNInfo before = SecurityManager.getSecurityManager().getSessionInfo().getM_defaultAPN();
+		apns.changeDefaultAPN(new APNInfo("corp.example", "corp.example(bob)", true, true));
+		assertEquals("corp.example", SecurityManager.getSecurityManager().getSessionInfo().getM_defaultAPN().getApnName());
+		apns.changeDefaultAPN(before); // back, as the APN screen does before its default APN is deleted
+
+		apns.deleteAPN("corp.example");
+		assertTrue(!apns.getAPNList().toString().contains("corp.example"));
+	}
+}

@@ -1,0 +1,102 @@
+package com.weldazo.cnm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.weldazo.bootstrap.LaunchPadMain;
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cnm.ui.ConnIconButton;
+import com.weldazo.cnm.ui.DedicatedConnectionListener;
+import com.weldazo.cnm.ui.DedicatedConnectionTab;
+import com.weldazo.cnm.ui.PopupListener;
+import com.weldazo.resourcemgt.ScreenResourceManager;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
+import com.weldazo.userprofiles.service.ProfileResourceManager;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+
+import org.junit.AfterClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/** D3: a dedicated connection profile is added on its tab, made the default from the icon popup, and deleted. */
+public class ConnectionProfilesTest {
+
+	private static TerminalStandIn terminal;
+
+	@AfterClass
+	public static void stop() {
+		for (Window w : Window.getWindows())
+			w.dispose();
+		terminal.stop();
+	}
+
+	private static ConnIconButton firstIcon(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof ConnIconButton) return (ConnIconButton) k;
+			if (k instanceof Container && firstIcon((Container) k) != null) return firstIcon((Container) k);
+		}
+		return null;
+	}
+
+	/** The connection of that label in the stored profile, which the Data tab reads. */
+	private static ConnectionInfo find(String label) throws Exception {
+		for (Object o : ProfileResourceManager.getManager().getUserProfile("Admin.xml").getConnectionInfoList())
+			if (((ConnectionInfo) o).getIconLabel().equals(label)) return (ConnectionInfo) o;
+		return null;
+	}
+
+	@Test
+	public void dedicatedProfileIsAddedMadeDefaultAndDeleted() throws Exception {
+		terminal = StandInProgram.start(false);
+		// Messages are closed and the delete confirmation is answered Yes, as a user would.
+		Thread user = new Thread() {
+			public void run() {
+				while (true) {
+					for (Window w : Window.getWindows()) {
+						if (!(w instanceof JDialog) || !w.isShowing() || w instanceof DedicatedConnectionTab) continue;
+						Component c = ((JDialog) w).getContentPane().getComponent(0);
+						if (c instanceof JOptionPane && ((JOptionPane) c).getOptions() != null)
+							((JOptionPane) c).setValue(((JOptionPane) c).getOptions()[0]);
+						else
+							w.dispose();
+					}
+					try { Thread.sleep(100); } catch (InterruptedException e) { return; }
+				}
+			}
+		};
+		user.setDaemon(true);
+		user.start();
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		LaunchPadMain.commonValuesMap = ScreenResourceManager.getScreenElements("CommonValues"); // as the start loads it
+
+		DedicatedConnectionTab tab = DedicatedConnectionTab.getInstanceDedicatedConnectionTab();
+		tab.init();
+		firstIcon(tab.getContentPane()).doClick();
+		tab.getIconLabelTextField().setText("My web");
+		new DedicatedConnectionListener(tab).actionPerformed(new ActionEvent(tab, 0, "ok"));
+		ConnectionInfo added = find("My web");
+		assertNotNull(added);
+		assertEquals("Dedicated", added.getConnectionQOS());
+
+		int before = SecurityManager.getSecurityManager().getSessionInfo().getDefaultConnID();
+		new PopupListener(added).actionPerformed(new ActionEvent(this, 0, "default"));
+		assertEquals(added.getConnectionId(), SecurityManager.getSecurityManager().getSessionInfo().getDefaultConnID());
+		SecurityManager.getSecurityManager().getSessionInfo().setDefaultConnID(before);
+		SecurityManager.getSecurityManager().saveSessionInfo();
+
+		new PopupListener(added).actionPerformed(new ActionEvent(this, 0, "delete"));
+		assertNull(find("My web"));
+	}
+}

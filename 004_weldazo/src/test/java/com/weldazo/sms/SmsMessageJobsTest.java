@@ -1,0 +1,140 @@
+package com.weldazo.sms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.commonlib.ActionManager;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.sms.bo.Message;
+import com.weldazo.sms.bo.SCA;
+import com.weldazo.sms.bo.SMSSettings;
+import com.weldazo.sms.service.InboxList;
+import com.weldazo.sms.service.MessageServiceHandler;
+import com.weldazo.sms.service.SCAListHelper;
+import com.weldazo.sms.service.SMSManager;
+import com.weldazo.sms.service.SettingsManager;
+import com.weldazo.sms.event.SMSPopupListener;
+import com.weldazo.sms.service.SettingsServiceHandler;
+import com.weldazo.sms.ui.InmarsatSMSInbox;
+
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JList;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * Send draft (M3), delete (M4), add sender to contacts (M5), received messages and status reports (M6), text settings (M7),
+ * service centres (M8) and export/import (M9), through the SMS services against the terminal stand-in.
+ */
+public class SmsMessageJobsTest {
+
+	private static TerminalStandIn terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = StandInProgram.start();
+		SecurityManager.getSecurityManager().initSessionInfo();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		// Registered with the network, as after the program's start.
+		assertTrue(ActionManager.getActionManager().performAction("attach_network"));
+		assertTrue(ActionManager.getActionManager().performAction("get_registration_status"));
+		assertTrue(ActionManager.getActionManager().performAction("get_gps_info"));
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		terminal.stop();
+	}
+
+	private static Message find(List list, String text) {
+		for (Object o : list)
+			if (((Message) o).getText().contains(text))
+				return (Message) o;
+		return null;
+	}
+
+	@Test
+	public void draftIsSent() {
+		SMSManager.getObj().saveUnsentMessages(Arrays.asList(
+				new Message(0, "STO UNSENT", "+870772000561", "", "", "SM", "draft", "Draft to send")));
+		Message draft = find(SMSManager.getObj().getResponse("GetMessageList"), "Draft to send");
+		assertNotNull(new MessageServiceHandler().sendMessage(draft));
+		assertTrue(terminal.handle("AT_ILOG=\"event.log\",5").contains("SMS sent to +870772000561"));
+	}
+
+	@Test
+	public void deletedMessageLeavesTerminal() {
+		terminal.deliver("+870772000998", "Delete me");
+		Message m = find(SMSManager.getObj().getResponse("GetMessageList"), "Delete me");
+		assertNotNull(new MessageServiceHandler().deleteMessages(Arrays.asList(m)));
+		assertFalse(terminal.handle("AT+CMGL=\"ALL\"").contains("Delete me"));
+	}
+
+	@Test
+	public void newMessageEventFillsInbox() throws Exception {
+		terminal.control("sms +870772000997 Arrived by event");
+		assertTrue(StandInProgram.waitFor(() -> find(InboxList.getInstance().getList(), "Arrived by event") != null, 10000));
+	}
+
+	@Test
+	public void textSettingsReachTerminal() {
+		SMSManager.getObj().getResponse("GetMessageList"); // the SMS tab reads the text mode
+		SMSSettings settings = new SMSSettings(SettingsManager.getCurrentSetting());
+		settings.setClass("1");
+		new SettingsServiceHandler().saveSettings(settings);
+		assertTrue(terminal.handle("AT+CSMP?").startsWith("+CSMP: 17,167,0,1\r"));
+	}
+
+	@Test
+	public void serviceCentreAddedEditedDeleted() throws Exception {
+		SCA added = new SCA("+870772001800", "Harbour");
+		new SCAListHelper().writeToFile(added);
+		new SettingsServiceHandler().addSCA(added);
+		assertTrue(new SCAListHelper().readFromFile().contains(added));
+		SCA edited = new SCA("+870772001801", "Harbour");
+		new SettingsServiceHandler().updateSCA(added, edited);
+		List list = new SCAListHelper().readFromFile();
+		assertTrue(list.contains(edited) && !list.contains(added));
+		new SettingsServiceHandler().deleteSCA(edited);
+		assertFalse(new SCAListHelper().readFromFile().contains(edited));
+	}
+
+	@Test
+	public void exportedMessagesImportBack() throws Exception {
+		File file = File.createTempFile("sms", ".txt");
+		Message m = new Message(3, "REC READ", "+870772000996", "", "24/01/02,10:00:00+00", "SM", "inbox", "two\nlines, with comma");
+		assertTrue(new MessageServiceHandler().exportToFile(Arrays.asList(m), file.getPath()));
+		List back = new MessageServiceHandler().importMsgsFromFile(file.getPath());
+		assertEquals(1, back.size());
+		assertEquals("two\nlines, with comma", ((Message) back.get(0)).getText());
+		assertEquals("+870772000996", ((Message) back.get(0)).getAddress());
+	}
+
+	@Test
+	public void clickedInboxMessageOffersAddSender() {
+		new InmarsatSMSInbox();
+		JList list = InmarsatSMSInbox.getJList();
+		InmarsatSMSInbox.dlm.addElement(new Message(5, "REC READ", "+870772000995", "", "24/01/02,10:00:00+00", "SM", "inbox", "Hi"));
+		list.setSelectedIndex(InmarsatSMSInbox.dlm.getSize() - 1);
+		MouseEvent click = new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
+		for (MouseListener l : list.getMouseListeners())
+			l.mouseClicked(click);
+		boolean offered = false;
+		for (MouseListener l : list.getMouseListeners())
+			offered |= l instanceof SMSPopupListener;
+		assertTrue(offered);
+	}
+}

@@ -1,0 +1,67 @@
+package com.weldazo.startup;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.security.bo.LogInfo;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.startup.ui.LaunchPadUI;
+
+import java.awt.Dialog;
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * S5 terminal alarms and S6 attempt registration, from the terminal's unsolicited lines to what the
+ * main window shows.
+ */
+public class StatusZoneEventsTest {
+
+	private static TerminalStandIn terminal;
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = StandInProgram.start(false);
+		LaunchPadUI.getLaunchPadUI();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		terminal.stop();
+	}
+
+	private static boolean dialogShown(String title) {
+		for (Window w : Window.getWindows())
+			if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle())) return true;
+		return false;
+	}
+
+	@Test
+	public void terminalAlarmIsShownWithItsCodeAndText() throws Exception {
+		terminal.push("_IHERROR: E5,\"09/01/01 10:00\",3");
+		LogInfo info = SecurityManager.getSecurityManager().getLogInfo();
+		final File log = new File(info.getNetworkFilePath(), info.getNetworkFileName() + ".csv");
+		assertTrue(StandInProgram.waitFor(() -> log.exists()
+				&& new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("\"09/01/01 10:00\",3"), 10000));
+		assertTrue(StandInProgram.waitFor(() -> dialogShown("LaunchPad"), 5000));
+	}
+
+	@Test
+	public void notRegisteredInTimeOpensTheAttemptRegistrationDialog() throws Exception {
+		SecurityManager.getSecurityManager().getSessionInfo().setRegistrationTimeout(2000);
+		terminal.handle("AT+CGATT=0");
+		terminal.push("_IPOINT: 1");
+		assertFalse(dialogShown("Registering"));
+		assertTrue(StandInProgram.waitFor(() -> dialogShown("Registering"), 15000));
+	}
+}

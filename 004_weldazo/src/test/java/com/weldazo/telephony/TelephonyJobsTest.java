@@ -1,0 +1,91 @@
+package com.weldazo.telephony;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cif.service.CIFManager;
+import com.weldazo.security.service.SecurityManager;
+import com.weldazo.telephony.bo.CCFCInfo;
+import com.weldazo.telephony.bo.CLIRInfo;
+import com.weldazo.telephony.bo.InterfaceConfig;
+import com.weldazo.telephony.service.TelephonyCommandManager;
+import com.weldazo.telephony.service.TelephonyServiceManager;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import standin.terminal.TerminalStandIn;
+
+/**
+ * Clearing a call log (T1) and the supplementary services forwarding, barring and caller ID (T2),
+ * and the interface status of the Nera tab, sent as the tabs' listeners send them, against the terminal stand-in.
+ */
+public class TelephonyJobsTest {
+
+	private static TerminalStandIn terminal;
+	private static final TelephonyServiceManager TELEPHONY = TelephonyServiceManager.getTelephonyServiceManager();
+
+	@BeforeClass
+	public static void connect() throws Exception {
+		terminal = StandInProgram.start();
+		SecurityManager.getSecurityManager().initSessionInfo();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+	}
+
+	@AfterClass
+	public static void disconnect() {
+		terminal.stop();
+	}
+
+	@Test
+	public void clearedMissedCallsLeaveTerminal() {
+		TELEPHONY.getCallLogs();
+		TELEPHONY.clearHistory(TELEPHONY.getcallhistory().getMissedCallsList(), "\"MC\"");
+		assertTrue(TELEPHONY.isM_cpbw());
+		terminal.handle("AT+CPBS=\"MC\"");
+		assertFalse(terminal.handle("AT+CPBR=1,250").contains("+870772000111"));
+	}
+
+	@Test
+	public void unconditionalForwardingIsSet() {
+		TELEPHONY.setInputData(new CCFCInfo("0", "3", "+870772000888", "145", "1", ""));
+		TelephonyCommandManager.getInstance().ccfcApply();
+		assertTrue(terminal.handle("AT+CCFC=0,2").startsWith("+CCFC: 1,1,\"+870772000888\""));
+	}
+
+	@Test
+	public void outgoingCallsAreBarred() {
+		SecurityManager.getSecurityManager().setFacility("AO");
+		SecurityManager.getSecurityManager().setInputData(new ArrayList<String>(Arrays.asList("1", "0000", "1")));
+		assertTrue(TelephonyCommandManager.getInstance().applyCLCK());
+		assertTrue(terminal.handle("AT+CLCK=\"AO\",2").startsWith("+CLCK: 1,1"));
+	}
+
+	@Test
+	public void callerIdIsHidden() {
+		TELEPHONY.setInputData(new CLIRInfo("1"));
+		TelephonyCommandManager.getInstance().applyClir();
+		TelephonyCommandManager.getInstance().currClir();
+		assertEquals("1", ((CLIRInfo) ((List) TELEPHONY.getCommandResponse()).get(0)).getMode());
+	}
+
+	@Test
+	public void isdnInterfaceIsDisabled() {
+		CIFManager.getCIFManager().setInputData(new String[] { "isdn", "0" });
+		TELEPHONY.setInputData(new InterfaceConfig("isdn", "0"));
+		TelephonyCommandManager.getInstance().applyINIS();
+		TelephonyCommandManager.getInstance().currINIS();
+		boolean off = false;
+		for (Object o : (List) TELEPHONY.getCommandResponse())
+			off |= ((InterfaceConfig) o).getInterface().equals("isdn") && ((InterfaceConfig) o).getStatus().equals("0");
+		assertTrue(off);
+	}
+}
