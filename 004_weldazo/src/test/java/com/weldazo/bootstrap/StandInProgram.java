@@ -58,6 +58,15 @@ public final class StandInProgram {
 				java.nio.file.StandardCopyOption.REPLACE_EXISTING);
 	}
 
+	/** As start(closeDialogs), then reads the session and connects the program to the stand-in over Ethernet. */
+	public static TerminalStandIn connect(boolean closeDialogs) throws Exception {
+		TerminalStandIn terminal = start(closeDialogs);
+		com.weldazo.security.service.SecurityManager.getSecurityManager().initSessionInfo();
+		org.junit.Assert.assertTrue(com.weldazo.cif.service.connection.ConnectionHandler.connectToUT("Ethernet", "127.0.0.1",
+				String.valueOf(terminal.getPort())));
+		return terminal;
+	}
+
 	/** Waits up to ms for the condition. */
 	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long ms) throws Exception {
 		long end = System.currentTimeMillis() + ms;

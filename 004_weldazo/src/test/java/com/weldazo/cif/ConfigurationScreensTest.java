@@ -5,12 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cif.ui.ConfigureAutoStartScreen;
 import com.weldazo.cif.ui.PUTIndicator;
 import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
 import com.weldazo.cif.ui.hns.WhiteListScreen;
-import com.weldazo.security.service.SecurityManager;
 import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Component;
@@ -42,9 +40,7 @@ public class ConfigurationScreensTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = StandInProgram.start(false);
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		terminal = StandInProgram.connect(false);
 		// As the start does: the terminal's identity picks its profile (brand BGAN).
 		UTProfileManager.getProfileManager().loadUTProfile();
 	}

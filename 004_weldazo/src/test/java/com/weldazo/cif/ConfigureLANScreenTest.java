@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cif.event.IPConfigListener;
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.security.service.SecurityManager;
 import com.weldazo.cif.ui.ConfigureLANScreen;
 
 import java.awt.Dialog;
@@ -33,9 +31,7 @@ public class ConfigureLANScreenTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = StandInProgram.start(false);
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		terminal = StandInProgram.connect(false);
 	}
 
 	@AfterClass

@@ -37,9 +37,9 @@ public class AutoContextTest {
 		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 
-		// The menu item opens the modal screen.
-		new Thread(() -> new AutoConnectScreenController().actionPerformed(null)).start();
+		// The menu item opens the modal screen (the singleton is taken first, so both threads share it).
 		AutoConnectScreen screen = AutoConnectScreen.getAutoConnectScreenInstance();
+		new Thread(() -> new AutoConnectScreenController().actionPerformed(null)).start();
 		assertTrue(StandInProgram.waitFor(() -> screen.getM_applyButton() != null && screen.getM_applyButton().isShowing(), 20000));
 		SwingUtilities.invokeAndWait(() -> {
 			screen.getJComboBox1().setSelectedIndex(1);

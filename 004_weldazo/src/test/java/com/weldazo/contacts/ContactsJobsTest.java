@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.commonlib.RoundPanelUI;
 import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.model.ContactDataModel;
@@ -16,7 +15,6 @@ import com.weldazo.contacts.service.SearchContactHelper;
 import com.weldazo.contacts.service.UTList;
 import com.weldazo.contacts.ui.ContactsUIHandler;
 import com.weldazo.contacts.ui.screen.NewContactsUI;
-import com.weldazo.security.service.SecurityManager;
 
 import java.io.File;
 import java.util.Arrays;
@@ -38,9 +36,7 @@ public class ContactsJobsTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = StandInProgram.start();
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		terminal = StandInProgram.connect(true);
 		ContactsUIHandler.getContactsUIHandler().createCompUI(new RoundPanelUI(), true);
 	}
 

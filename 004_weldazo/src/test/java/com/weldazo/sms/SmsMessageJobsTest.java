@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.commonlib.ActionManager;
-import com.weldazo.security.service.SecurityManager;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.bo.SCA;
 import com.weldazo.sms.bo.SMSSettings;
@@ -45,9 +43,7 @@ public class SmsMessageJobsTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = StandInProgram.start();
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		terminal = StandInProgram.connect(true);
 		// Registered with the network, as after the program's start.
 		assertTrue(ActionManager.getActionManager().performAction("attach_network"));
 		assertTrue(ActionManager.getActionManager().performAction("get_registration_status"));

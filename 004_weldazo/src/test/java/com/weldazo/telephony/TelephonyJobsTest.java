@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cif.service.CIFManager;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.telephony.bo.CCFCInfo;
@@ -35,9 +34,7 @@ public class TelephonyJobsTest {
 
 	@BeforeClass
 	public static void connect() throws Exception {
-		terminal = StandInProgram.start();
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		terminal = StandInProgram.connect(true);
 	}
 
 	@AfterClass

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.security.service.SecurityManager;
 import com.weldazo.update.bo.CompInfoOptBO;
 import com.weldazo.update.bo.CompUpgrade;
 import com.weldazo.update.bo.UpgradeImage;
@@ -39,9 +37,7 @@ public class UpdateCheckDownloadTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
-		terminal = StandInProgram.start(false);
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		terminal = StandInProgram.connect(false);
 		Path folder = Files.createTempDirectory("updates");
 		new Random(7).nextBytes(image);
 		Files.createDirectories(folder.resolve("LaunchPad/1.1.0"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.security.service.SecurityManager;
 import com.weldazo.util.ui.SupportUI;
 
 import org.junit.Test;
@@ -17,9 +15,7 @@ public class SupportPanelTest {
 
 	@Test
 	public void supportDataIsReadFromTheSim() throws Exception {
-		TerminalStandIn terminal = StandInProgram.start();
-		SecurityManager.getSecurityManager().initSessionInfo();
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		TerminalStandIn terminal = StandInProgram.connect(true);
 		SupportUI support = SupportUI.getInstanceSupportUI();
 		support.createUI();
 		assertTrue(StandInProgram.waitFor(() -> "support@example.com".equals(support.getSupportEmail()), 20000));
