@@ -38,7 +38,11 @@ class SequenceDataHolder
      */
     void addSequence(final String aSequenceName, Sequence aSquence)
     {
-        // A sequence loaded again, e.g. for the next terminal, replaces the earlier one.
+        // Checked only when assertions are enabled (-ea); otherwise a duplicate name silently
+        // replaces the earlier sequence.
+        assert (m_hmpSequenceMap.get(aSequenceName) == null): "Unable to add Sequence named " + aSequenceName +
+                " as Sequence with the same name exists. Please revisit the sequence configuration file.";
+
         m_hmpSequenceMap.put(aSequenceName, aSquence);
     }
 
@@ -77,7 +81,8 @@ class SequenceDataHolder
      */
     void addSequenceMap(Map<String,Sequence> p_hmpSeqMap)
     {
-        // Entries are added one by one, so a name already held is replaced.
+        // Entries are added one by one, so the duplicate-name rule of addSequence applies to each
+        // key.
         for (String aKey : p_hmpSeqMap.keySet())
         {
             addSequence(aKey, p_hmpSeqMap.get(aKey));
