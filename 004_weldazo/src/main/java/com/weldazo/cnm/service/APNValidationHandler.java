@@ -57,7 +57,7 @@ public class APNValidationHandler{
 
 		// Get APN from Connection Object.
 		String apnName =  connectionInfo.getAPNName();             	
-		m_LogController.addLogMsg(
+		LogController.addLogMsg(
 			"debug",
 			"info",
 			getClass().getName()

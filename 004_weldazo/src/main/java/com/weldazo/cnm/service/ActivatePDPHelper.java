@@ -124,7 +124,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}
@@ -151,7 +151,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}
@@ -178,7 +178,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}
@@ -230,7 +230,7 @@ public class ActivatePDPHelper
 	{
 		// Returns true if at least one filter request succeeded. Failed filters are only shown.
 		// Empty lists, or every request failing, return false.
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}
@@ -258,7 +258,7 @@ public class ActivatePDPHelper
 		}
 		// The connection is checked again between the two loops. A drop here returns false even
 		// when downlink filters were already defined.
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}
@@ -302,7 +302,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}
@@ -330,7 +330,7 @@ public class ActivatePDPHelper
 			throws UTStateErrorException, UTStateFatalException,
 			TimeOutException, ConnectionException, BusinessException
 	{
-		if (!StartupManager.getStartupManager().isConnectionAvailable())
+		if (!StartupManager.isConnectionAvailable())
 		{
 			return false;
 		}

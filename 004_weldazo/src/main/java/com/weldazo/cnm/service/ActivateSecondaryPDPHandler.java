@@ -223,7 +223,7 @@ public class ActivateSecondaryPDPHandler
 			throw new TimeOutException("MMI_9012");
 		}
 
-		PDPRequestProcessor.log("debug","info",this.getClass().getName() + ":" + "In Actuvate secondary pdp handler@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
+		LogController.addLogMsg("debug","info",this.getClass().getName() + ":" + "In Actuvate secondary pdp handler@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 		List negotiatedBitratesList = m_activatePDPHelper
 				.getNegotiatedQoS(pdpContext);
 		// The negotiated QoS steps run only when the unit reports entries. The first entry drives
@@ -354,7 +354,8 @@ public class ActivateSecondaryPDPHandler
 	PDPContext pdpContext = pdpContextManager.getPDPContext(
 				m_tftUplinkInfoList, m_tftDownlinkInfoList, m_qos,
 				m_connectionInfo, "IP", 
-				PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList, definedSecondaryPDPIdsList));
+				definedPrimaryPDPIdsList,supportedPrimaryPDPIdsList,
+				definedSecondaryPDPIdsList, supportedSecondaryPDPIdsList);
 
 		return pdpContext;
 	}

@@ -123,7 +123,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
         //Terminal Specific Ends
 
 		m_strUTName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
-		if(!StartupManager.getStartupManager().isConnectionAvailable())
+		if(!StartupManager.isConnectionAvailable())
 			return false;
 		
 		// Both reads must succeed before a context is chosen. The first gives the supported and
@@ -135,7 +135,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		}
 		UTResponse cgdscontReadResponse = m_pdpRequestProcessor.processRequest(m_strUTName,"CGDSCONT");
 		if(cgdscontReadResponse.hasErrors()){
-			PDPRequestProcessor.log("debug", "info",
+			LogController.addLogMsg("debug", "info",
 			          (String) (getClass().getName()+ ":"+"CGDSCONT read response "+cgdscontReadResponse.getError()));
 			MessageHandler.displayMessage ((String) cgdscontReadResponse.getError());
 			return false;
@@ -177,7 +177,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		}else if(EthernetConfigHelper.s_naddValueUtMode == 0){
 			interfacName = "serial";
 		}
-        PDPRequestProcessor.log("debug", "info",
+        LogController.addLogMsg("debug", "info",
                 (String)(getClass().getName()+ ":"+ "In AddValue activate primary pdpd handler the value of interface is MMMMMMMMMMMMMMM" + interfacName));  
 		if(interfacName.equalsIgnoreCase("Ethernet")|| interfacName.equalsIgnoreCase("LAN")
        		 || interfacName.equalsIgnoreCase("WiFi")){
@@ -299,7 +299,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		        
 		if (ConstantClass.PUBLIC_IP_ASSIGNED)
 				{
-					   PDPRequestProcessor.log("debug", "info",
+					   LogController.addLogMsg("debug", "info",
 					                (String)(getClass().getName()+ ":"+ "In the CGACT command class"));  
 
 					  
@@ -311,7 +311,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		                    ConstantClass.IPChangeFlag=true;
 		                    }
 		            	catch(Exception e){
-		            		PDPRequestProcessor.log("debug", "info",
+		            		LogController.addLogMsg("debug", "info",
 		            				(String)(getClass().getName()+ ":"+ "In the TTActivatePrimaryPDPHandler line num 303"));
 		            	}	
 				}
@@ -348,7 +348,8 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		}
 		//sec pdp id
 		List supportedSecondaryPDPIdsList = new ArrayList();
-		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,m_connectionInfo,"IP",PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,definedSecondaryPDPIdsList));
+		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,m_connectionInfo,"IP",definedPrimaryPDPIdsList,supportedPrimaryPDPIdsList,
+									definedSecondaryPDPIdsList,supportedSecondaryPDPIdsList);
 		
 		return pdpContext;
 	}

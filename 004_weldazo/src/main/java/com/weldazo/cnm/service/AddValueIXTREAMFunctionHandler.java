@@ -75,7 +75,7 @@ public class AddValueIXTREAMFunctionHandler implements FunctionHandler {
 					} catch (InterruptedException ie) {
 						// An interrupted sleep is logged and the loop goes on, still charging a
 						// full period.
-						PDPRequestProcessor.log("event", "error", ie.getMessage());
+						LogController.addLogMsg("event", "error", ie.getMessage());
 					}
 				}
 				// Asleep and error both report MMI_9010 in this handler.
@@ -108,7 +108,7 @@ public class AddValueIXTREAMFunctionHandler implements FunctionHandler {
 				try {
 					Thread.sleep(m_nSleepPeriod);
 				} catch (InterruptedException ie) {
-					PDPRequestProcessor.log("event", "error", ie.getMessage());
+					LogController.addLogMsg("event", "error", ie.getMessage());
 				}
 			}
 			//check if response flag is set

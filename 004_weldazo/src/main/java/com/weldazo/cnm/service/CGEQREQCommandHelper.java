@@ -77,60 +77,60 @@ public class CGEQREQCommandHelper
 			  
 			  // Writes each parsed list under a heading to the debug log.
 			  LogController.getLogController();
-			  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY ORDER");
+			  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY ORDER");
 			  for(int i=0;i<deliveryOrderSupportedValuesList.size();i++)
 			  {
 				  LogController.getLogController();
-				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOrderSupportedValuesList.get(i));
+				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOrderSupportedValuesList.get(i));
 			  }
       
                          LogController.getLogController();
-						  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"MAXIMUM SDU SIZE");
+						  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"MAXIMUM SDU SIZE");
 						for(int i=0;i<maxSDUSizeSupportedValuesList.size();i++)
 			  {
 					LogController.getLogController();
-				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+maxSDUSizeSupportedValuesList.get(i));
+				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+maxSDUSizeSupportedValuesList.get(i));
 			  }
 			
 			LogController.getLogController();
-			LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"SDU ERROR RATIO ");
+			LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"SDU ERROR RATIO ");
 			for(int i=0;i<SDUErrorRatioSupportedValesList.size();i++)
 			  {
 				LogController.getLogController();
-				LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+SDUErrorRatioSupportedValesList.get(i));
+				LogController.addLogMsg("debug","info",this.getClass().getName()+":"+SDUErrorRatioSupportedValesList.get(i));
 			  }
 			
 			LogController.getLogController();
-			  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"RESIDUAL BIT ERROR RATIO");
+			  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"RESIDUAL BIT ERROR RATIO");
 			  
 			for(int i=0;i<residualBitErrorRatioSupportedValesList.size();i++)
 			  {
 				LogController.getLogController();
-				LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+residualBitErrorRatioSupportedValesList.get(i));
+				LogController.addLogMsg("debug","info",this.getClass().getName()+":"+residualBitErrorRatioSupportedValesList.get(i));
 			  }
 			
                          LogController.getLogController();
-							  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY OF ERRORNEOUS SDU");
+							  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"DELIVARY OF ERRORNEOUS SDU");
 			for(int i=0;i<deliveryOfErrSDUSupportedValuesList.size();i++)
 			  {
 							    LogController.getLogController();
-				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOfErrSDUSupportedValuesList.get(i));
+				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+deliveryOfErrSDUSupportedValuesList.get(i));
 			  }
 			
 						  LogController.getLogController();
-						  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"TRAFFIC HANDLING PRIORITY");
+						  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"TRAFFIC HANDLING PRIORITY");
 			for(int i=0;i<THPSupportedValuesList.size();i++)
 			  {
 						  LogController.getLogController();
-				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+THPSupportedValuesList.get(i));
+				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+THPSupportedValuesList.get(i));
 			  }
 			
 			  LogController.getLogController();
-			  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+"TRANSFER DELAY");
+			  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"TRANSFER DELAY");
 						for(int i=0;i<transferDelaySupportedValuesList.size();i++)
 			  {
 					LogController.getLogController();
-				  LogController.getLogController().addLogMsg("debug","info",this.getClass().getName()+":"+transferDelaySupportedValuesList.get(i));
+				  LogController.addLogMsg("debug","info",this.getClass().getName()+":"+transferDelaySupportedValuesList.get(i));
 			  }
 			
 			  return new CGEQREQInfo(pdpType,

@@ -109,7 +109,7 @@ public class CGSNMonitor  extends Thread
 							{
 								receiveData(tempStr);
 								LogController.getLogController();
-								PDPRequestProcessor.log("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
+								LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
 								tempStr="";
 								crlfCount=0;
 								break;
@@ -128,7 +128,7 @@ public class CGSNMonitor  extends Thread
 						{
 							receiveData(tempStr);
 							LogController.getLogController();
-							PDPRequestProcessor.log("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
+							LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
 							tempStr="";
 							break;
 						}
@@ -141,7 +141,7 @@ public class CGSNMonitor  extends Thread
 						{
 							receiveData(tempStr);
 							LogController.getLogController();
-							PDPRequestProcessor.log("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
+							LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
 							tempStr="";
 							break;
 						}
@@ -162,7 +162,7 @@ public class CGSNMonitor  extends Thread
 									{
 										receiveData(tempStr);
 										LogController.getLogController();
-										PDPRequestProcessor.log("debug","info",this.getClass().getName()+":"+"The received data which is unsolicited and compared is: "+tempStr);
+										LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data which is unsolicited and compared is: "+tempStr);
 										tempStr="";
 										unsolicVerified =false;
 										break;
@@ -175,7 +175,7 @@ public class CGSNMonitor  extends Thread
 									{
 										receiveData(tempStr);
 										LogController.getLogController();
-										PDPRequestProcessor.log("debug","info",this.getClass().getName()+":"+"The received data which is unsolicited and not compared is: "+tempStr);
+										LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data which is unsolicited and not compared is: "+tempStr);
 										tempStr="";
 										unsolicVerified=false;
 										break;
@@ -191,7 +191,7 @@ public class CGSNMonitor  extends Thread
 									{
 										receiveData(tempStr);
 										LogController.getLogController();
-										PDPRequestProcessor.log("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
+										LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
 										tempStr="";
 										break;
 									}

@@ -92,7 +92,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         m_strUTName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
 
         // Verify the connection availability
-        if (!StartupManager.getStartupManager().isConnectionAvailable()) {
+        if (!StartupManager.isConnectionAvailable()) {
             return false;
         }
 
@@ -112,7 +112,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         }
 
         // Verify the connection availability
-        if (!StartupManager.getStartupManager().isConnectionAvailable())
+        if (!StartupManager.isConnectionAvailable())
             return false;
 
         // CID Read List structure
@@ -144,7 +144,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         m_strPrimayPDPId = pdpContext.getPrimaryPDPContextID();
 
         // Log the details
-        PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
+        LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
                 + "PPPPPPPPPPPPPPpp Primary ID generated is " + m_strPrimayPDPId);
 
         // Define the primary PDP context (+CGDCONT)
@@ -263,7 +263,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
                 PDPConfig pdpConfig = (PDPConfig)definedPrimaryPDPContextsList.get(i);
                 if (ipAddrUtility.isMyPDPContext(pdpConfig.getPD3())) {
                     // Log the details
-                    PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
+                    LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
                             + "PDPContext was opened by Me");
                     UTResponse cgactReadResponse = m_pdpRequestProcessor
                             .processRequest(m_strUTName, "CGACT");
@@ -272,12 +272,12 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
                     if (!cgactReadResponse.hasErrors()) {
                         if (isPDPIDActive(pdpConfig.getPDPId(), cgactReadResponse)) {
                             // A context defined by this TE is still active.
-                            PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
+                            LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
                                     + "Unknown pdp context is active");
                             throw new UnknownContextActiveException("CNM_0565");
                         } else {
                             // Log the details
-                            PDPRequestProcessor.log("debug", "info", this.getClass().getName() + ":"
+                            LogController.addLogMsg("debug", "info", this.getClass().getName() + ":"
                                     + "Primary PDP ID " + pdpConfig.getPDPId()
                                     + " is defined by this TE and is not active."
                                     + "Undefining it inorder to define and activate new one");
@@ -310,8 +310,8 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         // The supported secondary IDs are always passed as an empty list.
         List supportedSecondaryPDPIdsList = new ArrayList();
         PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos, m_connectionInfo, "IP",
-                PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,
-                definedSecondaryPDPIdsList));
+                definedPrimaryPDPIdsList, supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList,
+                supportedSecondaryPDPIdsList);
         return pdpContext;
     }
 

@@ -61,7 +61,7 @@ public class HNSIXTREAMFunctionHandler implements FunctionHandler{
                     catch ( InterruptedException ie )
                     {
                         // The interrupt is logged and the wait goes on; the pass is still charged.
-                        PDPRequestProcessor.log("event","error",ie.getMessage());
+                        LogController.addLogMsg("event","error",ie.getMessage());
                     }
                 }
                 
@@ -116,7 +116,7 @@ public class HNSIXTREAMFunctionHandler implements FunctionHandler{
                 }
                 catch ( InterruptedException ie )
                 {                
-                    PDPRequestProcessor.log("event","error",ie.getMessage());
+                    LogController.addLogMsg("event","error",ie.getMessage());
                 }
             }
             

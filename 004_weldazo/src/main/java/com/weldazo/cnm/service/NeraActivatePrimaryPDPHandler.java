@@ -111,7 +111,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		{
 		m_connHandler = ConnectionManager.newInstance();
 		m_qos=qos;
-		PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler , the QoS is "+qos.getTrafficClass());
+		LogController.addLogMsg("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler , the QoS is "+qos.getTrafficClass());
 		m_connectionInfo=connInfo;
 		
 		String connectionName = "";
@@ -155,7 +155,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		
 		// Returns before any AT command is sent, so nothing is defined on the UT yet and nothing
 		// needs undoing.
-		if(! StartupManager.getStartupManager().isConnectionAvailable())
+		if(! StartupManager.isConnectionAvailable())
 			return false;
 		
 		/*
@@ -208,10 +208,10 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		}
 
 		
-		PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"The name of the interface is: "+utInterface.getName());
+		LogController.addLogMsg("debug","info",getClass().getName()+":"+"The name of the interface is: "+utInterface.getName());
 
 		String interfacName=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getConnectionName().trim();
-		PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+interfacName);
+		LogController.addLogMsg("debug","info",getClass().getName()+":"+"In NeraActivatePrimaryPDPHandler CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+interfacName);
 
 		//logging- NERA opened the connection on the interface card.
         m_LogController.addLogMsg("event", "info", "Connected to Nera UT on interface" + interfacName);
@@ -248,13 +248,13 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 			m_LogController.addLogMsg("event","info","Checking whether the UT is in modem mode");
 			m_LogController.addLogMsg("event","info","Ethernet support "+eth_mode+" DHCP support "+dhcp_support);
 			if(mode){	
-				PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In the CGACT command class");
+				LogController.addLogMsg("debug","info",getClass().getName()+":"+"In the CGACT command class");
 				DisplayPDPStatus.setStopFlag(false);
 				try{
 					ModemMessage.setIPChangeFlag(true);
 					ConstantClass.IPChangeFlag = true;
 				}catch (Exception e) {
-					PDPRequestProcessor.log("debug","info",getClass().getName()+":"+"In the TTActivatePrimaryPDPHandler line num 303");
+					LogController.addLogMsg("debug","info",getClass().getName()+":"+"In the TTActivatePrimaryPDPHandler line num 303");
 				}
 			}
 		}
@@ -400,7 +400,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 
 		List supportedSecondaryPDPIdsList = new ArrayList();
 
-		PDPContext pdpContext = (new PDPContextManager()).getPDPContext(m_qos, m_connectionInfo, "IP", PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList, definedSecondaryPDPIdsList));
+		PDPContext pdpContext = (new PDPContextManager()).getPDPContext(m_qos, m_connectionInfo, "IP", definedPrimaryPDPIdsList, supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList, supportedSecondaryPDPIdsList);
 
 		return pdpContext;
 	}

@@ -75,7 +75,7 @@ public class NeraIXTREAMFunctionHandler implements FunctionHandler
 					}
 				    catch (InterruptedException ie)
 				    {
-				    	PDPRequestProcessor.log("event", "error", ie.getMessage());
+				    	LogController.addLogMsg("event", "error", ie.getMessage());
 				    }
 				}
 				// Asleep and error both raise MMI_9010 here. Other non-idle states retry without
@@ -121,7 +121,7 @@ public class NeraIXTREAMFunctionHandler implements FunctionHandler
 				} 
 				catch (InterruptedException ie)
 				{
-					PDPRequestProcessor.log("event", "error", ie.getMessage());
+					LogController.addLogMsg("event", "error", ie.getMessage());
 				}
 			}
 			if (hasResponseCome)

@@ -6,6 +6,7 @@ import com.weldazo.cnm.exception.NoPDPContextAvailableException;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.ut.UTDetails;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -67,6 +68,21 @@ public class PDPContextManager {
   */
  public PDPContext getPDPContext(QOS qos, ConnectionInfo info, String apn,List cids) throws NoPDPContextAvailableException{
  	return getPDPContext(null,null,qos,info,apn,cids);
+ }
+
+ /**
+  * The older request layer's forms: the free CIDs are the supported primary ids (or, when there are none, the
+  * supported secondary ids) that are defined neither as primary nor as secondary contexts.
+  */
+ public PDPContext getPDPContext(QOS qos, ConnectionInfo info, String apn, List prPDPAct, List prPDPSup, List secPDPAct, List secPDPSup) throws NoPDPContextAvailableException{
+ 	return getPDPContext(null,null,qos,info,apn,prPDPAct,prPDPSup,secPDPAct,secPDPSup);
+ }
+
+ public PDPContext getPDPContext(List ips, List dns, QOS qos, ConnectionInfo info, String apn, List prPDPAct, List prPDPSup, List secPDPAct, List secPDPSup) throws NoPDPContextAvailableException{
+ 	List cids = new ArrayList(prPDPSup.isEmpty() ? secPDPSup : prPDPSup);
+ 	cids.removeAll(prPDPAct);
+ 	cids.removeAll(secPDPAct);
+ 	return getPDPContext(ips,dns,qos,info,apn,cids);
  }
 
     /**

@@ -180,7 +180,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 		m_connHandler = ConnectionManager.newInstance();
 		m_qos = qos;
 
-		PDPRequestProcessor.log("debug", "info",
+		LogController.addLogMsg("debug", "info",
 				getClass().getName() + ":"
 						+ "In TTActivatePrimaryPDPHandler"
 						+ " , the QoS is " + qos.getTrafficClass());
@@ -233,7 +233,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				.getUTName();
 		// Checked after the interface scan. With no connection available, no command is sent to
 		// the UT.
-		if (!StartupManager.getStartupManager().isConnectionAvailable()) {
+		if (!StartupManager.isConnectionAvailable()) {
 			return false;
 		}
 
@@ -292,7 +292,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				m_okButton.addActionListener(new ActionListener() {
 
 					public void actionPerformed(ActionEvent ae) {
-						PDPRequestProcessor.log("debug", "info", getClass()
+						LogController.addLogMsg("debug", "info", getClass()
 								.getName()
 								+ ":"
 								+ "Clcicked Ok " );
@@ -387,7 +387,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 			}
 
 		} catch (TimeOutException e) {
-			m_LogController.addLogMsg(
+			m_LogController
+					.addLogMsg(
 							"event",
 							"info",
 							"TimeOut occured: Failed to get the response from the Terminal within timeout period.");
@@ -403,7 +404,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 		String interfacName = SecurityManager.getSecurityManager().getSessionInfo().getConnectionName().trim();
 
-		PDPRequestProcessor.log("debug", "info", getClass().getName() + ":"
+		LogController.addLogMsg("debug", "info", getClass().getName() + ":"
 				+ "In TTActivatePrimaryPDPHandler CCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCCC interface name. "+interfacName);
 		// Connection names other than Ethernet, LAN or WiFi (case-insensitive) are dialled as
 		// dial-up connections over the APN. Those three names activate the context directly on the
@@ -487,7 +488,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				}
 
 			} catch (TimeOutException e) {
-				m_LogController.addLogMsg(
+				m_LogController
+						.addLogMsg(
 								"event",
 								"info",
 								"TimeOut occured: Failed to get the response from the Terminal within timeout period.");
@@ -519,7 +521,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 			// are both IP-change flags raised.
 			if (utName.equalsIgnoreCase("tt") && mode) {
 
-				PDPRequestProcessor.log("debug", "info", getClass().getName()
+				LogController.addLogMsg("debug", "info", getClass().getName()
 						+ ":" + "In the CGACT command class");
 
 				DisplayPDPStatus.setStopFlag(false);
@@ -528,7 +530,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					ModemMessage.setIPChangeFlag(true);
 					ConstantClass.IPChangeFlag = true;
 				} catch (Exception e) {
-					PDPRequestProcessor.log("debug", "info", getClass()
+					LogController.addLogMsg("debug", "info", getClass()
 							.getName()
 							+ ":"
 							+ "In the TTActivatePrimaryPDPHandler line num 303");
@@ -546,7 +548,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 							+ m_connectionInfo.getDesiredRate()
 							+ " kb streaming primary connection has been opened.");
 
-			m_LogController.addLogMsg(
+			m_LogController
+					.addLogMsg(
 							"event",
 							"info",
 							"A "
@@ -663,8 +666,9 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 		// No supported secondary ids are offered. When no context can be chosen, this throws
 		// NoPDPContextAvailableException.
 		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,
-				m_connectionInfo, "IP", PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,
-				definedSecondaryPDPIdsList));
+				m_connectionInfo, "IP", definedPrimaryPDPIdsList,
+				supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList,
+				supportedSecondaryPDPIdsList);
 
 		return pdpContext;
 	}
@@ -696,8 +700,9 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 		List supportedSecondaryPDPIdsList = new ArrayList();
 
 		PDPContext pdpContext = new PDPContextManager().getPDPContext(m_qos,
-				m_connectionInfo, "IP", PDPRequestProcessor.usedIds(definedPrimaryPDPIdsList,
-				definedSecondaryPDPIdsList));
+				m_connectionInfo, "IP", definedPrimaryPDPIdsList,
+				supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList,
+				supportedSecondaryPDPIdsList);
 
 		return pdpContext;
 	}
@@ -745,7 +750,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 				String pdpId = pdpStatus.getPrimaryPDPContextID().trim();
 				String status = pdpStatus.getStatus().trim();
 
-				PDPRequestProcessor.log("debug", "info", getClass().getName() + ":"
+				LogController
+						.addLogMsg("debug", "info", getClass().getName() + ":"
 								+ "In TTActivatePrimaryPDPHandler"
 								+ " isPDPIDActive() method, " + "the PDP ID "
 								+ pdpId + " PDP Status " + status);

@@ -63,7 +63,7 @@ public class TTIXTREAMFunctionHandler implements FunctionHandler
 					}
 					catch(InterruptedException ie)
 					{
-						PDPRequestProcessor.log("event","error",ie.getMessage());
+						LogController.addLogMsg("event","error",ie.getMessage());
 					}
 				}//if(objUTState.isBusy())
 				
@@ -113,7 +113,7 @@ public class TTIXTREAMFunctionHandler implements FunctionHandler
 				}
 				catch(InterruptedException ie)
 				{
-					PDPRequestProcessor.log("event","error",ie.getMessage());
+					LogController.addLogMsg("event","error",ie.getMessage());
 				}
 			}//if(! hasResponseCome)
 			if(hasResponseCome)

@@ -77,7 +77,7 @@ public class LogController {
      * @param level String
      * @param logMsg String
      */
-    public synchronized void addLogMsg (String logType, String level, String logMsg ) {
+    public static synchronized void addLogMsg (String logType, String level, String logMsg ) {
         // The timestamp is taken at the call, not when the thread writes. The result reads
         // "yy/MM/dd kk:mm:ss UTC,<message>".
         String strLogMessage = getSystemTime() + "," + logMsg;
@@ -174,7 +174,7 @@ public class LogController {
      * To get the system time in UTC timestamp format.
      * @return String
      */
-    private String getSystemTime()
+    private static String getSystemTime()
     {
         TimeZone l_timeZone = TimeZone.getDefault();
         l_timeZone.setID("UTC");

@@ -1320,7 +1320,7 @@ public class StartupManager {
 	 * 
 	 * @return
 	 */
-	public boolean isConnectionAvailable() {
+	public static boolean isConnectionAvailable() {
 		return launchPadModel.isConnectionAvailable();
 	}
 

@@ -1,6 +1,6 @@
 package com.weldazo.cnm.service.utility;
 
-import com.weldazo.cnm.service.PDPRequestProcessor;
+import com.weldazo.log.service.LogController;
 import com.weldazo.startup.bo.UTInfoObject;
 import com.weldazo.startup.service.InfoHandler;
 
@@ -14,7 +14,7 @@ public class NeraSoftwareVersionUtility
 	 * Reads the second non-empty revision line and keeps the text after its fourth underscore, cut
 	 * at the first "T". "11200" is returned when there is no unit info or fewer than two lines.
 	 */
-	public String getSoftwareVersion()
+	public String getSoftwareVersion() throws java.io.IOException
 	{
 		String swVersion = "11200";		
 		UTInfoObject utInfo = InfoHandler.getCurrentUTInfo();
@@ -26,7 +26,7 @@ public class NeraSoftwareVersionUtility
 			 while(stringTokenizer.hasMoreTokens())
          	{
 		 		String versionToken = stringTokenizer.nextToken();
-		 		PDPRequestProcessor.log("debug", "info", getClass().getName() +":"+"********************************* TOKEN "+versionToken);
+		 		LogController.getLogController().addLogMsg("debug", "info", getClass().getName() +":"+"********************************* TOKEN "+versionToken);
 		 		softwareVersionList.add(versionToken);
          	}// While hasMoreTokens ends.
 			 if(softwareVersionList.size()>1)
@@ -41,13 +41,13 @@ public class NeraSoftwareVersionUtility
 			 	// makes indexOf return -1, and the next search then restarts at the start of the
 			 	// line.
 			 	swVersion = version.substring(odu_index+1);
-			 	PDPRequestProcessor.log("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION " +swVersion );
+			 	LogController.getLogController().addLogMsg("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION " +swVersion );
 			 	// Any capital T truncates the version, not just a test-release suffix.
 			 	int testRelease_index = swVersion.indexOf("T");
 			 	if(testRelease_index!=-1)
 			 	  {
 			 	  	swVersion = swVersion.substring(0,testRelease_index);
-			 	  	PDPRequestProcessor.log("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION of test release " +swVersion );
+			 	  	LogController.getLogController().addLogMsg("debug", "info", getClass().getName() +":"+"SOFTWARE VERSION of test release " +swVersion );
 			 	  }
 			 }
 		}
@@ -55,7 +55,7 @@ public class NeraSoftwareVersionUtility
 	
 	}
 	
-public static void main(String[] args)
+public static void main(String[] args) throws Exception
 {
 	new NeraSoftwareVersionUtility().getSoftwareVersion();
 }
