@@ -7,7 +7,7 @@ import java.util.Properties;
 import java.util.Set;
 
 import unnamed.Encrypt;
-import unnamed.PasswordEncryptor;
+import com.weldazo.security.service.PasswordEncryptor;
 
 public class SecurityResourceManager
 {

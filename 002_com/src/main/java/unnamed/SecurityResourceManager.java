@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import com.weldazo.security.service.PasswordEncryptor;
+
 /**
  * Writes settings into SysConfig.conf under the install directory, with both keys and values
  * transformed before storing.

@@ -5,7 +5,7 @@ import java.security.NoSuchAlgorithmException;
 
 import java.util.Base64;
 
-final class PasswordEncryptor {
+public final class PasswordEncryptor {
 	/**
 	 * Used for Single Pattern.
 	 */
@@ -36,7 +36,7 @@ final class PasswordEncryptor {
 	 * This is the constructor for the class PasswordEncryptor.
 	 * 
 	 */
-	private PasswordEncryptor() {
+	public PasswordEncryptor() {
 		super();
 		initializeEncryptor();
 	}
