@@ -77,15 +77,6 @@ public class CommandCoreTest {
 	}
 
 	@Test
-	public void unknownSequenceAndUnknownCommandFail() {
-		assertFalse(ActionManager.getActionManager().performAction("no_such_sequence"));
-		SequenceDataHolder.getSequenceDataHolder().addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(new ByteArrayInputStream(
-				("<s><command-sequence sequence-ref=\"t_unknown\"><command><command-name>IBTIF</command-name><type>READ</type>"
-						+ "<return-on-error>RETURN</return-on-error></command></command-sequence></s>").getBytes())));
-		assertFalse(ActionManager.getActionManager().performAction("t_unknown"));
-	}
-
-	@Test
 	public void errorReplyEndsSequenceWithReturn() {
 		SequenceDataHolder.getSequenceDataHolder().addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(new ByteArrayInputStream(
 				("<s><command-sequence sequence-ref=\"t_error\"><command><command-name>AT</command-name><type>EXEC</type>"

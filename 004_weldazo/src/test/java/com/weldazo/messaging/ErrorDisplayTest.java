@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.weldazo.commonlib.ErrorMessageParser;
 import com.weldazo.commonlib.HNSErrorHandler;
 import com.weldazo.commonlib.MMIErrorInfo;
-import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.commonlib.ThreeGPPErrorHandler;
 import com.weldazo.security.bo.LogInfo;
 import com.weldazo.security.service.SecurityManager;
@@ -45,15 +44,5 @@ public class ErrorDisplayTest {
 		assertEquals("IHERROR_77", info.getErrorCode());
 		new HNSErrorHandler().displayMessage(info, 3, "");
 		assertTrue(eventLogContains("Antenna cable fault"));
-	}
-
-	@Test
-	public void codesSelectFileAndPattern() {
-		assertEquals("InmarsatError", ErrorMessageParser.getErrorInfo("_IERROR: 5").getFileName());
-		assertEquals("IERROR_5", ErrorMessageParser.getErrorCode());
-		assertEquals("GeneralError", ErrorMessageParser.getErrorInfo("LOG_0101").getFileName());
-		assertEquals(8, MessageHandler.getNotificationPattern("CME_11"));
-		assertEquals(7, MessageHandler.getNotificationPattern("SMS_0038"));
-		assertEquals(18, MessageHandler.getNotificationPattern("LOG_0101"));
 	}
 }

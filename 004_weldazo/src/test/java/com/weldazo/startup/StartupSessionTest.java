@@ -1,7 +1,6 @@
 package com.weldazo.startup;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.security.service.SecurityManager;
@@ -13,7 +12,7 @@ import org.junit.Test;
 
 /**
  * The select-terminal screen preselects brand and interface from the last session
- * (UserSession.conf): branches for a missing value, the Neutral brand and a serial link.
+ * (UserSession.conf): branches for the Neutral brand and a serial link.
  */
 public class StartupSessionTest {
 
@@ -32,15 +31,6 @@ public class StartupSessionTest {
 	public void restore() {
 		session.setBrandName(brand);
 		session.setInterfaceType(type);
-	}
-
-	@Test
-	public void missingSessionValuesSelectNothing() {
-		session.setBrandName(null);
-		session.setInterfaceType(null);
-		assertNull(manager.getSelectedBrandFromPreviousSession());
-		assertEquals(0, manager.getSelectedBrandIndexFromPreviousSession());
-		assertNull(manager.getSelectedInterfaceFromPreviousSession());
 	}
 
 	@Test

@@ -25,7 +25,7 @@ import standin.terminal.TerminalStandIn;
 import standin.update.UpdateServerStandIn;
 
 /**
- * V1/V2: check for LaunchPad updates against the update server stand-in (port 8088 of
+ * V1/V2: check for the program's updates against the update server stand-in (port 8088 of
  * ServerURL.properties), download the newer version in chunks and verify its checksum.
  */
 public class UpdateCheckDownloadTest {
