@@ -7,7 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 
 /**
- * Records the release just installed as the LaunchPad current-install of the installation's
+ * Records the release just installed as the program's current-install of the installation's
  * MMIVersions.xml, the one the program reads; the release it replaces becomes previous-install.
  */
 public class UpdateMMIVersion

@@ -24,13 +24,13 @@ import standin.i4j.RunScript;
 
 /**
  * The install4j scripts as the installer (standin.i4j.RunScript) runs them, on an installation in
- * a temporary folder. The scripts' own fixed folders under /InmarsatData are used (as root) and
- * removed again when they were not there before. The screen checks need a display (Xvfb).
+ * a temporary folder. The scripts' own fixed data folder at the file system root is used (as
+ * root) and removed again when it was not there before. The screen checks need a display (Xvfb).
  */
 public class InstallScriptsTest {
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
-	private final boolean hadInmarsatData = new File("/InmarsatData").exists();
+	private final boolean hadDataFolder = new File("/InmarsatData").exists();
 	private File inst;
 	private ServerSocket busy;
 
@@ -43,7 +43,7 @@ public class InstallScriptsTest {
 	@After
 	public void tearDown() throws IOException {
 		if (busy != null) busy.close();
-		if (!hadInmarsatData) unnamed.CustomUtils.deleteDir(new File("/InmarsatData"));
+		if (!hadDataFolder) unnamed.CustomUtils.deleteDir(new File("/InmarsatData"));
 	}
 
 	private RunScript context(String... vars) {
@@ -77,15 +77,15 @@ public class InstallScriptsTest {
 		return new String(Files.readAllBytes(new File(inst, path).toPath()));
 	}
 
-	/** Holds LaunchPad's port, unless a LaunchPad on this machine already does. */
-	private void launchPadRunning() throws IOException {
+	/** Holds the program's port, unless the program on this machine already does. */
+	private void programRunning() throws IOException {
 		try {
 			busy = new ServerSocket(21942);
 		} catch (BindException e) {
 		}
 	}
 
-	private static boolean launchPadPortFree() {
+	private static boolean programPortFree() {
 		try (ServerSocket s = new ServerSocket(21942)) {
 			return true;
 		} catch (IOException e) {
@@ -153,11 +153,11 @@ public class InstallScriptsTest {
 	}
 
 	@Test
-	public void runningLaunchPadStopsInstallAndUninstallUntilClosed() throws Exception {
-		Assume.assumeTrue("LaunchPad runs on this machine", launchPadPortFree());
+	public void runningProgramStopsInstallAndUninstallUntilClosed() throws Exception {
+		Assume.assumeTrue("the program runs on this machine", programPortFree());
 		assertEquals(true, context().run("I4jScript_Internal_9"));
 		assertEquals(true, context().run("I4jScript_Internal_14"));
-		launchPadRunning();
+		programRunning();
 		System.setProperty("i4j.answers", "0,1"); // OK while still running, then Cancel
 		assertEquals(false, context().run("I4jScript_Internal_9"));
 		System.setProperty("i4j.answers", "1");

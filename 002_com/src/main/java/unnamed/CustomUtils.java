@@ -18,7 +18,8 @@ public class CustomUtils {
 	/**
 	 * Builds the directory path by keeping everything in the Mac constant before
 	 * "LaunchpadRegistry" and appending the vendor folder and "LaunchpadRegistry". The constant
-	 * contains that word (see LaunchpadRegistryConstants).
+	 * must contain that word, or indexOf gives -1 and substring throws
+	 * StringIndexOutOfBoundsException.
 	 */
 	public static String getMacRegDirPath() {
 
@@ -66,8 +67,8 @@ public class CustomUtils {
 	}
 
 	/**
-	 * Same rule for the Windows constant, which must contain "FBLaunchpadRegistry": with
-	 * $PROGRAMS_DIR$ "C:\Program Files" this gives "C:\Program Files\Inmarsat\FBLaunchpadRegistry".
+	 * Same rule for the Windows constant, which must contain the registry folder's name: the part
+	 * before it (the programs folder) is kept, and the vendor folder and registry folder are appended.
 	 */
 	public static String getRegDirPath() {
 

@@ -15,8 +15,8 @@ import java.util.Properties;
 public class LaunchpadRunningRule extends CustomCodeRule {
 
 	/*
-	 * Port held by a running Launchpad when its Startup.properties sets no StartupPort. If a
-	 * server socket cannot be opened on it, Launchpad is considered to be running.
+	 * Port held by the running program when its Startup.properties sets no StartupPort. If a
+	 * server socket cannot be opened on it, the program is considered to be running.
 	 */
 	private final int DUMMY_PORT = 21942;
 	

@@ -26,8 +26,8 @@ import standin.ia.RunAction;
 
 /**
  * Each InstallAnywhere action as the installer (standin.ia.RunAction) runs it, on an installation
- * made in a temporary folder: PROGRAMS_DIR/Inmarsat/FB. Dialogs need a display (Xvfb) and are
- * answered through the system property ia.answers.
+ * made in a temporary folder: the vendor's product folder under PROGRAMS_DIR. Dialogs need a
+ * display (Xvfb) and are answered through the system property ia.answers.
  */
 public class InstallerActionsTest {
 	@Rule
@@ -65,7 +65,7 @@ public class InstallerActionsTest {
 	private void installFiles(String tag) throws IOException {
 		write("com/weldazo/config/SysConfig.conf", "");
 		write("com/RollbackStatus.properties", "LPROLLBACKSTATUS=true");
-		// a port of its own, so that a LaunchPad running on this machine does not count
+		// a port of its own, so that the program running on this machine does not count
 		write("com/weldazo/startup/resource/Startup.properties", "StartupPort=" + freePort());
 		write(LaunchpadRegistryConstants.SRCAPNLISTINI, "APN1=" + tag);
 		write(LaunchpadRegistryConstants.SRCADMINXML, "<admin>" + tag + "</admin>");
@@ -104,7 +104,7 @@ public class InstallerActionsTest {
 	}
 
 	@Test
-	public void freshInstallPutsTheProgramUnderInmarsatFBAndRegistersIt() throws Exception {
+	public void freshInstallPutsTheProgramInItsFolderAndRegistersIt() throws Exception {
 		Map<String, Object> v = run("LocationPath,DetectLaunchpadVersionAction,RegisterLaunchpadVersionAction", "install",
 				"MMI_VERSION=5.0.1");
 		assertEquals(inst.getPath(), v.get("USER_INSTALL_DIR"));
@@ -173,7 +173,7 @@ public class InstallerActionsTest {
 	}
 
 	@Test
-	public void runningLaunchPadIsFoundOnThePortOfItsStartupProperties() throws Exception {
+	public void runningProgramIsFoundOnThePortOfItsStartupProperties() throws Exception {
 		installFiles("new");
 		run("DetectLaunchpadRunning", "uninstall", "USER_INSTALL_DIR=" + inst); // not running: goes on
 		assertEquals(false, run("LaunchpadRunningRule", "rule").get("RULE"));
