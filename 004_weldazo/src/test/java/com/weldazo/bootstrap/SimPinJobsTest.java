@@ -20,8 +20,8 @@ import standin.terminal.TerminalStandIn;
 
 /**
  * S3 against the terminal stand-in, through the requests the PIN screens make: PIN lock on, a
- * restart that makes the terminal ask for the SIM PIN, PIN entry (wrong, then right), PIN change
- * and PIN lock off.
+ * restart that makes the terminal ask for the SIM PIN, PIN entry (wrong, then right; three wrong,
+ * then the PUK), PIN change and PIN lock off.
  */
 public class SimPinJobsTest {
 
@@ -55,6 +55,19 @@ public class SimPinJobsTest {
 		sm.setSimPin(new ArrayList<String>(Arrays.asList("0000")));
 		assertEquals("SIM PIN", sm.getSimPinStatus());
 		sm.setSimPin(new ArrayList<String>(Arrays.asList("1234")));
+		assertEquals("READY", sm.getSimPinStatus());
+		assertTrue(lock("0", "1234"));
+	}
+
+	@Test
+	public void thirdWrongPinAsksForPuk() {
+		assertTrue(lock("1", "1234"));
+		CIFDataModelBO.getCIFDataModelBO().setRebootUTParams(new ResetBO("1", "1"));
+		assertTrue(sm.performAction("reboot_ut"));
+		for (int i = 0; i < 3; i++)
+			sm.setSimPin(new ArrayList<String>(Arrays.asList("0000")));
+		assertEquals("SIM PUK", sm.getSimPinStatus());
+		sm.setSimPin(new ArrayList<String>(Arrays.asList("12345678", "1234")));
 		assertEquals("READY", sm.getSimPinStatus());
 		assertTrue(lock("0", "1234"));
 	}
