@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.ui.ConfigureAutoStartScreen;
+import com.weldazo.cif.ui.ConfigureNewWiFiScreen;
+import com.weldazo.cif.ui.ConfigureWiFiScreen;
 import com.weldazo.cif.ui.PUTIndicator;
 import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
 import com.weldazo.cif.ui.hns.WhiteListScreen;
@@ -21,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -116,6 +119,57 @@ public class ConfigurationScreensTest {
 		click(button(d, "OK", 0));
 		closes("Indicator");
 		assertEquals("+CIND: 1,1,0\r\nOK\r\n", terminal.handle("AT+CIND?"));
+	}
+
+	/** The security list (the one that offers "Disabled"); picks its entry at index unless index is -1. */
+	private static JComboBox<?> security(Dialog d, int index) throws Exception {
+		for (JComboBox<?> c : all(d, JComboBox.class, new ArrayList<JComboBox>()))
+			if ("Disabled".equals(c.getItemAt(c.getItemCount() - 1))) {
+				if (index >= 0) SwingUtilities.invokeAndWait(() -> c.setSelectedIndex(index));
+				return c;
+			}
+		throw new AssertionError("no security list");
+	}
+
+	@Test
+	public void wepKeyReachesTheTerminalAndReadsBack() throws Exception {
+		Dialog d = open(ConfigureWiFiScreen.class, "Wi-Fi Configuration");
+		// The first key length, 64 bit: its hex fields for key 1 take two digits each.
+		security(d, 0);
+		Component[] key1 = ConfigureWiFiScreen.getScreen().getPanel1().getComponents();
+		for (int i = 1; i < key1.length; i++)
+			((JTextField) key1[i]).setText(new String[] { "a1", "b2", "c3", "d4", "e5" }[i - 1]);
+		click(button(d, "Apply", 0));
+		assertTrue(StandInProgram.waitFor(() -> terminal.handle("AT_IHWLAN?").contains("\"SEC\",1"), 10000));
+		assertTrue(terminal.handle("AT_IHWLAN?").contains("\"WEP1\",\"a1b2c3d4e5\""));
+		click(button(d, "OK", 0));
+		closes("Wi-Fi Configuration");
+		d = open(ConfigureWiFiScreen.class, "Wi-Fi Configuration");
+		assertEquals("64", security(d, -1).getSelectedItem());
+		assertEquals("e5", ((JTextField) ConfigureWiFiScreen.getScreen().getPanel1().getComponent(5)).getText());
+		click(button(d, "Cancel", 0));
+		closes("Wi-Fi Configuration");
+	}
+
+	@Test
+	public void wpaPassphraseReachesTheTerminalAndReadsBack() throws Exception {
+		Dialog d = open(ConfigureNewWiFiScreen.class, "Wi-Fi Configuration");
+		// WEP-64, WEP-128, then WPA-TKIP: its passphrase and interval fields take the key's place.
+		security(d, 2);
+		ConfigureNewWiFiScreen screen = ConfigureNewWiFiScreen.getScreen();
+		assertTrue(screen.getWPATextField().isShowing());
+		screen.getWPATextField().setText("calmharbour42");
+		screen.getTKIPTextField().setText("600");
+		click(button(d, "Apply", 0));
+		assertTrue(StandInProgram.waitFor(() -> terminal.handle("AT_IHWLAN?").contains("\"SEC\",3"), 10000));
+		assertTrue(terminal.handle("AT_IHWLAN?").contains("\"WPA\",\"calmharbour42\""));
+		click(button(d, "OK", 0));
+		closes("Wi-Fi Configuration");
+		d = open(ConfigureNewWiFiScreen.class, "Wi-Fi Configuration");
+		assertEquals("WPA-TKIP", security(d, -1).getSelectedItem());
+		assertEquals("calmharbour42", ConfigureNewWiFiScreen.getScreen().getWPATextField().getText());
+		click(button(d, "Cancel", 0));
+		closes("Wi-Fi Configuration");
 	}
 
 	@Test
