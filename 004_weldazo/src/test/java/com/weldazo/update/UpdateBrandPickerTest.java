@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.service.StartupManager;
+import com.weldazo.update.service.UpdateManager;
 import com.weldazo.update.ui.UpdateUIManager;
 
 import java.awt.Component;
@@ -21,7 +22,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** V4: with no terminal connected, the update check first asks for the terminal brand. */
+/** V4: with no terminal connected, the update check first asks for the terminal brand and sends its manufacturer. */
 public class UpdateBrandPickerTest {
 
 	private static Dialog picker() {
@@ -47,12 +48,14 @@ public class UpdateBrandPickerTest {
 		check.start();
 		assertTrue(StandInProgram.waitFor(() -> picker() != null, 10000));
 		JComboBox<?> brands = all(picker(), JComboBox.class, new ArrayList<JComboBox>()).get(0);
-		// The placeholder and the seven brands of the brand list, without the list's own placeholder.
-		assertEquals(8, brands.getItemCount());
-		SwingUtilities.invokeAndWait(() -> brands.setSelectedItem("EXPLORER 300"));
+		// The placeholder and the ten brands of the brand list, without the list's own placeholder.
+		assertEquals(11, brands.getItemCount());
+		SwingUtilities.invokeAndWait(() -> brands.setSelectedItem("Hughes 9250"));
 		for (AbstractButton b : all(picker(), AbstractButton.class, new ArrayList<AbstractButton>()))
 			if ("Check".equals(b.getText())) SwingUtilities.invokeLater(b::doClick);
 		check.join(10000);
 		assertTrue(picker() == null);
+		// The chosen terminal's manufacturer goes into the update request.
+		assertEquals("HNS", UpdateManager.m_strUTName);
 	}
 }
