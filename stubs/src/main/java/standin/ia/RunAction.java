@@ -22,7 +22,7 @@ import javax.swing.JOptionPane;
  * Runs one custom code class the way the installer does:
  *   java standin.ia.RunAction ActionClass[,ActionClass...] install|uninstall|rule [VAR=value ...]
  * (a class without a package is looked up in package "unnamed"; several run one after the other
- * in this one installer, as the steps of an installation do). The variables are set first,
+ * in this one installer, as the steps of an installation do, until one aborts). The variables are set first,
  * names without the dollar signs. There is no user: each JOptionPane dialog the code opens is
  * answered with the next option index from the comma list in the system property ia.answers
  * (from its start again whenever the property changes; 0 once the list is used up). Prints the rule's result or the abort code, and every variable.
@@ -39,7 +39,7 @@ public class RunAction {
             vars.put(args[i].substring(0, eq), args[i].substring(eq + 1));
         }
         InstallerProxy ip = null;
-        for (String className : args[0].split(",")) ip = run(className, args[1], vars);
+        for (String className : args[0].split(",")) if ((ip = run(className, args[1], vars)).aborted != null) break;
         for (Map.Entry<String, Object> e : vars.entrySet()) System.out.println(e.getKey() + "=" + e.getValue());
         System.exit(ip.aborted == null ? 0 : 2);
     }

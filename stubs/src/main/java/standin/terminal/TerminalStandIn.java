@@ -37,6 +37,7 @@ public class TerminalStandIn {
 
 	// ---- terminal state ----
 	private String pin = "1234", puk = "12345678";
+	private final String lockCode = "0000"; // phone lock code that AT+CMAR (factory reset) takes
 	private boolean pinLock = false, simReady = true;
 	private int pinTries = 3;
 	private int cregN = 0, cgregN = 0, reg = 0, gprsReg = 0, signal = 55, battery = 80, point = 0;
@@ -90,7 +91,14 @@ public class TerminalStandIn {
 		logs.put("system.log", new ArrayList<String>());
 		logs.put("event.log", new ArrayList<String>());
 		log("system.log", "terminal started");
+		factory();
+	}
+
+	/** The factory settings: the vendor values below and free Wi-Fi white list slots (MACn all FF). */
+	private void factory() {
+		values.clear();
 		for (int i = 0; i < VENDOR.length; i += 3) value(VENDOR[i], VENDOR[i + 1], VENDOR[i + 2]);
+		for (int i = 1; i <= 8; i++) value("IHWLAN", "\"MAC" + i + "\"", "\"FF:FF:FF:FF:FF:FF\"");
 	}
 
 	/** Vendor configuration a terminal has from the factory: NAME, key ("value", "test" or "\"KEY\""), value in reply form. */
@@ -121,7 +129,7 @@ public class TerminalStandIn {
 				t.stop();
 				return;
 			}
-			t.control(line.trim());
+			try { t.control(line.trim()); } catch (RuntimeException e) { System.out.println("bad control line: " + e); }
 		}
 		Thread.currentThread().join(); // no more control lines: serve until the process is ended
 	}
@@ -315,6 +323,9 @@ public class TerminalStandIn {
 				simReady = !pinLock;
 				log("system.log", "restart");
 			}
+		} else if (n.equals("CMAR") && set) {
+			if (!a.get(0).equals(lockCode)) return "+CME ERROR: 16";
+			factory();
 		} else if (n.equals("CBC")) line(r, "+CBC: 0," + battery);
 		else if (n.equals("CIND") && test) line(r, "+CIND: (0-3),(0,1),(0,1)"); // buzzer, outdoor and indoor indicator: read and set as other values
 		else if (n.equals("CREG")) {
@@ -339,6 +350,7 @@ public class TerminalStandIn {
 		else if (n.equals("CGACT")) return cgact(t, a, r);
 		else if (n.matches("CGDSCONT|CGEQREQ|CGEQMIN|CGTFT")) {
 			Map<Integer, String> m = perCid.computeIfAbsent(n, k -> new TreeMap<Integer, String>());
+			for (int k = 2; set && n.startsWith("CGEQ") && k < 6 && k < a.size(); k++) if (!a.get(k).matches("\\d*")) return "ERROR"; // the four bit rates
 			if (set && a.size() == 1) m.remove(num(a, 0, 0));
 			else if (set) m.put(num(a, 0, 0), joined(a, 1));
 			else if (read) for (Map.Entry<Integer, String> e : m.entrySet()) line(r, "+" + n + ": " + e.getKey() + "," + e.getValue());
@@ -432,7 +444,7 @@ public class TerminalStandIn {
 			else if (read) line(r, "+CLIR: " + clir + ",4");
 			else if (test) line(r, "+CLIR: (0-2)");
 		} else if (set) {
-			if (a.size() > 1 && !a.get(0).matches("\\d+") && !n.matches("INIP|INDHCPADDR|INDNSSRV|IADHCPPOOL|ITWLAN|ITWLANF|ITMSN")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
+			if (a.size() > 1 && !a.get(0).matches("\\d+") && !n.matches("INIP|INDHCPADDR|INDNSSRV|IADHCPPOOL|ITWLAN|ITWLANF|ITMSN|IHDEFCNT")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
 			else if (n.equals("ITWLANCC")) value(n, "value", a.get(0)); // the country code is answered unquoted
 			else value(n, "value", joined(a, n.equals("ITMSN") ? 1 : 0)); // ITMSN is read per interface, without it
 		} else if (read || test) {
@@ -540,9 +552,8 @@ public class TerminalStandIn {
 
 	private String ilog(String t, List<String> a, StringBuilder r) {
 		if (t.equals("TEST")) {
-			int i = 0;
-			for (Map.Entry<String, List<String>> e : logs.entrySet())
-				line(r, "_ILOG: \"" + e.getKey() + "\"," + (i++) + "," + String.join("\n", e.getValue()).length() + ",\"" + new SimpleDateFormat("yy/MM/dd HH:mm").format(new Date()) + "\"");
+			for (Map.Entry<String, List<String>> e : logs.entrySet()) // ranges of lines, of actions (0 read, 1 clear) and of start offsets
+				line(r, "_ILOG: \"" + e.getKey() + "\",(0-" + e.getValue().size() + "),(0-1),(0-" + e.getValue().size() + ")");
 		} else if (t.equals("READ")) {
 			for (String f : logs.keySet()) line(r, "_ILOG: \"" + f + "\"");
 		} else if (t.equals("SET")) {
@@ -555,20 +566,22 @@ public class TerminalStandIn {
 		return null;
 	}
 
-	/** Stores a received message in the first memory and returns its +CMTI line. */
+	/** Stores a received message in the receive (third) memory and returns its +CMTI line. */
 	public synchronized String deliver(String from, String text) {
-		Map<Integer, String[]> m = sms.get(smsMem[0]);
+		Map<Integer, String[]> m = sms.get(smsMem[2]);
 		int idx = 1;
 		while (m.containsKey(idx)) idx++;
 		m.put(idx, new String[] { "REC UNREAD", from, new SimpleDateFormat("yy/MM/dd,HH:mm:ss").format(new Date()) + "+00", text });
-		return "+CMTI: \"" + smsMem[0] + "\"," + idx;
+		return "+CMTI: \"" + smsMem[2] + "\"," + idx;
 	}
 
 	/** Network deactivation of a context; returns the +CGEV line, or null if it was not active. */
 	public synchronized String deactivate(int cid) {
 		if (active.getOrDefault(cid, 0) != 1) return null;
 		active.put(cid, 0);
-		return "+CGEV: NW DEACT \"IP\",\"" + contexts.get(cid)[2] + "\"," + cid;
+		String[] c = contexts.get(cid);
+		if (c == null) c = contexts.get(num(perCid.get("CGDSCONT").get(cid).split(",")[0])); // a secondary context has its primary's address
+		return "+CGEV: NW DEACT \"IP\",\"" + c[2] + "\"," + cid;
 	}
 
 	private synchronized String text(String cmd, String body) {
