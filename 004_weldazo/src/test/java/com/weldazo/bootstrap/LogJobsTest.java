@@ -7,8 +7,10 @@ import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.log.service.BGANLogHandler;
 import com.weldazo.log.service.LPadLogHandler;
 import com.weldazo.log.service.LogController;
+import com.weldazo.log.ui.BGANLogDialog;
 import com.weldazo.security.service.SecurityManager;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
@@ -71,6 +73,15 @@ public class LogJobsTest {
 		assertTrue(logs.getLogFileNameList().contains("system.log"));
 		File shown = logs.getLogFile("system.log");
 		assertTrue(read(shown).contains("terminal started"));
+		// The log screen offers Clear for it (the dialog is taken once built; the fixture closes it).
+		new Thread(() -> logs.actionPerformed(null)).start();
+		BGANLogDialog[] d = new BGANLogDialog[1];
+		assertTrue(StandInProgram.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof BGANLogDialog && ((BGANLogDialog) w).getAllLineCheckBox() != null) d[0] = (BGANLogDialog) w;
+			return d[0] != null;
+		}, 10000));
+		assertTrue(d[0].getClearButton().isEnabled());
 		assertTrue(logs.clear("system.log"));
 		assertFalse(read(logs.getLogFile("system.log")).contains("terminal started"));
 		shown.delete();

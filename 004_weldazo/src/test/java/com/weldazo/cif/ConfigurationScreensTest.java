@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cif.ui.ConfigureAutoStartScreen;
 import com.weldazo.cif.ui.PUTIndicator;
+import com.weldazo.cif.ui.ResetUTScreen;
 import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
 import com.weldazo.cif.ui.hns.WhiteListScreen;
 import com.weldazo.ut.UTProfileManager;
@@ -16,6 +18,7 @@ import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
@@ -141,5 +144,31 @@ public class ConfigurationScreensTest {
 		click(button(d, "OK", 0));
 		closes("White List");
 		assertTrue(terminal.handle("AT_IHWLAN?").contains("\"MCF\",1"));
+		// An address typed in is added to a free slot.
+		d = open(WhiteListScreen.class, "White List");
+		List<JTextField> octets = all(d, JTextField.class, new ArrayList<JTextField>());
+		SwingUtilities.invokeAndWait(() -> {
+			for (JTextField f : octets) f.setText("0A");
+			octets.get(5).dispatchEvent(new KeyEvent(octets.get(5), KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_A, 'A'));
+		});
+		assertTrue(button(d, "Add", 0).isEnabled());
+		click(button(d, "Add", 0));
+		click(button(d, "OK", 0));
+		closes("White List");
+		assertTrue(terminal.handle("AT_IHWLAN?").contains("\"MAC1\",\"0A:0A:0A:0A:0A:0A\""));
+	}
+
+	@Test
+	public void factoryResetTakesTheLockCode() throws Exception {
+		terminal.handle("AT_IHWLAN=\"MCF\",1");
+		for (String code : new String[] { "1111", "0000" }) {
+			Dialog d = open(ResetUTScreen.class, "Reset to Factory Defaults");
+			all(d, JTextField.class, new ArrayList<JTextField>()).get(0).setText(code);
+			click(button(d, "OK", 0));
+			closes("Reset to Factory Defaults");
+			assertEquals(code.equals("1111"), terminal.handle("AT_IHWLAN?").contains("\"MCF\",1"));
+		}
+		// The reset drops the link; connect again for the other screens.
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cnm.service.AutoConfigHandler;
 import com.weldazo.cnm.ui.AutoConnectScreen;
 import com.weldazo.cnm.ui.AutoConnectScreenController;
 import com.weldazo.security.service.SecurityManager;
@@ -50,5 +51,12 @@ public class AutoContextTest {
 		});
 		assertTrue(terminal.handle("AT_IHDEFCNT?"), terminal.handle("AT_IHDEFCNT?").contains("bgan.inmarsat.com"));
 		assertTrue(terminal.handle("AT_IHINIT?"), terminal.handle("AT_IHINIT?").contains("\"ACA\",1"));
+		// Then automatic APN: the screen reads back the one context the terminal keeps.
+		SwingUtilities.invokeAndWait(() -> {
+			screen.getAutoAPNRadioButton().doClick();
+			screen.getM_applyButton().doClick();
+			new AutoConfigHandler().handleConfiguration();
+		});
+		assertTrue(screen.getAutoAPNRadioButton().isSelected());
 	}
 }

@@ -15,6 +15,8 @@ import com.weldazo.ut.UTDetails;
 
 import java.awt.Window;
 
+import javax.swing.SwingUtilities;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +36,7 @@ public class DedicatedConnectionTest {
 		UTDetails.getDetails().setConnectionDetail(new EthernetConnectionDetails("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 		assertTrue(ActionManager.getActionManager().performAction("attach_network"));
+		assertTrue(ActionManager.getActionManager().performAction("get_gps_info")); // as the start does; the status label reads it
 	}
 
 	@AfterClass
@@ -66,5 +69,13 @@ public class DedicatedConnectionTest {
 		assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + secondary + ","));
 		assertTrue(terminal.handle("AT+CGACT?").contains("+CGACT: " + primary + ",1"));
+
+		// Opened again and deactivated by the network: only the dedicated connection closes.
+		assertTrue(cnm.openDataConnection());
+		String again = cnm.getPDPContext().getSecondaryPDPContextID();
+		terminal.control("deact " + again);
+		assertTrue(StandInProgram.waitFor(() -> !cnm.getAllOpenPDPContexts().containsKey(again), 5000));
+		SwingUtilities.invokeAndWait(() -> { }); // the event is handled on the Swing thread
+		assertTrue(cnm.isDataConnectionOpened());
 	}
 }
