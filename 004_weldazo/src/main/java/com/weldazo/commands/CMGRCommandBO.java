@@ -53,6 +53,9 @@ public class CMGRCommandBO extends CommandBOImpl {
 		m_strStorageType = SMSDataModel.getObject().getM_Storage();
 
 		m_bSMSMode = SMSDataModel.getObject().getBText();
+		// Each reply is judged on its own: a failed read before leaves neither its flag nor its null.
+		m_bSuccess = true;
+		m_lstResponseList.clear();
 
 		// Strip surrounding new lines and the trailing OK
 		String strTemp = strResponse;
@@ -184,18 +187,15 @@ public class CMGRCommandBO extends CommandBOImpl {
 			}
 		}
 
-		// The first Message argument is a code from the status (2 unsent, 3 sent, 1 otherwise),
-		// not the storage index that was read.
+		// The storage index is the one read, from the CMGR argument string as in PDU mode.
 		if (strStatus.equals("STO UNSENT")) {
 			strMessageFrom = "draft";
-			m_strStorageIndex = "2";
 		} else if (strStatus.equals("STO SENT")) {
 			strMessageFrom = "outbox";
-			m_strStorageIndex = "3";
 		} else {
 			strMessageFrom = "inbox";
-			m_strStorageIndex = "1";
 		}
+		m_strStorageIndex = SMSDataModel.getObject().getCMGR_Params();
 		Message msg = new Message(Integer.parseInt(m_strStorageIndex), strStatus, strMessagePhoneNumber,
 				strMessageName, strTimeStamp, m_strStorageType, strMessageFrom, strMessage);
 

@@ -81,17 +81,29 @@ public class SmsMessageJobsTest {
 
 	@Test
 	public void newMessageEventFillsInbox() throws Exception {
+		SMSManager.setSMSMode(false); // as at the start, before the Text panel has read the format
+		terminal.control("sms +870772000997 "); // an empty message fails to read; later reads must still count
 		terminal.control("sms +870772000997 Arrived by event");
 		assertTrue(StandInProgram.waitFor(() -> find(InboxList.getInstance().getList(), "Arrived by event") != null, 10000));
+		terminal.control("sms +870772000994 Arrived second");
+		assertTrue(StandInProgram.waitFor(() -> find(InboxList.getInstance().getList(), "Arrived second") != null, 10000));
+		new InmarsatSMSInbox();
+		terminal.control("+CDS: 6,1,\"+870772000561\",145,\"24/01/02,10:00:00+00\",\"24/01/02,10:00:05+00\",0");
+		assertTrue(StandInProgram.waitFor(() -> find(InboxList.getInstance().getList(), "Delivered to +870772000561") != null, 10000));
 	}
 
 	@Test
-	public void textSettingsReachTerminal() {
+	public void textSettingsReachTerminal() throws Exception {
 		SMSManager.getObj().getResponse("GetMessageList"); // the SMS tab reads the text mode
 		SMSSettings settings = new SMSSettings(SettingsManager.getCurrentSetting());
 		settings.setClass("1");
+		settings.setRequestStatusReport(true);
 		new SettingsServiceHandler().saveSettings(settings);
 		assertTrue(terminal.handle("AT+CSMP?").startsWith("+CSMP: 17,167,0,1\r"));
+		StandInProgram.restoreShipped("com/weldazo/config/ConfigProperty.properties"); // the saved file says otherwise
+		SMSSettings back = SettingsManager.getCurrentSetting(); // as the dialog reopens, from the terminal
+		assertEquals("1", back.getMsgClass());
+		assertTrue(back.isRequestStatusReport());
 	}
 
 	@Test

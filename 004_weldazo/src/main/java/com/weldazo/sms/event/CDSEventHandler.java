@@ -89,8 +89,6 @@ public class CDSEventHandler
           new PDUHelper();
           MessagePDU pdu = PDUHelper.decodeStatusReportPDU(strResponsePDU, 0,
               null, null);
-          // Kept in the field: the text-mode branch reuses the user data of the last decoded PDU
-          // report, or "" if there was none.
           m_strResponseText = pdu.getUserData();
           Message message = new Message(0,
                                         "REC UNREAD",
@@ -188,7 +186,7 @@ public class CDSEventHandler
                                          strSCTS,
                                          "SR",
                                          "inbox",
-                                         m_strResponseText);
+                                         "Delivered to " + strAddress);
       //Add message to inbox both in business object and application's list model
       InboxList.getInstance().getList().add(0, inboxMessage);
       // InboxList gets the report at index 0, while the list model appends it at the end.

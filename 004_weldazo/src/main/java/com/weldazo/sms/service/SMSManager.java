@@ -1275,6 +1275,12 @@ public class SMSManager
 	String strMessagesRead= "";
 	List lstResult= null;
 
+		// The format is read here too, as a message can come before the Text panel has read it
+		SMSDataModel.getObject().clearCMGFRespList();
+		performAction("cmgf_read");
+		if (SMSDataModel.getObject().getM_CMGFResponse()!= null)
+			setSMSMode(((String) SMSDataModel.getObject().getM_CMGFResponse().get(0)).equals("1"));
+
 		// Read each new SMS from its storage and index
 		for (int i= 0; i < alNewMessageData.size(); i++)
 		{

@@ -82,19 +82,18 @@ public class SettingsManager {
 						System.out.println("SettingsManager.createDefaultSettings():::::CSMP_ERRROR");
 					}
 					else{
-					// The reply is fo,vp,pid,dcs: the class is in the low DCS bits when DCS bit 4
-					// says a class is given, the validity format and the status report request are
-					// in the first octet, and a relative validity period maps back to its option
-					// (1 hour ... maximum). Values the reply does not give keep the file's.
+					// The reply is fo,vp,pid,dcs: the class is in the low DCS bits, as SMSManager
+					// writes it, the validity format is in the first octet, and a relative validity
+					// period maps back to its option (1 hour ... maximum); the status report request
+					// is the CNMI one the program sets. Values the reply does not give keep the file's.
 					int firstOctet = Integer.parseInt(((String)getResp.get(0)).trim());
 					int dcs = Integer.parseInt(((String)getResp.get(3)).trim());
-					if((dcs & 0x10) != 0)
-						msgClass = dcs & 0x03;
+					msgClass = dcs & 0x03;
 					vpFormat = (short)(firstOctet & 0x18);
 					int option = java.util.Arrays.asList("12","71","167","173","255").indexOf(((String)getResp.get(1)).trim());
 					if(option != -1)
 						validity = option;
-					statusReport = (firstOctet & 0x20) != 0;
+					statusReport = issueCNMI();
 					}
 			}
 		
