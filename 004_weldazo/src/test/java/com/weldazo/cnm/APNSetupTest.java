@@ -11,7 +11,10 @@ import com.weldazo.cnm.model.APNUserTO;
 import com.weldazo.cnm.service.APNManager;
 import com.weldazo.cnm.service.HexToString;
 import com.weldazo.cnm.ui.APNConfigurationListener;
+import com.weldazo.cnm.ui.PrimaryConnectionListener;
+import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.security.service.SecurityManager;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.util.service.UtilServiceManager;
 
@@ -25,7 +28,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D4: the APN is fetched from the SIM; an APN with credentials is added, made default and deleted. */
+/** D4: the APN is fetched from the SIM; an APN with credentials is added, made default and deleted; a new profile keeps the default APN (D3). */
 public class APNSetupTest {
 
 	private static TerminalStandIn terminal;
@@ -65,5 +68,16 @@ public class APNSetupTest {
 
 		apns.deleteAPN("corp.example");
 		assertTrue(!apns.getAPNList().toString().contains("corp.example"));
+
+		// D3: a new profile applied with the APN its combo shows (the session default) keeps that APN.
+		PrimaryConnectionTab tab = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
+		tab.getConnectionQualityTab().getIconLabelTextField().setText("My primary");
+		PrimaryConnectionListener.getInstancePrimaryConnectionListener().actionPerformed(new ActionEvent(tab, 0, "apply"));
+		ConnectionInfo added = null;
+		for (Object o : ProfileResourceManager.getManager().getUserProfile("Admin.xml").getConnectionInfoList())
+			if (((ConnectionInfo) o).getIconLabel().equals("My primary")) added = (ConnectionInfo) o;
+		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
+		assertEquals(before.getApnName(), added.getAPNName());
+		assertTrue(apns.validateAPN(added));
 	}
 }

@@ -177,7 +177,7 @@ public class PrimaryConnectionListener implements ActionListener
 			
 			 
 		    // For the default entry, or an APN matching the session default, the session default
-		    // is looked up in the configured list by display name. The match is copied into
+		    // is looked up in the configured list by APN name. The match is copied into
 		    // primaryInfo with the flag false. Any exception during the lookup is ignored, which
 		    // leaves the APN unchanged.
 		    if(info.getDisplayName().equalsIgnoreCase(
@@ -207,7 +207,7 @@ public class PrimaryConnectionListener implements ActionListener
 					  System.out.println("APNConfiguration.displayAPNs() Seeting APN Name "+pi.getApnName());   
 							if( tempNfo !=null )
 							{
-								if(tempNfo.getDisplayName().equalsIgnoreCase(pi.getDisplayName()))
+								if(tempNfo.getApnName().equalsIgnoreCase(pi.getApnName()))
 								{
 									primaryInfo.updateAPN(pi.getApnName(),pi.getDisplayName(),false); 
 								}
