@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.resourcemgt.ScreenResourceManager;
+import com.weldazo.startup.service.StartupManager;
 import com.weldazo.update.bo.CompInfoOptBO;
 import com.weldazo.update.bo.CompUpgrade;
 import com.weldazo.update.bo.UpgradeImage;
 import com.weldazo.update.service.UpdateManager;
 import com.weldazo.update.ui.UpdateUIManager;
+import com.weldazo.userprofiles.service.ProfileResourceManager;
 
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Random;
+
+import javax.swing.JDialog;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -80,6 +87,29 @@ public class UpdateCheckDownloadTest {
 		assertTrue(java.util.Arrays.equals(image, Files.readAllBytes(file.toPath())));
 		assertTrue(manager.getComponent("LaunchPad").getNextInstallInfo().isDownloaded());
 		file.delete();
+	}
+
+	/** V3: with a connection open at the start, the start asks once whether to check for updates. */
+	@Test
+	public void startWithConnectionOpenPromptsOnce() throws Exception {
+		shippedVersions();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		LaunchPadMain.commonValuesMap = ScreenResourceManager.getScreenElements("CommonValues"); // as the start loads it
+		for (String at : new String[] { "AT+CGATT=1", "AT+CGDCONT=1,\"IP\",\"bgan.inmarsat.com\"", "AT+CGACT=1,1" })
+			terminal.handle(at);
+		StartupManager.getStartupManager().updateMMIForSimPin(); // the start after the terminal is found
+		assertTrue(StandInProgram.waitFor(() -> prompts() > 0, 20000));
+		Thread.sleep(3000);
+		assertEquals(1, prompts());
+		for (Window w : Window.getWindows())
+			w.dispose();
+	}
+
+	private static int prompts() {
+		int n = 0;
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && "Confirmation".equals(((JDialog) w).getTitle())) n++;
+		return n;
 	}
 
 	@Test
