@@ -3,24 +3,75 @@ package com.weldazo.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.commonlib.ActionManager;
+import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.util.ui.SupportUI;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 
 import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** U3: the Support panel shows the service provider's e-mail, website and telephone read from the SIM. */
+/** U3: the Support panel shows the service provider's e-mail, website and telephone read from the SIM; its e-mail link mails. */
 public class SupportPanelTest {
+
+	/** The showing "No" button in a window of the program. */
+	private static AbstractButton no(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && k.isShowing() && "No".equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+			if (k instanceof Container && no((Container) k) != null) return no((Container) k);
+		}
+		return null;
+	}
+
+	private static AbstractButton no() {
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && no(w) != null) return no(w);
+		return null;
+	}
 
 	@Test
 	public void supportDataIsReadFromTheSim() throws Exception {
-		TerminalStandIn terminal = StandInProgram.connect(true);
+		LaunchPadMain.commonValuesMap = ScreenResourceManager.getScreenElements("CommonValues"); // as the start loads it
+		TerminalStandIn terminal = StandInProgram.connect(false); // the e-mail link's question is answered below
 		SupportUI support = SupportUI.getInstanceSupportUI();
 		support.createUI();
 		assertTrue(StandInProgram.waitFor(() -> "support@example.com".equals(support.getSupportEmail()), 20000));
 		assertEquals("http://127.0.0.1/", support.getSupportWebsite());
 		assertEquals("+870772001234", support.getSupportTelnum());
+
+		// The first click on the e-mail link, registered with no data connection: asked to open one, No, the mail opens.
+		assertTrue(ActionManager.getActionManager().performAction("attach_network"));
+		assertTrue(ActionManager.getActionManager().performAction("get_registration_status"));
+		File outbox = new File("Outbox");
+		List<String> before = Arrays.asList(outbox.exists() ? outbox.list() : new String[0]);
+		JLabel link = support.getSupportEmailLabel();
+		Thread click = new Thread(() -> {
+			for (MouseListener l : link.getMouseListeners())
+				l.mouseClicked(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+		});
+		click.start();
+		assertTrue(StandInProgram.waitFor(() -> no() != null, 10000));
+		no().doClick();
+		click.join(10000);
+		String mail = "";
+		for (File m : outbox.listFiles())
+			if (!before.contains(m.getName())) mail += new String(Files.readAllBytes(m.toPath()));
+		assertTrue(mail, mail.contains("support@example.com"));
 		terminal.stop();
 	}
 }

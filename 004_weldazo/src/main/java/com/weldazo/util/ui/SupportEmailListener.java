@@ -44,8 +44,8 @@ public class SupportEmailListener implements MouseListener {
 		{ 
 			if(!CNMServiceManager.getCNMServiceManagerInstance().isPrimaryPDPContextOpen())
 			{
-				int decision = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)DisplayWebPage.mapping.get("message1"),
-						(String)DisplayWebPage.mapping.get("labelPDP"), JOptionPane.YES_NO_OPTION,
+				int decision = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_supportUI.mapping.get("message1"),
+						(String)m_supportUI.mapping.get("labelPDP"), JOptionPane.YES_NO_OPTION,
 						JOptionPane.INFORMATION_MESSAGE);
 				if(decision == JOptionPane.YES_OPTION)
 				{
