@@ -1208,9 +1208,8 @@ public class StartupManager {
 							.println("StartupManager.updateMMIPostSimPin() gpsManager.getRegistrationStatus()-->"
 									+ gpsManager.getRegistrationStatus());
 					// When registered, the ready status and data button are shown, the register
-					// action is disabled and auto connections start, once, through the GPS info
-					// update (GPSManager.updateStatusForCREG). When not registered, the register
-					// button is shown and a network attach is started.
+					// action is disabled and auto connections start. When not registered, the
+					// register button is shown and a network attach is started.
 					if (gpsManager.getRegistrationStatus()) {
 						StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
 								"com/weldazo/startup/resource/images/Ready.gif",
@@ -1221,6 +1220,8 @@ public class StartupManager {
 								true);
 						LaunchTab.getLaunchTab().notifyAllConnectionsAvailable();
 						StatusZoneUI.getStatusZoneUI().updateUIForGPSInfo();
+						ConnectionManager connectionManager = ConnectionManager.newInstance();
+						connectionManager.startAutoBackground();
 					} else {
 						RegisterAction.getRegisterAction().setEnabled(true);
 						ToolbarZoneUI.getToolbarZoneUI().showRegisterButton(true);

@@ -1962,8 +1962,8 @@ public class UpdateManager
 					isUpdateStat = m_objUpdateUtils.compareDate(objLastDate,nExtendedPropmtAfterDays-1);
 				}
 
-				// isUpdateReq is set once the dialog has been shown, so the prompt appears at most
-				// once per run of the application.
+				// isUpdateReq is set as the dialog is shown, so the prompt appears at most once per
+				// run of the application.
 				if(!this.isUpdateReq() && isUpdateStat){
 
 
@@ -2001,6 +2001,7 @@ public class UpdateManager
 						Object[] options = {LaunchPadMain.commonValuesMap.get("ok"),
 								messageConstants.getMapValue("btnNotNow"),
 								messageConstants.getMapValue("btnNever")};
+						this.setUpdateReq(true);
 						int n = JOptionPane.showOptionDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 								str,
 								str1,
@@ -2009,7 +2010,6 @@ public class UpdateManager
 								errorIcon,
 								options,
 								options[0]);
-						this.setUpdateReq(true);
 
 						switch(n){
 
