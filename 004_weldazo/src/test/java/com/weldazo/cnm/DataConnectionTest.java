@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cnm.bo.APNDisplayInfo;
 import com.weldazo.cnm.service.CNMServiceManager;
+import com.weldazo.cnm.ui.ConnectionQualityTab;
+import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.gps.bo.GPSInfo;
 import com.weldazo.gps.service.LatLongCalculation;
@@ -15,6 +18,7 @@ import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.ut.EthernetConnectionDetails;
 import com.weldazo.ut.UTDetails;
+import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Window;
 
@@ -27,7 +31,8 @@ import standin.terminal.TerminalStandIn;
 /**
  * Data connections (D1, D8) and pointing (G1) against the terminal stand-in: the standard connection
  * of the Data tab opens a primary context (defined with the profile's APN, then activated) and closes
- * it; a refused activation leaves nothing defined; a network deactivation closes it.
+ * it, as do the X-Stream and HDR ones; a refused activation leaves nothing defined; a network
+ * deactivation closes it.
  */
 public class DataConnectionTest {
 
@@ -42,6 +47,7 @@ public class DataConnectionTest {
 		// The Ethernet link as the start (SearchAgainAction) sets it before connecting.
 		UTDetails.getDetails().setConnectionDetail(new EthernetConnectionDetails("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		UTProfileManager.getProfileManager().loadUTProfile(); // the profile the terminal maps to, as the start loads it
 		// Registered with the network, as after the program's start.
 		assertTrue(ActionManager.getActionManager().performAction("attach_network"));
 		assertTrue(ActionManager.getActionManager().performAction("get_registration_status"));
@@ -91,6 +97,28 @@ public class DataConnectionTest {
 			assertFalse(terminal.handle("AT+CGDCONT?").contains("+CGDCONT:"));
 		} finally {
 			terminal.handle("AT+CGATT=1");
+		}
+	}
+
+	/** D1: X-Stream and HDR connections, as the primary connection screen builds them with the rates of the terminal's profile, open and close. */
+	@Test
+	public void xstreamAndHdrConnectionsOpenAndClose() throws Exception {
+		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
+		for (String type : new String[] { "X-Stream", "HDR" }) {
+			PrimaryConnectionTab tab = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
+			ConnectionQualityTab quality = tab.getConnectionQualityTab();
+			(type.equals("HDR") ? quality.getHDRButton() : quality.getXSTREAMButton()).doClick();
+			ConnectionInfo info = tab.getPrimaryInfo();
+			APNDisplayInfo apn = (APNDisplayInfo) tab.getConnectionRoutingTab().getApnComboBox().getSelectedItem();
+			info.updateAPN(apn.getApnName(), apn.getDisplayName(), true); // the APN the screen shows, as Apply stores it
+			tab.dispose();
+			assertEquals(type, info.getConnectionType());
+			cnm.setCurrentQos(cnm.getQOS(info.getConnectionQOS()));
+			assertTrue(cnm.openDataConnection());
+			String cid = cnm.getPrimaryID();
+			assertTrue(terminal.handle("AT+CGEQREQ?").contains("+CGEQREQ: " + cid + ",1,256,256,256,256"));
+			assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
+			assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
 		}
 	}
 

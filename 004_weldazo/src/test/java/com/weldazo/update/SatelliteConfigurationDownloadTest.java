@@ -1,12 +1,19 @@
 package com.weldazo.update;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
-import com.weldazo.gps.service.SatelliteConfigurationDownloader;
+import com.weldazo.commonlib.ActionManager;
+import com.weldazo.gps.ui.HomeTabPointingUIHandler;
+import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.service.SecurityManager;
+import com.weldazo.ut.UTProfileManager;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.MouseEvent;
 import java.io.FileInputStream;
 import java.net.URL;
 import java.nio.file.Files;
@@ -14,13 +21,27 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Properties;
 
+import javax.swing.JButton;
+import javax.swing.JPanel;
+
 import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 import standin.update.UpdateServerStandIn;
 
-/** V5: the satellite configuration is downloaded from the update server over the local file. */
+/**
+ * G1 and V5: the pointing screen opens for the stand-in's terminal, and its button downloads the
+ * satellite configuration from the update server over the local file.
+ */
 public class SatelliteConfigurationDownloadTest {
+
+	private static JButton button(Container c, Object text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JButton && text.equals(((JButton) k).getText())) return (JButton) k;
+			if (k instanceof Container && button((Container) k, text) != null) return button((Container) k, text);
+		}
+		return null;
+	}
 
 	@Test
 	public void newerConfigurationReplacesTheLocalOne() throws Exception {
@@ -28,6 +49,12 @@ public class SatelliteConfigurationDownloadTest {
 		StandInProgram.restoreShipped("com/weldazo/config/MMIVersions.xml");
 		SecurityManager.getSecurityManager().initSessionInfo();
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		UTProfileManager.getProfileManager().loadUTProfile(); // the profile the terminal maps to, as the start loads it
+		assertTrue(ActionManager.getActionManager().performAction("get_gps_info")); // the fix the start reads
+		JPanel home = new JPanel();
+		HomeTabPointingUIHandler.getHomeTabPointingUIHandler().createCompUI(home, true);
+		JButton download = button(home, ScreenResourceManager.getScreenElements("MainPointingScreen").get("initialLabel3"));
+		assertNotNull(download);
 		Path folder = Files.createTempDirectory("updates");
 		Files.createDirectories(folder.resolve("static/RLK"));
 		byte[] served = "FirstTime=false\nNumberofTabs=2\nDownloadButton=true\n".getBytes();
@@ -40,7 +67,7 @@ public class SatelliteConfigurationDownloadTest {
 		byte[] shipped = Files.readAllBytes(local);
 		try {
 			// The program restarts once the user closes the "downloaded" message; the test stops before.
-			new SatelliteConfigurationDownloader();
+			download.dispatchEvent(new MouseEvent(download, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
 			assertTrue(StandInProgram.waitFor(() -> java.util.Arrays.equals(served, Files.readAllBytes(local)), 30000));
 		} finally {
 			Files.write(local, shipped);
