@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cnm.ui.ConnIconButton;
+import com.weldazo.cnm.ui.ConnectionPanel;
 import com.weldazo.cnm.ui.DedicatedConnectionListener;
 import com.weldazo.cnm.ui.DedicatedConnectionTab;
 import com.weldazo.cnm.ui.PopupListener;
@@ -14,6 +15,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
+import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -98,5 +100,31 @@ public class ConnectionProfilesTest {
 
 		new PopupListener(added).actionPerformed(new ActionEvent(this, 0, "delete"));
 		assertNull(find("My web"));
+	}
+
+	/** A button under c whose text or action command is the given one. */
+	private static AbstractButton button(Container c, String name) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && (name.equals(((AbstractButton) k).getText()) || name.equals(((AbstractButton) k).getActionCommand())))
+				return (AbstractButton) k;
+			if (k instanceof Container && button((Container) k, name) != null) return button((Container) k, name);
+		}
+		return null;
+	}
+
+	/** D3: on the connections screen the shipped second profile moves left, then right again. */
+	@Test
+	public void shippedProfileMovesLeftAndRight() throws Exception {
+		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		ConnectionPanel panel = ConnectionPanel.getInstanceConnectionPanel();
+		button(panel, "Streaming 64").doClick();
+		button(panel, "leftbutton").doClick();
+		assertEquals(0, find("Streaming 64").getConnectionOrder());
+		button(panel, "Streaming 64").doClick();
+		button(panel, "rightbutton").doClick();
+		assertEquals(1, find("Streaming 64").getConnectionOrder());
 	}
 }
