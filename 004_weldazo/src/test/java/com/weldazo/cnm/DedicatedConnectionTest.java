@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.service.CNMServiceManager;
+import com.weldazo.cnm.ui.LaunchTab;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
@@ -13,7 +14,12 @@ import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.ut.EthernetConnectionDetails;
 import com.weldazo.ut.UTDetails;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
+
+import javax.swing.AbstractButton;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -43,6 +49,14 @@ public class DedicatedConnectionTest {
 		terminal.stop();
 	}
 
+	private static AbstractButton button(Container c, String text) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText())) return (AbstractButton) k;
+			if (k instanceof Container && button((Container) k, text) != null) return button((Container) k, text);
+		}
+		return null;
+	}
+
 	@Test
 	public void dedicatedWebConnectionOpensAndCloses() throws Exception {
 		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
@@ -57,6 +71,13 @@ public class DedicatedConnectionTest {
 				"64", "64", "64", "64", "64", "64", "64", "64", "64", "64", false);
 		cnm.setCurrentConnectionInfo(web);
 		cnm.setCurrentQos(cnm.getQOS("Dedicated"));
+		// Saved, so the Data tab of the registered terminal shows its icon; pointing at it shows the
+		// rollover image of web_avail.gif's stem, so the click that opens it reaches the icon.
+		cnm.getDataList().add(web);
+		LaunchTab.getLaunchTab().refreshIcons();
+		LaunchTab.getLaunchTab().notifyAllConnectionsAvailable();
+		AbstractButton icon = button(LaunchTab.getLaunchTab().getLaunchTabPanel(), "Web");
+		icon.dispatchEvent(new MouseEvent(icon, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
 		assertTrue(cnm.openDataConnection());
 		String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
 		assertTrue(terminal.handle("AT+CGDSCONT?").contains("+CGDSCONT: " + secondary + "," + primary));
