@@ -47,9 +47,9 @@ public class StartupJobsTest {
 				bgan.replace("<BRAND-NAME>BGAN</BRAND-NAME>", "<BRAND-NAME>Dropped</BRAND-NAME>").getBytes(StandardCharsets.UTF_8));
 		terminal = new TerminalStandIn(0);
 		terminal.start();
-		// After Text is opened, the terminal loses its registration; the user then clicks Register.
-		run = probe(dir, () -> terminal.handle("AT+CGATT=0"), terminal.getPort(), "click:sms", "await:Registering...",
-				"click:register", "await:Registered").split(StartupProbe.END_OF_STEP);
+		// The start leaves the terminal (one with pointing) in pointing mode; the user opens Text, then
+		// clicks Register.
+		run = probe(dir, null, terminal.getPort(), "click:sms", "click:register", "await:Registered").split(StartupProbe.END_OF_STEP);
 	}
 
 	@AfterClass
@@ -87,14 +87,15 @@ public class StartupJobsTest {
 
 	@Test
 	public void s5StatusZoneReachesRegistered() {
-		assertTrue(run[0], has(run[0], "LABEL=Registered"));
+		assertTrue(run[0], has(run[0], "LABEL=Pointing mode"));
 		assertTrue(run[0], has(run[0], "LABEL=GPS: Ready") && has(run[0], "LABEL=80 %"));
+		assertTrue(run[1], has(run[1], "LABEL=Registered"));
 	}
 
 	@Test
 	public void s6RegisterButtonRegistersWithTheNetwork() {
-		assertTrue(run[1], has(run[1], "LABEL=Registering...") && has(run[1], "BUTTON=register,true"));
-		assertTrue(run[2], has(run[2], "LABEL=Registered"));
+		assertTrue(run[0], has(run[0], "BUTTON=register,true"));
+		assertTrue(run[1], has(run[1], "LABEL=Registered"));
 		assertTrue(terminal.handle("AT+CGATT?").contains("+CGATT: 1"));
 	}
 
@@ -123,6 +124,7 @@ public class StartupJobsTest {
 			Path picked = copy.resolve("picked.xml");
 			Files.write(picked, new String(Files.readAllBytes(copy.resolve("com/weldazo/utprofiles/BGAN.xml")), StandardCharsets.UTF_8)
 					.replace("<BRAND-NAME>BGAN</BRAND-NAME>", "<BRAND-NAME>Picked</BRAND-NAME>")
+					.replace("<SUPPORT-POINTING-MODE>true", "<SUPPORT-POINTING-MODE>false") // so the start ends registered
 					.replaceAll("<PORT>\\d+</PORT>", "<PORT>" + other.getPort() + "</PORT>").getBytes(StandardCharsets.UTF_8));
 			// The user picks the terminal's profile in the fetcher; the program searches again with it.
 			String[] out = probe(copy, null, other.getPort(), "click:Select profile", "choose:" + picked, "await:Registered")

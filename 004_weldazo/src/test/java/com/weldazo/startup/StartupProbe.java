@@ -38,7 +38,7 @@ public class StartupProbe {
 		Thread program = new Thread(() -> LaunchPadMain.main(new String[0]));
 		program.setDaemon(true);
 		program.start();
-		// Stops at the first end state of the start: registered, or a dialog waiting for the user.
+		// Stops at the first end state of the start: registered, pointing mode, or a dialog waiting for the user.
 		await(null);
 		for (int i = 1; i < args.length; i++) {
 			if (args[i].startsWith("click:")) {
@@ -62,7 +62,7 @@ public class StartupProbe {
 		while (System.currentTimeMillis() < end) {
 			Thread.sleep(500);
 			seen = snapshot();
-			if (text == null ? seen.contains("LABEL=Registered\n") || seen.contains("DIALOG=")
+			if (text == null ? seen.contains("LABEL=Registered\n") || seen.contains("LABEL=Pointing mode") || seen.contains("DIALOG=")
 					: seen.contains("LABEL=" + text + "\n")) {
 				break;
 			}
