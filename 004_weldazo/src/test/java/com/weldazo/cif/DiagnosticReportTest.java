@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.ui.DiagnosticReportScreen;
-import com.weldazo.gps.service.GPSManager;
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.security.service.SecurityManager;
 
 import java.awt.Component;
@@ -38,7 +38,8 @@ public class DiagnosticReportTest {
 		Thread program = new Thread(() -> LaunchPadMain.main(new String[0]));
 		program.setDaemon(true);
 		program.start();
-		assertTrue(StandInProgram.waitFor(() -> GPSManager.getManager().getRegistrationStatus(), 60000));
+		// The start of a terminal with pointing ends in pointing mode.
+		assertTrue(StandInProgram.waitFor(() -> ConstantClass.STARTUP_PROCESS_END, 60000));
 	}
 
 	@AfterClass
