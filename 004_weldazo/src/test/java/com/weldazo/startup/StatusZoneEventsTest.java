@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.gps.ui.SignalStrengthUIHandler;
 import com.weldazo.security.bo.LogInfo;
 import com.weldazo.security.service.SecurityManager;
+import com.weldazo.startup.event.ShowSignalStrengthGraphAction;
 import com.weldazo.startup.ui.LaunchPadUI;
+import com.weldazo.startup.ui.StatusZoneUI;
 
 import java.awt.Dialog;
+import java.awt.Dimension;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,7 +28,7 @@ import standin.terminal.TerminalStandIn;
 
 /**
  * S5 terminal alarms and S6 attempt registration, from the terminal's unsolicited lines to what the
- * main window shows.
+ * main window shows; S5 signal graph.
  */
 public class StatusZoneEventsTest {
 
@@ -63,5 +69,15 @@ public class StatusZoneEventsTest {
 		terminal.push("_IPOINT: 1");
 		assertFalse(dialogShown("Registering"));
 		assertTrue(StandInProgram.waitFor(() -> dialogShown("Registering"), 15000));
+	}
+
+	/** S5: the signal graph's image-only More info button is big enough to point at, and opens the graph. */
+	@Test
+	public void moreInfoOpensTheSignalGraph() throws Exception {
+		ShowSignalStrengthGraphAction.getSignalStrengthGraphAction().setEnabled(true); // as loading the terminal's profile does
+		Dimension size = StatusZoneUI.m_moreButton.getPreferredSize();
+		assertTrue(size.toString(), size.width >= 16 && size.height >= 10);
+		SwingUtilities.invokeAndWait(StatusZoneUI.m_moreButton::doClick);
+		assertTrue(SignalStrengthUIHandler.getSignalStrengthUIHandler().isMiddlePanelRequired());
 	}
 }
