@@ -219,6 +219,9 @@ public class LanSocket extends Thread {
 			if (IPRenewal.getInstance().getIPRenewalProgressStatus()){
 					System.out.println("LanSocket.run()  if IPRenewalProgress && Null Pointer exception  ---    "+e.getMessage());
 					logController.addLogMsg("event", "error", "LanSocket.run()  if IPRenewalProgress && Null Pointer exception  ---    "+e.getMessage());
+			}else if (ConnectionFactory.getCurrentConnection() != null && lanSock != this) {
+				// Closed by close() while another link became current: as in exceptionHandling.
+				System.out.println("LanSocket.run() disconnect of a replaced link  ---    "+e.getMessage());
 			}else {
 			logController.addLogMsg("event", "error", "LanSocket.run() - NullPointerException occured");
 			logController.addLogMsg("LanSocket.run() - ", e);
@@ -230,8 +233,8 @@ public class LanSocket extends Thread {
 	/**
 	 * Decides whether a SocketException counts as a UT disconnect. For the brand checked here,
 	 * with IP renewal not activated, it is only printed. During IP renewal the three messages
-	 * listed below are taken as part of the renewal. Anything else stops the heartbeat and
-	 * notifies all disconnect actors.
+	 * listed below are taken as part of the renewal. A socket replaced by another current link is
+	 * only printed. Anything else stops the heartbeat and notifies all disconnect actors.
 	 */
 	private void exceptionHandling(SocketException	e) {
 		this.utDetails = UTDetails.getDetails();
@@ -249,6 +252,10 @@ public class LanSocket extends Thread {
 			}else if (this.ipRenewal.getIPRenewalProgressStatus() && "Software caused connection abort: recv failed".equalsIgnoreCase(e.getMessage())){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Software caused connection abort: recv failed  ---    "+e.getMessage());
 			
+			}else if (ConnectionFactory.getCurrentConnection() != null && lanSock != this) {
+				// This socket was closed and another link is current (e.g. Select terminal > a serial
+				// link): the old link's disconnect must not close the current one.
+				System.out.println("LanSocket.run() disconnect of a replaced link  ---    "+e.getMessage());
 			}else {
 			System.err.println("LanSocket.run() exception and IPRenewalProgress is false  ---    "+e.getMessage());
 			HeartBeat.createInstance().stopHeartBeat();
