@@ -80,10 +80,10 @@ public class ExportProfileAction extends AbstractAction {
 		StringBuilder str = new StringBuilder();
 		// Only the part after the last slash names the exported file. For example, profile
 		// "team/alpha" exported to "out" reads "com/weldazo/userprofiles/team/alpha.xml" and writes
-		// "out\alpha.xml".
+		// "out/alpha.xml" (with the platform's separator).
 		int index = strProfileName.lastIndexOf("/");
 		String sIndex = strProfileName.substring(index+1);
-		str.append(strExportDirectory).append("\\").
+		str.append(strExportDirectory).append(java.io.File.separator).
 		append(sIndex).append(".xml");
 		strExportDirectory= new String(str);
 		

@@ -102,9 +102,10 @@ public class ProfileUIListener implements ActionListener {
 	 
 			// All three flags are always true here, because every failing branch above returns.
 			if( fieldvalid && isNewPswdValid && isConfirmNewPswdValid){
-				// The frame closes only on success. On failure, changeUserPassword has already
+				// The frame closes only on success. On failure, the change method has already
 				// shown its message and the frame stays open.
-				if(changeUserPassword(strExistingPwd,strNewPwd)) {
+				boolean bAdmin = "ADMIN".equals(m_profileUI.getUserType());
+				if(bAdmin ? changeUserAdminPassword(strExistingPwd,strNewPwd) : changeUserPassword(strExistingPwd,strNewPwd)) {
 					System.out.println("ProfileUIListener.actionPerformed()===" +
 							" Chk to save the pwd on PC");
 					
@@ -116,7 +117,7 @@ public class ProfileUIListener implements ActionListener {
 					CorporateLoginHandler objCorporateLoginHandler = new CorporateLoginHandler();
 					// The saved login password is rewritten only if one already exists for this
 					// user, so no password is saved for users who never stored one.
-					if (objCorporateLoginHandler.getPassword(strUserName) != null) {
+					if (!bAdmin && objCorporateLoginHandler.getPassword(strUserName) != null) {
 						System.out.println("ProfileUIListener.actionPerformed()===" +
 								" User pwd to be saved on PC");
 						//Save password in corporate login file.
