@@ -57,12 +57,12 @@ public class ErrorHandlerHelper {
 			.getSimPinStatus();
 			System.out.println("ErrorHandlerHelper.displayMessagePattern() Devon simStatus="+simStatus);
 			
-			// CME_16 is acted on only when the SIM PIN status is known and not "READY", but it
-			// counts as recognised either way. The status is null until the PIN state was read.
+			// CME_16 is acted on, and counts as recognised, only when the SIM PIN status is known
+			// and not "READY". The status is null until the PIN state was read.
 			if (simStatus != null && !simStatus.equals("READY")) {
 				AuthenticationHandler.handleCMEError16();
+				displayPattern = true;
 			}
-			displayPattern = true;
 		} else if (strErrorPattern.equals("CME_17")) {
 			AuthenticationHandler.handleCMEError17();
 			displayPattern = true;

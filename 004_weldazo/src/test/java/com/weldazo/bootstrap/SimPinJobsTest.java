@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cif.bo.CIFDataModelBO;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.commonlib.MessageHandlerUI;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.bo.ResetBO;
 
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,12 +65,21 @@ public class SimPinJobsTest {
 	}
 
 	@Test
-	public void pinChangeNeedsTheExistingPin() {
+	public void pinChangeNeedsTheExistingPin() throws Exception {
+		final List<String> shown = new ArrayList<String>();
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MessageHandlerUI)
+				shown.add(MessageHandlerUI.errorHelpLabel.getText());
+		}, AWTEvent.WINDOW_EVENT_MASK);
+		sm.performAction("startup_pre_sim_auth");
+		assertEquals("READY", sm.getSimPinStatus());
 		assertTrue(sm.readPinData());
 		assertTrue(sm.getPinData().containsKey("SC"));
 		sm.setFacility("SC");
 		sm.setInputData(new ArrayList<String>(Arrays.asList("9999", "4321")));
 		assertFalse(sm.changePassword());
+		// The wrong PIN's message (CME_16, "Incorrect password.") is shown to the user (S9).
+		assertTrue(shown.toString(), StandInProgram.waitFor(() -> shown.contains("CME_16"), 5000));
 		sm.setInputData(new ArrayList<String>(Arrays.asList("1234", "4321")));
 		assertTrue(sm.changePassword());
 		sm.setInputData(new ArrayList<String>(Arrays.asList("4321", "1234")));
