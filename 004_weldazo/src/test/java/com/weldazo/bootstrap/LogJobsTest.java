@@ -54,6 +54,14 @@ public class LogJobsTest {
 	}
 
 	@Test
+	public void debugLogIsListed() throws Exception {
+		LogController.getLogController().addLogMsg("debug", "info", "S10 debug log check");
+		final LPadLogHandler logs = new LPadLogHandler("debug");
+		assertTrue(StandInProgram.waitFor(() -> read(logs.getLogFile("DebugLogFile.csv")).contains("S10 debug log check"), 5000));
+		assertTrue(logs.getLogFileNameList().contains("DebugLogFile.csv"));
+	}
+
+	@Test
 	public void localLogIsEmailedWithTheFileAttached() throws Exception {
 		String name = SecurityManager.getSecurityManager().getLogInfo().getEventFileName() + ".csv";
 		File outbox = new File("Outbox");

@@ -381,9 +381,9 @@ public class LPLoggerThread implements Runnable {
 
         LogInfo secLogInfo = SecurityManager.getSecurityManager()
                 .getLogInfo();
-        // The debug folder is fixed under Logfiles relative to the working directory. Only the
+        // The debug folder is fixed under LogFiles relative to the working directory. Only the
         // size and the backup count come from the security settings.
-        String strLogFileFolder = "Logfiles"+ "/" + "DebugLogFile";
+        String strLogFileFolder = "LogFiles"+ "/" + "DebugLogFile";
         m_strDebugFile = strLogFileFolder + System.getProperty("file.separator") + "DebugLogFile" + ".csv";
         m_debugLogger = Logger.getLogger("debug");
 
