@@ -312,8 +312,6 @@ public class LaunchPadMain{
 							objError.setErrorMessage("Please select a valid profile file");
 				    		objError.setErrorCode("STT_0010");
 				    		ErrorMessageHolder.getHolder().addErrorObject(objError);
-				    		ErrorMessageNotifier.getNotifier().notifyActors();
-				    		ErrorMessageHolder.getHolder().removeErrorObject(objError);
 				    		objProfileSave.deleteFile();
 				    		continue;
 					    }
@@ -364,8 +362,6 @@ public class LaunchPadMain{
 						objError.setErrorMessage("Please select a valid profile file");
 			    		objError.setErrorCode("STT_0010");
 			    		ErrorMessageHolder.getHolder().addErrorObject(objError);
-			    		ErrorMessageNotifier.getNotifier().notifyActors();
-			    		ErrorMessageHolder.getHolder().removeErrorObject(objError);
 			    		objProfileSave.deleteFile();
 	    			}
 	    			File objSourceFile=new File(strProfilePath+objFiles[intCount]);
@@ -401,6 +397,9 @@ public class LaunchPadMain{
 		}
 		StartupManager objStartupManager = StartupManager.getStartupManager();
 		objStartupManager.startupMMI();
+		// The profile files rejected above are shown now that the main window listens.
+		ErrorMessageNotifier.getNotifier().notifyActors();
+		ErrorMessageHolder.getHolder().getErrorObject().clear();
 		// The flag is set before the programmatic click, which runs the search-again action once
 		// startup is done.
 		SearchAgainAction.setAutoSearch(true);

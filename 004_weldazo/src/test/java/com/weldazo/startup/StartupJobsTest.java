@@ -137,6 +137,21 @@ public class StartupJobsTest {
 	}
 
 	@Test
+	public void s11FileThatIsNoProfileIsReported() throws Exception {
+		Path copy = copyOfClasses();
+		try {
+			Files.createDirectories(copy.resolve("Software/UTProfiles"));
+			Files.write(copy.resolve("Software/UTProfiles/notes.txt"), "no profile".getBytes());
+			String out = probe(copy, null, terminal.getPort());
+			// STT_0010 "Please select a valid profile file." in the program's message box
+			assertTrue(out, has(out, "DIALOG=LaunchPad"));
+			assertFalse(Files.exists(copy.resolve("Software/UTProfiles/notes.txt")));
+		} finally {
+			delete(copy);
+		}
+	}
+
+	@Test
 	public void simPinRequiredStopsBeforeRegistration() throws Exception {
 		Path copy = copyOfClasses();
 		TerminalStandIn other = new TerminalStandIn(0);
