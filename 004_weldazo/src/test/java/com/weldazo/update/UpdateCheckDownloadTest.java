@@ -34,11 +34,12 @@ public class UpdateCheckDownloadTest {
 	private static UpdateServerStandIn server;
 	private static byte[] versions;
 	private static byte[] image = new byte[150000];
+	private static Path folder;
 
 	@BeforeClass
 	public static void start() throws Exception {
 		terminal = StandInProgram.connect(false);
-		Path folder = Files.createTempDirectory("updates");
+		folder = Files.createTempDirectory("updates");
 		new Random(7).nextBytes(image);
 		Files.createDirectories(folder.resolve("LaunchPad/1.1.0"));
 		Files.write(folder.resolve("LaunchPad/1.1.0/LaunchPad_1.1.0.zip"), image);
@@ -63,15 +64,21 @@ public class UpdateCheckDownloadTest {
 		return manager;
 	}
 
-	@Test
-	public void newerVersionIsListedAndDownloaded() throws Exception {
-		UpdateManager manager = shippedVersions();
+	/** The newer LaunchPad version the update check lists. */
+	private static UpgradeImage newer(UpdateManager manager) throws Exception {
 		assertTrue(manager.checkForUpdatesNow(new CompInfoOptBO(false, true, false, false, false), null));
 		UpgradeImage newer = null;
 		for (Object c : manager.getResponseDetails().getComponents())
 			if (((CompUpgrade) c).getSwType().equals("LaunchPad"))
 				newer = (UpgradeImage) ((CompUpgrade) c).getUpdates().get(0);
 		assertNotNull(newer);
+		return newer;
+	}
+
+	@Test
+	public void newerVersionIsListedAndDownloaded() throws Exception {
+		UpdateManager manager = shippedVersions();
+		UpgradeImage newer = newer(manager);
 		assertEquals("1.1.0", newer.getVersionNum());
 		assertEquals(image.length, newer.getImageSize());
 
@@ -80,6 +87,21 @@ public class UpdateCheckDownloadTest {
 		assertTrue(java.util.Arrays.equals(image, Files.readAllBytes(file.toPath())));
 		assertTrue(manager.getComponent("LaunchPad").getNextInstallInfo().isDownloaded());
 		file.delete();
+	}
+
+	@Test
+	public void badChecksumSaysTheDownloadFailed() throws Exception {
+		UpdateManager manager = shippedVersions();
+		UpgradeImage newer = newer(manager);
+		// The file changes on the server after the check, so the download's checksum fails.
+		Path file = folder.resolve("LaunchPad/1.1.0/LaunchPad_1.1.0.zip");
+		Files.write(file, new byte[image.length]);
+		try {
+			assertFalse(manager.download(newer, null));
+			assertEquals("The download failed.", manager.getErrorStat().getErrorMsg());
+		} finally {
+			Files.write(file, image);
+		}
 	}
 
 	@Test

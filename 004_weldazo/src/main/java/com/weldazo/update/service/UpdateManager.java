@@ -1294,6 +1294,9 @@ public class UpdateManager
 			m_strFilePath =  "C:/InmarsatData/Inmarsat/Software/" +m_objUpdateUtils.getFileName(objUpgradeImage.getURL());
 			if(isSwDownloaded){
 				isCRCVerified = m_objUpdateUtils.checkCRC(m_strFilePath, objUpgradeImage.getCheckSum());
+				if(!isCRCVerified){
+					generateErrorBO("UPD_027", m_lstErrorList);
+				}
 			}
 			objDstPath = new File(m_strFilePath);
 			if(isCRCVerified){
