@@ -30,14 +30,14 @@ public class LaunchpadRegistryConstants {
 
 	/**
 	 * Relative resource paths built with the platform separator, e.g.
-	 * "com/weldazo/cnm/resource/text/Apn.ini" on Linux.
+	 * "com/weldazo/configfiles/apn.ini" on Linux.
 	 */
-	public final static String SRCAPNLISTINI 			= "com"+pathSep+ "weldazo"+pathSep+ "cnm"+pathSep+"resource"+pathSep+"text"+pathSep+"Apn.ini";
-	public final static String SRCUSESESSIONCONF 		= "com"+pathSep+ "weldazo"+pathSep+ "configfiles"+pathSep+"UserSession.conf";
-	public final static String SRCCONFIGPROPERTYEN 		= "com"+pathSep+ "weldazo"+pathSep+ "sms"+pathSep+"resource"+pathSep+"ConfigProperty_en.properties";
-	public final static String SRCSCALISTEN 			= "com"+pathSep+ "weldazo"+pathSep+ "sms"+pathSep+"resource"+pathSep+"SCAList_en.properties";
+	public final static String SRCAPNLISTINI 			= "com"+pathSep+ "weldazo"+pathSep+ "configfiles"+pathSep+"apn.ini";
+	public final static String SRCUSESESSIONCONF 		= "com"+pathSep+ "weldazo"+pathSep+ "config"+pathSep+"UserSession.conf";
+	public final static String SRCCONFIGPROPERTYEN 		= "com"+pathSep+ "weldazo"+pathSep+ "config"+pathSep+"ConfigProperty.properties";
+	public final static String SRCSCALISTEN 			= "com"+pathSep+ "weldazo"+pathSep+ "config"+pathSep+"SCAList.properties";
 	public final static String SRCADMINXML 				= "com"+pathSep+ "weldazo"+pathSep+ "userprofiles"+pathSep+"Admin.xml";	
-	public final static String STOREDPASSWORD 			= "com"+pathSep+ "weldazo"+pathSep+ "startup"+pathSep+"resource"+pathSep+"StoredPasswords.properties";
+	public final static String STOREDPASSWORD 			= "com"+pathSep+ "weldazo"+pathSep+ "config"+pathSep+"StoredPasswords.properties";
 	
 
 	/**

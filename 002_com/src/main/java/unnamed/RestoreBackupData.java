@@ -87,16 +87,11 @@ public class RestoreBackupData
     					
     					System.out.println("RESTORED : UserSession.conf:"+status);
     					
-    					status = restoreUserDataFiles( userInstallDir + pathSep + LaunchpadRegistryConstants.SRCSCALISTEN, 
-                               programFolder+pathSep+"FBLaunchpadUserData"+pathSep+"SCAList_en.properties" );				
-    					
-    					System.out.println("RESTORED : SCAList_en.properties:"+status);
-    					
     					try
     					{
-    						// These two files go through UpdateUtils.copy with the backup file
-    						// first. If Admin.xml fails, StoredPasswords.properties is skipped as
-    						// well.
+    						// These files go through UpdateUtils.copy with the backup file first
+    						// (the SCA list's lines are no properties). If one fails, the later
+    						// ones are skipped as well.
     						UpdateUtils.copy(new File(programFolder+pathSep+"FBLaunchpadUserData"+pathSep+"Admin.xml"), new File(userInstallDir + pathSep + LaunchpadRegistryConstants.SRCADMINXML));	
     						
     						System.out.println("RESTORED : Admin.xml");
@@ -105,6 +100,7 @@ public class RestoreBackupData
     								       new File( userInstallDir + pathSep + LaunchpadRegistryConstants.STOREDPASSWORD ) ); 
     						
     						System.out.println("RESTORED : StoredPasswords.properties");
+    						UpdateUtils.copy(new File(programFolder+pathSep+"FBLaunchpadUserData"+pathSep+"SCAList_en.properties"), new File(userInstallDir + pathSep + LaunchpadRegistryConstants.SRCSCALISTEN));
 
     					}catch (IOException e) {
     						System.out.println("FATAL ERROR : Unable to Restore UserData");

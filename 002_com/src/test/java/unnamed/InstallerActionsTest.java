@@ -67,7 +67,10 @@ public class InstallerActionsTest {
 		write("com/RollbackStatus.properties", "LPROLLBACKSTATUS=true");
 		// a port of its own, so that a LaunchPad running on this machine does not count
 		write("com/weldazo/startup/resource/Startup.properties", "StartupPort=" + freePort());
-		write(LaunchpadRegistryConstants.SRCAPNLISTINI, "APN1=" + tag);
+		write("com/weldazo/configfiles/apn.ini", "APN1=" + tag);
+		write("com/weldazo/config/UserSession.conf", "LastIP=" + tag);
+		write("com/weldazo/config/StoredPasswords.properties", "Operator=" + tag);
+		write("com/weldazo/config/SCAList.properties", "+870772001799:" + tag + ",\r");
 		write(LaunchpadRegistryConstants.SRCADMINXML, "<admin>" + tag + "</admin>");
 		write("com/weldazo/config/MMIVersions.xml", "<components><component><software-type>LaunchPad</software-type>"
 				+ "<os>Linux</os><ut>Neutral</ut><language-id>English</language-id><copy-mode>0</copy-mode>"
@@ -123,7 +126,10 @@ public class InstallerActionsTest {
 		assertEquals("APN1=old", read(new File(programs, "Inmarsat/FBLaunchpadUserData/Apn.ini")));
 		installFiles("new");
 		run("LocationPath,RestoreBackupData,RegisterLaunchpadVersionAction", "install", "MMI_VERSION=5.1.0");
-		assertTrue(read(new File(inst, LaunchpadRegistryConstants.SRCAPNLISTINI)).contains("APN1=old"));
+		assertTrue(read(new File(inst, "com/weldazo/configfiles/apn.ini")).contains("APN1=old"));
+		assertTrue(read(new File(inst, "com/weldazo/config/UserSession.conf")).contains("LastIP=old"));
+		assertEquals("Operator=old", read(new File(inst, "com/weldazo/config/StoredPasswords.properties")));
+		assertEquals("+870772001799:old,\r", read(new File(inst, "com/weldazo/config/SCAList.properties")));
 		assertEquals("<admin>old</admin>", read(new File(inst, LaunchpadRegistryConstants.SRCADMINXML)));
 		assertEquals("5.1.0", registry().getProperty("LaunchpadVersion"));
 	}
