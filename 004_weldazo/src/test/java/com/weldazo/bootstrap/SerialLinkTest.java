@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.cif.service.CommandRegistry;
 import com.weldazo.cif.service.connection.ConnectionFactory;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cif.service.connection.SerialConnection;
@@ -95,6 +96,9 @@ public class SerialLinkTest {
 			SearchAgainAction.getSearchAgainAction().actionPerformed(null);
 			assertTrue(LaunchPadModel.getLaunchPadModel().isConnectedToUT());
 			assertTrue(StandInProgram.waitFor(() -> ConstantClass.STARTUP_PROCESS_END, 60000));
+			// The start's last reads end (no command pending for 3 s) before the user switches.
+			for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 3000; Thread.sleep(100))
+				if (!"".equals(CommandRegistry.getCommandRegistry().getRegisteredCommand())) quiet = System.currentTimeMillis();
 			// Select terminal (modal): the user picks the serial interface and clicks Search.
 			SwingUtilities.invokeLater(() -> {
 				SwingUtilities.invokeLater(() -> {
