@@ -55,7 +55,7 @@ public class InstallScriptsTest {
 
 	private void installFiles(String version, String tag) throws IOException {
 		write("com/weldazo/config/SysConfig.conf", "");
-		write("com/weldazo/cnm/resource/text/Apn.ini", "APN1=" + tag);
+		write("com/weldazo/configfiles/apn.ini", "APN1=" + tag);
 		write("com/weldazo/update/resource/config/checkUpdates.properties", "LastCheckPromptDate=01/01/2020");
 		write("com/weldazo/config/MMIVersions.xml", "<components><component><software-type>LaunchPad</software-type>"
 				+ "<os>Linux</os><ut>Neutral</ut><language-id>English</language-id><copy-mode>0</copy-mode>"
@@ -102,7 +102,7 @@ public class InstallScriptsTest {
 		assertEquals("false", ctx.getVariable("FIRST_TIME"));
 		assertEquals("5.0.1", ctx.getVariable("PREV_INST_VER"));
 		assertEquals("1", ctx.getVariable("0"));
-		assertTrue(new File("/InmarsatData/Backup/Apn.ini").exists());
+		assertTrue(new File("/InmarsatData/Backup/apn.ini").exists());
 
 		installFiles("5.1.0", "new"); // the installer lays down the new files
 		File media = tmp.newFile("setup.sh");
@@ -112,7 +112,7 @@ public class InstallScriptsTest {
 		ctx.setVariable("sys.mediaFile", media.getPath());
 		ctx.setVariable("installed", "5.1.0");
 		assertEquals(true, ctx.run("I4jScript_Internal_13"));
-		assertEquals("APN1=old", read("com/weldazo/cnm/resource/text/Apn.ini"));
+		assertEquals("APN1=old", read("com/weldazo/configfiles/apn.ini"));
 		Properties sys = new Properties();
 		sys.load(new FileInputStream(new File(inst, "com/weldazo/config/SysConfig.conf")));
 		assertEquals(5, sys.size());
