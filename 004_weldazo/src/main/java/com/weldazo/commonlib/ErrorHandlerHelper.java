@@ -57,9 +57,9 @@ public class ErrorHandlerHelper {
 			.getSimPinStatus();
 			System.out.println("ErrorHandlerHelper.displayMessagePattern() Devon simStatus="+simStatus);
 			
-			// CME_16 is acted on, and counts as recognised, only when the SIM PIN status is known
-			// and not "READY". The status is null until the PIN state was read.
-			if (simStatus != null && !simStatus.equals("READY")) {
+			// CME_16 is acted on, and counts as recognised, only when the SIM PIN status is not
+			// "READY". A null status throws here.
+			if (!simStatus.equals("READY")) {
 				AuthenticationHandler.handleCMEError16();
 				displayPattern = true;
 			}

@@ -69,6 +69,7 @@ public class SimPinJobsTest {
 		assertTrue(lock("1", "1234"));
 		CIFDataModelBO.getCIFDataModelBO().setRebootUTParams(new ResetBO("1", "1"));
 		assertTrue(sm.performAction("reboot_ut"));
+		sm.performAction("startup_pre_sim_auth");
 		for (int i = 0; i < 3; i++)
 			sm.setSimPin(new ArrayList<String>(Arrays.asList("0000")));
 		assertEquals("SIM PUK", sm.getSimPinStatus());

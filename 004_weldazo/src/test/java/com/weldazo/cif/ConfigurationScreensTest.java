@@ -13,6 +13,8 @@ import com.weldazo.cif.ui.PUTIndicator;
 import com.weldazo.cif.ui.ResetUTScreen;
 import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
 import com.weldazo.cif.ui.hns.WhiteListScreen;
+import com.weldazo.commonlib.MessageHandlerUI;
+import com.weldazo.security.service.SecurityManager;
 import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Component;
@@ -72,6 +74,12 @@ public class ConfigurationScreensTest {
 		for (Window w : Window.getWindows())
 			if (w instanceof Dialog && w.isShowing() && title.equals(((Dialog) w).getTitle()))
 				return (Dialog) w;
+		return null;
+	}
+
+	private static Dialog message() {
+		for (Window w : Window.getWindows())
+			if (w instanceof MessageHandlerUI && w.isShowing()) return (Dialog) w;
 		return null;
 	}
 
@@ -215,10 +223,16 @@ public class ConfigurationScreensTest {
 	@Test
 	public void factoryResetTakesTheLockCode() throws Exception {
 		terminal.handle("AT_IHWLAN=\"MCF\",1");
+		SecurityManager.getSecurityManager().performAction("startup_pre_sim_auth"); // the SIM state, as the start reads it
 		for (String code : new String[] { "1111", "0000" }) {
 			Dialog d = open(ResetUTScreen.class, "Reset to Factory Defaults");
 			all(d, JTextField.class, new ArrayList<JTextField>()).get(0).setText(code);
 			click(button(d, "OK", 0));
+			if (code.equals("1111")) { // the wrong code's message (CME_16), closed as the user does
+				assertTrue(StandInProgram.waitFor(() -> message() != null, 10000));
+				assertEquals("CME_16", MessageHandlerUI.errorHelpLabel.getText());
+				click(button(message(), "Close", 0));
+			}
 			closes("Reset to Factory Defaults");
 			assertEquals(code.equals("1111"), terminal.handle("AT_IHWLAN?").contains("\"MCF\",1"));
 		}
