@@ -409,7 +409,7 @@ public class StartupManager {
 				.getSessionInfo().getBrandName();
 		List<KeyValuePair> lst = getBrandList();
 		for (KeyValuePair key : lst) {
-			if (key.getValue().equals(brandName)) {
+			if (brandName.equals(key.getValue())) {
 				
 				// Returns the brand's key, not its list position. The two agree with
 				// setSelectedUTBrandIndex only while the keys run 0, 1, 2 and so on without gaps.
@@ -438,7 +438,7 @@ public class StartupManager {
 		}
 		List<KeyValuePair> lst = getBrandList();
 		for (KeyValuePair key : lst) {
-			if (key.getValue().equals(sessionBrandName)) {
+			if (sessionBrandName.equals(key.getValue())) {
 				brandName = key.getValue();
 				break;
 			}
@@ -467,8 +467,9 @@ public class StartupManager {
 		for (KeyValuePair kvpair : interfaceList) {
 			// A session type of "Serial" also matches the USB entry; the first matching entry
 			// wins.
-			if (kvpair.getValue().equalsIgnoreCase(sessionConnType)
-					|| "Serial".equalsIgnoreCase(sessionConnType) && kvpair.getValue().equalsIgnoreCase("USB")) {
+			if (sessionConnType.equalsIgnoreCase(kvpair.getValue())
+					|| sessionConnType.equalsIgnoreCase("USB") && kvpair.getValue().equalsIgnoreCase("USB")
+					|| sessionConnType.equalsIgnoreCase("Serial") && kvpair.getValue().equalsIgnoreCase("USB")) {
 				selectedInterfaceName = kvpair.getValue();
 				break;
 			}
@@ -557,10 +558,12 @@ public class StartupManager {
 
 	/**
 	 * Searches for the terminal over the interfaces of the profile now in UTDetails (e.g. one just
-	 * imported in the profile fetcher) and loads the matching profile once connected.
+	 * imported in the profile fetcher) and loads the matching profile once connected. The caller
+	 * passes the brand name first and the connection name second.
 	 */
-	public void searchUT(String brandName, String interfaceName) {
-		if (ConnectionHandler.searchUT(brandName, interfaceName)) {
+	public void searchUT(String connectionInterface, String modelName) {
+
+		if (ConnectionHandler.searchUT(connectionInterface, modelName)) {
 			loadMatchingProfile();
 		} else {
 			LaunchPadUI.getLaunchPadUI().updateForUTDisconnection();
@@ -803,11 +806,9 @@ public class StartupManager {
 		}
 
 		// Clear cached contacts and messages when the brand changed
-		if (previousBrandName != null && !previousBrandName.equalsIgnoreCase("null")
-				&& !previousBrandName.equalsIgnoreCase("Neutral")
+		if (!previousBrandName.equalsIgnoreCase("Neutral")
 				&& !previousBrandName.equalsIgnoreCase(brandName)) {
-			// Skipped when there was no previous brand (null, or "null" as the session writer
-			// stores it), when it was "Neutral", or when it equals the new one, ignoring case.
+			// Skipped when the previous brand was "Neutral" or equals the new one, ignoring case.
 			NewContactsUI.getContactUI().clearObject();
 			InmarsatSMS.clearObject();
 		}
@@ -1535,17 +1536,18 @@ public class StartupManager {
 		if(WINPEPResponseUpdate.PEPInstalled == 1) {
 			comparePEPVersion();
 		}
-		javax.swing.JMenuItem pepItem = MenuZoneUI.menus.get("TCP Accelerator");
 		if(PEPIOWrapper.dllstatusflag){
-			if(pepItem != null)
-				pepItem.setEnabled(false);
+			if(MenuZoneUI.menus.get("") != null)
+				(MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
 		}
 		else if(sessionInfo.isTcpPepStatus()){
 			// Spoofing is switched on when the session has TCP-PEP enabled. The menu item stays
 			// disabled for the PMax setting, ignoring case.
 			mgr.spoofing(1);
-			if(pepItem != null)
-				pepItem.setEnabled(!UserProfile.getUserProfile().getUser().getSetting().equalsIgnoreCase("PMax"));
+			if(UserProfile.getUserProfile().getUser().getSetting().equalsIgnoreCase("PMax"))	
+			(MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+			else
+			(MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(true);	
 			TCPPEPConfig.getInstance().setEnabled(true);
 			
 		}
