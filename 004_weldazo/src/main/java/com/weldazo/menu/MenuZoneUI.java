@@ -186,8 +186,12 @@ public class MenuZoneUI {
 					
 					topMenu.add(item);
 				}
+				
+				// Runs once per child. Adding the same JMenu again moves it instead of duplicating
+				// it, so the bar still follows topLevelMenu's order. A top menu with no children
+				// is never added.
+				menuBar.add(topMenu);
 			}
-			menuBar.add(topMenu);
 		}
 		return menuBar;
 	}
