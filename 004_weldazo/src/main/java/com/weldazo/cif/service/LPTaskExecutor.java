@@ -23,13 +23,15 @@ public class LPTaskExecutor implements Callable<Boolean> {
 	 */
 	public Boolean call() throws Exception {
 		boolean bSetData= false;
-		// The lock is taken before sending, so a fast reply's signal waits for the await below.
-		// Await releases it while waiting and reacquires it before returning, and the finally
-		// block releases it.
+		// The lock is taken before sending, so a fast reply's signal waits for the await below;
+		// it is released here when nothing was sent.
 		ConditionHandling.createConditionHandler().getLock().lock();
-		try
-		{
+		try {
 		bSetData = ConnectionFactory.getCurrentConnection().sendData(command);
+		} finally {
+			if (!bSetData)
+				ConditionHandling.createConditionHandler().getLock().unlock();
+		}
 		// The result is false only when sendData fails, and no wait happens then.
 		if(bSetData == false)
 		{
@@ -39,6 +41,8 @@ public class LPTaskExecutor implements Callable<Boolean> {
 		{
 			 try 
 			 {	
+				// The lock must be held before await. Await releases it while waiting and
+				// reacquires it before returning, and the finally block releases it.
 	        	ConditionHandling.createConditionHandler().getCondition().await(nTimeout, TimeUnit.MILLISECONDS);
 
 			 } 	          
@@ -49,13 +53,13 @@ public class LPTaskExecutor implements Callable<Boolean> {
 			System.out.println("MyTask.call() Exception");
 			System.out.println("Check Exception - problem");
 	        	}
+		    	finally{
+		    		
+		    		// Unlock the resources
+		    		ConditionHandling.createConditionHandler().getLock().unlock();
+
+		    }
 		 
-		}
-		}
-		finally
-		{
-			// Unlock the resources
-			ConditionHandling.createConditionHandler().getLock().unlock();
 		}
 		// True means only that the send succeeded. A signal, a timeout or an interruption all end
 		// here.

@@ -116,17 +116,15 @@ public class HeartBeat extends Thread {
 	}
 
 	/**
-	 * Stops this object and interrupts the static instance, if any. Clearing it lets the next
-	 * createInstance build a new thread.
+	 * Acts on the static instance, which may not be this object, and requires it to be non-null.
+	 * Clearing it lets the next createInstance build a new thread.
 	 */
 	public void stopHeartBeat() {
 		System.out.println("HeartBeat.stopHeartBeat()-------------------------"
 				+ alive);
 		// The loop ends at its next check of alive, and the interrupt wakes it from any sleep.
 		alive = false;
-		interrupt();
-		if (heartBeat != null)
-			heartBeat.interrupt();
+		heartBeat.interrupt();
 		System.out.println("HeartBeat.stopHeartBeat()-------------------------"
 				+ alive);
 		heartBeat = null;

@@ -95,7 +95,7 @@ public class LanConnection implements Actor,UTConnection,DisconnectNotification
 		System.out.println("Response Received for Handshake----------->"+responseOK);
     	
     	// Success needs "OK" anywhere in the response; otherwise the link is closed.
-    	if(responseOK != null && responseOK.indexOf("OK") != -1){
+    	if(responseOK.indexOf("OK") != -1){
     		System.out.println("LanConnection.doHandShake() succeeded");
     		success = true;
     		m_LogController.addLogMsg("event","info", "The handshake is complete");
@@ -153,8 +153,7 @@ public class LanConnection implements Actor,UTConnection,DisconnectNotification
 	public void notifyDisconnect() 
 	{
 		System.err.println("LanConnection.notifyDisconnect()");
-		if(m_LogController != null)
-			m_LogController.addLogMsg("event","error", "LanConnection.notifyDisconnect()");
+		m_LogController.addLogMsg("event","error", "LanConnection.notifyDisconnect()");
 		RegisteredActor.getRegisteredActor().clearRegisteredActors();
 		// Marks the link lost without closing the socket.
 		connectionLost = true;

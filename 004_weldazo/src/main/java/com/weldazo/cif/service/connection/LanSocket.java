@@ -149,6 +149,7 @@ public class LanSocket extends Thread {
 					// the line.
 					response = new Character(ch).toString();
 					String line = m_bufferedReader.readLine();
+					// The SocketException thrown here carries no message.
 					if(line == null){
 						// end of stream: the connection has been closed
 						throw new SocketException();
@@ -244,12 +245,12 @@ public class LanSocket extends Thread {
 			
 		}
 		else {
-		if (this.ipRenewal.getIPRenewalProgressStatus() && "socket closed".equalsIgnoreCase(e.getMessage())){
+		if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("socket closed")){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && socket closed exception  ---    "+e.getMessage());
 			}else
-			if (this.ipRenewal.getIPRenewalProgressStatus() && "Connection Reset".equalsIgnoreCase(e.getMessage())){
+			if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("Connection Reset")){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Connection Reset exception  ---    "+e.getMessage());
-			}else if (this.ipRenewal.getIPRenewalProgressStatus() && "Software caused connection abort: recv failed".equalsIgnoreCase(e.getMessage())){
+			}else if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("Software caused connection abort: recv failed")){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Software caused connection abort: recv failed  ---    "+e.getMessage());
 			
 			}else if (ConnectionFactory.getCurrentConnection() != null && lanSock != this) {

@@ -126,6 +126,17 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 			}
 			e2.printStackTrace();
 		}
+		try {
+			// The lock is held, so a reply that comes during this sleep is signalled only once the
+			// await below waits. The "OK" check reads the stored response.
+			java.lang.Thread.sleep(800);
+		} catch (InterruptedException e1) {
+			try {
+				LogController.getLogController().addLogMsg("1. InterruptedException in Connect method :\n ",e1 );
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 		
 		if(hasResponseCome){
 			try{
