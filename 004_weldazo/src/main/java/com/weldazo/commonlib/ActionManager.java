@@ -7,7 +7,7 @@ import com.weldazo.cif.service.ServiceRequestProcessor;
 import com.weldazo.cif.service.connection.CheckConnection;
 import com.weldazo.cif.service.connection.ConnectionFactory;
 import com.weldazo.cif.service.connection.DisconnectManager;
-import com.weldazo.cif.exception.ConnectionException;
+import com.weldazo.cif.service.connection.LanConnection;
 import com.weldazo.cnm.service.DisplayPDPStatus;
 import com.weldazo.cnm.ui.ModemMessage;
 import com.weldazo.commands.service.CommandBOFactory;
@@ -43,6 +43,8 @@ public class ActionManager {
 	private Map m_screenLabelsMap;
 
 	
+	private boolean actionSucessfull = true;
+
 	int waitInterval = UTDetails.getDetails().getWaitInterval();
 
 	private boolean error_flag = false;
@@ -114,9 +116,8 @@ public class ActionManager {
 
 		Iterator iterator = sequence.iterator();
 		
-		// The result is local, so calls running at the same time on the shared instance do not
-		// change each other's result.
-		boolean actionSucessfull = true;
+		// The instance is shared, so the result flag is reset at the start of every call.
+		actionSucessfull = true;
 
 				
 		while (iterator.hasNext()) {
@@ -138,12 +139,6 @@ public class ActionManager {
 			CommandBO commandBO = CommandBOFactory.getCommandBOFactory()
 					.getCommandBO(commandName, commandType,
 							commandActionBO.getPattern());
-			// A command with no CommandBO class ends the sequence as failed.
-			if (commandBO == null) {
-				System.err.println("ActionManager.performAction() unknown command " + commandName);
-				actionSucessfull = false;
-				break;
-			}
 
 			String commandStr = commandBO.getQueryString();
 		
@@ -218,7 +213,6 @@ public class ActionManager {
 
 				if (onError.equals(CommandActionBO.OnError.CONTINUE))
 					continue;
-				break;
 			}
 			
 
@@ -309,16 +303,13 @@ public class ActionManager {
 						.getErrorProcessor().getErrorObject();
 						
 				
-					// CME error 211 sends a detach over the current connection and stops the sequence
+					// CME error 211 sends a detach over the LAN connection and stops the sequence
 					// without notifying error listeners. actionSucessfull keeps the value it had
 					// before this command.
 					if(response.contains("+CME ERROR: 211"))
 					{
-						try {
-							ConnectionFactory.getCurrentConnection().sendData("AT+CGATT=0,3");
-						} catch (ConnectionException e) {
-							e.printStackTrace();
-						}
+						LanConnection connection = LanConnection.createLanConnection();
+						connection.sendData("AT+CGATT=0,3");
 						if(RegistrationAnimationUI.getRegistrationAnimationUI()!=null){
 							RegistrationAnimationUI.getRegistrationAnimationUI().dispose();
 							}
