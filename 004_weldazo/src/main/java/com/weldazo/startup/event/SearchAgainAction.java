@@ -78,7 +78,7 @@ public class SearchAgainAction extends AbstractAction {
 				LaunchPadModel.getLaunchPadModel().setSelectedInterfaceName(interfaceType);
 				utConnected = false;
 				// Any interface type other than "ethernet" (any case) is treated as serial.
-				if ("ethernet".equalsIgnoreCase(interfaceType)) {
+				if (interfaceType.equalsIgnoreCase("ethernet")) {
 
 					String ipAddress = sessionInfo.getLastIP();
 					String ipPort = sessionInfo.getLastIPPort();
@@ -93,10 +93,9 @@ public class SearchAgainAction extends AbstractAction {
 					// replaces the previous one.
 					utDetails.setConnectionDetail(connectionDetail);
 
-					// An empty or missing IP or port (the session writer stores a missing value
-					// as "null") skips the attempt and counts as not connected.
-					if (ipAddress == null || ipPort == null || ipAddress.equals("") || ipPort.equals("")
-							|| ipAddress.equals("null") || ipPort.equals("null")) {
+					// An empty IP or port skips the attempt and counts as not connected.
+					if (ipAddress.equalsIgnoreCase("")
+							|| ipPort.equalsIgnoreCase("")) {
 
 						utConnected = false;
 					} else {
@@ -120,7 +119,7 @@ public class SearchAgainAction extends AbstractAction {
 					utDetails = UTDetails.getDetails();
 					utDetails.setConnectionDetail(connectionDetail);
 
-					if (serialPort == null || serialPort.equals("") || serialPort.equals("null")) {
+					if (serialPort.equalsIgnoreCase("")) {
 						utConnected = false;
 					} else {
 						System.out
