@@ -21,7 +21,8 @@ public class ISIGCommandBO extends CommandBOImpl
 
 	/**
 	 * Shared by all instances and written only by getQueryString. processResponse acts on a reply
-	 * only if the latest query was a SET or READ.
+	 * only if the latest query was a SET or READ. The == test works because both sides are the same string
+	 * literal.
 	 */
 	private static String mode = null;
 
@@ -72,7 +73,7 @@ public class ISIGCommandBO extends CommandBOImpl
 		String[] result = StringUtilities.oldReplace(
 				StringUtilities.removeDoubleQuotes(responseString), "_ISIG: ", "")
 				.split(",");
-		if ("set".equals(mode) || "read".equals(mode))
+		if (mode == "set" || mode == "read")
 		{
 			data = new ArrayList<String>();
 			data.add(result[0].trim());

@@ -14,7 +14,9 @@ public class EventHandlerPathMapping {
 	public void loadHandlerMap() throws FileNotFoundException,IOException{
 		// The map is static, shared by all instances and loaded only once.
 		if(s_objUnsolicEventMapper==null){
-			String path="com/weldazo/commonlib/HandlerMap.ini";
+			String path="com";
+			String fileSeperator=ConstantClass.fileSeperator;
+			path+=fileSeperator+"weldazo"+fileSeperator+"commonlib"+fileSeperator+"HandlerMap.ini";
 			try {
 				s_objUnsolicEventMapper=new Properties();
 				InputStream resourceStream=ResourceManager.getResourceManager().getResourceStream(path);

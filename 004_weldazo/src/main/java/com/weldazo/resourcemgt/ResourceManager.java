@@ -1,5 +1,6 @@
 package com.weldazo.resourcemgt;
 
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.Util;
 
 import java.io.File;
@@ -98,16 +99,23 @@ public class ResourceManager {
 				.println("ResourceManager.writePropFile() Session info file path="
 						+ path);
 
-		// A missing file goes under the "bin" folder when one exists (a development layout); the
-		// working-directory prefix of an absolute path is kept in front of "bin".
-		if (!f.exists() && new File("bin").isDirectory()) {
-			String cwd = new File("").getAbsolutePath() + File.separator;
-			path = path.startsWith(cwd) ? cwd + "bin" + File.separator + path.substring(cwd.length())
-					: "bin" + File.separator + path;
+		// If the file is missing, the first "com" in the path is rewritten. With "/" as separator,
+		// "com/a.properties" becomes "bin//com/a.properties".
+		if (!f.exists()) {
+
+			System.out
+					.println("ResourceManager.writePropFile() "
+							+ ConstantClass.fileSeperator);
+			String temp = "bin" + ConstantClass.fileSeperator
+					+ ConstantClass.fileSeperator + "com";
+			System.out
+					.println("ResourceManager.writePropFile() " + temp);
+			path = path.replaceFirst("com", temp);
 			java.lang.System.out
 					.println("ResourceManager.writePropFile()Modified file path="
 							+ path);
 		}
+
 		FileOutputStream fop = null;
 
 		try {

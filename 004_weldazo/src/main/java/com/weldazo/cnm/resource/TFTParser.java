@@ -320,7 +320,7 @@ public class TFTParser
 
 		try
 		{
-		TFTParser parser = new TFTParser("com\\weldazo\\cnm\\resource\\xml\\winmedia.xml");
+		TFTParser parser = new TFTParser("com\\mmi\\cnm\\resource\\xml\\winmedia.xml");
 	
 		System.out.println("UpLink List " +parser.m_uplinkTFTList.size());
 		System.out.println("DownLink List "+parser.m_downlinkTFTList.size());

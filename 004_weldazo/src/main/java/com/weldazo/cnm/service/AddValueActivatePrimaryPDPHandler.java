@@ -213,7 +213,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 			// Credentials come from the APN file unless that APN is marked as prompting. In that
 			// case the values entered for the connection replace them.
 			apnInfo = new APNManager().getAPN(connInfo.getAPNName());
-                apnName = apnInfo.getApnName();
+                apnName = apnInfo.getAPNName();
                 username = String.valueOf(connInfo.getPD1()).trim();
                 password = String.valueOf(connInfo.getPD2()).trim();
 			if(apnInfo.getPromptStatus()){

@@ -261,7 +261,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		else {
 			try{
 			apnInfo = (new APNManager()).getAPN(connInfo.getAPNName());
-			apnName =apnInfo.getApnName();
+			apnName =apnInfo.getAPNName();
 			//an empty user name or password is sent as "void"
 			username = String.valueOf(connInfo.getPD1()).trim();
 			if(username.equals(""))

@@ -416,7 +416,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 			try {
 				apnInfo = new APNManager().getAPN(connInfo.getAPNName());
 
-				apnName = apnInfo.getApnName();
+				apnName = apnInfo.getAPNName();
 
 				username = String.valueOf(connInfo.getPD1()).trim();
 

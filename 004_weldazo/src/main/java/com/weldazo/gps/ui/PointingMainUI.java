@@ -129,8 +129,7 @@ public class PointingMainUI extends JPanel
 
 	public static JButton 	m_NeedInstructionButton;
 	private String 			m_strNeedInstructionButtonLabel = "", m_strClickHere = " ";
-	// Without a stored position (first start) the pointer starts at latitude 0, longitude 0.
-	private String          m_strLatitude = "0", m_strLongitude = "0";
+	private String          m_strLatitude = "", m_strLongitude = "";
 	private String          m_strAzimuth = "", m_strAzimuth1 = "";
 	private String          m_strElevation = "", m_strElevation1 = "";
 	private static String	m_strNearestCityLabel = "";

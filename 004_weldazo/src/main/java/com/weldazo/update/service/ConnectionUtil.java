@@ -8,7 +8,6 @@ import com.weldazo.exception.RemoteServiceFailureException;
 import com.weldazo.exception.ServerURLException;
 import com.weldazo.exception.WrongArgumentException;
 
-import javax.xml.ws.BindingProvider;
 import javax.xml.ws.WebServiceException;
 
 /**
@@ -37,11 +36,10 @@ public class ConnectionUtil {
 	public ConnectionUtil(String strURL) throws WebServiceException{
 		
 		this.m_strServerURL = strURL;
-	    this.m_strURL = m_strServerURL.split("\\?")[0];
+	    this.m_strURL = m_strServerURL.substring(0,m_strServerURL.indexOf("?"));
 	    
 	    service = new LPUpgradeService();
 	    proxy = service.getLPUpgradeServiceSOAP11PortHttp();
-	    ((BindingProvider) proxy).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, m_strURL);
 				
     }
 
@@ -70,7 +68,10 @@ public class ConnectionUtil {
     	   	
     	 
 		System.out.println("requestXML "+documentXML);
-    	strRetVal = proxy.getUpdates(documentXML);
+    	LPUpgradeService serviceLPUpgradeService = new LPUpgradeService();
+    	LPUpgradeServicePortType proxyLPUpgradeServicePortType = serviceLPUpgradeService.getLPUpgradeServiceSOAP11PortHttp();
+	   
+    	strRetVal = proxyLPUpgradeServicePortType.getUpdates(documentXML);
      	
     	return strRetVal;
     }

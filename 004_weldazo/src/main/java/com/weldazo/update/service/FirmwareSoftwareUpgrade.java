@@ -86,8 +86,7 @@ public class FirmwareSoftwareUpgrade implements SoftwareUpgrade {
 			objInstallInfo = objCompBO.getNextInstallInfo();
 			objCompBO.getPreviousInstallInfo();
 			String strUTFromCompBO = objCompBO.getUTName();
-			// No terminal connected: no UT name, so no firmware matches it.
-			String strCurrentUT = UpdateManager.m_strUTName == null ? "" : UpdateManager.m_strUTName;
+			String strCurrentUT = UpdateManager.m_strUTName;
 			String strCurrentComponentFromCompBO = UpdateManager.strCurrentSoftware;
 
 			System.out.println("CurrentUT :" + strCurrentUT);
