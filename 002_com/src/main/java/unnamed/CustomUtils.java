@@ -67,17 +67,15 @@ public class CustomUtils {
 	}
 
 	/**
-	 * Same rule for the Windows constant, which must contain the registry folder's name: the part
-	 * before it (the programs folder) is kept, and the vendor folder and registry folder are appended.
+	 * This Windows path is fixed on drive C under "Program Files" and does not read any constant,
+	 * so another drive or folder name is never picked up.
 	 */
 	public static String getRegDirPath() {
 
 		String pathSep = System.getProperty("file.separator");
-		int i = LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
-				.indexOf("FBLaunchpadRegistry");
-		String regDirPath = LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
-				.substring(0, i)
-				+ "Inmarsat" + pathSep + "FBLaunchpadRegistry";
+		String regDirPath = "C" + ":" + pathSep
+		+ "Program Files" + pathSep
+		+ "Inmarsat" + pathSep + "FBLaunchpadRegistry";
 		return regDirPath;
 	}
 

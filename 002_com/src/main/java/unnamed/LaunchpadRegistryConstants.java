@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * Shared static paths used by the registry handlers. setLaunchPadRegistrypath sets them from
- * $PROGRAMS_DIR$; until then they name the usual programs folder of each OS.
+ * Shared static paths used by the registry handlers. The Windows entries stay empty until
+ * setLaunchPadRegistrypath runs.
+ * The Linux and Mac entries name their usual folders until then.
  */
 public class LaunchpadRegistryConstants {
 
@@ -10,8 +11,8 @@ public class LaunchpadRegistryConstants {
 	public static String pathSep = System.getProperty("file.separator");
 
 	// Actual Launchpad registry file and directory path
-	public static String s_strWinLaunchpadRegDir = "C:"+pathSep+"Program Files"+pathSep+"FBLaunchpadRegistry";
-	public static String s_strWinLaunchpadRegFile = s_strWinLaunchpadRegDir+pathSep+"MMI_registry.ini";
+	public static String s_strWinLaunchpadRegFile = "";
+	public static String s_strWinLaunchpadRegDir = "";
 
 	public static String s_strLinuxLaunchpadRegDir ="/InmarsatData/LaunchpadRegistry";
 	public static String s_strLinuxLaunchpadRegFile =s_strLinuxLaunchpadRegDir+pathSep+"MMI_registry.ini";

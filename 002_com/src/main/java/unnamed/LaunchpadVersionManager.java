@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Picks the OS-specific handler by reflection. The class name is the OS tag plus a fixed suffix,
- * so a tag of "Linux" selects unnamed.LinuxLaunchpadVersionFindHandler.
+ * so a tag of "Linux" selects LinuxLaunchpadVersionFindHandler.
  */
 public class LaunchpadVersionManager {
 
