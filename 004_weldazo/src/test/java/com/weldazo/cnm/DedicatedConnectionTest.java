@@ -14,12 +14,17 @@ import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.ut.EthernetConnectionDetails;
 import com.weldazo.ut.UTDetails;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 
 import javax.swing.SwingUtilities;
 
@@ -60,6 +65,15 @@ public class DedicatedConnectionTest {
 		return null;
 	}
 
+	/** The message of a dialog the program shows. */
+	private static String message(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JLabel && String.valueOf(((JLabel) k).getText()).startsWith("<html>")) return ((JLabel) k).getText();
+			if (k instanceof Container && message((Container) k) != null) return message((Container) k);
+		}
+		return null;
+	}
+
 	@Test
 	public void dedicatedWebConnectionOpensAndCloses() throws Exception {
 		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
@@ -81,7 +95,14 @@ public class DedicatedConnectionTest {
 		LaunchTab.getLaunchTab().notifyAllConnectionsAvailable();
 		AbstractButton icon = button(LaunchTab.getLaunchTab().getLaunchTabPanel(), "Web");
 		icon.dispatchEvent(new MouseEvent(icon, MouseEvent.MOUSE_ENTERED, 0, 0, 1, 1, 0, false));
+		final String[] prompt = new String[1];
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof Dialog && "Dedicated connection".equals(((Dialog) e.getSource()).getTitle()))
+				prompt[0] = message((Container) e.getSource());
+		}, AWTEvent.WINDOW_EVENT_MASK);
 		assertTrue(cnm.openDataConnection());
+		// The prompt that shows with the standard connection open does not ask for one.
+		assertFalse(prompt[0], prompt[0].contains("needs an open standard connection"));
 		String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
 		assertTrue(terminal.handle("AT+CGDSCONT?").contains("+CGDSCONT: " + secondary + "," + primary));
 		assertTrue(terminal.handle("AT+CGTFT?").contains("+CGTFT: " + secondary + ","));
