@@ -23,8 +23,11 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.TitledBorder;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -112,6 +115,17 @@ public class ConnectionProfilesTest {
 		return null;
 	}
 
+	/** The title of the first titled frame under c. */
+	private static String title(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JComponent && ((JComponent) k).getBorder() instanceof CompoundBorder
+					&& ((CompoundBorder) ((JComponent) k).getBorder()).getInsideBorder() instanceof TitledBorder)
+				return ((TitledBorder) ((CompoundBorder) ((JComponent) k).getBorder()).getInsideBorder()).getTitle();
+			if (k instanceof Container && title((Container) k) != null) return title((Container) k);
+		}
+		return null;
+	}
+
 	/** D3: on the connections screen the shipped second profile moves left, then right again. */
 	@Test
 	public void shippedProfileMovesLeftAndRight() throws Exception {
@@ -120,6 +134,7 @@ public class ConnectionProfilesTest {
 		SecurityManager.getSecurityManager().initSessionInfo();
 		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
 		ConnectionPanel panel = ConnectionPanel.getInstanceConnectionPanel();
+		assertEquals("Existing connections", title(panel)); // the frame of the listed connections
 		button(panel, "Streaming 64").doClick();
 		button(panel, "leftbutton").doClick();
 		assertEquals(0, find("Streaming 64").getConnectionOrder());
