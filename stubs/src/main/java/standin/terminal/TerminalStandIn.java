@@ -297,6 +297,7 @@ public class TerminalStandIn {
 		if (err != null) {
 			return err + "\r\n";
 		}
+		if (name.equals("IXTREAM")) return "OK\r\n" + r; // its rate reports follow the reply as unsolicited lines
 		return r.append("OK\r\n").toString();
 	}
 
@@ -361,6 +362,10 @@ public class TerminalStandIn {
 			if (test) line(r, "+CGEQNEG: (" + join(active.keySet()) + ")");
 			for (String cid : a) if (m.containsKey(num(cid))) line(r, "+CGEQNEG: " + cid + "," + m.get(num(cid)));
 				else if (active.getOrDefault(num(cid), 0) == 1) line(r, "+CGEQNEG: " + cid + ",3,0,0,0,0,0,1500,\"1E4\",\"1E5\",0,0,3"); // subscribed (background) QoS
+		} else if (n.equals("IXTREAM") && set && num(a, 0, 0) == 1) { // X-Stream rate reports on: the open streaming primary's rates in bit/s, down then up
+			for (Map.Entry<Integer, String> e : perCid.getOrDefault("CGEQREQ", new TreeMap<Integer, String>()).entrySet())
+				if (contexts.containsKey(e.getKey()) && active.getOrDefault(e.getKey(), 0) == 1)
+					line(r, "_IXTREAM: " + num(e.getValue().split(",")[2]) * 1024 + "," + num(e.getValue().split(",")[1]) * 1024);
 		} else if (n.equals("CRSM")) line(r, "+CRSM: 144,0,\"" + SIM_FILES.getOrDefault(num(a, 1, 0), "FFFFFFFF") + "\"");
 		else if (n.equals("IMETER")) {
 			String k = a.isEmpty() ? "PS" : a.get(0);

@@ -9,18 +9,24 @@ import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.bo.APNDisplayInfo;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.cnm.ui.ConnectionQualityTab;
+import com.weldazo.cnm.ui.LaunchTab;
 import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.gps.bo.GPSInfo;
 import com.weldazo.gps.service.LatLongCalculation;
 import com.weldazo.security.service.SecurityManager;
+import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.ut.EthernetConnectionDetails;
 import com.weldazo.ut.UTDetails;
 import com.weldazo.ut.UTProfileManager;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
+
+import javax.swing.JLabel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,6 +106,15 @@ public class DataConnectionTest {
 		}
 	}
 
+	/** The text of the main window's X-Stream status label, or null. */
+	private static String status(Container c) {
+		for (Component k : c.getComponents()) {
+			if (k instanceof JLabel && String.valueOf(((JLabel) k).getText()).contains("X-Stream")) return ((JLabel) k).getText();
+			if (k instanceof Container && status((Container) k) != null) return status((Container) k);
+		}
+		return null;
+	}
+
 	/** D1: X-Stream and HDR connections, as the primary connection screen builds them with the rates of the terminal's profile, open and close. */
 	@Test
 	public void xstreamAndHdrConnectionsOpenAndClose() throws Exception {
@@ -117,6 +132,10 @@ public class DataConnectionTest {
 			assertTrue(cnm.openDataConnection());
 			String cid = cnm.getPrimaryID();
 			assertTrue(terminal.handle("AT+CGEQREQ?").contains("+CGEQREQ: " + cid + ",1,256,256,256,256"));
+			if (type.equals("X-Stream")) { // D8: the status shows the rates the terminal reports (_IXTREAM), each after its label
+				LaunchTab.getLaunchTab().notifyConnectionOpened(info.getConnectionId()); // as LaunchTabListener does after the open
+				assertTrue(StandInProgram.waitFor(() -> String.valueOf(status(LaunchPadUI.getLaunchPadUI().getMainFrame())).contains("Downlink: 256Kb"), 5000));
+			}
 			assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 			assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
 		}
