@@ -550,6 +550,9 @@ public class TerminalStandIn {
 			for (Integer cid : cids) {
 				active.put(cid, state);
 				meters.put("PS", meters.get("PS") + (state == 1 ? 1024 : 0));
+				if (state == 0) // a primary takes its secondary contexts down with it
+					for (Map.Entry<Integer, String> e : perCid.getOrDefault("CGDSCONT", new TreeMap<Integer, String>()).entrySet())
+						if (num(e.getValue().split(",")[0]) == cid) active.put(e.getKey(), 0);
 			}
 		}
 		return null;
