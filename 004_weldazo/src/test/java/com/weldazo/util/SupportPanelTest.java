@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** U3: the Support panel shows the service provider's e-mail, website and telephone read from the SIM; its e-mail link mails. */
+/** U3: the Support panel shows the service provider's e-mail, website and telephone read from the SIM; its e-mail link mails, the corporate links ask first too. */
 public class SupportPanelTest {
 
 	/** The showing "No" button in a window of the program. */
@@ -59,7 +59,19 @@ public class SupportPanelTest {
 		assertTrue(ActionManager.getActionManager().performAction("get_registration_status"));
 		File outbox = new File("Outbox");
 		List<String> before = Arrays.asList(outbox.exists() ? outbox.list() : new String[0]);
-		JLabel link = support.getSupportEmailLabel();
+		clickAndAnswerNo(support.getSupportEmailLabel());
+		String mail = "";
+		for (File m : outbox.listFiles())
+			if (!before.contains(m.getName())) mail += new String(Files.readAllBytes(m.toPath()));
+		assertTrue(mail, mail.contains("support@example.com"));
+		// The profile's corporate links (shown in the Corporate edition) ask the same question on their first click.
+		clickAndAnswerNo(support.getCorporateEmailLabel());
+		assertEquals(before.size() + 2, outbox.list().length);
+		clickAndAnswerNo(support.getCorporateWebsiteLabel());
+		terminal.stop();
+	}
+
+	private static void clickAndAnswerNo(JLabel link) throws Exception {
 		Thread click = new Thread(() -> {
 			for (MouseListener l : link.getMouseListeners())
 				l.mouseClicked(new MouseEvent(link, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
@@ -68,10 +80,5 @@ public class SupportPanelTest {
 		assertTrue(StandInProgram.waitFor(() -> no() != null, 10000));
 		no().doClick();
 		click.join(10000);
-		String mail = "";
-		for (File m : outbox.listFiles())
-			if (!before.contains(m.getName())) mail += new String(Files.readAllBytes(m.toPath()));
-		assertTrue(mail, mail.contains("support@example.com"));
-		terminal.stop();
 	}
 }

@@ -97,9 +97,9 @@ public class CorporateEmailListener implements MouseListener
 	    	int result = JOptionDialog
 	    			.showConfirmDialog(
 	    					LaunchPadUI.getLaunchPadUI().getMainFrame(),
-	    					(String) DisplayWebPage.mapping
+	    					(String) m_supportUI.mapping
 	    					.get("message1"),
-	    					(String) DisplayWebPage.mapping
+	    					(String) m_supportUI.mapping
 	    					.get("labelPDP"), // Title for the dialog
 	    					JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 	    	System.out.println("m_supportUI.getCorporateEmail() :: "+m_supportUI.getCorporateEmail());

@@ -108,9 +108,9 @@ public class CorporateWebsiteListener implements MouseListener
  				int result = JOptionDialog
  						.showConfirmDialog(
  								LaunchPadUI.getLaunchPadUI().getMainFrame(),
- 								(String) DisplayWebPage.mapping
+ 								(String) m_supportUI.mapping
  								.get("message1"),
- 								(String) DisplayWebPage.mapping
+ 								(String) m_supportUI.mapping
  								.get("labelPDP"), // Title for the dialog
  								JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
@@ -163,8 +163,8 @@ public class CorporateWebsiteListener implements MouseListener
          }else{
         	 // The message is shown first. The site is then opened only when the LAN is on.
         	 JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
-        			 (String) DisplayWebPage.mapping
-  					.get("message2"), (String) DisplayWebPage.mapping
+        			 (String) m_supportUI.mapping
+  					.get("message2"), (String) m_supportUI.mapping
   					.get("labelPDP"),
 					5,
 					new ImageIcon(ResourceManager.getResourceManager().
