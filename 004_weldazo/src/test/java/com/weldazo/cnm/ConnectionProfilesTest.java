@@ -25,6 +25,7 @@ import java.awt.event.ActionEvent;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.Test;
@@ -68,9 +69,12 @@ public class ConnectionProfilesTest {
 					for (Window w : Window.getWindows()) {
 						if (!(w instanceof JDialog) || !w.isShowing() || w instanceof DedicatedConnectionTab) continue;
 						Component c = ((JDialog) w).getContentPane().getComponent(0);
-						if (c instanceof JOptionPane && ((JOptionPane) c).getOptions() != null)
-							((JOptionPane) c).setValue(((JOptionPane) c).getOptions()[0]);
-						else
+						if (c instanceof JOptionPane && ((JOptionPane) c).getOptions() != null) {
+							// On the event thread, after show() has queued the pane's reset of its value (under the tree lock).
+							synchronized (w.getTreeLock()) {}
+							JOptionPane p = (JOptionPane) c;
+							SwingUtilities.invokeLater(() -> p.setValue(p.getOptions()[0]));
+						} else
 							w.dispose();
 					}
 					try { Thread.sleep(100); } catch (InterruptedException e) { return; }
