@@ -17,6 +17,7 @@ import java.util.TreeMap;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
+import javax.swing.Timer;
 
 /**
  * Runs one custom code class the way the installer does:
@@ -78,6 +79,13 @@ public class RunAction {
             asked++;
             System.out.println("[dialog] " + pane.getMessage() + " -> " + k);
             pane.setValue(pane.getOptions() != null ? pane.getOptions()[k] : Integer.valueOf(k));
+            // Hidden before show() entered its modal loop, the dialog would leave show() waiting
+            // for good: it is hidden again until show() has returned and disposed of it.
+            JDialog dialog = (JDialog) e.getSource();
+            new Timer(100, t -> {
+                if (dialog.isDisplayable()) dialog.setVisible(false);
+                else ((Timer) t.getSource()).stop();
+            }).start();
         }, AWTEvent.WINDOW_EVENT_MASK);
     }
 
