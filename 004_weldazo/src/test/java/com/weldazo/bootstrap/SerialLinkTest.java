@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.weldazo.cif.service.CommandRegistry;
 import com.weldazo.cif.service.connection.ConnectionFactory;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cif.service.connection.SerialConnection;
@@ -18,6 +17,7 @@ import com.weldazo.startup.model.LaunchPadModel;
 import com.weldazo.startup.service.StartupManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.startup.ui.SelectUTScreen;
+import com.weldazo.util.service.HeartBeat;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -95,10 +95,11 @@ public class SerialLinkTest {
 			SearchAgainAction.setAutoSearch(true);
 			SearchAgainAction.getSearchAgainAction().actionPerformed(null);
 			assertTrue(LaunchPadModel.getLaunchPadModel().isConnectedToUT());
-			assertTrue(StandInProgram.waitFor(() -> ConstantClass.STARTUP_PROCESS_END, 60000));
-			// The start's last reads end (no command pending for 3 s) before the user switches.
-			for (long quiet = System.currentTimeMillis(); System.currentTimeMillis() - quiet < 3000; Thread.sleep(100))
-				if (!"".equals(CommandRegistry.getCommandRegistry().getRegisteredCommand())) quiet = System.currentTimeMillis();
+			// The user switches once the start has ended and the heartbeat it started sleeps after its
+			// probe (the next comes 10 s later): a probe sent during the serial handshake would be
+			// answered in its place.
+			assertTrue(StandInProgram.waitFor(() -> ConstantClass.STARTUP_PROCESS_END
+					&& HeartBeat.createInstance().getState() == Thread.State.TIMED_WAITING, 60000));
 			// Select terminal (modal): the user picks the serial interface and clicks Search.
 			SwingUtilities.invokeLater(() -> {
 				SwingUtilities.invokeLater(() -> {
