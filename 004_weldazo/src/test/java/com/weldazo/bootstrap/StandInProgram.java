@@ -12,7 +12,8 @@ import standin.terminal.TerminalStandIn;
 /**
  * Starts the terminal stand-in on a free port and loads what the program's start loads before it
  * connects (handler map, Neutral timeouts and profile, discovery and Neutral sequences). Dialogs the
- * program opens are closed as a user would.
+ * program opens are closed as a user would; a modal dialog closed (by anyone) so early that its show()
+ * would not return is hidden once more.
  */
 public final class StandInProgram {
 
@@ -32,14 +33,17 @@ public final class StandInProgram {
 		UTProfileManager.getProfileManager().loadNeutralUTProfile();
 		SequenceManager.getSequenceManager().loadUTDiscoveryCommandSequence();
 		SequenceManager.getSequenceManager().loadSequence("Neutral");
-		if (!closeDialogs)
-			return terminal;
 		Thread closer = new Thread() {
 			public void run() {
+				java.util.Set<Window> seen = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 				while (true) {
 					for (Window w : Window.getWindows())
-						if (w instanceof Dialog && w.isShowing())
-							w.dispose();
+						if (w instanceof Dialog && w.isShowing()) {
+							seen.add(w);
+							if (closeDialogs)
+								w.dispose();
+						} else if (seen.contains(w)) // closed before its show() entered the modal loop, show() would wait for good
+							w.setVisible(false);
 					try { Thread.sleep(200); } catch (InterruptedException e) { return; }
 				}
 			}
