@@ -92,7 +92,10 @@ public class RunAction {
     private static JOptionPane find(Container c) {
         for (Component child : c.getComponents()) {
             if (child instanceof JOptionPane) return (JOptionPane) child;
-            if (child instanceof Container && find((Container) child) != null) return find((Container) child);
+            if (child instanceof Container) {
+                JOptionPane found = find((Container) child);
+                if (found != null) return found;
+            }
         }
         return null;
     }

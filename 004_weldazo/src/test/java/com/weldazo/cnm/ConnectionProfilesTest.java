@@ -50,7 +50,10 @@ public class ConnectionProfilesTest {
 	private static ConnIconButton firstIcon(Container c) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof ConnIconButton) return (ConnIconButton) k;
-			if (k instanceof Container && firstIcon((Container) k) != null) return firstIcon((Container) k);
+			if (k instanceof Container) {
+				ConnIconButton found = firstIcon((Container) k);
+				if (found != null) return found;
+			}
 		}
 		return null;
 	}
@@ -125,7 +128,10 @@ public class ConnectionProfilesTest {
 			if (k instanceof JComponent && ((JComponent) k).getBorder() instanceof CompoundBorder
 					&& ((CompoundBorder) ((JComponent) k).getBorder()).getInsideBorder() instanceof TitledBorder)
 				return ((TitledBorder) ((CompoundBorder) ((JComponent) k).getBorder()).getInsideBorder()).getTitle();
-			if (k instanceof Container && title((Container) k) != null) return title((Container) k);
+			if (k instanceof Container) {
+				String found = title((Container) k);
+				if (found != null) return found;
+			}
 		}
 		return null;
 	}

@@ -110,7 +110,10 @@ public class DataConnectionTest {
 	private static String status(Container c) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof JLabel && String.valueOf(((JLabel) k).getText()).contains("X-Stream")) return ((JLabel) k).getText();
-			if (k instanceof Container && status((Container) k) != null) return status((Container) k);
+			if (k instanceof Container) {
+				String found = status((Container) k);
+				if (found != null) return found;
+			}
 		}
 		return null;
 	}

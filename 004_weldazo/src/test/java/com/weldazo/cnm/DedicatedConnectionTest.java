@@ -69,7 +69,10 @@ public class DedicatedConnectionTest {
 	private static String message(Container c) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof JLabel && String.valueOf(((JLabel) k).getText()).startsWith("<html>")) return ((JLabel) k).getText();
-			if (k instanceof Container && message((Container) k) != null) return message((Container) k);
+			if (k instanceof Container) {
+				String found = message((Container) k);
+				if (found != null) return found;
+			}
 		}
 		return null;
 	}

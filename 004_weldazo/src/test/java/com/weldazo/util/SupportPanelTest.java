@@ -33,7 +33,10 @@ public class SupportPanelTest {
 	private static AbstractButton no(Container c) {
 		for (Component k : c.getComponents()) {
 			if (k instanceof AbstractButton && k.isShowing() && "No".equals(((AbstractButton) k).getText())) return (AbstractButton) k;
-			if (k instanceof Container && no((Container) k) != null) return no((Container) k);
+			if (k instanceof Container) {
+				AbstractButton found = no((Container) k);
+				if (found != null) return found;
+			}
 		}
 		return null;
 	}
