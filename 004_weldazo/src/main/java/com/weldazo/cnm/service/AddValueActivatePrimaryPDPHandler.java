@@ -210,12 +210,12 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
        	else{	
        		//PPP MODE
        		try{
-			// Credentials come from the APN file unless that APN is marked as prompting. In that
-			// case the values entered for the connection replace them.
+			// Credentials come from the connection, where the APN check put the stored ones or those
+			// entered at its prompt; a missing one is empty. A prompting APN's are used untrimmed.
 			apnInfo = new APNManager().getAPN(connInfo.getAPNName());
                 apnName = apnInfo.getAPNName();
-                username = String.valueOf(connInfo.getPD1()).trim();
-                password = String.valueOf(connInfo.getPD2()).trim();
+                username = (connInfo.getPD1() == null ? "" : connInfo.getPD1()).trim();
+                password = (connInfo.getPD2() == null ? "" : connInfo.getPD2()).trim();
 			if(apnInfo.getPromptStatus()){
 				username = connInfo.getPD1();
                 	password = connInfo.getPD2();                         
@@ -290,8 +290,8 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
                 m_connectionInfo.getIconLabel(), (String) m_screenLabelsMap.get("This_PC_only"),m_connectionInfo.getConnectionQOS(),
                 m_connectionInfo.getAPNName(), new IPAddressUtility().getIPAddress(), "", "");
 		
-		// The open info is stored under the primary id before the connection-opened notification
-		// goes out.
+		// The open info is stored under the connection id before the connection-opened
+		// notification goes out.
 		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
 		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()),pdpContext);
 		m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());

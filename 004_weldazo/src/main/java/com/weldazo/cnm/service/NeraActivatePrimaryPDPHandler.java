@@ -263,10 +263,10 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 			apnInfo = (new APNManager()).getAPN(connInfo.getAPNName());
 			apnName =apnInfo.getAPNName();
 			//an empty user name or password is sent as "void"
-			username = String.valueOf(connInfo.getPD1()).trim();
+			username = (connInfo.getPD1() == null ? "" : connInfo.getPD1()).trim();
 			if(username.equals(""))
 				username = "void"; 
-			password = String.valueOf(connInfo.getPD2()).trim();
+			password = (connInfo.getPD2() == null ? "" : connInfo.getPD2()).trim();
 			if(password.equals(""))
 				password = "void"; 
 			if(apnInfo.getPromptStatus()){
@@ -353,8 +353,8 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 			 * Open Connection
 			 */
 			OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(), (new IPAddressUtility()).getIPAddress(), "", "");
-			// Registered under the primary context ID; ConnectionManager later finds the open
-			// connection by this key.
+			// Registered under the connection id; ConnectionManager removes it by that id when the
+			// connection closes.
 			CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
 			
 			

@@ -418,7 +418,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 				apnName = apnInfo.getAPNName();
 
-				username = String.valueOf(connInfo.getPD1()).trim();
+				username = (connInfo.getPD1() == null ? "" : connInfo.getPD1()).trim();
 
 				// An empty user name is sent as the literal "void", and an empty password is
 				// treated the same way.
@@ -426,7 +426,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					username = "void";
 				}
 
-				password = String.valueOf(connInfo.getPD2()).trim();
+				password = (connInfo.getPD2() == null ? "" : connInfo.getPD2()).trim();
 				if (password.equals(""))
 					password = "void";
 
@@ -601,8 +601,8 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 						.getAPNName(), new IPAddressUtility()
 						.getIPAddress(), "", "");
 
-		// The context is registered under its primary id before listeners are notified and before
-		// the primary id is recorded.
+		// The context is registered under its connection id before listeners are notified and
+		// before the primary id is recorded.
 		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
 
 		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
