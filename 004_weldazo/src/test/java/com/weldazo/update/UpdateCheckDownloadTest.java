@@ -71,7 +71,7 @@ public class UpdateCheckDownloadTest {
 		return manager;
 	}
 
-	/** The newer LaunchPad version the update check lists. */
+	/** The newer program version the update check lists. */
 	private static UpgradeImage newer(UpdateManager manager) throws Exception {
 		assertTrue(manager.checkForUpdatesNow(new CompInfoOptBO(false, true, false, false, false), null));
 		UpgradeImage newer = null;
