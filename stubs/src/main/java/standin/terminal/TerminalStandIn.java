@@ -17,6 +17,8 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -217,7 +219,7 @@ public class TerminalStandIn {
 			for (int b; (b = in.read()) != -1;) {
 				if (pending != null) {
 					if (b == 0x1A) {
-						write(s, text(pending, new String(line.toByteArray(), StandardCharsets.ISO_8859_1)));
+						write(s, text(pending, new String(line.toByteArray(), StandardCharsets.UTF_8)));
 						pending = null;
 						line.reset();
 					} else if (b == 0x1B) {
@@ -228,7 +230,7 @@ public class TerminalStandIn {
 						line.write(b);
 					}
 				} else if (b == '\r' || b == '\n') {
-					String cmd = new String(line.toByteArray(), StandardCharsets.ISO_8859_1).trim();
+					String cmd = new String(line.toByteArray(), StandardCharsets.UTF_8).trim();
 					line.reset();
 					if (cmd.length() == 0) {
 						continue;
@@ -256,7 +258,7 @@ public class TerminalStandIn {
 		try {
 			OutputStream out = s.getOutputStream();
 			synchronized (out) {
-				out.write(data.getBytes(StandardCharsets.ISO_8859_1));
+				out.write(data.getBytes(StandardCharsets.UTF_8));
 				out.flush();
 			}
 		} catch (IOException e) {
@@ -297,7 +299,7 @@ public class TerminalStandIn {
 		if (err != null) {
 			return err + "\r\n";
 		}
-		if (name.equals("IXTREAM")) return "OK\r\n" + r; // its rate reports follow the reply as unsolicited lines
+		if (name.equals("IXTREAM") && type.equals("SET")) return "OK\r\n" + r; // its rate reports follow the reply as unsolicited lines
 		return r.append("OK\r\n").toString();
 	}
 
@@ -318,8 +320,8 @@ public class TerminalStandIn {
 				pinTries = 3;
 			}
 		} else if (n.equals("CFUN") && set) {
-			if (a.size() > 1 && a.get(1).equals("1")) { // reset: registration and SIM start again
-				reg = gprsReg = 0;
+			if (a.size() > 1 && a.get(1).equals("1")) { // reset: pointing, registration and SIM start again
+				reg = gprsReg = point = 0;
 				active.clear();
 				simReady = !pinLock;
 				log("system.log", "restart");
@@ -352,7 +354,10 @@ public class TerminalStandIn {
 		else if (n.matches("CGDSCONT|CGEQREQ|CGEQMIN|CGTFT")) {
 			Map<Integer, String> m = perCid.computeIfAbsent(n, k -> new TreeMap<Integer, String>());
 			for (int k = 2; set && n.startsWith("CGEQ") && k < 6 && k < a.size(); k++) if (!a.get(k).matches("\\d*")) return "ERROR"; // the four bit rates
-			if (set && a.size() == 1) m.remove(num(a, 0, 0));
+			for (int k = 1; set && n.startsWith("CGEQ") && a.size() > 1 && k <= QOS.length; k++) // parameters left out take the subscribed values
+				if (k == a.size()) a.add(QOS[k - 1]);
+				else if (a.get(k).length() == 0) a.set(k, QOS[k - 1]);
+			if (set && a.size() == 1) (n.equals("CGDSCONT") ? perCid.values() : Collections.singleton(m)).forEach(q -> q.remove(num(a, 0, 0))); // an undefined context loses its QoS and TFT too
 			else if (set) m.put(num(a, 0, 0), joined(a, 1));
 			else if (read) for (Map.Entry<Integer, String> e : m.entrySet()) line(r, "+" + n + ": " + e.getKey() + "," + e.getValue());
 			else if (test && n.equals("CGDSCONT")) line(r, "+CGDSCONT: (2-11),(1),\"IP\",(0),(0)");
@@ -361,8 +366,9 @@ public class TerminalStandIn {
 			Map<Integer, String> m = perCid.computeIfAbsent("CGEQREQ", k -> new TreeMap<Integer, String>());
 			if (test) line(r, "+CGEQNEG: (" + join(active.keySet()) + ")");
 			for (String cid : a) if (m.containsKey(num(cid))) line(r, "+CGEQNEG: " + cid + "," + m.get(num(cid)));
-				else if (active.getOrDefault(num(cid), 0) == 1) line(r, "+CGEQNEG: " + cid + ",3,0,0,0,0,0,1500,\"1E4\",\"1E5\",0,0,3"); // subscribed (background) QoS
+				else if (active.getOrDefault(num(cid), 0) == 1) line(r, "+CGEQNEG: " + cid + "," + joined(Arrays.asList(QOS), 0)); // subscribed QoS
 		} else if (n.equals("IXTREAM") && set && num(a, 0, 0) == 1) { // X-Stream rate reports on: the open streaming primary's rates in bit/s, down then up
+			value(n, "value", "1"); // AT_IXTREAM? answers the mode (the generic set below keeps 0)
 			for (Map.Entry<Integer, String> e : perCid.getOrDefault("CGEQREQ", new TreeMap<Integer, String>()).entrySet())
 				if (contexts.containsKey(e.getKey()) && active.getOrDefault(e.getKey(), 0) == 1)
 					line(r, "_IXTREAM: " + num(e.getValue().split(",")[2]) * 1024 + "," + num(e.getValue().split(",")[1]) * 1024);
@@ -449,7 +455,8 @@ public class TerminalStandIn {
 			else if (read) line(r, "+CLIR: " + clir + ",4");
 			else if (test) line(r, "+CLIR: (0-2)");
 		} else if (set) {
-			if (a.size() > 1 && !a.get(0).matches("\\d+") && !n.matches("INIP|INDHCPADDR|INDNSSRV|IADHCPPOOL|ITWLAN|ITWLANF|ITMSN|IHDEFCNT")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
+			if (n.equals("CSCA")) value(n, "value", "\"" + a.get(0) + "\"," + num(a, 1, 145)); // the service centre number is a string, quoted even when all digits
+			else if (a.size() > 1 && !a.get(0).matches("\\d+") && !n.matches("INIP|INDHCPADDR|INDNSSRV|IADHCPPOOL|ITWLAN|ITWLANF|ITMSN|IHDEFCNT")) value(n, "\"" + a.get(0) + "\"", joined(a, 1));
 			else if (n.equals("ITWLANCC")) value(n, "value", a.get(0)); // the country code is answered unquoted
 			else value(n, "value", joined(a, n.equals("ITMSN") ? 1 : 0)); // ITMSN is read per interface, without it
 		} else if (read || test) {
@@ -491,6 +498,9 @@ public class TerminalStandIn {
 				if (a.size() < 3 || !a.get(2).equals(pin)) return wrongPin();
 				pinTries = 3;
 				pinLock = mode == 1;
+			} else if (fac.matches("AB|AG|AC")) { // all, all outgoing (AO, OI, OX), all incoming (AI, IR) barring services: mode 0 only (27.007)
+				if (mode != 0) return "+CME ERROR: 3";
+				for (String f : (fac.equals("AB") ? "AO,OI,OX,AI,IR" : fac.equals("AG") ? "AO,OI,OX" : "AI,IR").split(",")) barring.remove(f);
 			} else {
 				barring.put(fac, mode);
 			}
@@ -524,7 +534,7 @@ public class TerminalStandIn {
 		} else if (t.equals("SET")) {
 			int cid = num(a, 0, 0);
 			if (cid < 1 || cid > 11) return "+CME ERROR: 50";
-			if (a.size() == 1) contexts.remove(cid);
+			if (a.size() == 1) { contexts.remove(cid); for (Map<Integer, String> m : perCid.values()) m.remove(cid); } // its QoS and TFT go with it
 			else contexts.put(cid, new String[] { a.get(1), a.size() > 2 ? a.get(2) : "", "10.0.0." + (cid + 1) });
 		}
 		return null;
@@ -620,6 +630,9 @@ public class TerminalStandIn {
 	private void value(String n, String key, String v) {
 		values.computeIfAbsent(n, k -> new TreeMap<String, String>()).put(key, v);
 	}
+
+	/** The subscribed (background) QoS after the cid: class, bit rates UL, DL, guaranteed UL, DL, order, SDU size, SDU and bit error ratios, erroneous SDUs, delay, priority. */
+	private static final String[] QOS = { "3", "0", "0", "0", "0", "0", "1500", "1E4", "1E5", "0", "0", "3" };
 
 	private static final Map<String, String> DEFAULTS = new TreeMap<String, String>();
 	static {
