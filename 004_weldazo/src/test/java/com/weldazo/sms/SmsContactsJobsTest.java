@@ -10,13 +10,17 @@ import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.service.ContactManager;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.service.SMSManager;
+import com.weldazo.sms.ui.InmarsatSMS;
 import com.weldazo.telephony.bo.CCWAInfo;
 import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
 
+import java.awt.Rectangle;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.JFrame;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -71,6 +75,17 @@ public class SmsContactsJobsTest {
 		assertTrue(m.isSent());
 		assertNotNull(m.getReference());
 		assertTrue(terminal.handle("AT_ILOG=\"event.log\",5").contains("SMS sent to +870772000555"));
+	}
+
+	/** M2: the compose row keeps the To field beside the contacts button, inside the row. */
+	@Test
+	public void composeRowShowsTheToField() {
+		JFrame frame = new JFrame();
+		frame.add(InmarsatSMS.getInstance());
+		frame.pack(); // lays the Text panel out as the main window does
+		Rectangle row = new Rectangle(InmarsatSMS.m_toAddressTxt.getParent().getSize());
+		assertTrue(InmarsatSMS.m_toAddressTxt.getBounds() + " in " + row, row.contains(InmarsatSMS.m_toAddressTxt.getBounds()));
+		frame.dispose();
 	}
 
 	@Test
