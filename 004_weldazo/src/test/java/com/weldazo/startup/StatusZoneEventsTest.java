@@ -11,13 +11,17 @@ import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.event.ShowSignalStrengthGraphAction;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.startup.ui.StatusZoneUI;
+import com.weldazo.ut.UTProfileManager;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -62,13 +66,26 @@ public class StatusZoneEventsTest {
 		assertTrue(StandInProgram.waitFor(() -> dialogShown("LaunchPad"), 5000));
 	}
 
+	private static void press(Container c, String text) {
+		for (Component k : c.getComponents())
+			if (k instanceof AbstractButton && ((AbstractButton) k).getText().contains(text)) ((AbstractButton) k).doClick();
+			else if (k instanceof Container) press((Container) k, text);
+	}
+
 	@Test
 	public void notRegisteredInTimeOpensTheAttemptRegistrationDialog() throws Exception {
 		SecurityManager.getSecurityManager().getSessionInfo().setRegistrationTimeout(2000);
+		UTProfileManager.getProfileManager().loadUTProfile(); // the terminal's profile (pointing), as the start loads it
+		terminal.handle("AT_IPOINT=1");
 		terminal.handle("AT+CGATT=0");
 		terminal.push("_IPOINT: 1");
 		assertFalse(dialogShown("Registering"));
 		assertTrue(StandInProgram.waitFor(() -> dialogShown("Registering"), 15000));
+		// "Go back to pointing mode" puts the terminal back in pointing mode.
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && w instanceof Dialog && "Registering".equals(((Dialog) w).getTitle()))
+				SwingUtilities.invokeAndWait(() -> { press(w, "Go back to pointing mode"); press(w, "OK"); });
+		assertTrue(terminal.handle("AT_IPOINT?").startsWith("_IPOINT: 0\r"));
 	}
 
 	/** S5: the signal graph's image-only More info button is big enough to point at, and opens the graph. */
