@@ -11,11 +11,15 @@ import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.bo.ResetBO;
 
 import java.awt.AWTEvent;
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Toolkit;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,6 +54,13 @@ public class SimPinJobsTest {
 		return sm.changeLock();
 	}
 
+	private static String texts(Container c) {
+		String s = "";
+		for (Component k : c.getComponents())
+			s += k instanceof JTextComponent ? ((JTextComponent) k).getText() : k instanceof Container ? texts((Container) k) : "";
+		return s;
+	}
+
 	@Test
 	public void lockedSimAsksForPinAtStart() {
 		assertTrue(lock("1", "1234"));
@@ -82,8 +93,10 @@ public class SimPinJobsTest {
 	public void pinChangeNeedsTheExistingPin() throws Exception {
 		final List<String> shown = new ArrayList<String>();
 		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MessageHandlerUI)
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MessageHandlerUI) {
 				shown.add(MessageHandlerUI.errorHelpLabel.getText());
+				shown.add(texts((MessageHandlerUI) e.getSource()));
+			}
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		sm.performAction("startup_pre_sim_auth");
 		assertEquals("READY", sm.getSimPinStatus());
@@ -94,6 +107,7 @@ public class SimPinJobsTest {
 		assertFalse(sm.changePassword());
 		// The wrong PIN's message (CME_16, "Incorrect password.") is shown to the user (S9).
 		assertTrue(shown.toString(), StandInProgram.waitFor(() -> shown.contains("CME_16"), 5000));
+		assertFalse(shown.toString(), shown.toString().contains("null"));
 		sm.setInputData(new ArrayList<String>(Arrays.asList("1234", "4321")));
 		assertTrue(sm.changePassword());
 		sm.setInputData(new ArrayList<String>(Arrays.asList("4321", "1234")));
