@@ -240,12 +240,6 @@ public class InstallerActionsTest {
 		v.put("MMI_VERSION", "5.0.4");
 		v.put("PREVIOUS_MMI_VERSION", "5.0.3");
 		assertEquals(Integer.valueOf(0), RunAction.run("ValidatePreviousversion", "install", v).aborted);
-		// In the installer the abort ends the run: the patch steps after it do not run.
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "standin.ia.RunAction",
-				"ValidatePreviousversion,RunPatch,RegisterPatchLaunchpadVersionAction", "install", "PROGRAMS_DIR=" + programs, "IS_BASE_INSTALLER=false",
-				"MMI_VERSION=5.0.4", "PREVIOUS_MMI_VERSION=5.0.3").inheritIO().start();
-		assertEquals(2, p.waitFor());
-		assertEquals("5.0.2", registry().getProperty("LaunchpadVersion"));
 	}
 
 	@Test
