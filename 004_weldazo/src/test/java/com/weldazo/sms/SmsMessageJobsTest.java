@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.commonlib.ActionManager;
+import com.weldazo.contacts.bo.Contact;
+import com.weldazo.contacts.service.ContactManager;
+import com.weldazo.contacts.ui.screen.AddContact;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.bo.SCA;
 import com.weldazo.sms.bo.SMSSettings;
@@ -15,17 +18,24 @@ import com.weldazo.sms.service.MessageServiceHandler;
 import com.weldazo.sms.service.SCAListHelper;
 import com.weldazo.sms.service.SMSManager;
 import com.weldazo.sms.service.SettingsManager;
-import com.weldazo.sms.event.SMSPopupListener;
 import com.weldazo.sms.service.SettingsServiceHandler;
+import com.weldazo.sms.ui.InmarsatSMS;
 import com.weldazo.sms.ui.InmarsatSMSInbox;
 
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
 import java.awt.event.MouseEvent;
-import java.awt.event.MouseListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuSelectionManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -132,17 +142,31 @@ public class SmsMessageJobsTest {
 	}
 
 	@Test
-	public void clickedInboxMessageOffersAddSender() {
-		new InmarsatSMSInbox();
+	public void clickedInboxMessageSenderIsAddedToContacts() throws Exception {
+		JFrame frame = new JFrame();
+		frame.add(InmarsatSMS.getInstance()); // the Text tab, whose start reads the contacts
+		frame.pack();
+		frame.setVisible(true);
 		JList list = InmarsatSMSInbox.getJList();
 		InmarsatSMSInbox.dlm.addElement(new Message(5, "REC READ", "+870772000995", "", "24/01/02,10:00:00+00", "SM", "inbox", "Hi"));
 		list.setSelectedIndex(InmarsatSMSInbox.dlm.getSize() - 1);
-		MouseEvent click = new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false);
-		for (MouseListener l : list.getMouseListeners())
-			l.mouseClicked(click);
-		boolean offered = false;
-		for (MouseListener l : list.getMouseListeners())
-			offered |= l instanceof SMSPopupListener;
-		assertTrue(offered);
+		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false));
+		list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, true)); // the right click shows "Add contact"
+		// The add dialog opens with the sender's number; the user names the contact and saves.
+		AWTEventListener user = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof AddContact) {
+				AddContact.m_name.setText("Sender");
+				AddContact.m_addJButton.doClick();
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(user, AWTEvent.WINDOW_EVENT_MASK);
+		((JMenuItem) ((JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0]).getComponent(0)).doClick();
+		Toolkit.getDefaultToolkit().removeAWTEventListener(user);
+		frame.dispose();
+		ContactManager.getObj().readContactListFromUT();
+		boolean added = false;
+		for (Contact c : ContactManager.getObj().getAllContactList())
+			added |= c.getNumber().equals("+870772000995") && c.getName().equals("Sender");
+		assertTrue(added);
 	}
 }
