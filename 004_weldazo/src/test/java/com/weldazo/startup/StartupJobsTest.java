@@ -145,8 +145,8 @@ public class StartupJobsTest {
 			Files.createDirectories(copy.resolve("Software/UTProfiles"));
 			Files.write(copy.resolve("Software/UTProfiles/notes.txt"), "no profile".getBytes());
 			String out = probe(copy, null, terminal.getPort());
-			// STT_0010 "Please select a valid profile file." in the program's message box
-			assertTrue(out, has(out, "DIALOG=LaunchPad"));
+			// STT_0010's text in the program's message box
+			assertTrue(out, has(out, "TEXT=Please select a valid profile file."));
 			assertFalse(Files.exists(copy.resolve("Software/UTProfiles/notes.txt")));
 		} finally {
 			delete(copy);

@@ -17,13 +17,14 @@ import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuBar;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 /**
  * Runs the program's start (LaunchPadMain.main) in this JVM, as a separate process of the test,
  * against the terminal stand-in at the port given as first argument, then prints what a user sees:
- * the window title, the menus, the labels and buttons of the main window and the titles of the
- * dialogs shown. The further arguments are steps a user takes: "click:CMD" clicks the button with
+ * the window title, the menus, the labels and buttons of the main window and the titles and texts of
+ * the dialogs shown. The further arguments are steps a user takes: "click:CMD" clicks the button with
  * that action command (or text) and prints the panels of the main window; "choose:FILE" picks FILE
  * in the open file chooser; "await:TEXT" waits until a label shows TEXT. What it sees is printed
  * after each step.
@@ -90,6 +91,8 @@ public class StartupProbe {
 					}
 				} else if (w instanceof Dialog) {
 					b.append("DIALOG=").append(((Dialog) w).getTitle()).append('\n');
+					for (Component c : all(w))
+						if (c instanceof JTextArea) b.append("TEXT=").append(((JTextArea) c).getText()).append('\n');
 				}
 			}
 		});
