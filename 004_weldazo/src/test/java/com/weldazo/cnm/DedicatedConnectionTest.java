@@ -1,5 +1,6 @@
 package com.weldazo.cnm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -104,8 +105,8 @@ public class DedicatedConnectionTest {
 				prompt[0] = message((Container) e.getSource());
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		assertTrue(cnm.openDataConnection());
-		// The prompt that shows with the standard connection open does not ask for one.
-		assertFalse(prompt[0], prompt[0].contains("needs an open standard connection"));
+		// With the standard connection open, the prompt tells what a dedicated connection costs.
+		assertEquals("<html>A dedicated connection is a streaming connection, which is charged for the time it is open. Do you want to continue?</html>", prompt[0]);
 		String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
 		assertTrue(terminal.handle("AT+CGDSCONT?").contains("+CGDSCONT: " + secondary + "," + primary));
 		assertTrue(terminal.handle("AT+CGTFT?").contains("+CGTFT: " + secondary + ","));
