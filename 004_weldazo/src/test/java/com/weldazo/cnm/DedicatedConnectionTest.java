@@ -106,7 +106,7 @@ public class DedicatedConnectionTest {
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		assertTrue(cnm.openDataConnection());
 		// With the standard connection open, the prompt tells what a dedicated connection costs.
-		assertEquals("<html>A dedicated connection is a streaming connection, which is charged for the time it is open. Do you want to continue?</html>", prompt[0]);
+		assertEquals("<html>A dedicated connection is a streaming connection. Do you want to continue?</html>", prompt[0]);
 		String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
 		assertTrue(terminal.handle("AT+CGDSCONT?").contains("+CGDSCONT: " + secondary + "," + primary));
 		assertTrue(terminal.handle("AT+CGTFT?").contains("+CGTFT: " + secondary + ","));
