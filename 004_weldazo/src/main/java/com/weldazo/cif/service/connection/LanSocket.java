@@ -174,14 +174,17 @@ public class LanSocket extends Thread {
 			System.err.println(e.toString());
 			System.err.println("***************######***************\n");
 			// Every failure path disposes the message dialog, empties storage and resets the
-			// command registry before deciding whether to report a disconnect.
+			// command registry before deciding whether to report a disconnect; a replaced link
+			// leaves storage and the registry to the current link, whose replies they hold.
 			if(MessageHandlerUI.getMessageHandlerUI()!=null){
 				MessageHandlerUI.getMessageHandlerUI().dispose();
 				}
+			if (ConnectionFactory.getCurrentConnection() == null || lanSock == this) {
 			if (storage!=null) {
 				storage.clearAllData();
 				}
 			CommandRegistry.getCommandRegistry().resetCommandRegistry();
+			}
 			logController.addLogMsg("event", "error", "LanSocket.run() - Socket excpetion occured");
 			logController.addLogMsg("LanSocket.run() - ", e);
 			exceptionHandling(e);
@@ -211,10 +214,12 @@ public class LanSocket extends Thread {
 			if(MessageHandlerUI.getMessageHandlerUI()!=null){
 				MessageHandlerUI.getMessageHandlerUI().dispose();
 				}
+			if (ConnectionFactory.getCurrentConnection() == null || lanSock == this) {
 			if (storage!=null) {
 				storage.clearAllData();
 				}
 			CommandRegistry.getCommandRegistry().resetCommandRegistry();
+			}
 			// During IP renewal a NullPointerException is only logged. The heartbeat and the
 			// disconnect actors are left alone.
 			if (IPRenewal.getInstance().getIPRenewalProgressStatus()){
