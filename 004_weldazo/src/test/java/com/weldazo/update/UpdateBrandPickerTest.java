@@ -1,12 +1,14 @@
 package com.weldazo.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.service.StartupManager;
 import com.weldazo.update.service.UpdateManager;
+import com.weldazo.update.ui.CheckForUpdatesUIListener;
 import com.weldazo.update.ui.UpdateUIManager;
 
 import java.awt.Component;
@@ -22,7 +24,10 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** V4: with no terminal connected, the update check first asks for the terminal brand and sends its manufacturer. */
+/**
+ * V4: with no terminal connected, each update check first asks for the terminal brand and sends its
+ * manufacturer; Download and Install of its versions screen use that brand without asking again.
+ */
 public class UpdateBrandPickerTest {
 
 	private static Dialog picker() {
@@ -44,18 +49,42 @@ public class UpdateBrandPickerTest {
 	public void brandsAreOfferedAndTheChosenOneIsChecked() throws Exception {
 		SecurityManager.getSecurityManager().initSessionInfo();
 		StartupManager.getStartupManager().loadUTBrandNameListProperties();
-		Thread check = new Thread(() -> UpdateUIManager.getInstance());
-		check.start();
-		assertTrue(StandInProgram.waitFor(() -> picker() != null, 10000));
+		Thread check = check();
 		JComboBox<?> brands = all(picker(), JComboBox.class, new ArrayList<JComboBox>()).get(0);
 		// The placeholder and the ten brands of the brand list, without the list's own placeholder.
 		assertEquals(11, brands.getItemCount());
 		SwingUtilities.invokeAndWait(() -> brands.setSelectedItem("Hughes 9250"));
-		for (AbstractButton b : all(picker(), AbstractButton.class, new ArrayList<AbstractButton>()))
-			if ("Check".equals(b.getText())) SwingUtilities.invokeLater(b::doClick);
-		check.join(10000);
-		assertTrue(picker() == null);
+		click("Check");
+		// The user closes the check's screen.
+		while (check.isAlive()) {
+			for (Window w : Window.getWindows())
+				if (w instanceof Dialog && w != picker()) SwingUtilities.invokeLater(() -> w.setVisible(false));
+			check.join(500);
+		}
 		// The chosen terminal's manufacturer goes into the update request.
 		assertEquals("HNS", UpdateManager.m_strUTName);
+		// Download and Install fetch the update manager again: no second question.
+		Thread install = new Thread(() -> UpdateUIManager.getInstance());
+		install.start();
+		install.join(5000);
+		assertTrue(picker() == null);
+		// The next check asks again, and its Cancel ends it.
+		check = check();
+		click("Cancel");
+		check.join(10000);
+		assertFalse(check.isAlive());
+	}
+
+	/** Tools > Check for updates, up to the brand picker. */
+	private static Thread check() throws Exception {
+		Thread check = new Thread(() -> new CheckForUpdatesUIListener().actionPerformed(null));
+		check.start();
+		assertTrue(StandInProgram.waitFor(() -> picker() != null, 10000));
+		return check;
+	}
+
+	private static void click(String text) {
+		for (AbstractButton b : all(picker(), AbstractButton.class, new ArrayList<AbstractButton>()))
+			if (text.equals(b.getText())) SwingUtilities.invokeLater(b::doClick);
 	}
 }
