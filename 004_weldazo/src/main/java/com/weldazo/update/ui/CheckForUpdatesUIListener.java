@@ -34,8 +34,6 @@ public class CheckForUpdatesUIListener extends AbstractAction
 			bconnAvail  =true;
 			objUpdateUIManager.displayGUI(bChkVerAvail);
 		}
-		// bconnAvail stays set, so Download and Install of the versions screen use the terminal type
-		// chosen here instead of asking again; the next check clears it first.
 	}
 
 	public void actionPerformed(ActionEvent event) {
