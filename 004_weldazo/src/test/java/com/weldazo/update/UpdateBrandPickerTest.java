@@ -47,6 +47,7 @@ public class UpdateBrandPickerTest {
 
 	@Test
 	public void brandsAreOfferedAndTheChosenOneIsChecked() throws Exception {
+		StandInProgram.restoreShipped("com/weldazo/config/MMIVersions.xml"); // an earlier test's JVM may have ended while writing it
 		SecurityManager.getSecurityManager().initSessionInfo();
 		StartupManager.getStartupManager().loadUTBrandNameListProperties();
 		Thread check = check();
