@@ -105,7 +105,7 @@ public class DedicatedConnectionTest {
 				prompt[0] = message((Container) e.getSource());
 		}, AWTEvent.WINDOW_EVENT_MASK);
 		assertTrue(cnm.openDataConnection());
-		// With the standard connection open, the prompt tells what a dedicated connection costs.
+		// With the standard connection open, the prompt says what a dedicated connection is.
 		assertEquals("<html>A dedicated connection is a streaming connection. Do you want to continue?</html>", prompt[0]);
 		String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
 		assertTrue(terminal.handle("AT+CGDSCONT?").contains("+CGDSCONT: " + secondary + "," + primary));
