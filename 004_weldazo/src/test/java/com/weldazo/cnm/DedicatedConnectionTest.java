@@ -2,11 +2,14 @@ package com.weldazo.cnm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.cnm.bo.PDPContext;
 import com.weldazo.cnm.service.CNMServiceManager;
+import com.weldazo.cnm.service.ConnectionManager;
 import com.weldazo.cnm.ui.LaunchTab;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.security.service.SecurityManager;
@@ -35,7 +38,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D2: a dedicated (secondary, TFT) connection opens on top of the open standard connection and closes. */
+/** D2: a dedicated (secondary, TFT) connection opens on top of the open standard connection, is still known after View all, and closes. */
 public class DedicatedConnectionTest {
 
 	private static TerminalStandIn terminal;
@@ -87,8 +90,8 @@ public class DedicatedConnectionTest {
 		assertTrue(cnm.openDataConnection());
 		String primary = cnm.getPrimaryID();
 
-		// As DedicatedConnectionTab.getDedicatedInfo builds it: web TFT, 64k.
-		ConnectionInfo web = new ConnectionInfo("connection", "Dedicated", 7, 3, "Web", "com/weldazo/cnm/resource/dedicatedIconImages/web_avail.gif", "web",
+		// As DedicatedConnectionTab.getDedicatedInfo builds it: web picture, a TFT template other than FTP, 64k.
+		ConnectionInfo web = new ConnectionInfo("connection", "Dedicated", 7, 3, "Web", "com/weldazo/cnm/resource/dedicatedIconImages/web_avail.gif", "winmedia",
 				"64", "64", "64", "64", "64", "64", "64", "64", "64", "64", false);
 		cnm.setCurrentConnectionInfo(web);
 		cnm.setCurrentQos(cnm.getQOS("Dedicated"));
@@ -111,6 +114,12 @@ public class DedicatedConnectionTest {
 		assertTrue(terminal.handle("AT+CGDSCONT?").contains("+CGDSCONT: " + secondary + "," + primary));
 		assertTrue(terminal.handle("AT+CGTFT?").contains("+CGTFT: " + secondary + ","));
 		assertTrue(terminal.handle("AT+CGACT?").contains("+CGACT: " + secondary + ",1"));
+
+		// View all reads the open contexts back (the TFT by its evaluation precedence index): still this connection.
+		SwingUtilities.invokeAndWait(() -> ConnectionManager.newInstance().getOpenPDPContexts());
+		assertSame(web, ((PDPContext) cnm.getAllOpenPDPContexts().get(secondary)).getConnObject());
+		assertEquals("active", web.getButtonState());
+		assertEquals("Disconnect", web.getPreText());
 
 		assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + secondary + ","));
