@@ -50,4 +50,16 @@ public class QOSConfig {
 	public String getMaxBitRateUL() {
 		return m_strMaxBitRateUL;
 	}
+
+	public String getMaxBitRateDL() {
+		return m_strMaxBitRateDL;
+	}
+
+	public String getGuaranteedBitRateUL() {
+		return m_strGuaranteedBitRateUL;
+	}
+
+	public String getGuaranteedBitRateDL() {
+		return m_strGuaranteedBitRateDL;
+	}
 }

@@ -422,14 +422,16 @@ public class PreDefinedContextsScreen
 															   connectionId,
 															   c,
 															   onClickIcon, tip,
-															   maxRate, rate,
+															   desQOS.getMaxBitRateUL(), desQOS.getMaxBitRateDL(),
+															   desQOS.getGuaranteedBitRateUL(), desQOS.getGuaranteedBitRateDL(),
+															   maxRate, maxRate, rate, rate,
 															   false,
 															   dynamicUL,
 															   dynamicDL,
 															   "",
 															   "",
 															   "",
-															   true);
+															   true, true, null);
 					uiinfo.updateAPN(Aapn, Aapn, false);
 					
 					m_preDefinedPDPCtxInfoMap.put(new Integer(connectionId), uiinfo);
