@@ -63,12 +63,12 @@ public class PreDefinedContextsTest {
 		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 
-		// Streaming (class 1) at 64 kbit/s: the request keeps its rates and takes the streaming profile's other values.
+		// Streaming (class 1), rates unequal so each must stay in its place: the request keeps them and takes the streaming profile's other values.
 		// On the APN the program knows (the session's default), so OK asks nothing about the APN.
 		terminal.handle("AT+CGDCONT=11,\"IP\",\"" + SecurityManager.getSecurityManager().getSessionInfo().getM_defaultAPN().getApnName() + "\"");
-		terminal.handle("AT+CGEQREQ=11,1,64,64,64,64");
+		terminal.handle("AT+CGEQREQ=11,1,64,128,32,64");
 		assertTrue(okOnContext11());
-		assertTrue(terminal.handle("AT+CGEQREQ?"), terminal.handle("AT+CGEQREQ?").contains("+CGEQREQ: 11,1,64,64,64,64,0,1500,\"1E3\""));
+		assertTrue(terminal.handle("AT+CGEQREQ?"), terminal.handle("AT+CGEQREQ?").contains("+CGEQREQ: 11,1,64,128,32,64,0,1500,\"1E3\""));
 
 		// Standard (class 3): the standard profile's rates.
 		terminal.handle("AT+CGEQREQ=11,3,1,1,1,1");
