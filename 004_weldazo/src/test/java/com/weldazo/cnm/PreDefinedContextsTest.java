@@ -3,7 +3,6 @@ package com.weldazo.cnm;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
-import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.ui.ConnectionButton;
 import com.weldazo.cnm.ui.PreDefinedContextsScreen;
 import com.weldazo.cnm.ui.PreDefinedContextsScreenController;
@@ -58,10 +57,8 @@ public class PreDefinedContextsTest {
 
 	@Test
 	public void okRequestsTheContextsQoS() throws Exception {
-		terminal = StandInProgram.start(false);
-		SecurityManager.getSecurityManager().initSessionInfo();
+		terminal = StandInProgram.connect(false);
 		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
-		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
 
 		// Streaming (class 1), rates unequal so each must stay in its place: the request keeps them and takes the streaming profile's other values.
 		// On the APN the program knows (the session's default), so OK asks nothing about the APN.
