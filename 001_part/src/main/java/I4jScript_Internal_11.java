@@ -70,7 +70,7 @@ public class I4jScript_Internal_11 extends Script {
 
 		//if this is not a fresh installation ,check the user's choice whether data is to be retained or not
 		if (!freshInstall.equalsIgnoreCase("true")){
-			if (saveCurrentUserData.equalsIgnoreCase("1")){
+			if ("1".equalsIgnoreCase(saveCurrentUserData)){
 				installerInfo.setDataRetained(true);
 				CustomUtil.restoreBackup(INST_DIR);	
 				CustomUtil.restoreMMIVersions(INST_DIR);

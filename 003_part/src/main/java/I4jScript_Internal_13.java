@@ -91,7 +91,7 @@ Exception {
 	if(!FirstTimeInstall.equalsIgnoreCase("true")) { // if not fresh install
 		
 		
-		if(CurrentDirRetained.equalsIgnoreCase("1")) { //if data retained 
+		if("1".equalsIgnoreCase(CurrentDirRetained)) { //if data retained 
 			
 			installerInfo.setDataRetained(true);
 			CustomUtil.restoreBackup(CurrInstDirString);
