@@ -85,14 +85,22 @@ public void updateSysConfigFile(String userInstallDir, Map mapValues){
     {        
         FileInputStream fileInputStream = new FileInputStream(file);        
         Properties props = new Properties();        
-        props.load(fileInputStream);
+        try {
+            props.load(fileInputStream);
+        } finally {
+            fileInputStream.close();
+        }
         return props;
     }
 
     public void writePropFile(String file, Properties props) throws IOException{
     
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        props.store( fileOutputStream, null);
+        try {
+            props.store( fileOutputStream, null);
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     public String getMessageDigest(String strKey){

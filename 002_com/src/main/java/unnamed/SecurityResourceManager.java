@@ -66,7 +66,11 @@ public  class SecurityResourceManager
   {
       FileInputStream fileInputStream = new FileInputStream(file);
       Properties properties=new Properties();
-      properties.load(fileInputStream);
+      try {
+          properties.load(fileInputStream);
+      } finally {
+          fileInputStream.close();
+      }
 
       return properties;
   }
@@ -75,7 +79,11 @@ public  class SecurityResourceManager
   public  void writePropFile( String file, Properties properties ) throws IOException 
   {
       FileOutputStream fileOutputStream = new FileOutputStream( file );
-      properties.store(fileOutputStream,null);
+      try {
+          properties.store(fileOutputStream,null);
+      } finally {
+          fileOutputStream.close();
+      }
   }
 
   public   String getMessageDigest(String str)
