@@ -5,6 +5,7 @@ import com.weldazo.update.resource.UpdateResourceManager;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Records the release just installed as the program's current-install of the installation's
@@ -24,7 +25,7 @@ public class UpdateMMIVersion
 			if (c.getComponentName().startsWith("LaunchPad") && cur != null)
 			{
 				InstallInfo now = new InstallInfo(cur.getSwType(), info.getLPVersion(),
-						new SimpleDateFormat("dd-MMM-yyyy").parse(info.getDateOfRelease()), cur.getReleaseDesc(), size,
+						new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(info.getDateOfRelease()), cur.getReleaseDesc(), size,
 						cur.getPreRequisiteVer(), true, true, cur.requiresReboot(), 0, "com/software/LaunchPad/current",
 						cur.getFileName(), cur.shouldCopyToUT());
 				InstallInfo previous = cur.getVersionNumber().equals(info.getLPVersion()) ? c.getPreviousInfo() : cur;

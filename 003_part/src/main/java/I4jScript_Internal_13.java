@@ -12,6 +12,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Properties;
 
 public class I4jScript_Internal_13 extends Script {
@@ -29,7 +30,7 @@ Exception {
 	
 	Date curr_date = new Date();
 		    
-    SimpleDateFormat date_formatDateOfRelease = new SimpleDateFormat( "dd-MMM-yyyy" );
+    SimpleDateFormat date_formatDateOfRelease = new SimpleDateFormat( "dd-MMM-yyyy", Locale.ENGLISH );
 	String  dateOfRelease = date_formatDateOfRelease.format( curr_date );
 	
 	
