@@ -45,7 +45,7 @@ public class LaunchPadMain {
 		// Java2D rendering settings
 		System.setProperty( "sun.java2d.translaccel", "True" );
 		System.setProperty( "Dsun.java2d.opengl", "True" );
-		System.setProperty( "sun.java2d.noddraw", "ture" );
+		System.setProperty( "sun.java2d.noddraw", "true" );
 		System.setProperty( "sun.java2d.nod3d", "true" );
 		System.setProperty("DSwingVolatileImageBuffer","false");   
 		System.out.println("LaunchPadMain.main()::::::::::END END "); 
@@ -56,8 +56,15 @@ public class LaunchPadMain {
 		try {
 			logController = LogController.getLogController();
 			Properties oprop = new Properties();
-			oprop.load(StartupManager.class
-					.getResourceAsStream("/com/weldazo/startup/resource/Startup.properties"));
+			InputStream propStream = StartupManager.class
+					.getResourceAsStream("/com/weldazo/startup/resource/Startup.properties");
+			try {
+				oprop.load(propStream);
+			} finally {
+				if (propStream != null) {
+					propStream.close();
+				}
+			}
 			String strPort = oprop.getProperty("StartupPort");
 			nPort = Integer.parseInt(strPort);
 		} catch (Exception ex) {
@@ -146,6 +153,14 @@ public class LaunchPadMain {
 										ErrorMessageHolder.getHolder().removeErrorObject(err);
 										profileSave.deleteFile();
 										continue;
+									} finally {
+										if (inputStream != null) {
+											try {
+												inputStream.close();
+											} catch (IOException ioe) {
+												ioe.printStackTrace();
+											}
+										}
 									}
 									// UTDetails is read only after a successful parse of this
 									// profile.
@@ -159,7 +174,14 @@ public class LaunchPadMain {
 									profileSave.setFileName(utDetails.getBrandName());
 									Properties props = new Properties();
 									try {
-										props.load(resourceManager.getResourceStream("com/weldazo/config/UTBrandNameList.properties"));
+										InputStream brandStream = resourceManager.getResourceStream("com/weldazo/config/UTBrandNameList.properties");
+										try {
+											props.load(brandStream);
+										} finally {
+											if (brandStream != null) {
+												brandStream.close();
+											}
+										}
 										// Every key must parse as an integer. A
 										// NumberFormatException is not caught here and leaves
 										// main. The brand goes under the highest key and the

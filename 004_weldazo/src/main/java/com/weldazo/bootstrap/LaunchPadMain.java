@@ -230,7 +230,13 @@ public class LaunchPadMain{
 	        logController = LogController.getLogController();
 
 	    	Properties objProperties = new Properties();
-	    	objProperties.load(StartupManager.class.getResourceAsStream("/com/weldazo/startup/resource/Startup.properties"));
+	    	InputStream objPropertiesStream = StartupManager.class.getResourceAsStream("/com/weldazo/startup/resource/Startup.properties");
+	    	try {
+	    		objProperties.load(objPropertiesStream);
+	    	} finally {
+	    		if (objPropertiesStream != null)
+	    			objPropertiesStream.close();
+	    	}
 	        intPortNumber = Integer.parseInt(objProperties.getProperty("StartupPort"));
 	    }
 	    catch(Exception p_objException)
@@ -315,6 +321,11 @@ public class LaunchPadMain{
 				    		objProfileSave.deleteFile();
 				    		continue;
 					    }
+					    finally
+					    {
+					    	if (objProfileFileStream != null)
+					    		try { objProfileFileStream.close(); } catch (IOException e) { }
+					    }
 					    UTDetails objUtDetails =UTDetails.getDetails();
 					    // Reads UTDetails after parsing: maps the profile's manufacturer, model and
 					    // version to its brand (profile file) name.
@@ -325,7 +336,13 @@ public class LaunchPadMain{
 					    objProfileSave.setFileName(objUtDetails.getBrandName());
 					    Properties objProperts = new Properties();
 						try{
-							objProperts.load(ResourceManager.getResourceManager().getResourceStream("com/weldazo/config/UTBrandNameList.properties"));
+							InputStream objBrandListStream = ResourceManager.getResourceManager().getResourceStream("com/weldazo/config/UTBrandNameList.properties");
+							try {
+								objProperts.load(objBrandListStream);
+							} finally {
+								if (objBrandListStream != null)
+									objBrandListStream.close();
+							}
 						    
 						    
 							// Every key in the brand list must parse as an integer, or the
