@@ -5,6 +5,7 @@ import com.weldazo.model.Sequence;
 import com.weldazo.resourcemgt.ResourceManager;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -19,6 +20,19 @@ class SequenceLoader {
      */
     private SequenceLoader(){
         //empty block
+    }
+
+    /**
+     * closes the given stream if present, ignoring close errors
+     */
+    private static void closeStream(InputStream in) {
+        if (in != null) {
+            try {
+                in.close();
+            } catch (IOException e) {
+                // nothing more can be done here
+            }
+        }
     }
     
     /**
@@ -59,7 +73,11 @@ class SequenceLoader {
         Map<String,Sequence> l_mpSequenceMap = null; 
         
         // read the xml file using the StaxSequenceReader
-         l_mpSequenceMap = StaxSequenceReader.parseCmdSequenceXML(l_obInputStream);
+        try {
+            l_mpSequenceMap = StaxSequenceReader.parseCmdSequenceXML(l_obInputStream);
+        } finally {
+            closeStream(l_obInputStream);
+        }
         // Sequence names must be unique across every file merged into the shared holder.
         l_objSequenceDataHolder.addSequenceMap(l_mpSequenceMap);
     }
@@ -101,7 +119,11 @@ class SequenceLoader {
         Map<String,Sequence> l_mpSequenceMap = null; 
         
         // read the xml file using the StaxSequenceReader
-         l_mpSequenceMap = StaxSequenceReader.parseCmdSequenceXML(l_obInputStream);
+        try {
+            l_mpSequenceMap = StaxSequenceReader.parseCmdSequenceXML(l_obInputStream);
+        } finally {
+            closeStream(l_obInputStream);
+        }
         l_objSequenceDataHolder.addSequenceMap(l_mpSequenceMap);
     }
     
@@ -128,7 +150,11 @@ class SequenceLoader {
         Map<String,Sequence> l_mpSequenceMap = null; 
         
         // read the xml file using the StaxSequenceReader
-         l_mpSequenceMap = StaxSequenceReader.parseCmdSequenceXML(l_obInputStream);
+        try {
+            l_mpSequenceMap = StaxSequenceReader.parseCmdSequenceXML(l_obInputStream);
+        } finally {
+            closeStream(l_obInputStream);
+        }
         l_objSequenceDataHolder.addSequenceMap(l_mpSequenceMap);
     }
 }

@@ -5,6 +5,7 @@ import com.weldazo.log.service.LogController;
 import com.weldazo.resourcemgt.ResourceManager;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -25,6 +26,24 @@ class SequenceLoader
     private SequenceLoader()
     {
         //Default Constructor
+    }
+
+    /**
+     * Closes the given stream if present, ignoring close errors
+     */
+    private static void closeStream(InputStream aStream)
+    {
+        if(aStream != null)
+        {
+            try
+            {
+                aStream.close();
+            }
+            catch(IOException p_objExcn)
+            {
+                // nothing more can be done here
+            }
+        }
     }
 
     /**
@@ -69,7 +88,14 @@ class SequenceLoader
         }
         
             //Parse and load the sequences
-            aSeqDataHolder.addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(aConfigStream));
+            try
+            {
+                aSeqDataHolder.addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(aConfigStream));
+            }
+            finally
+            {
+                closeStream(aConfigStream);
+            }
             logController.addLogMsg ("event","info", "SequenceLoader.loadActionSequences_utbrandname()==Success loading profile "+aResConfigPath);
 
         
@@ -121,7 +147,14 @@ class SequenceLoader
             logController.addLogMsg ("event","info", "SequenceLoader.loadActionSequences_utname()==loaded file :"+aResConfigPath);
         }
         //Parse and load the sequences
-        aSeqDataHolder.addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(aConfigStream));
+        try
+        {
+            aSeqDataHolder.addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(aConfigStream));
+        }
+        finally
+        {
+            closeStream(aConfigStream);
+        }
     }
     
     /**
@@ -138,7 +171,14 @@ class SequenceLoader
 
          InputStream aConfigStream = aResManager.getResourceStream(aResConfigPath);
          //Parse and load the sequences
-         aSeqDataHolder.addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(aConfigStream));
+         try
+         {
+             aSeqDataHolder.addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(aConfigStream));
+         }
+         finally
+         {
+             closeStream(aConfigStream);
+         }
     }
     
 }
