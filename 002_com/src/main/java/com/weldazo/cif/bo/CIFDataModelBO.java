@@ -106,11 +106,13 @@ public class CIFDataModelBO {
 	}
 	
 	/**
-	 * The list held before is emptied and then replaced by the argument. Anyone still holding the
-	 * old list sees it empty.
+	 * The list held before is emptied, unless it is the argument itself, and then replaced by the
+	 * argument. Anyone still holding a different old list sees it empty.
 	 */
 	public ArrayList<String> setNATResponseMap(ArrayList<String> natResponseList){
-		commandNATReponseList.clear();
+		if (commandNATReponseList != natResponseList) {
+			commandNATReponseList.clear();
+		}
 		commandNATReponseList =  natResponseList;
 		return commandNATReponseList;
 	}
