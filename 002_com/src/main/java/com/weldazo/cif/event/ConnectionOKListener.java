@@ -98,7 +98,7 @@ public class ConnectionOKListener implements ActionListener
 	}
    /**
     * An octet must be non-empty, digits only and 0 to 255. Leading zeros pass, so "007" counts as
-    * 7. A digit run beyond int range, such as 3000000000, throws NumberFormatException.
+    * 7. A digit run beyond int range, such as 3000000000, is rejected.
     */
    private boolean validate(String textAdd)
    {
@@ -120,7 +120,16 @@ public class ConnectionOKListener implements ActionListener
 					}
 				}
 			}
-		 if(Integer.parseInt(textAdd)>255 || Integer.parseInt(textAdd)<0)
+		 int value;
+		 try
+		 {
+		 	value = Integer.parseInt(textAdd);
+		 }
+		 catch(NumberFormatException nfe)
+		 {
+		 	return false;
+		 }
+		 if(value>255 || value<0)
 		 {
 		 	status=false;
 		 }	
