@@ -112,9 +112,11 @@ public class DiagnosticReportListener implements ActionListener {
 
 				// The text is encoded in the platform default charset, and an existing file is
 				// overwritten.
-				fileOutputStream.write(strText.getBytes());
-
-				fileOutputStream.close();
+				try {
+					fileOutputStream.write(strText.getBytes());
+				} finally {
+					fileOutputStream.close();
+				}
 			}//Try Block
 			catch (FileNotFoundException fnfEx) {
 				// Get the name of the file

@@ -110,6 +110,8 @@ public class DiagnosticReportListener implements ActionListener
 				FileOutputStream out = new FileOutputStream(SaveFile);
 				// false truncates an existing file instead of appending.
 				FileWriter fw = new FileWriter(SaveFile, false);
+				try
+				{
 				for(int i=0;i< rows;i++)
 				{
 					diagReportBO = (DiagReportBO)list.get(i);
@@ -122,9 +124,12 @@ public class DiagnosticReportListener implements ActionListener
 					// The buffer is cleared so that each write carries exactly one row.
 					buffer.delete(0,buffer.length());
 				}
-
-				fw.close();
+				}
+				finally
+				{
 				out.close();
+				fw.close();
+				}
 
 
 			}catch(FileNotFoundException fnfex)
