@@ -46,7 +46,13 @@ public class ChannelChanger {
 			String fileName = "com/weldazo/cif/resource/channels.properties";
 			InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(fileName);
 			properties = new Properties();
-			properties.load(inputStream);
+			try {
+				properties.load(inputStream);
+			} finally {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			}
 			enum1 = properties.propertyNames();
 			while (enum1.hasMoreElements()) {
 				key = (String) enum1.nextElement();

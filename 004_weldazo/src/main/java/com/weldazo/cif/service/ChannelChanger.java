@@ -54,7 +54,14 @@ public class ChannelChanger
             }
              objInputStream = ResourceManager.getResourceManager().getResourceStream("com/weldazo/cif/resource/channels.properties");
              objProp = new Properties();
-             objProp.load(objInputStream);
+             try
+             {
+                 objProp.load(objInputStream);
+             }
+             finally
+             {
+                 objInputStream.close();
+             }
 			 enumKeys = objProp.propertyNames();
              while(enumKeys.hasMoreElements())
              {
