@@ -278,7 +278,7 @@ public class DiagnosticReportHelper
 		String strGPSStatusTxt = "\r\n\r\nGPS Status:\t\t";
 
 		// A status other than the three listed leaves strGpsStatus null.
-		if (strGpsStatus.length() != 0)
+		if (strGpsStatus != null && strGpsStatus.length() != 0)
 			strGPSStatusTxt += strGpsStatus;
 		else
 			strGPSStatusTxt += "Not Available";
@@ -289,7 +289,7 @@ public class DiagnosticReportHelper
 		// A non-empty date must be at least 8 characters. The year is at 0-1, the month at 3-4 and
 		// the day from 6, and the time follows index 9. For example, "24/03/15 10:20:30" becomes
 		// "15 Mar 24 10:20:30".
-		if (strDateTime.length() != 0)
+		if (strDateTime != null && strDateTime.length() != 0)
 		{
 			strDate = strDateTime.substring(0, 8).trim();
 			String year = strDate.substring(0, 2);
@@ -370,6 +370,8 @@ public class DiagnosticReportHelper
     String strMin = null;
     boolean bNegative = false;
 
+    if (strLongitude == null)
+      return "";
     // Trimming comes before the sign check so that leading spaces do not hide the '-'.
     strLongitude = strLongitude.trim();
     bNegative = strLongitude.startsWith("-");
@@ -422,6 +424,8 @@ public class DiagnosticReportHelper
     String strMin = "";
     boolean m_bNegative = false;
 
+    if (strLatitude == null)
+      return "";
     strLatitude = strLatitude.trim();
     m_bNegative = strLatitude.startsWith("-");
 

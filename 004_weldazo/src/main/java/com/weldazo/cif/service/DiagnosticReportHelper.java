@@ -293,7 +293,7 @@ public class DiagnosticReportHelper {
 		String gpsStatusAndDate = "";
 
 		String eachGPSStatusText = strReportToPrint;
-		if(eachGPSStatus.length() != 0)
+		if(eachGPSStatus != null && eachGPSStatus.length() != 0)
 			eachGPSStatusText = eachGPSStatusText + eachGPSStatus;
 		else
 			eachGPSStatusText = eachGPSStatusText + "Not Available";
@@ -303,7 +303,7 @@ public class DiagnosticReportHelper {
 		// A non-empty date must have at least 8 characters, as dd?mm?yy, with time from index 9.
 		// "25/12/09 10:30:00" gives "09 Dec 25 10:30:00".
 		String date=gpsmodel.getDiagnosticDate();
-		int strLength = date.length();
+		int strLength = date == null ? 0 : date.length();
 		if(strLength != 0)
 		{
 			String strDate = date.substring(0,8);
