@@ -24,7 +24,7 @@ public class InterfaceManager
 	 */
 	private void loadTimeoutProperties()
 	{
-		objTimeoutProp = new Properties();
+		Properties props = new Properties();
 		try
 		{
 			com.weldazo.security.service.SecurityManager securityMngr = com.weldazo.security.service.SecurityManager.getSecurityManager();
@@ -32,8 +32,9 @@ public class InterfaceManager
 
 			// For a UT name of "hns", this reads "com/weldazo/config/hns_timeout.properties".
 			InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(TIMEOUT_FILE + utname+"_timeout.properties");
-			objTimeoutProp.load(inputStream);
+			props.load(inputStream);
 			inputStream.close();
+			objTimeoutProp = props;
 		}
 		catch (Exception e)
 		{
@@ -51,13 +52,17 @@ public class InterfaceManager
 	}	
 
    /**
-    * The first call only loads the file and returns 0. Values are returned from the second call
-    * on. A missing key gives 0, and a non-numeric value throws NumberFormatException.
+    * The first call loads the file; if loading fails, 0 is returned and loading is retried on the
+    * next call. A missing key gives 0, and a non-numeric value throws NumberFormatException.
     */
-   public int getTimeOutPeriod(String commandName)
+   public synchronized int getTimeOutPeriod(String commandName)
    {
 	   int timeout = 0;
 
+	   if (objTimeoutProp == null)
+	   {
+		   loadTimeoutProperties();
+	   }
 	   if (objTimeoutProp != null)
 	   {
 		   String strTimeout = objTimeoutProp.getProperty(commandName);
@@ -66,11 +71,6 @@ public class InterfaceManager
 			   timeout = Integer.parseInt(strTimeout);
 		   }
 	   }
-	   else
-	   {
-		   loadTimeoutProperties();
-	   }
-
 	   return timeout;
    }
 }

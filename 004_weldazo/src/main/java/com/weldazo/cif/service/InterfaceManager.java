@@ -42,8 +42,8 @@ public class InterfaceManager
 	 */
 	private void loadTimeoutProperties() 
 		{
-		// Created before loading, so a failed load leaves an empty table that is never reloaded,
-		// and every key then yields 0.
+		// Created before loading, so a failed load leaves an empty table, which the next lookup
+		// loads again.
 		objTimeoutProp = new Properties();
 		
 		try 
@@ -108,12 +108,12 @@ public class InterfaceManager
 	 * Returns the timeout for the command key, loading the file on first use. The result is 0 when
 	 * the key is absent, and a non-numeric value throws NumberFormatException.
 	 */
-	public int getTimeOutPeriod(String strKey) 
+	public synchronized int getTimeOutPeriod(String strKey) 
 		{
 		String strTimeout;
 		int ret = 0;
 
-		if (objTimeoutProp == null) 
+		if (objTimeoutProp == null || objTimeoutProp.isEmpty()) 
 			{
 			// Load Timeout Properties
 			loadTimeoutProperties();
