@@ -29,7 +29,21 @@ public class LPTaskExecutor implements Callable
 
 		// Returns false only when sending fails. A signal, a timeout or an exception during the
 		// wait all return true.
-		if(!lanObj.sendData(requestString))
+		// Take the lock before sending so a quick reply cannot signal before the wait begins.
+		ConditionHandling.createConditionHandler().getLock().lock(); //get the lock
+		boolean sent = false;
+		try
+		{
+			sent = lanObj.sendData(requestString);
+		}
+		finally
+		{
+			if(!sent)
+			{
+				ConditionHandling.createConditionHandler().getLock().unlock(); //release lock
+			}
+		}
+		if(!sent)
 		{
 			return false;
 		}
@@ -38,7 +52,6 @@ public class LPTaskExecutor implements Callable
 		{
 	    	// The lock must be held before await. Await releases it while waiting and takes it
 	    	// back before returning.
-	    	ConditionHandling.createConditionHandler().getLock().lock(); //get the lock
 
 	    	ConditionHandling.createConditionHandler().getCondition().await(timeOut, TimeUnit.MILLISECONDS); //Wait till condition recieves signal
 		}
