@@ -35,9 +35,8 @@ public class RegionSelectionHelper
 		// The file name depends on the user's locale, so each locale needs its own
 		// regions_<locale>.properties resource; a locale of "fr" reads regions_fr.properties.
 		String regionFileName = "com/weldazo/cif/resource/regions_"+locale+".properties";
-                  try
+                  try (InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(regionFileName))
 		   {
-			   InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(regionFileName);
 			   regionProperties = new Properties();
 			   regionProperties.load(inputStream);
 		   }
@@ -94,9 +93,8 @@ public class RegionSelectionHelper
 		 locale = security.getLocale();
 
 		  name = "com/weldazo/cif/resource/regions_"+locale+".properties";
-		   try
+		   try (InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(name))
 		   {
-			   InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(name);
 			   zoneProperties = new Properties();
 			   zoneProperties.load(inputStream);
 		   }
@@ -150,9 +148,8 @@ public class RegionSelectionHelper
 
 		 name = "com/weldazo/cif/resource/regions_"+locale+".properties";
 
-		   try
+		   try (InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(name))
 		   {
-			   InputStream inputStream = ResourceManager.getResourceManager().getResourceStream(name);
 			   zoneProperties = new Properties();
 			   zoneProperties.load(inputStream);
 		   }

@@ -41,6 +41,7 @@ public class RegionSelectionHelper{
 			is = ResourceManager.getResourceManager().getResourceStream(fileName);			
 			regproperty	= new Properties();
 			regproperty.load(is);
+			is.close();
 		}
 		catch(FileNotFoundException e)
 		{			
@@ -101,6 +102,7 @@ public class RegionSelectionHelper{
 			is = ResourceManager.getResourceManager().getResourceStream(fileName);			
 			regproperty	= new Properties();
 			regproperty.load(is);
+			is.close();
 		}
 		catch(FileNotFoundException e)
 		{			
@@ -155,6 +157,7 @@ public class RegionSelectionHelper{
 			is = ResourceManager.getResourceManager().getResourceStream(fileName);			
 			regproperty	= new Properties();
 			regproperty.load(is);
+			is.close();
 		}
 		catch(FileNotFoundException e)
 		{			
