@@ -98,9 +98,9 @@ public class ResponseProcessor {
 			} 
 			else {
 				//Check if its a registered unsolic
-				if (response.trim().length() > 0) {
+				if (response.trim().length() > 0 && response.indexOf(":") >= 0) {
 					// The event name is the text before the first ':', so "+CREG: 1" is passed on
-					// as "+CREG"; the line must contain a ':'.
+					// as "+CREG"; lines without a ':' are ignored.
 					eventHandler.handleUnsolic(response, response.substring(0, response.indexOf(":")));
 				}
 			}
