@@ -15,7 +15,7 @@ public class ServiceRequestProcessor implements Actor,
 
 	private static ServiceRequestProcessor processor = null;;
 	private int	responseArrived = 0;
-	private boolean busyInProcessing = false;
+	private volatile boolean busyInProcessing = false;
 
 	private static final int BUSY_IN_PROCESSING = 3;
 	private static final int REQUEST_TIMEOUT = 1;
@@ -56,10 +56,12 @@ public class ServiceRequestProcessor implements Actor,
 			return CONNECTION_LOST;
 		}
 
-		if (busyInProcessing) {
-			return BUSY_IN_PROCESSING;
+		synchronized (this) {
+			if (busyInProcessing) {
+				return BUSY_IN_PROCESSING;
+			}
+			busyInProcessing = true;
 		}
-		busyInProcessing = true;
 		// This defaults to timeout, and only notifyResponseArrived sets success. A task that
 		// finishes without a notification therefore reports REQUEST_TIMEOUT.
 		responseArrived = REQUEST_TIMEOUT;
