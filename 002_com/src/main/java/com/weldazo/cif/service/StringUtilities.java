@@ -61,7 +61,8 @@ public class StringUtilities {
 				}
 			}
 		}
-		StringTokenizer strTokenizer = new StringTokenizer(strbufATCommandBuffer.toString(), ",");
+		String strTokens = strbufATCommandBuffer.toString();
+		StringTokenizer strTokenizer = new StringTokenizer((strTokens.startsWith(",") ? " " : "") + strTokens + (strTokens.endsWith(",") ? " " : ""), ",");
 		int counter = 0;
 		Vector retVector = new Vector();
 		while (strTokenizer.hasMoreTokens()) {
