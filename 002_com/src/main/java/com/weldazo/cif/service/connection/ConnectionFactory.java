@@ -29,7 +29,8 @@ public class ConnectionFactory {
 		m_LogController = getLogger();
 
 		// log temp connection entry
-		m_LogController.addLogMsg("event", "info",
+		if (m_LogController != null)
+			m_LogController.addLogMsg("event", "info",
 				"Attempting to connect at IP: " + ipAddress + " and port: "
 						+ portNumber);
 
