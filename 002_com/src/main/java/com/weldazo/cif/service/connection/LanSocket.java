@@ -120,6 +120,8 @@ public class LanSocket extends Thread {
 					inputStream));
 		} catch (IOException ioe) {
 			return false;
+		} catch (NumberFormatException nfe) {
+			return false;
 		}
 
 		// The reader thread starts only after both streams exist.
