@@ -154,6 +154,7 @@ public class ConfigureEthernetOnOFFScreen extends AbstractAction{
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 		s_JDialog.setTitle((String) mapping.get("title"));
 		s_JDialog.setModal(true);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		s_JDialog.setResizable(false);
 		s_JDialog.setSize(new Dimension(340, 160));
 		// Centering reads the dialog size, so setSize must run first.

@@ -196,6 +196,7 @@ public class ConfigureEthernetOnOFFScreen extends AbstractAction
 				com.weldazo.startup.ui.LaunchPadUI.getLaunchPadUI().getMainFrame());
 		s_JDialog.setTitle((String) aglpMap.get("title"));
 		s_JDialog.setModal(true);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		s_JDialog.setResizable(false);
 		s_JDialog.setSize(new Dimension(360, 116));
 		
