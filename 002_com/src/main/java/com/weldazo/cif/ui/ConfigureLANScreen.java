@@ -118,6 +118,7 @@ public class ConfigureLANScreen extends AbstractAction
         // Because the dialog is modal, setVisible(true) at the end of createGUI blocks until the
         // dialog is closed.
         s_JDialog.setModal(true);
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setSize(new Dimension(400, 180));
         // Must follow setSize, since centering uses the dialog's current size.
         setLocation(s_JDialog);

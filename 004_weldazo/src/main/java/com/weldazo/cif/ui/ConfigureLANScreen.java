@@ -120,6 +120,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_JDialog.setTitle((String) screenElements.get("title1"));
 		s_JDialog.setResizable(false);
 		s_JDialog.setModal(true);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		s_JDialog.setSize(new Dimension(360, 172));
 		// Must follow setSize, because centering reads the dialog size. On a 1920x1080 screen a
 		// 360x172 dialog is placed at (780, 454).
