@@ -3,6 +3,7 @@ package com.weldazo.cif.ui;
 import com.weldazo.cif.event.NATCancelListener;
 import com.weldazo.cif.event.NATOKListener;
 import com.weldazo.cif.service.CIFManager;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 
@@ -112,7 +113,7 @@ public class ConfigureNATScreen extends AbstractAction
             }
         catch (FileNotFoundException fnfe)
             {
-                System.out.println("ConfigureNATScreen.init()................................");
+                MessageHandler.getMessageHandler().displayMessage("MMI_9001");
             }
         setLookAndFeel(oldLookAndFeel);
     }
