@@ -182,6 +182,7 @@ public class ConfigureWiFiScreen extends AbstractAction {
         s_JDialog = new JDialog(
         		LaunchPadUI.getLaunchPadUI().getMainFrame());
         s_JDialog.setTitle((String) map.get("title1"));
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setModal(true);
         s_JDialog.setSize(new Dimension(700, 530));
         s_JDialog.setResizable(false);

@@ -323,6 +323,7 @@ public class ConfigureWiFiScreen extends AbstractAction
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 		s_JDialog.setTitle((String) userLocale.get("title1"));
 		s_JDialog.setModal(true);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		// Fixed and non-resizable because every panel uses absolute bounds. The button panel ends
 		// at y = 502, inside the 545 pixel height.
 		s_JDialog.setSize(new Dimension(695, 545));
