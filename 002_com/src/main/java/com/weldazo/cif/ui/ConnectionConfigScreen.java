@@ -102,7 +102,10 @@ public class ConnectionConfigScreen
         {
             System.out.println(fnfe.toString());
         }
-        setLookAndFeel(oldLookAndFeel);
+        finally
+        {
+            setLookAndFeel(oldLookAndFeel);
+        }
     }
 
     /* Set the Look&Feel */
@@ -197,7 +200,7 @@ public class ConnectionConfigScreen
 
         s_PortAddTextField = new JTextField();
         s_PortAddTextField.setBounds(130, 50, 50, 20);
-        s_PortAddTextField.setDocument(new LimitedLengthDocument(4));
+        s_PortAddTextField.setDocument(new LimitedLengthDocument(5));
         s_PortTextField1.setVisible(false);
         s_PortAddTextField.setVisible(false);
         s_GeneralPanel.add(s_PortAddTextField);
