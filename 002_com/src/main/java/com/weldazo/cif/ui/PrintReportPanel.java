@@ -53,7 +53,7 @@ public class PrintReportPanel implements Printable
         int x = (int)pageFormat.getImageableX() + 10;
         int y = (int)pageFormat.getImageableY() + 10;
         int nImageableWidth = (int)pageFormat.getImageableWidth() - 25;
-        int nImageableHeight = (int)pageFormat.getImageableHeight() - 25;
+        int nImageableHeight = (int)(pageFormat.getImageableY() + pageFormat.getImageableHeight()) - 25;
         FontMetrics fontMetrics = g.getFontMetrics(m_font);
         int nLineHeight = fontMetrics.getHeight();
         // Records this page's first line so print can rewind to it when the same page is requested
