@@ -42,6 +42,7 @@ public class TFTDownlinkBO {
    private static TFTDownlinkBO tftDownLinkBO = null;
 
    private TFTDownlinkBO() {
+      this("", "", "", "", "", "", "", "", "", "");
    }
 
    /**
