@@ -109,6 +109,9 @@ public class CGEVEventHandler implements EventHandler {
                     } else if ((parseStatus.indexOf("CLASS", 3)) != -1) {
                         index = 6;
                         break;
+                    } else if ((parseStatus.indexOf("REACT", 3)) != -1) {
+                        index = 1;
+                        break;
                     }
                 }
 

@@ -88,6 +88,9 @@ public class CGEVEventHandler implements EventHandler {
 						break;
 					 } else if(strStringForTokens.indexOf("ATTACH",3)!=-1) {
 						index = 10;	
+					 } else if(strStringForTokens.indexOf("REACT",3)!=-1) {
+						index = 1;
+						break;
 					 }
 				 } 
 			}
