@@ -121,7 +121,7 @@ public class CNMDataModel {
      * 
      * @return CNMDataModel instance
      */
-    public static CNMDataModel getCNMDataModelInstance() {
+    public static synchronized CNMDataModel getCNMDataModelInstance() {
         // The instance is created on the first call, and every later call returns that same
         // object.
         if ( m_CNMDataModel == null ) {
@@ -574,6 +574,8 @@ public class CNMDataModel {
                currentSemaphore.acquire();
            } catch (InterruptedException e) {
                 System.out.println("CNMDataModel.lock()"+" Error occured in lock");
+                currentSemaphore.acquireUninterruptibly();
+                Thread.currentThread().interrupt();
            }
      }
 

@@ -558,6 +558,8 @@ public class CNMDataModel {
 		} catch (InterruptedException e) {
 			System.out.println(
 					"CNMDataModel.lock() Error occured in lock");
+			currentSemaphore.acquireUninterruptibly();
+			Thread.currentThread().interrupt();
 		}
 	}
 
@@ -1329,7 +1331,7 @@ public class CNMDataModel {
 	 * 
 	 * @return CNMDataModel CNMDataModel object
 	 */
-	public static CNMDataModel getCNMDataModelInstance() {
+	public static synchronized CNMDataModel getCNMDataModelInstance() {
 		// The first call creates the instance; every later call returns that same object.
 		if (m_CNMDataModel == null)
 			m_CNMDataModel = new CNMDataModel();
