@@ -360,6 +360,7 @@ public class APNHelper {
 					if(isDefault == true){
 						APNInfo apnInfo = new APNInfo(apnName, userName, password,
 							isCredential, isDefault);
+						inputStream.close();
 						
 						return apnInfo;
 					}
@@ -443,6 +444,7 @@ public class APNHelper {
 			FileInputStream fin = new FileInputStream(APN_FILE_PATH);
 			Properties properties = new Properties();
 			properties.load(fin);
+			fin.close();
 			Iterator it = properties.keySet().iterator();
 			String apn = null;
 			while (it.hasNext()) {

@@ -301,6 +301,7 @@ public class APNHelper
 			fin = new FileInputStream(APN_FILE_PATH);
 			prop = new Properties();
 			prop.load(fin);
+			fin.close();
 			Iterator it = prop.keySet().iterator();
 			String apn;
 			while(it.hasNext()){
