@@ -35,7 +35,13 @@ public class TFTResourceManager {
 		InputStream inputStream = ResourceManager.getResourceManager()
 				.getResourceStream(utProfileFilePath);
 
-		m_objDownLink = STAXTFTDownLinkReader.parseUTMappingXML(inputStream);
+		try {
+			m_objDownLink = STAXTFTDownLinkReader.parseUTMappingXML(inputStream);
+		} finally {
+			if (inputStream != null) {
+				inputStream.close();
+			}
+		}
 		System.out.println("TFTResourceManager.readFile()"
 				+ m_objDownLink.getTFTDownList().size());
 
@@ -44,7 +50,13 @@ public class TFTResourceManager {
 		InputStream inputStream11 = ResourceManager.getResourceManager()
 				.getResourceStream(utProfileFilePath);
 
-		m_objUPLink = StaxTFTUpLinkReader.parseUTMappingXML(inputStream11);
+		try {
+			m_objUPLink = StaxTFTUpLinkReader.parseUTMappingXML(inputStream11);
+		} finally {
+			if (inputStream11 != null) {
+				inputStream11.close();
+			}
+		}
 	}
 
 	// Lists the names of the TFT xml files given in listresource.properties
@@ -80,6 +92,13 @@ public class TFTResourceManager {
 
 		} // end of try
 		 catch (IOException e) {
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		
 

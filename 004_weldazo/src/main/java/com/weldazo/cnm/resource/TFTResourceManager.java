@@ -25,9 +25,13 @@ public class TFTResourceManager {
 		System.out.println("TFTResourceManager.readFile()");
 		String filepath = "com/weldazo/cnm/resource/xml/"+apnName+".xml";
 		System.out.println("TFTResourceManager.readFile()"+filepath);
-		m_objDownLink = STAXTFTDownLinkReader.parseUTMappingXML(ResourceManager.getResourceManager().getResourceStream(filepath));
+		InputStream is = ResourceManager.getResourceManager().getResourceStream(filepath);
+		m_objDownLink = STAXTFTDownLinkReader.parseUTMappingXML(is);
+		if (is != null) is.close();
 		System.out.println("TFTResourceManager.readFile() ---- "+m_objDownLink.getTFTDownList().size());
-		m_objUPLink = StaxTFTUpLinkReader.parseUTMappingXML(ResourceManager.getResourceManager().getResourceStream(filepath));
+		is = ResourceManager.getResourceManager().getResourceStream(filepath);
+		m_objUPLink = StaxTFTUpLinkReader.parseUTMappingXML(is);
+		if (is != null) is.close();
 	} 
 	public List getAllTFT() {
 		List list = new Vector();
@@ -42,6 +46,7 @@ public class TFTResourceManager {
 		Properties prop = new Properties();
 		try {
 			prop.load(is);
+			is.close();
 			Enumeration it = prop.keys();
 			String key = "";
 			while (it.hasMoreElements()) {
