@@ -23,6 +23,8 @@ public class APNFetcher {
         String defAPNName="";
         APNConfigurationHandler apnConfigHandler = new APNConfigurationHandler();
         apn = apnConfigHandler.getAPN();
+        if(apn == null)
+                apn = new Vector();
         System.out.println("APNFetcher.getAPNNames()"+apn.size());
         apnList = APNListHolder.getAPNList();
         if(apnList != null)
@@ -35,7 +37,7 @@ public class APNFetcher {
                         apnName = apnObj.getApnName();
                         // This is a substring test, not equality. A default of "internet.abc"
                         // causes an APN named "internet" to be skipped.
-                        if(defAPNName.indexOf(apnName)==-1)
+                        if(defAPNName.indexOf(apnName)==-1 && !containsName(apnList, apnName))
                         {
                                 apnList.add(apn.get(i));
                         }
@@ -57,6 +59,15 @@ public class APNFetcher {
         
         System.out.println("APNFetcher.getAPNNames() returning !!!!!!!! "+nameList.size());
         return nameList;
+    }
+
+    private static boolean containsName(List list, String name){
+        for(int i=0;i<list.size();i++){
+                String existing = ((APN)list.get(i)).getApnName();
+                if(existing != null && existing.equals(name))
+                        return true;
+        }
+        return false;
     }
 
 }

@@ -23,6 +23,8 @@ public class APNFetcher
 		String p_CRSMapn="";
 		APNConfigurationHandler apnHandlerTemp = new APNConfigurationHandler();
 		fileList =apnHandlerTemp.getAPN();
+		if(fileList==null)
+			fileList = new Vector();
 		System.out.println("APNFetcher.getAPNNames()"+fileList.size());
 		
 		sessionList = APNListHolder.getAPNList();
@@ -41,11 +43,11 @@ public class APNFetcher
 				String p=apnFile.getApnName();
 				// This is a substring test against the first session name, not an equality test. A
 				// configured name "net" is skipped when the first name is "internet".
-				if(temp.indexOf(p)==-1)
+				if(temp.indexOf(p)==-1 && !containsName(sessionList, p))
 					sessionList.add(fileList.get(i));
 			}
-			// The held list was extended in place and is stored back, so a later call merges the
-			// configured APNs into it again.
+			// The held list was extended in place and is stored back; a later call adds no name
+			// that it already holds.
 			APNListHolder.setAPNList(sessionList);
 			fileList = new Vector();
 			for(int q=0; q<sessionList.size();q++)
@@ -57,5 +59,16 @@ public class APNFetcher
 		}
 		System.out.println("APNFetcher.getAPNNames() returning !!!!!!!! "+fileList.size());
 		return fileList;
+	}
+
+	private static boolean containsName(List list, String name)
+	{
+		for(int i=0; i<list.size();i++)
+		{
+			String existing = ((APN)list.get(i)).getApnName();
+			if(existing!=null && existing.equals(name))
+				return true;
+		}
+		return false;
 	}
 }
