@@ -26,6 +26,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -72,19 +73,19 @@ public class ActivatePrimaryPDP {
     private static ActivatePrimaryPDP m_objActivateObject;
     
     /**
-     * If the CNMMessages labels fail to load, MMI_9005 is shown and m_screenLabelsMap stays null.
+     * If the CNMMessages labels fail to load, MMI_9005 is shown and m_screenLabelsMap is left empty.
      */
     private ActivatePrimaryPDP() {
 
         m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
 
         try {
-            m_screenLabelsMap = ScreenResourceManager.getScreenElements("CNMMessages");
             m_LogController = LogController.getLogController();
+            m_screenLabelsMap = ScreenResourceManager.getScreenElements("CNMMessages");
             
         }catch (IOException e) {
             MessageHandler.getMessageHandler().displayMessage("MMI_9005");
-            
+            m_screenLabelsMap = new HashMap();
         }
     }
 
@@ -109,7 +110,7 @@ public class ActivatePrimaryPDP {
             m_connectionMap = ScreenResourceManager.getScreenElements("PrimaryConnectionTab");
         }catch (IOException e) {
             MessageHandler.getMessageHandler().displayMessage("MMI_9005");
-            
+            m_connectionMap = new HashMap();
         }
         new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
         //Construct error screen
@@ -313,7 +314,7 @@ public class ActivatePrimaryPDP {
             ConnectionInfo connInfo = m_CNMServiceManager.getPDPContext().getConnObject();
             int maxBitRate = Integer.parseInt(connInfo.getDesiredRate());
             if((maxBitRate > m_cgeqnegInfo.getMaxBitRateUpLink()) || (maxBitRate > m_cgeqnegInfo.getMaxBitRateDownLink()))
-                new BitRateDialogUI(maxBitRate,m_cgeqnegInfo.getMaxBitRateUpLink());
+                new BitRateDialogUI(maxBitRate,m_cgeqnegInfo.getMaxBitRateUpLink() < m_cgeqnegInfo.getMaxBitRateDownLink() ? m_cgeqnegInfo.getMaxBitRateUpLink() : m_cgeqnegInfo.getMaxBitRateDownLink());
         }
         return nbitrateStatus;
     }

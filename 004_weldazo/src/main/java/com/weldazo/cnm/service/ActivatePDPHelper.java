@@ -105,7 +105,7 @@ public class ActivatePDPHelper
 					|| maxBitRate > m_cgeqnegInfo.getMaxBitRateDownLink()) 
 			{
 				BitRateDialogUI bitRateDialogUI = new BitRateDialogUI(
-						maxBitRate, m_cgeqnegInfo.getMaxBitRateUpLink()
+						maxBitRate, Math.min(m_cgeqnegInfo.getMaxBitRateUpLink(), m_cgeqnegInfo.getMaxBitRateDownLink())
 
 				);
 				}

@@ -245,9 +245,9 @@ public class ActivatePrimaryPDP {
 
     /**
      * Checks each negotiated CGEQNEG entry against the connection's minimum guaranteed upload and
-     * download rates. If either is short, a BitRateDialogUI is built with the upload figures; for
-     * example, 64 required against 32 negotiated. parseInt throws NumberFormatException on
-     * non-numeric rates. Always returns 1.
+     * download rates. If either is short, a BitRateDialogUI is built with the figures of the short
+     * one, the upload ones when both are; for example, 64 required against 32 negotiated. parseInt
+     * throws NumberFormatException on non-numeric rates. Always returns 1.
      */
     public int isRequiredBitratesAvailable()
 			throws UTStateErrorException, UTStateFatalException,
@@ -265,6 +265,8 @@ public class ActivatePrimaryPDP {
 					
 			if ((reqGuaranteedBitRateUpLink <=  m_cgeqnegInfo.getGuaranteedBitRateUpLink())
 				&& (reqGuaranteedBitRateDownLink <=  m_cgeqnegInfo.getGuaranteedBitRateDownLink())) {
+			}else if (reqGuaranteedBitRateUpLink <=  m_cgeqnegInfo.getGuaranteedBitRateUpLink()){
+				BitRateDialogUI bitRateDialogUI = new BitRateDialogUI(reqGuaranteedBitRateDownLink,m_cgeqnegInfo.getGuaranteedBitRateDownLink());
 			}else{
 				BitRateDialogUI bitRateDialogUI = new BitRateDialogUI(reqGuaranteedBitRateUpLink,m_cgeqnegInfo.getGuaranteedBitRateUpLink());
 				}
