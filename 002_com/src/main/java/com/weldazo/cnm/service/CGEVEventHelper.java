@@ -124,6 +124,7 @@ public class CGEVEventHelper {
 			int p_iConnectionID = m_connectionHandler.getConnectionId(p_strPDPId);
 			PDPContext pdpContext = m_connectionHandler
 					.getPDPContext(p_iConnectionID);
+			if (pdpContext != null) {
 			String prmPDPID = pdpContext.getPrimaryPDPContextID().trim();
 			String secPDPID = pdpContext.getSecondaryPDPContextID().trim();
 			ConnectionInfo connObject = pdpContext.getConnObject();
@@ -203,6 +204,7 @@ public class CGEVEventHelper {
 			MessageHandler.getMessageHandler().displayMessage(
 					bex.getMessage());
 		}
+		}
 	}
 		else {
 			// The context was not opened here, so nothing is closed or undefined.
@@ -214,9 +216,8 @@ public class CGEVEventHelper {
 	}
 
 	/**
-	 * Same flow as notifyNetworkDeactivation, with three differences: a missing PDP context is
-	 * skipped, the connection manager is notified both before and after undefining, and the
-	 * toolbar data button is reset.
+	 * Same flow as notifyNetworkDeactivation, with two differences: the connection manager is
+	 * notified both before and after undefining, and the toolbar data button is reset.
 	 */
 	public void notifyMEDeactivation(String p_strPDPType, String p_strPDPAddress,
             String p_strPDPId) {
