@@ -15,6 +15,7 @@ import com.weldazo.startup.ui.LaunchPadUI;
 import java.awt.Cursor;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -52,13 +53,13 @@ public class CloseConnectionHandler{
 		
 		m_securityManager = com.weldazo.security.service.SecurityManager.getSecurityManager();
 		
-		// If loading the labels throws, neither field in this block is assigned, so both the label
-		// map and the log controller stay null.
+		// If loading the labels throws, the log controller is still assigned and the label map
+		// is left empty.
 		try {
-			 m_screenLabelsMap = ScreenResourceManager.getScreenElements("CNMMessages");
 			 m_LogController = LogController.getLogController();
+			 m_screenLabelsMap = ScreenResourceManager.getScreenElements("CNMMessages");
 		} catch (IOException e) {
-			
+			m_screenLabelsMap = new HashMap();
 			MessageHandler.getMessageHandler().displayMessage( "MMI_9005" );
 		}
 	}

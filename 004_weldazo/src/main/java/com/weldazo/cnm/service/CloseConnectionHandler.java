@@ -20,6 +20,7 @@ import com.weldazo.ut.UTDetails;
 import java.awt.Cursor;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -58,8 +59,8 @@ public class CloseConnectionHandler
      */
     public CloseConnectionHandler()
     {
-        // If the labels cannot be loaded, only a message is shown. Both m_screenLabelsMap and
-        // m_LogController then stay null.
+        // If the labels cannot be loaded, a message is shown, m_screenLabelsMap is left empty and
+        // m_LogController stays null.
         try
         {
             // get all terminal reply labels
@@ -70,6 +71,7 @@ public class CloseConnectionHandler
         }
         catch (IOException ioe)
         {
+            m_screenLabelsMap = new HashMap();
             MessageHandler.getMessageHandler();
             MessageHandler.displayMessage("MMI_9005");
         }
