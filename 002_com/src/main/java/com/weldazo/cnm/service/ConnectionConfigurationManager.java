@@ -26,8 +26,8 @@ public class ConnectionConfigurationManager {
 	}
 	
 	/**
-	 * A missing profile is printed and swallowed; the caller gets no signal that nothing was
-	 * saved.
+	 * A missing profile is printed and raised to the caller as an unchecked exception, so nothing
+	 * is taken as saved.
 	 */
 	public void save(ConnectionInfo connInfo){
 		try {
@@ -35,6 +35,7 @@ public class ConnectionConfigurationManager {
 		} catch (NoSuchUserProfileException e) {
 			
 			e.printStackTrace();
+			throw new IllegalStateException("Connection not saved: no profile " + strUserName, e);
 		}
 	}
 
@@ -44,6 +45,7 @@ public class ConnectionConfigurationManager {
 		} catch (NoSuchUserProfileException e) {
 			
 			e.printStackTrace();
+			throw new IllegalStateException("Connection not updated: no profile " + strUserName, e);
 		}
 	}
 	
@@ -82,6 +84,7 @@ public class ConnectionConfigurationManager {
 		} catch (NoSuchUserProfileException e) {
 			
 			e.printStackTrace();
+			throw new IllegalStateException("Connection not deleted: no profile " + strUserName, e);
 		}
 	}
 	

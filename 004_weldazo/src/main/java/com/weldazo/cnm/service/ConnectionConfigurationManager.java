@@ -51,8 +51,8 @@ public class ConnectionConfigurationManager
      */
     public void save(ConnectionInfo connInfo)
     {
-        // If the profile does not exist, the stack trace is printed and nothing is saved. The
-        // caller is not told. delete, update and changeOrder behave the same way.
+        // If the profile does not exist, the stack trace is printed, nothing is saved and the
+        // caller gets an unchecked exception, as from delete and update. changeOrder only prints.
         try
         {
             // add connection information to the user profile
@@ -61,6 +61,7 @@ public class ConnectionConfigurationManager
         catch (NoSuchUserProfileException nsupe)
         {
             nsupe.printStackTrace();
+            throw new IllegalStateException("Connection not saved: no profile " + strUserName, nsupe);
         }
     }
     
@@ -80,6 +81,7 @@ public class ConnectionConfigurationManager
         catch (NoSuchUserProfileException nsupe)
         {
             nsupe.printStackTrace();
+            throw new IllegalStateException("Connection not updated: no profile " + strUserName, nsupe);
         }
     }
     
@@ -136,6 +138,7 @@ public class ConnectionConfigurationManager
         catch (NoSuchUserProfileException nsupe)
         {
             nsupe.printStackTrace();
+            throw new IllegalStateException("Connection not deleted: no profile " + strUserName, nsupe);
         }
     }
     
