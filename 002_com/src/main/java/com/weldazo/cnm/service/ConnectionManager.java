@@ -772,6 +772,9 @@ public class ConnectionManager {
         if (sessionInfo.getAutoConnectionStatus()) {
             //Read the current opened pdp contexts from UT
             m_openUTPDPContexts = getOpenPDPContexts();
+            if (m_openUTPDPContexts == null) {
+                return false;
+            }
             System.out.println("in conn mabager befre highlightOpenConnectionIcons"+m_openUTPDPContexts.size());
             if (m_openUTPDPContexts.size() != 0) {
                 System.out.println("ConnectionManager.startAutoBackground() Marlow Icon Detect ");
@@ -784,6 +787,9 @@ public class ConnectionManager {
         else    
         {
             m_openUTPDPContexts = getOpenPDPContexts();
+            if (m_openUTPDPContexts == null) {
+                return false;
+            }
             System.out.println("in conn mabager befre highlightOpenConnectionIcons" + m_openUTPDPContexts.size());
             if (m_openUTPDPContexts.size() != 0) {
                 System.out.println("ConnectionManager.startAutoBackground() Marlow Icon Detect ");
@@ -843,6 +849,9 @@ public class ConnectionManager {
         System.out.println("in conn mabager first statement of popup data conns");
         LaunchTab.getLaunchTab().notifyAllConnectionsAvailable();
         Map m_openUTPDPContexts = getOpenPDPContexts();
+        if (m_openUTPDPContexts == null) {
+            return;
+        }
         System.out.println("Inside the Connection Manager popUpDataConnections ----- >>>> "+m_openUTPDPContexts.size());
         System.out.println("in conn mabager befre highlightOpenConnectionIcons" + m_openUTPDPContexts.size());
         if (m_openUTPDPContexts.size() != 0) {
