@@ -24,6 +24,11 @@ public class DisplayPDPStatus extends Thread {
 	 */
 	public static ConnectingAnimation regAnm = null;
 
+	/**
+	 * Set by setStopFlag so that run() does not create an animation after it.
+	 */
+	private static boolean s_bStopRequested = false;
+
 
 	private Map m_screenLabelsMap;
 
@@ -32,19 +37,31 @@ public class DisplayPDPStatus extends Thread {
 	 */
 	public void run() {
 	
-		// The wait cursor set here stays until setStopFlag restores the default.
+		// The wait cursor set here stays until setStopFlag restores the default, or until the labels
+		// fail to load.
 		LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(
 				new Cursor(Cursor.WAIT_CURSOR));
 		s_bPDPConextOpening = true;
+		synchronized (DisplayPDPStatus.class) {
+			s_bStopRequested = false;
+		}
 
 		try {
 			m_screenLabelsMap = ScreenResourceManager
 					.getScreenElements("ConnectionMessages");
 		} catch (IOException e) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
+			LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(
+					new Cursor(Cursor.DEFAULT_CURSOR));
+			s_bPDPConextOpening = false;
+			return;
 		}
-		regAnm = new ConnectingAnimation();
-		regAnm.setTitle((String) m_screenLabelsMap.get("Connecting"));
+		synchronized (DisplayPDPStatus.class) {
+			if (!s_bStopRequested) {
+				regAnm = new ConnectingAnimation();
+				regAnm.setTitle((String) m_screenLabelsMap.get("Connecting"));
+			}
+		}
 
 		s_bPDPConextOpening = false;
 
@@ -61,6 +78,7 @@ public class DisplayPDPStatus extends Thread {
 		System.out
 				.println("IIIIIIIIIIIIIIIIIIIIIn DisplayPDPStatus, setStopFlag method "
 						+ stop);
+		s_bStopRequested = true;
 		if (regAnm != null) {
 			System.out
 					.println("IIIIIIIIIIIIIIIIIIIIIn DisplayPDPStatus, setStopFlag method disposed ");
