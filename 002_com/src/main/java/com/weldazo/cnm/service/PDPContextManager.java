@@ -6,6 +6,7 @@ import com.weldazo.cnm.exception.NoPDPContextAvailableException;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
 
@@ -130,8 +131,13 @@ public class PDPContextManager
 				}				
 			}	
 			
-			// Strings sort by character, so "10" comes before "9" and would be picked first.
-			Collections.sort(Ids);	
+			// Ids sort by length first and then by character, so "9" comes before "10".
+			Collections.sort(Ids, new Comparator() {
+				public int compare(Object a, Object b) {
+					String x = (String) a, y = (String) b;
+					return x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+				}
+			});	
 			System.out.println(" Number of free CIDs "+Ids.size());
 			
 			// With no free id the caller gets NoPDPContextAvailableException and no context is
