@@ -36,8 +36,7 @@ public class PredefinedPDPContextManager {
 		m_securityManager.getSessionInfo().getUTName();
 		List cgdcontReadResponse = m_CNMServiceManager.getCGDCONTResponse();
 		
-		List qosOfCIDsList = new ArrayList();
-		m_CNMServiceManager.getCGEQREQResponse();
+		List qosOfCIDsList = (List) m_CNMServiceManager.getCGEQREQResponse();
 		
 		// instanceof is false for null, so a null read response gives an empty list.
 		if (cgdcontReadResponse instanceof List)
