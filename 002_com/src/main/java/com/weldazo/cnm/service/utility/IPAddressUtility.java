@@ -85,17 +85,21 @@ public class IPAddressUtility {
 				if (ipAddress.trim().equals(IP.trim()) ){
 					flag =true;
 					System.out.println("The IPAddress of PDPContext id is  and  Local machine ip is same ");
-					m_logController.addLogMsg("event","info","The IP address of the PDP Id is "+IP);
-					m_logController.addLogMsg("event","info","The IP address of the Machine is "+ipAddress);
+					if (m_logController != null) {
+						m_logController.addLogMsg("event","info","The IP address of the PDP Id is "+IP);
+						m_logController.addLogMsg("event","info","The IP address of the Machine is "+ipAddress);
+					}
 					break;
 				}
 				// Each non-matching address is logged here. The matching one is logged just before
 				// the break.
-				m_logController.addLogMsg("event","info","The IP address of the Machine is "+ipAddress);
+				if (m_logController != null)
+					m_logController.addLogMsg("event","info","The IP address of the Machine is "+ipAddress);
 			}
 		}catch( Exception e){			
 			System.out.println("Failed to get Local machine IP address");
-			m_logController.addLogMsg("event","info","Failed to get Local machine IP address");
+			if (m_logController != null)
+				m_logController.addLogMsg("event","info","Failed to get Local machine IP address");
 		}
 		
 		// False when nothing matches or when any exception was caught.
