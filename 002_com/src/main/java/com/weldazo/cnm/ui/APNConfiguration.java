@@ -213,6 +213,7 @@ public class APNConfiguration extends JDialog implements WindowListener {
 		m_defaultButton.setActionCommand("default");
 		m_defaultButton.setFont(m_t2Font);
 		m_defaultButton.addActionListener(m_apnConfigurationListener);
+		m_defAPNPanel.add(m_defaultButton);
 
 		m_curAPNPanel = new JPanel();
 		m_curAPNPanel.setLayout(null);
@@ -247,6 +248,7 @@ public class APNConfiguration extends JDialog implements WindowListener {
 		m_oKButton.setActionCommand("ok");
 		m_oKButton.setFont(m_t2Font);
 		m_oKButton.addActionListener(m_apnConfigurationListener);
+		m_bottomPanel.add(m_oKButton);
 
 		m_cancelButton = new JButton((String) m_apnLabel.get("cancel"));
 		m_cancelButton.setBounds(350, 15, 80, 20);
