@@ -44,8 +44,8 @@ public class APNConfigurationListener implements ActionListener {
 	private String m_smyAliasName = "APNConfigurationListener";
 
 	/**
-	 * This is set after a successful Apply and never cleared in this class. Because the listener
-	 * is shared, the flag also holds for dialogs opened later.
+	 * This is set after a successful Apply and cleared when an event arrives from a different
+	 * dialog instance, so it only holds for the dialog where Apply was pressed.
 	 */
 	private boolean m_bApplyButton;
 
@@ -97,7 +97,11 @@ public class APNConfigurationListener implements ActionListener {
 		
 		// The dialog is fetched again on every event, so a dialog rebuilt after disposeDialog is
 		// the one acted on.
-		m_apnConfiguration = APNConfiguration.getInstanceAPNConfiguration();
+		APNConfiguration currentConfiguration = APNConfiguration.getInstanceAPNConfiguration();
+		if (currentConfiguration != m_apnConfiguration) {
+			m_bApplyButton = false;
+		}
+		m_apnConfiguration = currentConfiguration;
 	    m_objCNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
 	    System.out.println("APNConfigurationListener.actionPerformed()");
 		try {
