@@ -80,7 +80,9 @@ public class ActiveConnectionStatusPanel extends JPanel {
 		         int rowIndex = rowAtPoint(p);
 		         int colIndex = columnAtPoint(p);
 		         if(colIndex!=4)
-		        	 return (String) tableModel.getValueAt(rowIndex, colIndex);
+		        	 return (String) getModel().getValueAt(rowIndex, colIndex);
+		         else if (m_screenLabelsHashMap == null)
+		        	 return null;
 		         else
 		        	 return (String)m_screenLabelsHashMap.get("disconnect");
 		     }
