@@ -7,6 +7,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -65,6 +66,8 @@ public class ActiveConnectionsTableModel extends AbstractTableModel{
 		} catch (FileNotFoundException e) {
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage());
 		}
+		if (m_screenLabelsHashMap == null)
+			m_screenLabelsHashMap = new HashMap();
 		
 		// The order here must match the column indexes 0 to 4 in getValueAt and the fixed count of
 		// 5 in getColumnCount.
