@@ -95,6 +95,8 @@ public class AddAPNListener implements ActionListener {
 		            m_apnLabel = ScreenResourceManager.getScreenElements("APNScreen");
 				} catch (FileNotFoundException e) {
 					MessageHandler.getMessageHandler().displayMessage("MMI_9001");
+					if(m_apnLabel == null && !ae.getActionCommand().equals("cancel"))
+						return;
 				}
 			
 			
