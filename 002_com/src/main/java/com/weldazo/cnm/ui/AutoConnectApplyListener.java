@@ -58,6 +58,7 @@ public class AutoConnectApplyListener implements ActionListener
 
         } catch (IOException e) 
         {
+          if (m_LogController != null)
           m_LogController.addLogMsg("event", "info", "The User Name and Password associated with the APN need to read from the APN Configuration file,but The APN configuration file is missing or currupted.");
           MessageHandler.getMessageHandler().displayMessage("CNM_0560");			
           return;		
