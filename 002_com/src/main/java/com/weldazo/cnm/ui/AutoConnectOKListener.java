@@ -57,7 +57,7 @@ public class AutoConnectOKListener implements ActionListener
             {
                 e.printStackTrace();
             }
-            int len = all_APN.size();
+            int len = (all_APN == null) ? 0 : all_APN.size();
 
                 // Stops at the first stored APN whose name matches after stripping. If nothing
                 // matches, apnInfo is left on the last entry.
