@@ -106,6 +106,7 @@ public class AutoConnectScreen {
 			mapping = ScreenResourceManager.getScreenElements("AutoConnectScreen");
 		} catch (Exception e) {
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage());
+			return;
 		}
 
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
