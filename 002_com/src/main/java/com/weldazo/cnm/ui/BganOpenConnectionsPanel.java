@@ -201,6 +201,7 @@ public class BganOpenConnectionsPanel
         // width and height.
         frame.setSize(new Dimension(800, 225));      
         m_contentPane = frame.getContentPane();
+        frame.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
              
         frame.addWindowListener(new WindowAdapter()
         {
