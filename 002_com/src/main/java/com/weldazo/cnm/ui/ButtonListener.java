@@ -106,6 +106,7 @@ class ButtonListener extends MouseAdapter {
 					System.out.println("&&&&&&&&&&&&&&&&&&&&&"+" "+ "buttonColumn(e)"+" " + buttonColumn(evt));
 					return;
 				}
+				if (evt.getClickCount() > 1)	return;
 				ImageIcon icon2 = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 				"com/weldazo/startup/resource/images/Alert.gif"));
 				int i = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), 
@@ -115,8 +116,7 @@ class ButtonListener extends MouseAdapter {
 				if (i == 0) {
 					System.out.println("*********************In ButtonLister,  mouseClicked");
 						System.out.println("*********************In ButtonLister,  e.getClickCount() "+evt.getClickCount());	
-						// A click count above one returns here, after the dialog has already been
-						// answered.
+						// A click count above one has already returned before the dialog.
 						if (evt.getClickCount() > 1)	return;
 						System.out.println("*********************In ButtonLister, removing button, mouseClicked");
 						ActiveConnectionsTableModel model = (ActiveConnectionsTableModel) table.getModel();
@@ -158,6 +158,19 @@ class ButtonListener extends MouseAdapter {
 								System.out.println("The number of open PDP Contexts before remove "+openPDPMap.size());
 								System.out.println("JJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJJ getSecondaryPDPId getSecondaryPDPId "+pdpInfo.getSecondaryPDPId());
 								openPDPMap.remove(pdpInfo.getSecondaryPDPId());							
+								// Entries that share the closed primary id are removed through the
+								// iterator, so removing during the loop does not throw
+								// ConcurrentModificationException.
+								if (pdpInfo.getPrimaryPDPId().equals(pdpInfo.getSecondaryPDPId())){
+									Set keyset = openPDPMap.keySet();
+									Iterator it = keyset.iterator();
+									while(it.hasNext())
+									{
+										OpenPDPContextInfo info = (OpenPDPContextInfo) openPDPMap.get(it.next());
+										if (info.getPrimaryPDPId().equals(pdpInfo.getPrimaryPDPId()))
+											it.remove();
+									}
+								}
 								System.out.println("The number of open PDP Contexts after remove "+openPDPMap.size());
 								
 								
@@ -174,13 +187,15 @@ class ButtonListener extends MouseAdapter {
 											 }
 									}
 									System.out.println("DisconnectButtonListener.actionPerformed()");
-									// These flags and the menu item are reset on every successful
-									// close. The Data button returns to Connect only when
-									// getMyPDPContexts is empty.
+									// These flags, the menu item and the Data button are reset only
+									// when getMyPDPContexts is empty.
+									if (ConnectionManager.newInstance().getMyPDPContexts().isEmpty())
+									{
 									CNMServiceManager.getCNMServiceManagerInstance().setPrimaryConnectionOpen(false);
 									CNMServiceManager.getCNMServiceManagerInstance().setDataConnectionOpened(false);
 									if(MenuZoneUI.menus.get("Close all Data Connections") != null)
 										MenuZoneUI.menus.get("Close all Data Connections").setEnabled(false);
+									}
 									
 									
 									if (ConnectionManager.newInstance().getMyPDPContexts().isEmpty())
@@ -189,32 +204,16 @@ class ButtonListener extends MouseAdapter {
 										ToolbarZoneUI.getToolbarZoneUI().getDataButton().setText("Connect");
 									}
 						}
-							// Runs whether or not closeSuccess is true, and is skipped only if
-							// something above throws.
-							DisconnectingAnimation.dispose();
 					}
 					catch (Exception ee) {
 						ee.printStackTrace();
 					}
 					finally {
-						// The cursor is restored even when an exception was caught.
+						// The animation is disposed and the cursor restored even when an exception was caught.
+						if (DisconnectingAnimation.dialog != null)
+							DisconnectingAnimation.dispose();
 						LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(
 								new Cursor(Cursor.DEFAULT_CURSOR));
-					}
-					
-					
-					// Runs regardless of closeSuccess. Entries that share the closed primary id
-					// are removed through the iterator, so removing during the loop does not throw
-					// ConcurrentModificationException.
-					if (pdpInfo.getPrimaryPDPId().equals(pdpInfo.getSecondaryPDPId())){
-						Set keyset = openPDPMap.keySet();
-						Iterator it = keyset.iterator();
-						while(it.hasNext())
-						{
-							OpenPDPContextInfo info = (OpenPDPContextInfo) openPDPMap.get(it.next());
-							if (info.getPrimaryPDPId().equals(pdpInfo.getPrimaryPDPId()))
-								it.remove();
-						}						
 					}
 					paintOnRelease= false;		
 				}

@@ -83,6 +83,9 @@ class ButtonListener extends MouseAdapter {
 					    return;
 					}
 				    
+					// The second click of a double click asks for nothing and closes nothing.
+					if(event.getClickCount() > 1) 
+					return;
 					ImageIcon icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
 						
 						int confirm = JOptionDialog.showConfirmDialog(
@@ -97,11 +100,6 @@ class ButtonListener extends MouseAdapter {
 						// 0 goes ahead with the close and 1 only logs. Any other result does
 						// nothing.
 						if (confirm == 0) {	
-							
-							// This is checked after the prompt, so a double click still asks for
-							// confirmation but closes nothing.
-							if(event.getClickCount() > 1) 
-							return;
 							
 							ActiveConnectionsTableModel model = 
 								(ActiveConnectionsTableModel) table.getModel();
@@ -171,21 +169,22 @@ class ButtonListener extends MouseAdapter {
 									
 									
 									System.out.println("DisconnectButtonListener.actionPerformed()");
-									// Set PrimaryConnection Open to False
-									CNMServiceManager.getCNMServiceManagerInstance().setPrimaryConnectionOpen(false);
-									CNMServiceManager.getCNMServiceManagerInstance().setDataConnectionOpened(false);
-							        
-									
 									//code for toggling data icon
 									ConnectionManager localConnectionManager = ConnectionManager.newInstance();
 								        Map map = localConnectionManager.getMyPDPContexts();
-								        // The data icon goes back to available only when none of
+								        // The open flags and the data icon go back only when none of
 								        // this application's own contexts remain.
 								        if(map.isEmpty()){
+								            // Set PrimaryConnection Open to False
+								            CNMServiceManager.getCNMServiceManagerInstance().setPrimaryConnectionOpen(false);
+								            CNMServiceManager.getCNMServiceManagerInstance().setDataConnectionOpened(false);
 								            // set the data icon to available
 								            ToolbarZoneUI.getToolbarZoneUI().getDataButton().setIconState("available");
 								            ToolbarZoneUI.getToolbarZoneUI().getDataButton().setText((String) m_screenLabelsMap.get("connect"));
 								        }
+									//Clear the open contexts if the primary pdp is closed.
+									if(openPDPContextInfo.getPrimaryPDPId().equals(openPDPContextInfo.getSecondaryPDPId()))
+										disconnectBtn.getOpenPDPContextsMap().clear();
 								}
 								
 							}catch(Exception exception){
@@ -199,10 +198,6 @@ class ButtonListener extends MouseAdapter {
 								}
 								 ConstantClass.bDataIconClicked = false;
 							}
-							
-							//Clear the open contexts if the primary pdp is closed.
-							if(openPDPContextInfo.getPrimaryPDPId().equals(openPDPContextInfo.getSecondaryPDPId()))
-								disconnectBtn.getOpenPDPContextsMap().clear();
 							
 							paintOnRelease = false;
 							 
