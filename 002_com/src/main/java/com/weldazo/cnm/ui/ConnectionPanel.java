@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -119,6 +120,7 @@ public class ConnectionPanel extends JPanel
         catch (IOException e)
         {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
+            m_connectionMap = new HashMap();
         }
         createGUI();
     }
