@@ -110,8 +110,9 @@ public class ConnectionPanelListener implements ActionListener {
             (String)m_launchPadMap.get("Select_edit"),(String)m_launchPadMap.get("info"),
             JOptionPane.INFORMATION_MESSAGE,icon);
          } else {
-            // The dialog is filled from the active connection info, not looked up by connId. Type
+            // The dialog is filled from the selected connection's info, looked up by connId. Type
             // and QOS are matched case-insensitively, and any other type opens no dialog.
+            m_uiInfo = LaunchTab.getUIInfo(new Integer(connId));
             if (m_uiInfo.getConnectionType().equalsIgnoreCase(
                   "Connection")){
                if(m_uiInfo.getConnectionQOS().
