@@ -15,6 +15,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -95,6 +96,7 @@ public class ConnectionQualityTab extends JPanel
 		} catch (IOException e)
 		{
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
+			m_connectionMap = new HashMap();
 		}
 
 		createGUI();
