@@ -402,7 +402,7 @@ public class ConnectionRoutingTab extends JPanel
 			
 			public void keyReleased(KeyEvent kd)
 			{
-				if(m_primaryDNSTextField.getText().equals(""))
+				if(m_secondaryDNSTextField.getText().equals(""))
 				{
 					m_primaryConnectionTab.getApplyButton().setEnabled(false);
 					m_primaryConnectionTab.getOKButton().setEnabled(false);
@@ -612,10 +612,12 @@ public class ConnectionRoutingTab extends JPanel
 			if(connInfo.getIPMode().equalsIgnoreCase("dynamic"))
 			{
 				m_dynamicIPAddrRadioButton.setSelected(true);
+				m_staticIPAddrTextField.setEnabled(false);
 			}
 			else
 			{
 				m_staticIPAddrRadioButton.setSelected(true);
+				m_staticIPAddrTextField.setEnabled(true);
 				m_staticIPAddrTextField.setText(connInfo.getStaticIPAddress());
 			}
 			// The same rule applies to DNS: any state other than "dynamic" selects static and
@@ -623,10 +625,14 @@ public class ConnectionRoutingTab extends JPanel
 			if(connInfo.getDNSState().equalsIgnoreCase("dynamic"))
 			{
 				m_dynamicDNSServerRadioButton.setSelected(true);
+				m_primaryDNSTextField.setEnabled(false);
+				m_secondaryDNSTextField.setEnabled(false);
 			}
 			else
 			{
 				m_staticDNSServerRadioButton.setSelected(true);
+				m_primaryDNSTextField.setEnabled(true);
+				m_secondaryDNSTextField.setEnabled(true);
 				m_primaryDNSTextField.setText(connInfo.getPrimaryDNSIPAddress());
 				m_secondaryDNSTextField.setText(connInfo.getSecondaryDNSIPAddress());
 			}

@@ -384,7 +384,7 @@ public class ConnectionRoutingTab extends JPanel {
 
 		m_secondaryDNSTextField.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent e) {
-				if (m_primaryDNSTextField.getText().equals("")) {
+				if (m_secondaryDNSTextField.getText().equals("")) {
 					m_primaryConnectionTab.getApplyButton().setEnabled(false);
 				} else {
 					m_primaryConnectionTab.getApplyButton().setEnabled(true);
