@@ -73,9 +73,12 @@ public class ConnectionRoutingTabListener implements ActionListener {
 						.getApplyButton().setEnabled(true);
 				m_connectionRoutingTab.getPrimaryConnectionTab().getOKButton()
 						.setEnabled(true);
-			} else
+			} else {
 				m_connectionRoutingTab.getPrimaryDNSTextField().setEnabled(
 						false);
+				m_connectionRoutingTab.getSecondaryDNSTextField().setEnabled(
+						false);
+			}
 		} else if (ae.getActionCommand().equals("StaticDNSServerRadioButton")) {
 
 			m_connectionRoutingTab.getPrimaryDNSTextField().setEnabled(true);
