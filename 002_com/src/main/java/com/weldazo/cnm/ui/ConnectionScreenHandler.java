@@ -78,7 +78,7 @@ public class ConnectionScreenHandler {
 	 */
 	public void updateUI() {
 		// Labels are reloaded on every call. On IOException the error is shown and
-		// m_screenLabelMap keeps its previous value, which is null on first use.
+		// no connection dialog follows.
 		try {
 			/** parses the xml file. */
 			new ScreenResourceManager();
@@ -87,6 +87,7 @@ public class ConnectionScreenHandler {
 		} catch (IOException e) {
 			/** when exception occurred shows the error message on UI. */
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
+			return;
 		}
 
 		/** retrieving the CNM Service Manager instance. */
@@ -165,8 +166,8 @@ public class ConnectionScreenHandler {
 	 */
 	public void save(ConnectionInfo connInfo) {
 
-		// This reloads the labels the same way updateUI does, with the same behaviour on
-		// IOException.
+		// This reloads the labels the same way updateUI does. On IOException the error is
+		// shown and the connection is still stored, but no confirmation follows.
 		try {
 			/** parses the xml file. */
 			new ScreenResourceManager();
@@ -212,6 +213,7 @@ public class ConnectionScreenHandler {
 			System.out.println("In connectionscreenhandler after GOT THE connection Order "+m_nConnOrder);
 			// Save runs before the confirmation. If save throws, no "created" message is shown.
 			connManager.save(connInfo);
+			if (m_screenLabelMap == null) return;
 			if (connInfo.getConnectionType().equalsIgnoreCase("connection")) {
 				if (connInfo.getConnectionQOS().equals("Dedicated")) {
 					JOptionDialog.showMessageDialog(m_dedicatedConnectionTab,
@@ -236,6 +238,7 @@ public class ConnectionScreenHandler {
 		else {
 			// Update keeps the id and order already held in connInfo.
 			connManager.update(connInfo);
+			if (m_screenLabelMap == null) return;
 
 			if (connInfo.getConnectionType().equalsIgnoreCase("connection")) {
 				if (connInfo.getConnectionQOS().equals("Dedicated")) {
