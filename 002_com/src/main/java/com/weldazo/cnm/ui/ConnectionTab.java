@@ -98,7 +98,7 @@ public class ConnectionTab {
 		} catch (IOException e) {
 			/** catching the exception */
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
-
+			return;
 		}
 		createGUI();
 		// Modal must be set before setVisible so that the call blocks until the dialog is closed.
