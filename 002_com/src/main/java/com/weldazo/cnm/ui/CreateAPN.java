@@ -9,6 +9,7 @@ import java.awt.Toolkit;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JCheckBox;
@@ -70,6 +71,7 @@ public class CreateAPN extends JPanel {
 			m_apnLabelMap = ScreenResourceManager.getScreenElements("APNScreen");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			m_apnLabelMap = new HashMap();
 		}
 		m_addAPNTab = addAPNTab;
 		createGUI();
