@@ -58,7 +58,7 @@ public class DedicatedConnectionListener implements ActionListener
 				LaunchTab.getLaunchTab().getAllUIInfo();
 				// Only connection id 0 refreshes the connection panel with connInfo. Other ids
 				// only refresh its icons.
-				if(connInfo.getConnectionId() == 0)
+				if(connInfo.getConnectionId() == 0 && m_dedicatedConnectionTab.getConnectionPanel() != null)
 				{
 					m_dedicatedConnectionTab.getConnectionPanel().refresh(connInfo);
 				}
@@ -80,7 +80,7 @@ public class DedicatedConnectionListener implements ActionListener
 			LaunchTab.getLaunchTab().refresh(connInfo);
 			ConnectionPanel.getInstanceConnectionPanel().refreshIcons();
 			LaunchTab.getLaunchTab().getAllUIInfo();
-			if(connInfo.getConnectionId() == 0)
+			if(connInfo.getConnectionId() == 0 && m_dedicatedConnectionTab.getConnectionPanel() != null)
 			{
 				m_dedicatedConnectionTab.getConnectionPanel().refresh(connInfo);
 			}
