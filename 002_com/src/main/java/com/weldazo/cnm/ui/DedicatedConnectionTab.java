@@ -285,6 +285,7 @@ public class DedicatedConnectionTab extends JDialog
 			
 		} catch (IOException e) {			
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");					
+			m_connectionMap = Collections.EMPTY_MAP;
 		}		
 		
 		
