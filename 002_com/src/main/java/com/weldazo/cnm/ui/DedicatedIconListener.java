@@ -58,7 +58,7 @@ public class DedicatedIconListener implements ActionListener
 			connBtn.setBorder(null);
 
 		lastAccessedBtn = (ConnIconButton) ae.getSource();
-		lastAccessedBtn.setText(m_dedicatedConnectionTab.getIconLabelTextField().getText());
+		m_dedicatedConnectionTab.getIconLabelTextField().setText(lastAccessedBtn.getText());
 		lastAccessedBtn.setBorder(new RoundedBorder());
 		
 		String connIconPath = lastAccessedBtn.getIconPath();

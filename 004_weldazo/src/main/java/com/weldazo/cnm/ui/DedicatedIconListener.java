@@ -67,8 +67,6 @@ public class DedicatedIconListener implements ActionListener {
 			System.out
 					.println("DedicatedIconListener.actionPerformed() 1111111111111111 "
 							+ "");
-			// The label field is cleared first, so the text copied onto the button below is always
-			// empty.
 			clearGUI();
 			System.out
 					.println("DedicatedIconListener.actionPerformed() 2222222222222 "
@@ -83,15 +81,14 @@ public class DedicatedIconListener implements ActionListener {
 				previousBtn.setBorder(null);
 			}
 			this.lastAccessedBtn = (ConnIconButton) e.getSource();
-			this.lastAccessedBtn.setText(m_dedicatedConnectionTab.getIconLabelTextField().getText());
+			m_dedicatedConnectionTab.getIconLabelTextField().setText(this.lastAccessedBtn.getText());
 			this.lastAccessedBtn.setBorder(new RoundedBorder());
 			String m_sIconPath = this.lastAccessedBtn.getIconPath();
 			System.out.println("DedicatedIconListener.actionPerformed()" + m_sIconPath);
 			m_dedicatedConnectionTab.getImageLabel().setIcon(new ImageIcon(ResourceManager.getResourceManager()
 											.getResourceURL(m_sIconPath)));
 
-			// Right after clearing, this text is empty, so Apply and OK end up disabled until a
-			// label is entered.
+			// Apply and OK are enabled only when the chosen button has a label.
 			if (!this.lastAccessedBtn.getText().equals("")) {
 				m_dedicatedConnectionTab.getApplyButton().setEnabled(true);
 				m_dedicatedConnectionTab.getOkButton().setEnabled(true);
