@@ -76,7 +76,7 @@ public class DisconnectButtonListener implements ActionListener
 
 		// A result of 0 means Yes and 1 means No. Any other result, such as a closed dialog, does
 		// nothing.
-		int rc =  JOptionDialog.showConfirmDialog(m_bganOpenConnPanel.getFrame(
+		int rc =  JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(
 																					  ),
 					  (String)m_bganLabelMap.get("Do_you_want_to_disconnect"),
 					  (String)m_bganLabelMap.get("Closeconfirmation"),
