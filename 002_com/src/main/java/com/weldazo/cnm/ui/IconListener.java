@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
@@ -29,12 +30,13 @@ public class IconListener implements ActionListener {
 	 * @param connPanel
 	 */
 	public IconListener(ConnectionPanel connPanel) {
-		// If the labels cannot be read, m_connectionMap stays null.
+		// If the labels cannot be read, m_connectionMap is left empty.
 		try {
 			new ScreenResourceManager();
 			m_connectionMap = ScreenResourceManager.getScreenElements("DedicatedConnectionTab");
 		} catch (IOException e) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
+			m_connectionMap = new HashMap();
 		}
 
 		m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
