@@ -61,6 +61,7 @@ public class LaunchPadAutoConnectScreen
 			m_launchPadMap = ScreenResourceManager.getScreenElements("LaunchPadAutoConnectScreen");
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}		
 		createGUI();
 	}
