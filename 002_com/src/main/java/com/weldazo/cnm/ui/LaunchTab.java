@@ -576,9 +576,9 @@ public class LaunchTab {
 		for ( int i = 0; i < size; i++) {
 			info = (ConnectionInfo) m_objList.get(i);
 			if ( info.getConnectionId() == cid.intValue())
-				break;
+				return info;
 		}
-		return info;
+		return null;
 	}
 	
 	public List getAllUIInfo(){

@@ -685,10 +685,10 @@ public class LaunchTab {
         for (int j = 0; j < nSize; j++) {
             info = (ConnectionInfo) list.get(j);
             if (info.getConnectionId() == connectionId.intValue()) {
-                break;
+                return info;
             }
         }
-        return info;
+        return null;
     }
 
     /**
@@ -818,6 +818,7 @@ public class LaunchTab {
             // icon as available too.
             info.setButtonState("available");
             info.setPreText((String) m_screenLabelsMap.get("Connect"));
+            info.setState(false);
         }
 
         if (buttonObj != null) {
@@ -826,7 +827,6 @@ public class LaunchTab {
             LaunchTab.getLaunchTab().refreshButtonPanel();
 
         }
-        info.setState(false);
 
         /*** Set this to null because no connection is active now. *<* */
         CNMServiceManager.getCNMServiceManagerInstance().setActiveConnectionInfo(null);
