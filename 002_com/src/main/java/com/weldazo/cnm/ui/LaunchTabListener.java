@@ -33,7 +33,7 @@ import java.util.Map;
 public class LaunchTabListener implements ActionListener {
 	
 	/**
-	 * Set to true once a worker thread is started. It is cleared in that thread's finally block.
+	 * Set to true just before a worker thread is started. It is cleared in that thread's finally block.
 	 * While it is true, further clicks only print a wait message.
 	 */
 	public boolean m_bDenyMultipleClicksOnConnIcon = false;	
@@ -48,15 +48,15 @@ public class LaunchTabListener implements ActionListener {
     
 
     /**
-     * If loading the CNMMessages screen elements throws IOException, MMI_9005 is shown and the two
-     * assignments after it are skipped.
+     * If loading the CNMMessages screen elements throws IOException, MMI_9005 is shown. The log
+     * controller and service manager are assigned before that load.
      */
     public LaunchTabListener() {
     	 try {
-    		 new ScreenResourceManager();
-    		 m_launchPadMap = ScreenResourceManager.getScreenElements("CNMMessages");
          	m_LogController = LogController.getLogController();
          	m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
+    		 new ScreenResourceManager();
+    		 m_launchPadMap = ScreenResourceManager.getScreenElements("CNMMessages");
 		} catch (IOException ioex) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
 		}
@@ -81,13 +81,17 @@ public class LaunchTabListener implements ActionListener {
         		 ConnectionInfo connectionInfo =  LaunchTab.getUIInfo(new Integer(connId));
         		 
         		 m_CNMServiceManager.setCurrentConnectionInfo(connectionInfo);
-        		 // A missing QoS configuration file is only printed. The current QoS keeps its
-        		 // earlier value and the request goes on.
+        		 // A missing QoS configuration file is printed and an open request stops, releasing
+        		 // the click guard; a close goes on.
         		 try {
 					System.out.println(".run() arvid !!!!!!!!!!!! "+connectionInfo.getConnectionQOS());
 					m_CNMServiceManager.setCurrentQos(m_CNMServiceManager.getQOS(connectionInfo.getConnectionQOS()));						
 				} catch (QoSConfigurationFileNotFoundException e1) {
 					e1.printStackTrace();
+					if (connectionInfo.getButtonState().startsWith("available")) {
+						m_bDenyMultipleClicksOnConnIcon = false;
+						return;
+					}
 				}
             	 try {
              		   	String m_strIconState = connectionInfo.getButtonState();
@@ -163,13 +167,13 @@ public class LaunchTabListener implements ActionListener {
                                     if(!status) {
                                     	return;
                                     }
-                             	}
                              	
                                  // The current ConnectionInfo is marked open before the panel
                                  // refresh so the button is drawn as active.
                                  m_launchTab.notifyConnectionOpened(m_CNMServiceManager.getCurrentConnectionInfo().getConnectionId());
                                  m_CNMServiceManager.getCurrentConnectionInfo().setState(true);
                                  LaunchTab.getLaunchTab().refreshButtonPanel();
+                             	}
          		    	}
          		    	else if (m_strIconState.equals("activeRole") || m_strIconState.equals("active")) {
          		    		//If the selected icon is already open, then the close request will go
@@ -311,16 +315,17 @@ public class LaunchTabListener implements ActionListener {
              }
          };
      System.out.println("In LaunchTabListener: Context open status Flag is " + m_bDenyMultipleClicksOnConnIcon);
-     // The guard is set after the thread starts, so later clicks are ignored until the worker's
+     // The guard is set before the thread starts, so later clicks are ignored until the worker's
      // finally block clears it.
      if (!m_bDenyMultipleClicksOnConnIcon) //A click on the icons has an effect only when the previous request has come to an end
  	{
+ 		m_bDenyMultipleClicksOnConnIcon = true;
  		try {
  			t.start();
  		} catch (Exception ex) {
  			ex.printStackTrace();
+ 			m_bDenyMultipleClicksOnConnIcon = false;
  		}
- 		m_bDenyMultipleClicksOnConnIcon = true;
  	}
  	else
  	{

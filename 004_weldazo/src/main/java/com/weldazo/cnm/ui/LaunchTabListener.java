@@ -40,7 +40,7 @@ import javax.swing.JOptionPane;
 public class LaunchTabListener implements ActionListener {
 
     /**
-     * Click guard: set after a worker thread is started and cleared in that thread's finally
+     * Click guard: set just before a worker thread is started and cleared in that thread's finally
      * block, so only one connect or close runs at a time.
      */
     public boolean m_bDenyMultipleClicksOnConnIcon = false;
@@ -325,12 +325,12 @@ public class LaunchTabListener implements ActionListener {
         System.out.println("In LaunchTabListener: Context open status Flag is " + m_bDenyMultipleClicksOnConnIcon);
         // Clicks that arrive while a worker is running are only logged and dropped.
         if (!m_bDenyMultipleClicksOnConnIcon) {
+            m_bDenyMultipleClicksOnConnIcon = true;
             try {
                 thread.start();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            m_bDenyMultipleClicksOnConnIcon = true;
         } else {
             System.out.println("################Opening PDP connection, Please wait...............");
         }
