@@ -125,7 +125,7 @@ public class PopupListener implements ActionListener{
 							JOptionPane.INFORMATION_MESSAGE, icon);
 				} else {
 					// Ask for confirmation before deleting
-					int i=0;
+					int i=JOptionPane.NO_OPTION;
 					try {
 						i = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), 
 								((String)m_launchPadMap.get("Do_Delete")), ((String)m_launchPadMap.get("confirmation")),
