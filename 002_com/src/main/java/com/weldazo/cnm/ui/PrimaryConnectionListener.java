@@ -24,8 +24,8 @@ public class PrimaryConnectionListener implements ActionListener
 {
 	private PrimaryConnectionTab m_pimaryConnectionTab;
 	/**
-	 * Set only by the Apply branch and never cleared here. Because the listener is shared, after
-	 * any Apply every later OK, in any dialog, only closes that dialog.
+	 * Set by the Apply branch and cleared whenever a tab is bound, so only an OK in the dialog
+	 * where Apply was clicked just closes that dialog.
 	 */
 	private boolean m_bApplyclicked;
 	private CNMServiceManager m_CNMServiceManager;
@@ -66,6 +66,7 @@ public class PrimaryConnectionListener implements ActionListener
 	public void setPrimaryConnectionTab(PrimaryConnectionTab m_obj)
 	{			
 		m_pimaryConnectionTab = m_obj;
+		m_bApplyclicked = false;
 	}		
 	/**
 	 * actionPerformed performs the operation in the call back
@@ -159,7 +160,7 @@ public class PrimaryConnectionListener implements ActionListener
 								// The selection counts as the default APN when it is named
 								// "default" or matches the default APN's name, ignoring case. For
 								// example, "DEFAULT" qualifies.
-								if((apnInfo.getAPNName().equalsIgnoreCase("default")) || (apnInfo.getAPNName().equalsIgnoreCase(defInfo.getAPNName()))){									    
+								if((apnInfo.getAPNName().equalsIgnoreCase("default")) || (defInfo != null && apnInfo.getAPNName().equalsIgnoreCase(defInfo.getAPNName()))){									    
 									 		try {
 												// Every APN flagged as default is applied with flag
 												// false and state false, so the last flagged entry
@@ -174,6 +175,7 @@ public class PrimaryConnectionListener implements ActionListener
 										 			  }
 												}
 											} catch (Exception e) {
+												e.printStackTrace();
 												
 											}
 								 }
@@ -233,10 +235,10 @@ public class PrimaryConnectionListener implements ActionListener
 				/** 
 				 *	Making visible help window
 				 */
+				m_smyAliasName = "PrimaryConnectionListener";
 				if(m_pimaryConnectionTab.isEditable)
 				{
-					// The alias is never reset. Once an editable dialog asks for help, this shared
-					// listener keeps using the edit topic for every later dialog.
+					// An editable dialog uses the edit topic; any other dialog uses the default topic.
 					m_smyAliasName = "PrimaryConnectionListener_Edit";	 
 				}
 				IMDHelpBroker help = IMDHelpBroker.getIMDHelpBroker();
