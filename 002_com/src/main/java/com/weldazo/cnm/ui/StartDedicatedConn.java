@@ -86,8 +86,10 @@ public class StartDedicatedConn
 			@Override
 			public void windowClosed(WindowEvent e)
 			{
-				m_cancelButtonFlag = true;
-				m_okButtonFlag = false;				
+				if (!m_okButtonFlag)
+				{
+					m_cancelButtonFlag = true;
+				}
 			}
 
 			@Override
@@ -189,6 +191,7 @@ public class StartDedicatedConn
     	// Modal must be set before setVisible, or the call would return at once instead of
     	// blocking.
     	dialog.setModal(true);
+    	m_okButtonFlag = false;
     	dialog.setVisible(true);		
 	}
 	
