@@ -58,13 +58,14 @@ public class StartStreamingClass
 		try 
 		{
 			ScreenResourceManager obj = new ScreenResourceManager();
-			// createGUI looks up every label in this map, so it must be loaded here; a
-			// FileNotFoundException is only printed.
+			// createGUI looks up every label in this map, so it must be loaded here; on a
+			// FileNotFoundException the dialog is not shown and m_okFlag stays false.
 			m_pdpLabelMap = obj.getScreenElements("PDPConnectionScreen");
 		}
 		catch (FileNotFoundException e) 
 		{
 			e.printStackTrace();			
+			return;
 		}		
 		
 		createGUI();
