@@ -14,8 +14,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * Single shared listener for the VPN connection tab. Its fields, including the apply flag and the
- * help alias, persist across every dialog that uses it.
+ * Single shared listener for the VPN connection tab. Its fields persist across every dialog that
+ * uses it; the apply flag is reset for each new tab and the help alias is chosen per request.
  */
 public class VPNConnectionListener implements ActionListener
 {
@@ -43,6 +43,7 @@ public class VPNConnectionListener implements ActionListener
 	public void setVPNConnectionTab(VPNConnectionTab m_obj)
 	{
 		this.m_vpnConnectionTab = m_obj;
+		this.m_bApplyclicked = false;
 		
 	}
 	
@@ -60,8 +61,8 @@ public class VPNConnectionListener implements ActionListener
 		// The command strings must match the action commands set on the tab's buttons.
 		if(evt.getActionCommand().equals("ok"))
 		{	
-			// Once Apply has run, OK skips adding the connection again. The shown code never
-			// resets the flag.
+			// Once Apply has run, OK skips adding the connection again. The flag is reset when a
+			// new tab is set.
 			if(!m_bApplyclicked)
 			{
 				connInfo = m_vpnConnectionTab.getVPNInfo();
@@ -72,7 +73,7 @@ public class VPNConnectionListener implements ActionListener
 				LaunchTab.getLaunchTab().refresh(connInfo);
 				// Only connection id 0 refreshes the connection panel with the new info; icons are
 				// refreshed whenever the panel exists.
-				if(connInfo.getConnectionId() == 0)
+				if(connInfo.getConnectionId() == 0 && m_vpnConnectionTab.getConnectionPanel() != null)
 					m_vpnConnectionTab.getConnectionPanel().refresh(connInfo);
 				
 				if(m_vpnConnectionTab.getConnectionPanel() != null)
@@ -93,6 +94,7 @@ public class VPNConnectionListener implements ActionListener
 			{
 				// The APN choice is read from the shared routing tab instance.
 				APNInfo apnInfo = (APNInfo)VPNroutingTab.getApnComboBox().getSelectedItem();
+				defInfo = null;
 				try {
 					defInfo = APNHelper.getDefaultAPN();
 				} catch (FileNotFoundException e1) {
@@ -102,7 +104,7 @@ public class VPNConnectionListener implements ActionListener
 				}
 		        // An APN that is neither named "default" nor the default APN's name is stored with
 		        // flag true. Otherwise the APN marked as default is used with flag false.
-		        if(!apnInfo.getAPNName().equalsIgnoreCase("default") && !apnInfo.getAPNName().equalsIgnoreCase(defInfo.getAPNName()))
+		        if(!apnInfo.getAPNName().equalsIgnoreCase("default") && (defInfo == null || !apnInfo.getAPNName().equalsIgnoreCase(defInfo.getAPNName())))
 		        {
 		           {
 		           connInfo.updateAPN(apnInfo.getAPNName(), true);
@@ -146,7 +148,7 @@ public class VPNConnectionListener implements ActionListener
 			new ConnectionScreenHandler(m_vpnConnectionTab).updateUI();
 			
 			LaunchTab.getLaunchTab().refresh(connInfo);
-			if(connInfo.getConnectionId() == 0)
+			if(connInfo.getConnectionId() == 0 && m_vpnConnectionTab.getConnectionPanel() != null)
 				m_vpnConnectionTab.getConnectionPanel().refresh(connInfo);
 			if(m_vpnConnectionTab.getConnectionPanel() != null)
 				m_vpnConnectionTab.getConnectionPanel().refreshIcons();
@@ -163,10 +165,11 @@ public class VPNConnectionListener implements ActionListener
 		}
 		else if(evt.getActionCommand().equals("help"))
 		{
-			// Once switched to the edit alias, the shared listener keeps using it for all later
-			// help requests.
+			// Editable tabs use the edit alias; other tabs use the default alias.
 			if(m_vpnConnectionTab.isEditable)
 				m_smyAliasName = "VPNConnectionListener_Edit";
+			else
+				m_smyAliasName = "VPNConnectionListener";
 			
 			IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow(m_smyAliasName);
 		}
