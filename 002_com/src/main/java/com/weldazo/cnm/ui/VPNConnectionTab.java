@@ -14,6 +14,7 @@ import java.awt.FlowLayout;
 import java.awt.Font;
 import java.awt.Toolkit;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.BoxLayout;
@@ -137,6 +138,7 @@ public class VPNConnectionTab extends JDialog
 		{
 			MessageHandler objMessageHandler=MessageHandler.getMessageHandler();
 			objMessageHandler.displayMessage("MMI_9005");
+			m_connectionMap=new HashMap();
 		}
 		//Creating an instance of VPNQualityTab
 		m_vpnQualityTab = VPNQualityTab.getInstanceVPNQualityTab();
