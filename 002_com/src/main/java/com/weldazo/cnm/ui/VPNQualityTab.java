@@ -134,6 +134,7 @@ m_iconLabelTextField.addKeyListener(new KeyAdapter()
 	 			*/
 	 		   		public void keyReleased(KeyEvent ke)
 	 		   		{
+	 		   			if(m_iconLabelTextField.getText().length()>15) keyPressed(ke);
 	 		   			// Text made only of spaces counts as blank.
 	 		   			if(m_iconLabelTextField.getText().trim().equals(""))
 	 		   			{
@@ -164,7 +165,7 @@ m_iconLabelTextField.addKeyListener(new KeyAdapter()
 	        		public void keyPressed(KeyEvent evt)
 	        		{
          // keyPressed runs before the pressed key's character reaches the field, so the length
-         // tested leaves it out. Typing the 16th character sees 15 and does not trim.
+         // tested leaves it out. Typing the 16th character sees 15 here, so keyReleased repeats the check.
          String text=m_iconLabelTextField.getText();
          if(text.length()>15)
          {
@@ -221,8 +222,8 @@ m_streamingButton.addActionListener(new ActionListener()
 		   {
 			 public void actionPerformed(ActionEvent evt)
 			 {
-			   m_vpnConnectionTab.getApplyButton().setEnabled(true);
-			   m_vpnConnectionTab.getOkButton().setEnabled(true);
+			   m_vpnConnectionTab.getApplyButton().setEnabled(!m_iconLabelTextField.getText().trim().equals(""));
+			   m_vpnConnectionTab.getOkButton().setEnabled(!m_iconLabelTextField.getText().trim().equals(""));
 			   m_desRateLabel.setEnabled(true);
 			   m_desRateComboBox.setEnabled(true);
 			   m_minRateLabel.setEnabled(true);
@@ -384,9 +385,14 @@ public void updateGUI()
 		// Any QOS value other than "standard", in any letter case, is treated as streaming.
 		if(connInfo.getConnectionQOS().equalsIgnoreCase("standard"))
 		{
-			// This branch leaves the streaming controls' enabled state as it was.
+			// This branch disables the streaming controls, as selecting the standard button does.
 			m_StdButton.setSelected(true);
 			m_streamingButton.setSelected(false);
+			m_desRateLabel.setEnabled(false);
+			m_desRateComboBox.setEnabled(false);
+			m_minRateLabel.setEnabled(false);
+			m_minRateComboBox.setEnabled(false);
+			m_errorCorrCheckBox.setEnabled(false);
 		}
 		else
 		{

@@ -180,6 +180,7 @@ public class VPNQualityTab extends JPanel {
 		m_iconLabelTextField.addKeyListener(new KeyAdapter() {
 
 			public void keyReleased(KeyEvent ke) {
+				if (m_iconLabelTextField.getText().length() > 15) keyPressed(ke);
 				if (m_iconLabelTextField.getText().trim().equals("")) {// a blank icon label disables Apply and OK
 					m_vpnConnectionTab.getApplyButton().setEnabled(false);
 					m_vpnConnectionTab.getOkButton().setEnabled(false);
@@ -190,8 +191,9 @@ public class VPNQualityTab extends JPanel {
 			}
 
 			// keyPressed runs before the typed character is inserted, so the check sees the text
-			// as it was before this key. Text longer than 15 characters shows the dialog and is
-			// cut back to its first 15; a 17-character paste becomes its first 15 characters.
+			// as it was before this key; keyReleased repeats it for the character just typed. Text
+			// longer than 15 characters shows the dialog and is cut back to its first 15; a
+			// 17-character paste becomes its first 15 characters.
 			public void keyPressed(KeyEvent ke) {
 				int maxLength = 15;
 				String longString = m_iconLabelTextField.getText();
@@ -258,13 +260,13 @@ public class VPNQualityTab extends JPanel {
 		m_streamingButton.setMaximumSize(new Dimension(180, 20));
 		m_qualityPanel.add(m_streamingButton);
 		m_streamingButton.setFont(m_t2Font);
-		// Choosing streaming enables Apply and OK even when the icon label is blank.
+		// Choosing streaming enables Apply and OK unless the icon label is blank.
 		m_streamingButton.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent event) {
 
-				m_vpnConnectionTab.getApplyButton().setEnabled(true);
-				m_vpnConnectionTab.getOkButton().setEnabled(true);
+				m_vpnConnectionTab.getApplyButton().setEnabled(!m_iconLabelTextField.getText().trim().equals(""));
+				m_vpnConnectionTab.getOkButton().setEnabled(!m_iconLabelTextField.getText().trim().equals(""));
 				m_desRateLabel.setEnabled(true);
 				m_desRateComboBox.setEnabled(true);
 				m_minRateLabel.setEnabled(true);
