@@ -360,7 +360,7 @@ class VPNRoutingTab extends JPanel {
 
         m_secondaryDNSTextField.addKeyListener(new KeyAdapter() {
             public void keyReleased(KeyEvent kd) {
-                if (m_primaryDNSTextField.getText().equals("")) {
+                if (m_secondaryDNSTextField.getText().equals("")) {
                     m_vpnConnectionTab.getApplyButton().setEnabled(false);
                     m_vpnConnectionTab.getOkButton().setEnabled(false);
                 } else {
@@ -428,6 +428,12 @@ class VPNRoutingTab extends JPanel {
             int numTwo = Integer.parseInt(two);
             int numThree = Integer.parseInt(three);
             int numFour = Integer.parseInt(four);
+            if (st.hasMoreTokens() || numOne < 0 || numOne > 255
+                    || numTwo < 0 || numTwo > 255
+                    || numThree < 0 || numThree > 255
+                    || numFour < 0 || numFour > 255) {
+                result = false;
+            }
         } catch (Exception e) {
             result = false;
         }
@@ -558,16 +564,22 @@ class VPNRoutingTab extends JPanel {
             // Unlike the DNS state below, the IP mode is not null-checked.
             if (conInfo.getIPMode().equalsIgnoreCase("dynamic")) {
                 m_dynamicIPAddrRadioButton.setSelected(true);
+                m_staticIPAddrTextField.setEnabled(false);
             } else {
                 m_staticIPAddrRadioButton.setSelected(true);
+                m_staticIPAddrTextField.setEnabled(true);
                 m_staticIPAddrTextField.setText(conInfo.getStaticIPAddress());
             }System.out.println("VPNRoutingTab.updateGUI()"+conInfo.getDNSState());
             // A null or non-dynamic DNS state selects the static DNS option and loads both DNS
             // addresses.
             if(conInfo.getDNSState()!= null && conInfo.getDNSState().equalsIgnoreCase("dynamic")) {
                 m_dynamicDNSServerRadioButton.setSelected(true);
+                m_primaryDNSTextField.setEnabled(false);
+                m_secondaryDNSTextField.setEnabled(false);
             } else {
                 m_staticDNSServerRadioButton.setSelected(true);
+                m_primaryDNSTextField.setEnabled(true);
+                m_secondaryDNSTextField.setEnabled(true);
                 m_primaryDNSTextField.setText(conInfo.getPrimaryDNSIPAddress());
                 m_secondaryDNSTextField.setText(conInfo.getSecondaryDNSIPAddress());
             }

@@ -405,7 +405,7 @@ class VPNRoutingTab extends JPanel {
 		});
 		m_secondaryDNSTextField.addKeyListener(new KeyAdapter(){
 			public void keyReleased(KeyEvent ke){
-				if(m_primaryDNSTextField.getText().equals("")){
+				if(m_secondaryDNSTextField.getText().equals("")){
 					m_vpnConnectionTab.getApplyButton().setEnabled(false);
 					m_vpnConnectionTab.getOkButton().setEnabled(false);
 				}
@@ -495,11 +495,11 @@ class VPNRoutingTab extends JPanel {
 			String ip2=st.nextToken();
 			String ip3=st.nextToken();                                         
 			String ip4=st.nextToken();    
-			Integer.parseInt(ip1);
-			Integer.parseInt(ip2);
-			Integer.parseInt(ip3);
-			Integer.parseInt(ip4);                                 
-			return true;
+			int n1=Integer.parseInt(ip1);
+			int n2=Integer.parseInt(ip2);
+			int n3=Integer.parseInt(ip3);
+			int n4=Integer.parseInt(ip4);                                 
+			return !st.hasMoreTokens() && n1>=0 && n1<=255 && n2>=0 && n2<=255 && n3>=0 && n3<=255 && n4>=0 && n4<=255;
 		}catch (Exception e) {
 			return false;
 		}   
@@ -687,19 +687,29 @@ class VPNRoutingTab extends JPanel {
 			// Any IP mode other than "dynamic", ignoring case, is treated as static and fills the
 			// static address field.
 			if(conInfo.getIPMode().equalsIgnoreCase("dynamic"))
+			{
 				m_dynamicIPAddrRadioButton.setSelected(true);
+				m_staticIPAddrTextField.setEnabled(false);
+			}
 			else
 			{
 				m_staticIPAddrRadioButton.setSelected(true);
+				m_staticIPAddrTextField.setEnabled(true);
 				m_staticIPAddrTextField.setText(conInfo.getStaticIPAddress());
 			}
 			System.out.println("VPNRoutingTab.updateGUI()"+conInfo.getDNSState());
 			// A null or non-dynamic DNS state selects static DNS and fills both DNS fields.
 			if((conInfo.getDNSState()!=null)&&(conInfo.getDNSState().equalsIgnoreCase("dynamic")))
+			{
 				m_dynamicDNSServerRadioButton.setSelected(true);
+				m_primaryDNSTextField.setEnabled(false);
+				m_secondaryDNSTextField.setEnabled(false);
+			}
 			else
 			{	
 				m_staticDNSServerRadioButton.setSelected(true);
+				m_primaryDNSTextField.setEnabled(true);
+				m_secondaryDNSTextField.setEnabled(true);
 				m_primaryDNSTextField.setText(conInfo.getPrimaryDNSIPAddress());
 				m_secondaryDNSTextField.setText(conInfo.getSecondaryDNSIPAddress());
 			}
