@@ -13,6 +13,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -46,14 +47,17 @@ public class ViewAllButtonsPanel{
 
 		// Loading the screen resources
 		try{
-			new ScreenResourceManager();
-			m_launchPadMap = ScreenResourceManager.getScreenElements("LaunchPadAutoConnectScreen");
 			//Log Controller
 			m_LogController =LogController.getLogController();
+			new ScreenResourceManager();
+			m_launchPadMap = ScreenResourceManager.getScreenElements("LaunchPadAutoConnectScreen");
 		} catch(IOException ex){
-			// When loading fails, only a message is shown. m_launchPadMap and m_LogController keep
-			// their previous values, and the labels below are read from that map.
+			// When loading fails, a message is shown. m_launchPadMap keeps its previous value,
+			// or is an empty map if none was loaded, and the labels below are read from that map.
 			MessageHandler.getMessageHandler().displayMessage("MMI_9005");
+			if (m_launchPadMap == null) {
+				m_launchPadMap = new HashMap();
+			}
 		}
 		m_mainPanel = new JPanel();
 		m_mainPanel.setPreferredSize(new Dimension(620,116));
