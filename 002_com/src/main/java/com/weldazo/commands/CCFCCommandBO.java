@@ -153,7 +153,7 @@ public class CCFCCommandBO extends CommandBOImpl {
 
 		if ((true == classPresent)) 
 		{
-			if ((true == numberPresent) && (true == typePresent))
+			if (true == typePresent)
 				command = command + "," + classX;
 			if ((true == numberPresent) && (false == typePresent))
 				command = command + ","
@@ -169,11 +169,11 @@ public class CCFCCommandBO extends CommandBOImpl {
 		// no class, time 20 gives AT+CCFC=0,3,"12345",129,,,,20.
 		if ((true == timePresent)) 
 		{
-			if ((true == numberPresent) && (true == typePresent) && (true == classPresent))
+			if (true == classPresent)
 				command = command + ","
 						+ "," + ","
 						+ time;
-			if ((true == numberPresent) && (true == typePresent) && (false == classPresent))
+			if ((true == typePresent) && (false == classPresent))
 				command = command + ","
 						+ "," + ","
 						+ "," + time;
