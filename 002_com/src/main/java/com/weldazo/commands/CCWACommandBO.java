@@ -94,7 +94,7 @@ public class CCWACommandBO extends CommandBOImpl {
 		if(classFlag){
 			if(!showFlag && ! modeFlag)
 				cmd += "," + "," + classX;
-			else if(showFlag && modeFlag){
+			else if(modeFlag){
 				cmd += "," + classX;
 			}else if(showFlag && !modeFlag){
 				cmd += "," + "," + classX;
