@@ -72,7 +72,7 @@ public class CGACTCommandBO extends CommandBOImpl {
 			PDPStatus pdpStatusObject = m_objCNMDataModel.getPDPStatusObject();
 			String contextId = pdpStatusObject.getPrimaryPDPContextID();
 			String status = pdpStatusObject.getStatus();
-			if(contextId=="")
+			if("".equals(contextId))
 				command = "AT+CGACT="+status;
 			else
 				command = "AT+CGACT="+status+","+contextId;
