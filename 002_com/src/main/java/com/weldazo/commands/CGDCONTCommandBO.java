@@ -96,8 +96,8 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 			strCommand +=  "\"" + apnNameValue + "\"" + ",";
 			
 			// Example with dynamic IP, data compression set and header value "0":
-			// AT+CGDCONT=1,"IP","internet",,0,0. Static mode with a blank address adds no field
-			// here.
+			// AT+CGDCONT=1,"IP","internet",,0,0. Static mode with a blank address leaves the
+			// address field empty.
 			if(connectionInfo.getIPMode().equalsIgnoreCase("static"))
 			{
 				String pdpAddress =  connectionInfo.getStaticIPAddress();
@@ -105,6 +105,8 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 				{
 					strCommand += "\"" + pdpAddress + "\"" + ",";
 				}
+				else
+					strCommand += ",";
 				
 			}
 			else
@@ -133,7 +135,7 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 			if (hcp != null)
 				strCommand += hcp + "";
 			else
-				strCommand += ",";
+				strCommand += "";
 
 			String pd1 = connectionInfo.getPD1();
 			String pd2 = connectionInfo.getPD2();
@@ -266,7 +268,7 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 
 						if(commaIndex == -1)
 						{
-							pd1 = "";
+							pd1 = readResponse.substring(tmpIndex);
 						}
 						else
 						{
@@ -276,7 +278,7 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 							commaIndex = readResponse.indexOf(",", commaIndex + 1);
 							if(commaIndex == -1)
 							{
-								pd2 = "";
+								pd2 = readResponse.substring(tmpIndex);
 							}
 							else
 							{

@@ -112,6 +112,8 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 				String ipAddress=connObject.getStaticIPAddress();
 				if(ipAddress!=null && !ipAddress.trim().equals(""))
 					strCommand.append("\"").append(ipAddress).append("\"").append(",");
+				else
+					strCommand.append(",");
 			}
 			else
 			strCommand.append(",");
