@@ -150,7 +150,7 @@ public class CGDSCONTCommandBO extends CommandBOImpl
                         response = readResponseList;
                         break;
                     }
-                    parsedResponse = parsedResponse.substring(inisIndex - 10);
+                    parsedResponse = parsedResponse.substring(inisIndex - 11);
                 } while(true);
             else
             {

@@ -276,9 +276,8 @@ public class CGDSCONTCommandBO extends CommandBOImpl
                 			m_objCNMDataModel.setCGDSCONTResponse(response1);
                 			return true;
                 		}
-                		// The next pass finds its prefix by the first colon, so this start only
-                		// needs to fall before that colon.
-                		response=response.substring(n-10);
+                		// The next pass starts at the following entry's prefix.
+                		response=response.substring(n-11);
                 	}
 
         }
