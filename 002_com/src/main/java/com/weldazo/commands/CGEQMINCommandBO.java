@@ -57,6 +57,8 @@ public class CGEQMINCommandBO extends CommandBOImpl
         // Error correction raises the transfer delay from 500 to 4000.
         if(connectionInfo.getErrorCorrection())
             m_strTransferDelay = "4000";
+        else
+            m_strTransferDelay = "500";
         // Streaming and Dedicated connections, matched ignoring case, use the connection's single
         // minimum rate for both directions; others take separate uplink and downlink rates from
         // the QoS.
