@@ -112,10 +112,11 @@ public class CGEQREQCommandBO extends CommandBOImpl {
 			strContextId = pdpContext.getSecondaryPDPContextID();
 		}
 
-		// The transfer delay is only ever raised to "4000" and never set back to "500", so it
-		// stays at "4000" for later set strings from this instance.
+		// The transfer delay is "4000" with error correction and "500" without it.
 		if (connectionInfo.getErrorCorrection())
 			m_strTransferDelay = "4000";
+		else
+			m_strTransferDelay = "500";
 
 		// "Standard" (any case) takes UL and DL rates from the QOS; otherwise the single desired
 		// rate is used for both directions.
@@ -216,21 +217,32 @@ public class CGEQREQCommandBO extends CommandBOImpl {
 						m_blnEndOfString = true;
 						str = parsedResponse;
 					} else {
-						str = parsedResponse.substring(0, nextPrefixIndex - 9);
+						str = parsedResponse.substring(0, nextPrefixIndex - colonIndex - 2);
 					}
 
 					// generates the information of "," values from the response
 					// string
-					st = new StringTokenizer(str, ",");
-					// StringTokenizer skips empty fields, so ",," collapses and every later value
-					// shifts left by one position.
+					st = new StringTokenizer(str, ",", true);
+					// Delimiters are returned so that empty fields are kept as empty strings.
+					String prevToken = ",";
 					while (st.hasMoreTokens()) {
 						String tempString = st.nextToken();
-						listCGEQREQResponse.add(tempString);
+						if (!tempString.equals(",")) {
+							listCGEQREQResponse.add(tempString);
+						} else if (prevToken.equals(",")) {
+							listCGEQREQResponse.add("");
+						}
+						prevToken = tempString;
+					}
+					if (prevToken.equals(",")) {
+						listCGEQREQResponse.add("");
 					}
 
-					// At least 13 tokens are needed; a shorter entry makes get() throw
-					// IndexOutOfBoundsException, and tokens past 13 are ignored.
+					// Omitted trailing values are stored as empty strings, and tokens past 13 are
+					// ignored.
+					while (listCGEQREQResponse.size() < 13) {
+						listCGEQREQResponse.add("");
+					}
 					QOSConfig qosConfig = new QOSConfig(
 							(String) listCGEQREQResponse.get(0),
 							(String) listCGEQREQResponse.get(1),
@@ -252,7 +264,7 @@ public class CGEQREQCommandBO extends CommandBOImpl {
 						m_arlResponseList = tempArrayList;
 						break;
 					} else {
-						parsedResponse = parsedResponse.substring(nextPrefixIndex - 9);
+						parsedResponse = parsedResponse.substring(nextPrefixIndex - colonIndex - 2);
 					}
 				}
 			}

@@ -170,7 +170,7 @@ public class CGEQMINCommandBO extends CommandBOImpl
                 	tempResponse=response;
                 }
                 else{
-                	tempResponse=response.substring(0,n-9);
+                	tempResponse=response.substring(0,n-10);
                 }
 
                 // StringTokenizer drops empty fields, so "1,2,,3" yields three tokens. The strlist
@@ -199,7 +199,7 @@ public class CGEQMINCommandBO extends CommandBOImpl
                 	break;
 
                 }
-            	response=response.substring(n-9);
+            	response=response.substring(n-10);
             }
         }
         else

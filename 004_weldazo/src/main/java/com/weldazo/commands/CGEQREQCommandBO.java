@@ -247,7 +247,7 @@ public class CGEQREQCommandBO extends CommandBOImpl {
                     blTemp = true;
                 }
                 else
-                    strResTemp= strRecords.substring(0,iTemp-9);
+                    strResTemp= strRecords.substring(0,iTemp-10);
                 
                 // StringTokenizer skips empty fields, so ",," collapses and shifts the later
                 // values. Each record must still yield at least 13 tokens, or get() throws.
@@ -282,7 +282,7 @@ public class CGEQREQCommandBO extends CommandBOImpl {
                     break;
                 }
                 
-                strResponse = strRecords.substring(iTemp-9);
+                strResponse = strRecords.substring(iTemp-10);
                 
             }
             
