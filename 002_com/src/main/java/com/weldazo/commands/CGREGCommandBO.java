@@ -32,8 +32,8 @@ public class CGREGCommandBO extends CommandBOImpl {
 	
 	private CGREGCommandBO(String commandName) {
 		this.setCommandName(commandName);
-		// The list is created once and never cleared, so values from every processed response pile
-		// up in it, and the service manager receives this same list object each time.
+		// The list is created here and replaced for each processed response, so values from earlier
+		// responses do not pile up in it.
 		m_arlResponseList = new ArrayList();
 		m_bSuccess = true;
 	}
@@ -122,6 +122,7 @@ public class CGREGCommandBO extends CommandBOImpl {
 			// The OK is removed before the prefix test, so a reply ending in OK can still take the
 			// prefix branch.
 			responseStr = StringUtilities.removeEndOK(responseStr);
+			m_arlResponseList = new ArrayList();
 			
 			if (responseStr.startsWith(RESPONSE_PREFIX)) {
 				// The 7-character prefix is cut and the rest trimmed; "+CGREG: 1,2" becomes "1,2",
@@ -134,7 +135,7 @@ public class CGREGCommandBO extends CommandBOImpl {
 						m_arlResponseList.add(tokens[0]);
 						
 						CNMServiceManager.getCNMServiceManagerInstance().setCGREGResponseList(m_arlResponseList);
-						CGREGInfo m_ResponseList=(CGREGInfo)m_arlResponseList;
+						CGREGInfo m_ResponseList=new CGREGInfo(tokens[0]);
 						
 						CNMServiceManager.getCNMServiceManagerInstance().setCGREGInfo(m_ResponseList);
 						
