@@ -55,8 +55,8 @@ public class CGSMSCommandBO extends CommandBOImpl {
 	
 	
 	/**
-	 * There is one shared instance, so the type set here applies to every holder, and the mode,
-	 * response list and error code carry over from one response to the next.
+	 * There is one shared instance, so the type set here applies to every holder, and the mode
+	 * carries over from one response to the next.
 	 */
 	public static CommandBO getInstance(CommandType commandType)
 	{
@@ -99,6 +99,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 		strResponse = StringUtilities.removeBeginNewLine(strResponse);
 		strResponse = StringUtilities.removeEndNewLine(strResponse);
 		strResponse = StringUtilities.removeEndOK(strResponse);
+		m_strErrorCode = "";
 		
         // If earlier responses left entries in the list, the published response is reset to null
         // before this one is parsed.
@@ -107,15 +108,16 @@ public class CGSMSCommandBO extends CommandBOImpl {
         	SMSDataModel.getObject().setM_CGSMSResponse(null);
         }
         
-        // The mode must already be set by getTESTCommand or getSETCommand, or this throws
-        // NullPointerException. In "set" mode nothing is parsed, and the list is only republished.
-        if (m_strMode.equals("test"))
+        // The mode is set by getTESTCommand or getSETCommand; without it nothing is parsed.
+        // In "set" mode nothing is parsed, and the list is only republished.
+        if ("test".equals(m_strMode)) {
+        	m_lstResponseList = new ArrayList();
         	parseServiceList(strResponse);
-        else if (m_strMode.equals("read"))
+        }
+        else if ("read".equals(m_strMode))
         	m_lstResponseList.add(parseCurrentService(strResponse));
 	
-        // Once SMS_0029 has been recorded, it stays on the shared instance, so every later
-        // response also publishes null.
+        // If SMS_0029 was recorded for this response, null is published.
         if (m_strErrorCode.equals(""))
         	SMSDataModel.getObject().setM_CGSMSResponse(m_lstResponseList);
         else

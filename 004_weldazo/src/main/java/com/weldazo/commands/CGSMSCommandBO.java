@@ -150,6 +150,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 		// nothing is added to the list. If no query has been built yet, the mode is null and this
 		// call throws.
 		if (m_strMode.equals("test")) {
+			m_lstResponseList = new ArrayList();
 			parseServiceList(strReponse);
 		} else if (m_strMode.equals("read")) {
 			String sSupportedService = parseCurrentService(strReponse);
