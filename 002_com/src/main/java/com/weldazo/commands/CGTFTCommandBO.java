@@ -101,14 +101,14 @@ public class CGTFTCommandBO extends CommandBOImpl {
 				inisIndex = parsedResponse.indexOf("+CGTFT:", 7);
 				colonIndex = parsedResponse.indexOf(":");
 				// Cutting past ": " shifts the text. For a record starting "+CGTFT: " (8 chars),
-				// the next record now starts at inisIndex - 8, so -10 ends this record two
-				// characters earlier and -9 keeps one character before the next prefix.
+				// the next record now starts at inisIndex - 8, so this record ends there and
+				// the next one begins there.
 				parsedResponse = parsedResponse.substring(colonIndex + 2);
 				if (inisIndex == -1) {
 					stringEnd = true;
 					readResponse = parsedResponse;
 				} else {
-					readResponse = parsedResponse.substring(0, inisIndex - 10);
+					readResponse = parsedResponse.substring(0, inisIndex - 8);
 				}
 				st = new StringTokenizer(readResponse, ",");
 				while (st.hasMoreTokens()) {
@@ -130,7 +130,7 @@ public class CGTFTCommandBO extends CommandBOImpl {
 					response = readResponseList;
 					break;
 				}
-				parsedResponse = parsedResponse.substring(inisIndex - 9);
+				parsedResponse = parsedResponse.substring(inisIndex - 8);
 			}
 		}
 		m_objCNMDataModel.setCGTFTResponse(response);
@@ -138,7 +138,7 @@ public class CGTFTCommandBO extends CommandBOImpl {
 	}
 
 	public String getQueryString() {
-		String queryStr = "AT_" + getCommandName();
+		String queryStr = "AT+" + getCommandName();
 
 		if (CommandType.EXEC.equals(getCommandType())) {
 		} else if (CommandType.SET.equals(getCommandType())) {
