@@ -100,10 +100,13 @@ public class CLCKCommandBO extends CommandBOImpl {
 			int okIndex = response.lastIndexOf("OK");
 			response = response.substring(0,okIndex);
 			int clckIndex =0;
-			// The bracketed list on the first line is split and stored only when a second "+CLCK:"
-			// follows. A single-line reply stores nothing.
+			// The bracketed list on the first line is split and stored, whether or not a second
+			// "+CLCK:" follows.
 			if (CommandType.TEST.equals(getCommandType())) {
 				clckIndex = response.indexOf("+CLCK:",6);
+				if(clckIndex == -1){
+					clckIndex = response.length();
+				}
 				if(clckIndex !=-1){
 					parsedStr = response.substring(0,clckIndex);
 					int leftBraceIndex = parsedStr.indexOf("(");
