@@ -77,6 +77,7 @@ public class CMGLCommandBO extends CommandBOImpl {
 		// After trimming, the body should start at the first "+CMGL:" header.
 		strResponse = StringUtilities.removeEndOK(strResponse);
 
+		m_bSuccess = true;
 		//clean the list before filling it in
 		if(m_lstResponseList.size() != 0)
 			SMSDataModel.getObject().setM_CMGLResponse(null);
@@ -104,8 +105,8 @@ public class CMGLCommandBO extends CommandBOImpl {
 			parseStatusTypes(strResponse);
 		} //end of if statement for CMGL Test
 
-		// m_bSuccess starts true and is only ever set to false in this class. Once any parse
-		// fails, this call and every later call on the shared instance publish null.
+		// m_bSuccess is set true at the start of each call and set to false when a parse fails,
+		// in which case this call publishes null.
 		if(m_bSuccess){
 			System.out.println("CMGLCommandBO.processResponse()m_lstResponseList length = "+m_lstResponseList.size());
 			SMSDataModel.getObject().setM_CMGLResponse(m_lstResponseList);
@@ -273,7 +274,7 @@ public class CMGLCommandBO extends CommandBOImpl {
 				} else
 				{
 					//Message is not a SMS.Hence might be a CBM
-					if(m_storageType.equals("BM"))
+					if(m_storageType.equals("\"BM\""))
 					{
 						msg = parseCBM(right, info);
 					}
@@ -475,8 +476,8 @@ return ret;
 			nBegin = nEnd + RESPONSE_PREFIX.length();
 		}
 
-		// m_bSuccess is kept across calls, so a failure on any earlier response also stops here
-		// with nothing added.
+		// m_bSuccess is set true at the start of each call, so this stops here only after a
+		// failure in this call, with nothing added.
 		if (! m_bSuccess)//m_bSuccess is anyhow false in some error condition in THIS CLASS
 			return;
 
@@ -528,7 +529,7 @@ return ret;
 			//parse the data to decode it
 			try{
 				//This is for Status Report which comes with SR in Command
-				if(m_storageType.equals("SR")){
+				if(m_storageType.equals("\"SR\"")){
 					System.out.println("************CMGL is "+ m_storageType);
 					// SR storage holds status reports, which are decoded with the status-report
 					// layout.

@@ -84,6 +84,7 @@ public class CMGLCommandBO extends CommandBOImpl {
 		if (m_lstResponseList.size() != 0)
 			SMSDataModel.getObject().setM_CMGLResponse(null);
 		m_lstResponseList.clear();
+		m_bSuccess = true;
 
 		if (m_strMode.equals("set")) //$NON-NLS-1$
 		{
