@@ -60,6 +60,7 @@ public class CMGRCommandBO extends CommandBOImpl {
 		if(m_lstResponseList.size() != 0)
 			SMSDataModel.getObject().setM_CMGRResponse(null);
 		m_lstResponseList.clear();
+		m_bSuccess = true;
 		// m_strMode starts null, so getSETCommand or getTESTCommand must run on this instance
 		// first. In test mode nothing is parsed and an empty list is published.
 		if(m_strMode.equals("set")){
@@ -69,8 +70,8 @@ public class CMGRCommandBO extends CommandBOImpl {
 				m_lstResponseList.add(parsePDU(strResponse));
 		}
 
-		// m_bSuccess is only ever set to false, so one failed parse makes every later call publish
-		// null.
+		// m_bSuccess is reset for each response, so a failed parse publishes null for that call
+		// only.
 		if(m_bSuccess == true){
 			SMSDataModel.getObject().setM_CMGRResponse(m_lstResponseList);
 		}else{
@@ -114,7 +115,10 @@ public class CMGRCommandBO extends CommandBOImpl {
 		String boxType = "";
 
 		//get the substring so that message is in consumable state
-		str = str.substring(RESPONSE_PREFIX.length()).trim();
+		if (str != null && str.length() >= RESPONSE_PREFIX.length())
+			str = str.substring(RESPONSE_PREFIX.length()).trim();
+		else
+			str = null;
 		if (str == null)
 		{
 			m_bSuccess = false;
@@ -218,7 +222,10 @@ public class CMGRCommandBO extends CommandBOImpl {
 		MessagePDU msgPdu = null;
 		Message msg = null;
 		System.out.println("Inside parsePDU method"+strResponse);
-		strResponse = strResponse.substring(RESPONSE_PREFIX.length()).trim();
+		if (strResponse != null && strResponse.length() >= RESPONSE_PREFIX.length())
+			strResponse = strResponse.substring(RESPONSE_PREFIX.length()).trim();
+		else
+			strResponse = null;
 		System.out.println("Inside parsePDU method after substring"+strResponse);
 		if(strResponse != null){
 			nIndex = strResponse.indexOf("\r\n");
