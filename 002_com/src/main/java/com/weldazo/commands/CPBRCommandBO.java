@@ -157,6 +157,7 @@ public class CPBRCommandBO extends CommandBOImpl
         {
             m_arlResponseList.clear();
         }
+        m_bSuccess = true;
         System.out.println("RESPONSE of CPBR is OK : " + strResponse);
 
         if (!strResponse.equals("") && strResponse != null)
