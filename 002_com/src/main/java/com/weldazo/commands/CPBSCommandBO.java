@@ -126,6 +126,7 @@ public class CPBSCommandBO extends CommandBOImpl
     {
         strResponse = StringUtilities.removeBeginNewLine(strResponse);
         strResponse = StringUtilities.removeEndNewLine(strResponse);
+        m_bSuccess = true;
         // A list left over from an earlier reply is withdrawn from ContactManager and emptied
         // before this reply is handled.
         if (m_arlResponseList.size() != 0)
@@ -202,6 +203,7 @@ public class CPBSCommandBO extends CommandBOImpl
         if (CommandActionBO.CommandType.EXEC.equals(getCommandType()))
         {
             // EXEC uses the plain query string
+            m_strMode = "exec";
         }
         else if (CommandActionBO.CommandType.SET.equals(getCommandType()))
         {
@@ -254,6 +256,8 @@ public class CPBSCommandBO extends CommandBOImpl
                                 if (testArray[i] != null)
                                 {
                                     testArray[i] = testArray[i].trim();
+                                    pos = -1;
+                                    endPos = 0;
                                     if (testArray[i].startsWith("\""))
                                     {
                                         pos = testArray[i].indexOf("\"");
