@@ -112,18 +112,20 @@ public class CPBWCommandBO extends CommandBOImpl
         strResponse = StringUtilities.removeBeginNewLine(strResponse);
         strResponse = StringUtilities.removeEndNewLine(strResponse);
         strResponse = StringUtilities.removeEndOK(strResponse);
+        m_bSuccess = true;
         if (m_arlResponseList.size() != 0)
         {
             // Withdraws the earlier published list before new results are stored.
             ContactManager.getObj().setM_CPBWRespList(null);
+            m_arlResponseList = new ArrayList();
         }
 
         // Parse the response & store the values in the list.
-        if (m_strMode.equals("test"))
+        if ("test".equals(m_strMode))
         {
             parseLocationRange(strResponse);
         }
-        if (m_strMode.equals("set"))
+        if ("set".equals(m_strMode))
         {
             if (strResponse != null)
             {

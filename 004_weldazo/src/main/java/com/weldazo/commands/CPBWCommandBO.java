@@ -54,10 +54,11 @@ public class CPBWCommandBO extends CommandBOImpl {
 		respString = StringUtilities.removeBeginNewLine(respString);
 		respString = StringUtilities.removeEndNewLine(respString);
 		respString = StringUtilities.removeEndOK(respString);
-		// ContactManager may hold this same list, so its reference is dropped first. The list
-		// itself is not cleared, and new entries are appended after any earlier ones.
+		// ContactManager may hold this same list, so its reference is dropped first and a new
+		// list takes this reply's entries.
 		if (m_arlResponseList.size() != 0) {
 			ContactManager.getObj().setM_CPBWRespList(null);
+			m_arlResponseList = new ArrayList();
 		}
 		if (m_strMode.equals("test")) {
 			parseLocationRange(respString);
