@@ -47,6 +47,7 @@ public class CPMSCommandBO extends CommandBOImpl {
 		strResponse = StringUtilities.removeBeginNewLine(strResponse);
 		strResponse = StringUtilities.removeEndNewLine(strResponse);
 		strResponse = StringUtilities.removeEndOK(strResponse);		
+		m_bSuccess = true;
 
 		// The model is reset to null only when nothing has been collected yet. Read and set
 		// replies keep appending to the same list, which is emptied only by a test reply.
@@ -54,15 +55,15 @@ public class CPMSCommandBO extends CommandBOImpl {
 			SMSDataModel.getObject().setM_CPMSResponse(null);
 		}
 		// m_strMode is set only when a query string is built. Calling processResponse before
-		// getTESTCommand or getSETCommand throws a NullPointerException.
+		// any query string is built throws a NullPointerException.
 		if (m_strMode.equals("read") || m_strMode.equals("set")) {
 			m_lstResponseList.add(parseMessageStorageInfo(strResponse));
 		}
 		if (m_strMode.equals("test")) {
 			parseAllStorageTypes(strResponse);
 		}
-		// m_bSuccess starts true and nothing here sets it back. After one failed parse, every
-		// later reply publishes null.
+		// m_bSuccess is set back to true at the start of each reply, so only a failed parse of
+		// this reply publishes null.
 		if (m_bSuccess) {
 			SMSDataModel.getObject().setM_CPMSResponse(m_lstResponseList);
 		} else {
@@ -87,6 +88,7 @@ public class CPMSCommandBO extends CommandBOImpl {
 		String queryStr = "AT+" +  getCommandName();
 		// EXEC sends bare "AT+CPMS". READ throws CommandTypeNotSupportedException.
 		if (CommandActionBO.CommandType.EXEC.equals(getCommandType())) {
+			m_strMode = "exec";
 		} else if ( CommandActionBO.CommandType.SET.equals(getCommandType())) {
 			return getSETCommand();
 		} else if ( CommandActionBO.CommandType.TEST.equals(getCommandType())) {
@@ -157,9 +159,10 @@ public class CPMSCommandBO extends CommandBOImpl {
 				m_strErrorCode = "MMI_9999";
 			}
 		} catch (Exception exc) {
-			// A number or index failure lands here and returns null without clearing m_bSuccess,
-			// so a null entry is added to the list.
+			// A number or index failure lands here, clears m_bSuccess and returns null.
 			System.out.println("The response was as not as expected by the MMI "+ str);
+			m_bSuccess = false;
+			m_strErrorCode = "MMI_9999";
 		}
 		}
 		else{
@@ -243,6 +246,8 @@ public class CPMSCommandBO extends CommandBOImpl {
 	}
 	catch (Exception exc) {
 		System.out.println("The response for the command is not as expected by the MMI " + str);
+		m_bSuccess = false;
+		m_strErrorCode = "MMI_9999";
 	}
 	}
 	else {
