@@ -89,6 +89,7 @@ public class CRSMCommandBO extends CommandBOImpl {
 	public boolean processResponse(String response)
 	{
 		System.out.println(new StringBuilder("CRSM.processResponse() response=").append(response).toString());
+		m_response = null;
 		response = StringUtilities.removeBeginNewLine(response);
 		response = StringUtilities.removeEndNewLine(response);
 		response = StringUtilities.removeEndOK(response);
@@ -133,8 +134,7 @@ public class CRSMCommandBO extends CommandBOImpl {
 				}
 			}
 		}
-		// m_response is not reset per call. A rejected reply republishes the previous data, or
-		// null if nothing was accepted yet.
+		// m_response is reset per call. A rejected reply publishes null.
 		m_objUtilModel.setCRSMResponse(m_response);
 		return true;
 	}
@@ -142,20 +142,20 @@ public class CRSMCommandBO extends CommandBOImpl {
 	public String getRequestString()
 	{
 		String strCommand = new String();
-		strCommand = "AT_CRSM?";
+		strCommand = "AT+CRSM?";
 		return strCommand;
 	}
 
 	public String getTestString()
 	{
 		String strCommand = new String();
-		strCommand = "AT_CRSM=?";
+		strCommand = "AT+CRSM=?";
 		return strCommand;
 	}
 
 	public String getQueryString() 
 	{
-		String queryStr = "AT_" +  getCommandName();
+		String queryStr = "AT+" +  getCommandName();
 		if (CommandActionBO.CommandType.EXEC.equals(getCommandType())) 
 		{
 		} 
