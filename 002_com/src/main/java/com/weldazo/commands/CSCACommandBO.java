@@ -58,6 +58,7 @@ public class CSCACommandBO extends CommandBOImpl {
 		strResponse = StringUtilities.removeBeginNewLine(strResponse);
 		strResponse = StringUtilities.removeEndNewLine(strResponse);
 		strResponse = StringUtilities.removeEndOK(strResponse);
+		m_bSuccess = true;
 
 		// Cleared at the start of each reply so only the latest address is kept.
 		if (m_arlResponseList.size() != 0) {
@@ -67,7 +68,7 @@ public class CSCACommandBO extends CommandBOImpl {
 		// Only read replies are parsed. A set reply publishes an empty list.
 		if (m_strMode.equals("read")) 
 			parseSCAInfo(strResponse);
-		// m_bSuccess is never set back to true, so after one failure all later replies publish
+		// m_bSuccess is reset for each reply, so only a failed parse of this reply publishes
 		// null.
 		if (m_bSuccess)
 			SMSDataModel.getObject().setM_CSCAResponse(m_arlResponseList);
