@@ -100,14 +100,16 @@ public class CSDHCommandBO extends CommandBOImpl {
 		strResponse = com.weldazo.sms.service.StringUtilities.removeEndOK(strResponse);
 		
 		String str = "";
+		m_bSuccess=true;
 		
 //clear response list
 		if (m_lstResponseList.size() != 0){			
 			// Clears the model's stored response before it is set again further down.
 			SMSDataModel.getObject().setM_CSDHResponse(null);
+			m_lstResponseList = new ArrayList();
 		}
 		//Parse <a> parameter of CSDH list command  or b.	+CSDH: <opt>
-		if (m_strMode.equals("read"))
+		if ("read".equals(m_strMode))
 				{
 						if (strResponse != null){
 							str = strResponse.substring(RESPONSE_PREFIX.length());
@@ -126,7 +128,7 @@ public class CSDHCommandBO extends CommandBOImpl {
 				}
 		
 	//Parse <opt> parameter of CSDH test  command  AT+CSDH=?	 +CSDH: (list of supported <show> values)
-		if (m_strMode.equals("test"))
+		if ("test".equals(m_strMode))
 		{
 				if (strResponse != null){
 										// Each comma-separated piece is trimmed and kept as text,
