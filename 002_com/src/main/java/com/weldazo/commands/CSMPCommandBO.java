@@ -82,11 +82,13 @@ strResponse = com.weldazo.sms.service.StringUtilities.removeEndNewLine(strRespon
 strResponse = com.weldazo.sms.service.StringUtilities.removeEndOK(strResponse);
 
 //clear response list
+m_bSuccess=true;
 if (m_lstResponseList.size() != 0){			
 	SMSDataModel.getObject().setM_CSMPResponse(null);
+	m_lstResponseList = new ArrayList();
 }
 //Parse <a> parameter of CSMP list command  or b.	+CSMP: <opt>
-if (m_strMode.equals("read"))
+if ("read".equals(m_strMode))
 		{
 				if (strResponse != null){
 					// The prefix is cut by its length, so the reply must begin with "+CSMP:" once
