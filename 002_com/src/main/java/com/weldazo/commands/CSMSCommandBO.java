@@ -138,9 +138,9 @@ private static CommandBOImpl commandBO = null;
 		if(strResponse != null){
 			nBeginIndex = strResponse.indexOf(RESPONSE_PREFIX);		
 			if (nBeginIndex != -1){
-				// The prefix is searched for anywhere but cut from position 0, so the reply is
-				// expected to start with "+CSMS:".
-				str = strResponse.substring(RESPONSE_PREFIX.length());
+				// The prefix is searched for anywhere and the text after it is read, so
+				// leading text before "+CSMS:" is skipped.
+				str = strResponse.substring(nBeginIndex + RESPONSE_PREFIX.length());
 				if(str != null){
 					str = str.trim();
 					String[] info = com.weldazo.sms.service.StringUtilities.split(str, ",");
@@ -176,13 +176,15 @@ private static CommandBOImpl commandBO = null;
 		//clear response list
 		if (m_lstResponseList.size() != 0){			
 			SMSDataModel.getObject().setM_CSMSResponse(null);
+			m_lstResponseList = new ArrayList();
 		}
+		m_bSuccess=true;
 		// "set" and "read" replies share one format; "test" lists supported services. Any other
 		// mode leaves the list as it is.
-		if ((m_strMode.equals("set")) || (m_strMode.equals("read")))
+		if (("set".equals(m_strMode)) || ("read".equals(m_strMode)))
 		{
 			parseSettings(strResponse);		
-		}else if((m_strMode.equals("test"))){
+		}else if(("test".equals(m_strMode))){
 			parseServiceList(strResponse);
 			}
 		

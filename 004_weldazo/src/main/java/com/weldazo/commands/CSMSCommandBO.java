@@ -119,6 +119,7 @@ public class CSMSCommandBO extends CommandBOImpl {
 		response = StringUtilities.removeEndOK(response);		
 		if (m_lstResponseList.size() != 0) {
 			SMSDataModel.getObject().setM_CSMSResponse(null);
+			m_lstResponseList = new ArrayList();
 		}
 		if (m_strMode.equals("set")) {
 			parseSettings(response);
