@@ -86,8 +86,11 @@ public class IHDEFAPNCommandBO extends CommandBOImpl{
 			// Skips the colon and the single space after it.
 			parsedResponse = parsedResponse.substring(colonIndex+2);
 			commaIndex = parsedResponse.indexOf(",");
-			// A comma is required. For example, _IHDEFAPN: "web","user"OK yields the APN web and
-			// the user user.
+			if(commaIndex == -1){
+				commaIndex = parsedResponse.length();
+			}
+			// A comma precedes the user name, which may be absent. For example, _IHDEFAPN: "web","user"OK
+			// yields the APN web and the user user.
 			apnName = parsedResponse.substring(0, commaIndex);
 			quoteIndex = apnName.lastIndexOf('\"');
 			if(quoteIndex != -1){
@@ -95,7 +98,7 @@ public class IHDEFAPNCommandBO extends CommandBOImpl{
 				// with the last quote.
 				apnName = apnName.substring(1,	quoteIndex);
 			}
-			username = parsedResponse.substring(commaIndex+1);
+			username = parsedResponse.substring(Math.min(commaIndex+1, parsedResponse.length()));
 			username = username.trim();
 			quoteIndex = username.lastIndexOf('\"');
 			if(quoteIndex != -1){
@@ -111,12 +114,12 @@ public class IHDEFAPNCommandBO extends CommandBOImpl{
 
 	public String getTestString()
 	{
-		return "AT+IHDEFAPN=?";
+		return "AT_IHDEFAPN=?";
 	}
 	
 	public String getRequestString()
 	{
-		return "AT+IHDEFAPN?";
+		return "AT_IHDEFAPN?";
 	}
 
 	@Override
