@@ -103,6 +103,7 @@ public class IHINITCommandBO extends CommandBOImpl {
 		
 		// Any other reply must contain OK. Everything from its last occurrence on is dropped.
 		okIndex = parsedResponse.lastIndexOf("OK");
+		if(okIndex == -1) return false;
 		parsedResponse = parsedResponse.substring(0, okIndex);
 		
 		try
