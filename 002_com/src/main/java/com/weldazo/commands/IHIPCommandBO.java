@@ -104,9 +104,11 @@ public class IHIPCommandBO extends CommandBOImpl {
 		
 		// The reply must contain OK. Everything from its last occurrence on is cut away.
 		okIndex = parsedResponse.lastIndexOf("OK");
+		if(okIndex == -1) return false;
 		parsedResponse = parsedResponse.substring(0, okIndex);
 
 		CIFDataModelBO.getCIFDataModelBO().clearResponseMap();
+		if(parsedResponse.trim().length() == 0) return true;
 
 		while(true)
 		{
