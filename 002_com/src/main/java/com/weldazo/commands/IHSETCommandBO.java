@@ -91,8 +91,9 @@ public class IHSETCommandBO extends CommandBOImpl {
 		parsedResponse = StringUtilities.oldReplace(receivedData, "\r\n", "");
 		parsedResponse = parsedResponse.trim();
 
-		// OK is cut before the SET check, so even a SET reply must contain OK.
+		// A reply without OK is rejected before the SET check; otherwise OK is cut.
 		okIndex = parsedResponse.lastIndexOf("OK");
+		if(okIndex == -1) return false;
 		parsedResponse = parsedResponse.substring(0, okIndex);
 		
 		if(CommandType.SET.equals(this.getCommandType())) return true;
@@ -148,7 +149,7 @@ public class IHSETCommandBO extends CommandBOImpl {
 			}
 			else
 			{
-				parsedResponse = parsedResponse.substring(commaIndex+2);
+				parsedResponse = parsedResponse.substring(ihsetIndex);
 			}
 		}
 		return true;

@@ -129,8 +129,8 @@ public class IHSETCommandBO extends CommandBOImpl {
 
                 strTempCommand = response.substring(0, intIndex);
             }
-            // intIndex is reused here for the colon position. The loop therefore advances from the
-            // comma below rather than from the next entry's start.
+            // intIndex is reused here for the colon position, so the loop finds the next entry's
+            // start again below.
             intIndex = strTempCommand.indexOf(":");
             intNextIndex = strTempCommand.indexOf(",");
             // The key is taken only when both the colon and the comma are present. The +2 skips
@@ -155,7 +155,7 @@ public class IHSETCommandBO extends CommandBOImpl {
             if(bIsLastFlag){
                 break;
             }
-            response = response.substring(intNextIndex+2);
+            response = response.substring(response.indexOf("_IHSET:",7));
 
         } while (true);
 
