@@ -119,6 +119,12 @@ public class IHWLANCommandBO extends CommandBOImpl
 		// Emptied first so the map holds only the records of this reply.
 		CIFDataModelBO.getCIFDataModelBO().clearResponseMap();
 		
+		// A reply with no records leaves the map empty.
+		if(parsedResponse.trim().length() == 0)
+		{
+			return true;
+		}
+		
 		while(true)
 		{
 			// Starting at 9, past the 8-character "_IHWLAN:" tag the current record begins with,
