@@ -81,6 +81,7 @@ public class ILOGCommandBO extends CommandBOImpl
 				strLine= StringUtilities.oldReplace(strLine, ":", " ").trim();
 				int nFrom = 0, nIndex = strLine.indexOf(",");
 				boolean bContinue = true;
+				strRangeOfLines = ""; strRangeOfActions = ""; strRangeOfStartOffsets = "";
 				if(nIndex >0)
 				{
 					strName = strLine.substring(nFrom, nIndex).trim();
