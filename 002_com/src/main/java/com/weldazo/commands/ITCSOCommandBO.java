@@ -61,6 +61,7 @@ public class ITCSOCommandBO extends CommandBOImpl {
                 return getRequestString();
             }
         }
+        m_strMode = null;
         return queryStr ;
     }
     
@@ -119,7 +120,7 @@ public class ITCSOCommandBO extends CommandBOImpl {
     	
     	// A test reply carries one parenthesised list. Its unquoted values are stored as a List
     	// rather than an ITFAXInfo.
-    	if(m_strMode.equals("test"))
+    	if("test".equals(m_strMode))
     	{
         	
 		    parsedStr = responseStr;
