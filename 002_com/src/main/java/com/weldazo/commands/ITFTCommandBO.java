@@ -41,11 +41,11 @@ public class ITFTCommandBO extends CommandBOImpl {
 	}
 
 	public String getRequestString() {
-		return "AT+ITFT?";
+		return "AT_ITFT?";
 	}
 
 	public String getTestString() {
-		return "AT+ITFT=?";
+		return "AT_ITFT=?";
 	}
 
 	public String getSetCommandString() {
