@@ -129,12 +129,16 @@ public class ITNATCommandBO extends CommandBOImpl{
 			{				
 				parsedResponse=parsedResponse.substring(listIndex);
 				closeIndex=parsedResponse.indexOf(")");
-				interfaces=parsedResponse.substring(listIndex+1,closeIndex);
+				interfaces=parsedResponse.substring(1,closeIndex);
 
 				parsedResponse=parsedResponse.substring(closeIndex+2);
 				closeIndex=parsedResponse.indexOf(")");
 				modes=parsedResponse.substring(1,closeIndex);
 				
+				interfaceList = new ArrayList<String>();
+				interfaceList.add(interfaces);
+				modeList = new ArrayList<String>();
+				modeList.add(modes);
 				ArrayList<String> interfaceModeList = new ArrayList<String>();
 				interfaceModeList.addAll(interfaceList);
 				interfaceModeList.addAll(modeList);             
