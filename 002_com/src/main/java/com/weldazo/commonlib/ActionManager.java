@@ -68,8 +68,9 @@ public class ActionManager {
 
 		List<CommandActionBO> commandBoList = sequence.getCommandActionBOist();
 		Iterator<CommandActionBO> iterator = commandBoList.iterator();
-		// The field is shared across calls, so it is reset at the start of each action.
+		// The fields are shared across calls, so they are reset at the start of each action.
 		actionSucessfull = true;
+		error_flag = false;
 		while (iterator.hasNext()) {
 			CommandActionBO actionBO = iterator.next();
 			String commandName = actionBO.getCommandName();
@@ -175,9 +176,9 @@ public class ActionManager {
 						ErrorMessageNotifier.getNotifier().notifyActors();
 						System.err.println("response="+response);
 						System.err.println("command name="+commandName);
-						// This is a substring test, so codes such as "+CME ERROR: 30" also set the
-						// flag. It is only ever set here, never cleared.
-						if ((commandName.contains("ITSGLUSER")) && errObject.getErrorCode().contains("+CME ERROR: 3"))
+						// Only code 3 itself sets the flag; codes such as "+CME ERROR: 30" do not.
+						// It is cleared at the start of each action.
+						if ((commandName.contains("ITSGLUSER")) && errObject.getErrorCode().matches("(?s).*\\+CME ERROR: 3(?!\\d).*"))
 						{
 							this.setError_flag(true);
 						}

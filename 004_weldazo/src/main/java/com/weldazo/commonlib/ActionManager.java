@@ -328,9 +328,9 @@ public class ActionManager {
 				
 					System.err.println("response="+response);
 					System.err.println("command name="+commandName);
-					// The error code holds the whole response text, so contains() is used. It also
-					// matches any code starting with 3, such as "+CME ERROR: 30".
-					if(commandName.contains("ITSGLUSER")&&errorObject.getErrorCode().contains("+CME ERROR: 3"))
+					// The error code holds the whole response text, so it is searched. Only code 3
+					// itself matches, not codes such as "+CME ERROR: 30".
+					if(commandName.contains("ITSGLUSER")&&errorObject.getErrorCode().matches("(?s).*\\+CME ERROR: 3(?!\\d).*"))
 					 {
 						MessageHandler.displayMessage("MMI_9027");
 						DisconnectManager.getDisconnectManager().notifyAllActors();
