@@ -34,6 +34,7 @@ public class ErrorMessageParser
 		
 		// errorString must not be null.
 		m_strErrorString = errorString.trim();
+		m_strErrorTextUTSpecific = null;
 		
 		// The code is cut off by the marker's length from the start, so the marker must begin the
 		// string. For example, "+CME ERROR: 16" gives "CME_16" and file "ThreeGPPError".
@@ -94,8 +95,8 @@ public class ErrorMessageParser
 			}
 			else
 			{
-				// Any unrecognised string becomes the code as it is. The UT-specific text is not
-				// reset, so it keeps its earlier value.
+				// Any unrecognised string becomes the code as it is. The UT-specific text stays
+				// null.
 				m_strFileName = "GeneralError";
 				m_strErrorCode=m_strErrorString;
 			}

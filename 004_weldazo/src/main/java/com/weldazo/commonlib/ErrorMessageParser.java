@@ -33,6 +33,7 @@ public class ErrorMessageParser {
 			DisconnectingAnimation.dispose();//to dispose if any disconnecting message is shown			
 		// errorText must not be null, because trim would throw.
 		m_strErrorString = errorText.trim();	
+		m_strErrorTextUTSpecific = null;
 		
 		if((m_strErrorString.indexOf("+CME ERROR:") != -1) || (m_strErrorString.indexOf("+CMS ERROR:") != -1))
 		{	
