@@ -36,12 +36,23 @@ public class EventHandlerPathMapping
 			System.out.println("EventHandlerPathMapping.read() "+filename);
 			try
 			{
-				// The map is assigned before loading. If the load fails, later reads skip loading
-				// and return null for every key.
-				s_objUnsolicEventMapper = new Properties();
+				// The map is assigned only after a successful load, so a failed load is tried again
+				// on the next read.
+				Properties objMapper = new Properties();
 				InputStream is=ResourceManager.getResourceManager().getResourceStream(filename);
 				System.out.println("EventHandlerPathMapping.read() "+is);
-				s_objUnsolicEventMapper.load(is);
+				try
+				{
+					objMapper.load(is);
+				}
+				finally
+				{
+					if(is!=null)
+					{
+						is.close();
+					}
+				}
+				s_objUnsolicEventMapper = objMapper;
 			}
 			catch(FileNotFoundException ffe)
 			{	

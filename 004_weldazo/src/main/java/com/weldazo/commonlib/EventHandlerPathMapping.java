@@ -20,7 +20,12 @@ public class EventHandlerPathMapping {
 			try {
 				s_objUnsolicEventMapper=new Properties();
 				InputStream resourceStream=ResourceManager.getResourceManager().getResourceStream(path);
-				s_objUnsolicEventMapper.load(resourceStream);
+				try {
+					s_objUnsolicEventMapper.load(resourceStream);
+				} finally {
+					if(resourceStream!=null)
+						resourceStream.close();
+				}
 			} catch (FileNotFoundException e) {
 				// Only the code string is passed on as the message; the original exception is not
 				// chained.
