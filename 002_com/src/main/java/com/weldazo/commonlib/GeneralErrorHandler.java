@@ -171,11 +171,11 @@ public class GeneralErrorHandler implements BGANErrorHandler{
 	 */
 	private void displayUI(String errorIcon, String errorCode, String errMsg)
 	{
+		// The system look and feel applies only while the dialog is built. The old look and
+		// feel is restored afterwards, even if an exception occurs.
+		LookAndFeel oldLAF=UIManager.getLookAndFeel();
 		try
 		{
-			// The system look and feel applies only while the dialog is built. If an exception
-			// occurs before the restore, the old look and feel stays unset.
-			LookAndFeel oldLAF=UIManager.getLookAndFeel();
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			MessageHandlerUI messageHandlerUI=null;
 			JFrame parentWindow = LaunchPadUI.getLaunchPadUI().getMainFrame();
@@ -184,12 +184,22 @@ public class GeneralErrorHandler implements BGANErrorHandler{
 			messageHandlerUI.refresh(errorIcon, errorCode, errMsg,
 									 m_strSuggAction,m_strDiagnosis);
 			messageHandlerUI.start();
-			UIManager.setLookAndFeel(oldLAF);
 
 		}		
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				UIManager.setLookAndFeel(oldLAF);
+			}
+			catch(Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 }

@@ -253,10 +253,10 @@ public class AddValueErrorHandler implements BGANErrorHandler {
 	private void displayUI(String IMAGE_TYPE, String strErrorCode, String strErrorMessage) {
 		
 		// The system look and feel applies only while the popup is built and started, and the
-		// previous one is restored after start(). The popup shows the suggested action and
-		// diagnosis from the latest lookup. Any exception is printed and no popup is shown.
-		try {
+		// previous one is restored afterwards, even if building fails. The popup shows the suggested
+		// action and diagnosis from the latest lookup. Any exception is printed and no popup is shown.
 		LookAndFeel previousLF = UIManager.getLookAndFeel();
+		try {
 		UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 	
 		Cursor customCursor = null;
@@ -267,9 +267,14 @@ public class AddValueErrorHandler implements BGANErrorHandler {
 		jpaObj.refresh(IMAGE_TYPE, strErrorCode, strErrorMessage, m_strSuggAction, m_strDiagnosis);		
 		
 		jpaObj.start();
-		UIManager.setLookAndFeel(previousLF);
 	} catch (Exception ex) {
 		ex.printStackTrace();
+	} finally {
+		try {
+			UIManager.setLookAndFeel(previousLF);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
 	}
 	
 	}

@@ -201,11 +201,11 @@ public class GeneralErrorHandler implements BGANErrorHandler{
 	 *
 	 */
 	private void displayUI(String imageLocation,String errorCode, String errorMessage){
+		// The current look-and-feel is saved so the dialog can be built with the system
+		// one and the previous one restored afterwards, even if building it fails.
+		LookAndFeel oldLnF = UIManager.getLookAndFeel();
 		try {
 							
-				// The current look-and-feel is saved so the dialog can be built with the system
-				// one and the previous one restored afterwards.
-				LookAndFeel oldLnF = UIManager.getLookAndFeel();
 				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 				
 				MessageHandlerUI msgHndlUI = null ;
@@ -214,13 +214,18 @@ public class GeneralErrorHandler implements BGANErrorHandler{
 				msgHndlUI = new MessageHandlerUI(mainFrame,imageLocation,errorCode);
 				msgHndlUI.refresh(imageLocation,errorCode,errorMessage,m_strSuggAction,m_strDiagnosis);
 				msgHndlUI.start();
-				// Restored after start so that later components keep the application's look.
-				UIManager.setLookAndFeel(oldLnF);
 				
 			  } catch (Exception exception){
 						  // Failures while building the dialog are only printed; the caller is not
 						  // told.
 						  exception.printStackTrace();
+			} finally {
+				// Restored after start so that later components keep the application's look.
+				try {
+					UIManager.setLookAndFeel(oldLnF);
+				} catch (Exception exception) {
+					exception.printStackTrace();
+				}
 			}
 	}
 }

@@ -245,12 +245,12 @@ public class NeraErrorHandler implements BGANErrorHandler
 
 	/**
 	 * Builds the dialog under the system look and feel, then puts back the one that was active
-	 * before.
+	 * before, even if building fails.
 	 */
 	private void displayUI(String iconPath, String errorCode, String errorMsg) {
 
+		LookAndFeel m_oldLookAndFeel = UIManager.getLookAndFeel();
 		try {
-			LookAndFeel m_oldLookAndFeel = UIManager.getLookAndFeel();
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			MessageHandlerUI messageUI = null;
 
@@ -262,10 +262,14 @@ public class NeraErrorHandler implements BGANErrorHandler
 			messageUI.refresh(iconPath, errorCode, errorMsg, m_strSuggAction, m_strDiagnosis);
 			messageUI.start();
 
-			UIManager.setLookAndFeel(m_oldLookAndFeel);
-
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				UIManager.setLookAndFeel(m_oldLookAndFeel);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 	}

@@ -267,10 +267,10 @@ public class TTErrorHandler implements BGANErrorHandler
 
 	// Shows the message dialog, including the suggested action and diagnosis, in the system look and feel
 	private void displayUI(String icon, String aErrorCode, String errorMessage) {
+		// Saved so the application's look and feel can be restored once the dialog has been
+		// built with the system one, even if building it fails.
+		LookAndFeel defaultTheme = UIManager.getLookAndFeel();
 		try {
-			// Saved so the application's look and feel can be restored once the dialog has been
-			// built with the system one.
-			LookAndFeel defaultTheme = UIManager.getLookAndFeel();
 			UIManager
 					.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			MessageHandlerUI alertMsg = null;
@@ -282,12 +282,15 @@ public class TTErrorHandler implements BGANErrorHandler
 				alertMsg.refresh(icon, aErrorCode, errorMessage,m_strSuggAction,m_strDiagnosis);
 				alertMsg.start();
 			} while (false);
-			// This is reached only if no step above throws. After an exception the system look and
-			// feel stays in effect.
-			UIManager.setLookAndFeel(defaultTheme);
 
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				UIManager.setLookAndFeel(defaultTheme);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 	}
 
