@@ -22,8 +22,8 @@ public class HNSErrorHandler implements BGANErrorHandler
 {
 
 	/**
-	 * These fields hold the result of the latest call; a failed lookup leaves the earlier values
-	 * in place.
+	 * These fields hold the result of the latest call; a failed lookup leaves its field and the
+	 * later ones empty.
 	 */
 	String m_strErrorMessage = "";
 
@@ -72,6 +72,7 @@ public class HNSErrorHandler implements BGANErrorHandler
 		String diagnosisFileName = fileName.substring(0, nErrIndex) + "Diagnosis";
 
 		m_strErrorCode = info.getErrorCode();
+		m_strErrorMessage = m_strSuggAction = m_strDiagnosis = "";
 
 		// get Error Message from Message Controller
 		try
