@@ -19,7 +19,7 @@ import javax.swing.UIManager;
 public class InmarsatErrorHandler implements BGANErrorHandler
 {
 	/**
-	 * These stay null until a lookup succeeds; a failed lookup keeps the previous call's values.
+	 * These are reset on each call; a failed lookup leaves the reset values in place.
 	 */
 	String m_strErrorMessage;
 
@@ -65,6 +65,9 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 		String diagnosisFileName = fileName.substring(0, nErrIndex)+"Diagnosis";
 		  
 		m_strErrorCode = info.getErrorCode();
+		m_strErrorMessage = errMsg;
+		m_strSuggAction = "NA";
+		m_strDiagnosis = "NA";
 
 		// get Error Message from Message Controller
 		try
@@ -195,10 +198,10 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 
 	private void displayUI(String errorIcon, String errorCode, String errMsg)
 	{
+		// Saved so the global look and feel can be restored once the dialog is started.
+		LookAndFeel currLaf = UIManager.getLookAndFeel();
 		try
 		{
-			// Saved so the global look and feel can be restored once the dialog is started.
-			LookAndFeel currLaf = UIManager.getLookAndFeel();
 			
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 
@@ -209,13 +212,22 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 			messageHandlerUI.refresh(errorIcon, errorCode, errMsg,m_strSuggAction,m_strDiagnosis);
 			// showing messagehandler UI
 			messageHandlerUI.start();
-			// Skipped if anything above throws, leaving the system look and feel installed.
-			UIManager.setLookAndFeel(currLaf);
 		}
 		catch (Exception e)
 		{
 			// Errors are only printed; the caller never sees them.
 			e.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				UIManager.setLookAndFeel(currLaf);
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
 		}
 	}
 }

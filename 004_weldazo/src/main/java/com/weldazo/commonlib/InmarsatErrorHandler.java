@@ -82,12 +82,13 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 		String strDiagnosisPropFileName = strPropFileName.substring(0, strPropFileName.indexOf("Error")) + "Diagnosis";
 
 		m_strErrorCode = errorInfo.getErrorCode();
+		m_strErrorMessage = strPrintOutput;
 
 		try
 		{
-			// The three lookups run in this order, and an exception stops the rest. The fields not
-			// yet reached keep the previous call's values, or null and "NA" on the first call. The
-			// suffix is appended only when the message lookup succeeds.
+			// The three lookups run in this order, and an exception stops the rest. A failed message
+			// lookup leaves the suffix alone; the other fields not yet reached keep the previous
+			// call's values, or "NA" on the first call.
 			m_strErrorMessage = MessageController.getMessage(strPropFileName, m_strErrorCode);
 			m_strErrorMessage = m_strErrorMessage + strPrintOutput;
 			m_strSuggAction = MessageController.getMessage(strSuggActionPropFileName, m_strErrorCode);
@@ -242,11 +243,11 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 	 */
 	private void displayUI(String icon, String strErrorCode, String strErrorMsg)
 	{
+		// The current look and feel is saved so it can be restored once the window has been
+		// built with the system look and feel, or building it failed.
+		LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
 		try
 		{
-			// The current look and feel is saved so it can be restored once the window has been
-			// built with the system look and feel.
-			LookAndFeel lookAndFeel = UIManager.getLookAndFeel();
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			JFrame frame = null;
 			frame = LaunchPadUI.getLaunchPadUI().getMainFrame();
@@ -256,11 +257,21 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 			// displayMessage call.
 			objMessageHandlerUI.refresh(icon, strErrorCode, strErrorMsg, m_strSuggAction, m_strDiagnosis);
 			objMessageHandlerUI.start();
-			UIManager.setLookAndFeel(lookAndFeel);
 		}
 		catch (Exception eUIExcep)
 		{
 			eUIExcep.printStackTrace();
+		}
+		finally
+		{
+			try
+			{
+				UIManager.setLookAndFeel(lookAndFeel);
+			}
+			catch (Exception eUIExcep)
+			{
+				eUIExcep.printStackTrace();
+			}
 		}
 	}
 
