@@ -381,18 +381,21 @@ public class JOptionDialog  {
         else if(parentComponent instanceof Dialog)
             jDialog = new JDialog((Dialog)parentComponent, title, true);
         else if(messageType==ALERT_MESSAGE) {
-        	icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
+        	if(icon == null)
+        		icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
         	jDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), title, true);
         }
         else
             jDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), title, true);
         
-        // Only INFORMATION and ERROR get a default icon here; INFORMATION_CLOSE does not.
+        // Only INFORMATION, ERROR and ALERT get a default icon here; INFORMATION_CLOSE does not.
         if(icon == null) {
             if(messageType==JOptionDialog.INFORMATION_MESSAGE)
                 icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
             else if(messageType==JOptionDialog.ERROR_MESSAGE)
                 icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif"));
+            else if(messageType==JOptionDialog.ALERT_MESSAGE)
+                icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
         }
         
         JPanel mainPanel = new JPanel();
@@ -532,6 +535,7 @@ public class JOptionDialog  {
       jDialog.requestFocus();
       jDialog.setResizable(false);
       	jDialog.setVisible(true); 
+      	jDialog.dispose();
       // Reads the static value the clicked button or the close action stored while the dialog was
       // showing.
       return returnValue;

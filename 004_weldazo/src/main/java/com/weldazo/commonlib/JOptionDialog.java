@@ -586,8 +586,7 @@ public class JOptionDialog {
 				else
 					returnValue = JOptionDialog.OK_OPTION;
 				
-				// The dialog is hidden rather than disposed. Hiding is enough to release the modal
-				// setVisible(true) below.
+				// Hiding releases the modal setVisible(true) below, which then disposes the dialog.
 				jDialog.setVisible(false);
 				listenerCalled=true;
 			}
@@ -646,6 +645,7 @@ public class JOptionDialog {
 			// Blocks here until a handler hides the dialog. The value returned next is whatever
 			// that handler stored.
 			jDialog.setVisible(true);
+			jDialog.dispose();
 			
 			return returnValue;
     }
