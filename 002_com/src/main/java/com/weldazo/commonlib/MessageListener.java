@@ -56,7 +56,7 @@ public class MessageListener implements ActionListener{
 		String strValue = evt.getActionCommand();
 		
 		// Only the Email command is handled. Help and any other command do nothing here.
-		if(strValue==s_strEmail)
+		if(s_strEmail.equals(strValue))
 		{
 			String subject = "Error Report";
 			// The static text areas on MessageHandlerUI must be filled before Email fires.
