@@ -56,7 +56,7 @@ public class StaxSequenceReader {
 				}
 			}
 		} catch (XMLStreamException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("Unable to parse command sequence profile", e);
 		}
 		xmlif = null;
 		XMLStreamReader xmlr=null;

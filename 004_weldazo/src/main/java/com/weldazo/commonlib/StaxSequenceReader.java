@@ -33,7 +33,8 @@ public class StaxSequenceReader {
      * Builds the command sequences from XML stream.
      * @param stream
      *            Stream of XML (in text format). 
-     * @return The sequences keyed by sequence reference; holds what was read before a parse error.
+     * @return The sequences keyed by sequence reference.
+     * @throws IllegalStateException if the XML cannot be parsed.
      */
     public static Map<String, Sequence> parseCmdSequenceXML(InputStream stream) {
         Map<String, Sequence> map= new HashMap<String, Sequence>();
@@ -55,8 +56,7 @@ public class StaxSequenceReader {
                 }
             }
         } catch (XMLStreamException e) {
-           // On a parse error, the sequences completed so far are returned.
-           e.printStackTrace();
+           throw new IllegalStateException("Unable to parse command sequence profile", e);
         }
         xmlif = null;
         return map;
