@@ -52,7 +52,7 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 	 */
 	public ThreeGPPErrorHandler() {
 		// If the log controller cannot be obtained, the IOException is dropped and m_logController
-		// stays null. displayMessage uses it without a check for every pattern that logs.
+		// stays null. displayMessage then skips logging for every pattern that logs.
 		try {
 			m_logController = LogController.getLogController();
 		} catch (IOException e) {
@@ -98,10 +98,13 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 
 		m_strErrorCode = info.getErrorCode();
 
-		// The three lookups run in order, and any failure silently ends the block. The fields keep
-		// whatever an earlier call left, or "" on the first call. A failed message lookup
+		// The three lookups run in order, and any failure silently ends the block. The fields are
+		// cleared first, so a field whose lookup did not run stays "". A failed message lookup
 		// therefore skips the errMsg suffix. A failed message or suggestion lookup also leaves the
-		// later fields stale.
+		// later fields empty.
+		m_strErrorMessage = "";
+		m_strSuggAction = "";
+		m_strDiagnosis = "";
 		try {
 			m_strErrorMessage = MessageController.getMessage(fileName,
 					m_strErrorCode);
@@ -123,22 +126,26 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 		switch (pattern) {
 		case 2:
 			// DP 2
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			break;
 		case 3:
 			// DP 3
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			break;
 		case 5:
 			// DP 5
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			break;
 		case 6:
 			// DP 6
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			break;
 		case 7:
@@ -154,7 +161,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 8:
 			// DP 8
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 
 			flag = new ErrorHandlerHelper()
@@ -166,7 +174,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 9:
 			// DP 9
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			flag = new ErrorHandlerHelper()
 					.displayMessagePattern(m_strErrorCode);
@@ -177,17 +186,20 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 10:
 			// DP 10
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			break;
 		case 11:
 			// DP 11
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			break;
 		case 12:
 			// DP 12
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			ImageIcon errorIcon = new ImageIcon(
 					"com/weldazo/startup/resource/images/Alert.gif");
@@ -199,7 +211,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 13:
 			// DP 13
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			errorIcon = new ImageIcon("com/weldazo/startup/resource/images/Alert.gif");
 			if (StatusZoneUI.getStatusZoneUI() != null)
@@ -208,7 +221,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 14:
 			// DP 14
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			displayUI("com/weldazo/startup/resource/images/Alert.gif", m_strErrorCode,
 					m_strErrorMessage);
@@ -219,7 +233,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 15:
 			// DP 15
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			displayUI("com/weldazo/startup/resource/images/Alert.gif", m_strErrorCode,
 					m_strErrorMessage);
@@ -230,7 +245,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 16:
 			// DP 16
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			displayUI("com/weldazo/startup/resource/images/Alert.gif", m_strErrorCode,
 					m_strErrorMessage);
@@ -238,7 +254,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 17:
 			// DP 17
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			displayUI("com/weldazo/startup/resource/images/Alert.gif", m_strErrorCode,
 					m_strErrorMessage);
@@ -250,14 +267,16 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 18:
 			// DP 18
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode,
 					m_strErrorMessage);
 			break;
 		case 19:
 			// DP 19
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode,
 					m_strErrorMessage);
@@ -265,7 +284,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 20:
 			// DP 20
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			// Here, and in pattern 23, the status zone is updated before the dialog opens.
 			if (StatusZoneUI.getStatusZoneUI() != null)
@@ -277,7 +297,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 21:
 			// DP 21
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			if (StatusZoneUI.getStatusZoneUI() != null)
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
@@ -288,7 +309,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 22:
 			// DP 22
-			m_logController.addLogMsg("network", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("network", "info",
 					m_strErrorMessage);
 			if (StatusZoneUI.getStatusZoneUI() != null)
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
@@ -296,7 +318,8 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			break;
 		case 23:
 			// DP 23
-			m_logController.addLogMsg("event", "info",
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "info",
 					m_strErrorMessage);
 			if (StatusZoneUI.getStatusZoneUI() != null)
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
@@ -318,11 +341,11 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 	 *            path of the image
 	 */
 	private void displayUI(String errorIcon, String errorCode, String errMsg) {
+		LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
 		try {
 			// UIManager's look and feel is process-wide, so it is switched to the system one only
 			// while this dialog is built and started, then restored. Any exception is printed and
 			// swallowed, so callers never learn that the dialog failed.
-			LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
 			UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 			MessageHandlerUI messageHandlerUI = null;
 
@@ -334,9 +357,14 @@ public class ThreeGPPErrorHandler implements BGANErrorHandler {
 			messageHandlerUI.refresh(errorIcon, errorCode, errMsg,
 					m_strSuggAction, m_strDiagnosis);
 			messageHandlerUI.start();
-			UIManager.setLookAndFeel(oldLookAndFeel);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+		} finally {
+			try {
+				UIManager.setLookAndFeel(oldLookAndFeel);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
 		}
 
 	}

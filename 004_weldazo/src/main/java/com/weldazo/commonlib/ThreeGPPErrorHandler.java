@@ -264,10 +264,9 @@ public class ThreeGPPErrorHandler extends Object
 	
 	// Shows the message dialog, including the suggested action and diagnosis, in the system look and feel
 		private void displayUI(String icon, String aErrorCode, String errorMessage) {
+			// Restored at the end, also when a step throws.
+			LookAndFeel defaultTheme = UIManager.getLookAndFeel();
 			try {
-				// Restored at the end. If any step throws, the system look and feel stays in
-				// effect.
-				LookAndFeel defaultTheme = UIManager.getLookAndFeel();
 				UIManager
 						.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 				MessageHandlerUI alertMsg = null;
@@ -278,10 +277,15 @@ public class ThreeGPPErrorHandler extends Object
 					alertMsg.refresh(icon, aErrorCode, errorMessage,m_strSuggAction,m_strDiagnosis);
 					alertMsg.start();
 				} while (false);
-				UIManager.setLookAndFeel(defaultTheme);
 
 			} catch (Exception ex) {
 				ex.printStackTrace();
+			} finally {
+				try {
+					UIManager.setLookAndFeel(defaultTheme);
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
 			}
 		}
 
