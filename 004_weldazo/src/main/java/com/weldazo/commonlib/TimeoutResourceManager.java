@@ -77,6 +77,16 @@ public final class TimeoutResourceManager {
 		catch(IOException ioException) {
 			ioException.printStackTrace();
 		}
+		finally {
+			if (timeoutStream != null) {
+				try {
+					timeoutStream.close();
+				}
+				catch(IOException ioException) {
+					ioException.printStackTrace();
+				}
+			}
+		}
 	}
 
 	 /********************************************************************
