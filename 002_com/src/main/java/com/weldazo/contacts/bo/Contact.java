@@ -99,6 +99,11 @@ public class Contact {
 		this.m_strId = obj.m_strId;
 		this.m_strIndex = obj.m_strIndex;
 		this.m_strAddrType = obj.m_strAddrType;
+		this.m_strName = obj.m_strName;
+		this.m_strPhone1 = obj.m_strPhone1;
+		this.m_strTime = obj.m_strTime;
+		this.m_strDuration = obj.m_strDuration;
+		this.m_strCallType = obj.m_strCallType;
 	}
 	
 	// The name text may carry "Time:" and "Duration:" parts, which are parsed out here.

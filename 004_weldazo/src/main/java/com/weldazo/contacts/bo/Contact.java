@@ -108,7 +108,7 @@ public class Contact
           name_value.add(pContact.getName());
           name_value.add(pContact.getNumber());
           // Slot 2 of the copy receives the source's address type, so getBookType on the copy
-          // returns that value. Name and phone1 fields are not copied.
+          // returns that value.
           name_value.add(pContact.getAddrType());
 		this.m_strEmail = pContact.m_strEmail;
 		this.m_strPhone2 = pContact.m_strPhone2;
@@ -118,6 +118,11 @@ public class Contact
 		this.m_strId = pContact.m_strId;
 		this.m_strIndex = pContact.m_strIndex;
 		this.m_strAddrType = pContact.m_strAddrType;
+		this.m_strName = pContact.m_strName;
+		this.m_strPhone1 = pContact.m_strPhone1;
+		this.m_strTime = pContact.m_strTime;
+		this.m_strDuration = pContact.m_strDuration;
+		this.m_strCallType = pContact.m_strCallType;
 	}
 	
 	public Contact(String pIndex, String pNumber, String Slotindex, String pName,String BookType) 
