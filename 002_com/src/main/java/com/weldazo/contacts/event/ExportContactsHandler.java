@@ -74,6 +74,7 @@ public class ExportContactsHandler extends AbstractAction {
 
 				CSVFileFilter filter = new CSVFileFilter();
 				filter.addExtension("csv");
+				chooser.setFileFilter(filter);
 				int nRetValue = chooser.showSaveDialog(m_parent);
 
 				if (nRetValue == JFileChooser.APPROVE_OPTION) {
@@ -138,7 +139,7 @@ public class ExportContactsHandler extends AbstractAction {
 
 		} catch (IOException e) {
 			bRetValue = false;
-			new IOException("CTM_0030");
+			MessageHandler.getMessageHandler().displayMessage("CTM_0030");
 		}
 		return bRetValue;
 	}

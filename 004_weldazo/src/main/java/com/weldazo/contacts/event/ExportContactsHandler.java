@@ -76,8 +76,8 @@ public class ExportContactsHandler extends AbstractAction
 			    	// if extension is .csv or .txt, no need to append. otherwise append .csv
 			    	if(selFile.getName().endsWith(".csv") || selFile.getName().endsWith(".txt"))
 			    	{
-			    		// The dialog is disposed only on success. On failure it stays open and no
-			    		// message is shown.
+			    		// The dialog is disposed only on success. On failure it stays open and
+			    		// exportToFile shows CTM_0009.
 			    		if(exportToFile(m_lstExportData,selFile.getAbsolutePath()))
 			    		{
 			    			MessageHandler.displayMessage(CTM_0014);
@@ -118,6 +118,7 @@ public class ExportContactsHandler extends AbstractAction
 		catch(IOException ioException)
 		{								
 			isSuccess = false;
+			MessageHandler.displayMessage("CTM_0009");
 		}
 		return isSuccess;
 	}
