@@ -64,9 +64,14 @@ public class ExportListener implements ActionListener
 		}
 		
 		catch(Exception exep){			
-			// Any exception during export shows the same CTM_0009 text as an empty selection, but
-			// with the error icon.
-			JOptionDialog.showMessageDialog(m_parent,	getMessage(CTM_0009), (String) labels.get("ClickOk"),
+			// Any exception during export is logged and reported as an export failure with the
+			// error icon.
+			try {
+				LogController.getLogController().addLogMsg("event", "error", exep.toString());
+			} catch (IOException ioe) {
+				MessageHandler.getMessageHandler().displayMessage(ioe.getMessage());
+			}
+			JOptionDialog.showMessageDialog(m_parent,	"Unable to export contacts: " + exep.toString(), (String) labels.get("ClickOk"),
 					JOptionPane.OK_OPTION,icon2);		
 		}
 	}
