@@ -168,8 +168,8 @@ public class SelectAddressBookListener implements ActionListener {
 				FileHelper helper = new FileHelper(m_strImportFileName);
 
 				try {
-					// An IOException is swallowed. bRet stays false, and importCheck keeps
-					// whatever value an earlier import left in it.
+					// On an IOException bRet stays false and importCheck is cleared, so the
+					// import error message is shown.
 					List lstImportedContacts = helper.readFromFile();
 
 					if (lstImportedContacts != null) {
@@ -225,7 +225,7 @@ public class SelectAddressBookListener implements ActionListener {
 						}
 					}
 				} catch (IOException ioe) {
-
+					NewContactsUI.importCheck = false;
 				}
 				if (bRet) {
 

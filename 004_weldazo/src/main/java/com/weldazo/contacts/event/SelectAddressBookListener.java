@@ -224,6 +224,7 @@ public class SelectAddressBookListener implements ActionListener
 				}
 				catch(IOException ioe)
 				{
+					NewContactsUI.importCheck=false;
 				}
 				// contactInFile is true only when the import call returned nonzero. An empty file,
 				// a full book, a declined prompt or a read failure all reach the else branch.
