@@ -127,16 +127,18 @@ public class AllList extends ContactList {
 	 
 	 
 	 /**
-	  * oldContact must be listed, or remove(-1) throws; the slot flagged is its list position.
+	  * oldContact must be listed, or remove(-1) throws; the slots flagged are the contacts' indices.
 	  */
 	 public void updateContact(Contact oldContact, Contact newContact) {
 			
 			
 			int index = contacts.indexOf(oldContact);
 			contacts.remove(index);
-			bStorageLocation[index] = false;
+			if (Integer.parseInt(oldContact.getIndex()) < bStorageLocation.length)
+				bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
 			contacts.add(index, newContact);
-			bStorageLocation[index] = true;
+			if (Integer.parseInt(newContact.getIndex()) < bStorageLocation.length)
+				bStorageLocation[Integer.parseInt(newContact.getIndex())] = true;
 			isAsc=!isAsc;
 			 ordersort();
 		}
@@ -194,7 +196,7 @@ public class AllList extends ContactList {
 	 }
 	 
     /**
-     * With no match, the last contact is returned; null comes only from an empty list.
+     * With no match, null is returned.
      */
     public Contact getContact(String index) {
     	
@@ -203,10 +205,10 @@ public class AllList extends ContactList {
     		
     		 entry  = (Contact) contacts.get(i);
     		if (entry.getIndex().equals(index)) {
-    			break;
+    			return entry;
     		}
     	}
-	    return entry;
+	    return null;
 	}
     
     public int getCount(){

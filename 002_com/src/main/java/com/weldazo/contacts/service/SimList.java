@@ -134,9 +134,11 @@ public class SimList extends ContactList {
 		int index = contacts.indexOf(oldContact);
 		System.out.println("SimList.updateContact()aaaaaaaaaaarpit" + index);
 		contacts.remove(index);
-		bStorageLocation[index] = false;
+		if (Integer.parseInt(oldContact.getIndex()) < bStorageLocation.length)
+			bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
 		contacts.add(index, newContact);
-		bStorageLocation[index] = true;
+		if (Integer.parseInt(newContact.getIndex()) < bStorageLocation.length)
+			bStorageLocation[Integer.parseInt(newContact.getIndex())] = true;
 		isAsc = !isAsc;
 		ordersort();
 	}

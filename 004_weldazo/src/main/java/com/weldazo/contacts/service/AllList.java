@@ -136,9 +136,11 @@ public class AllList extends ContactList {
 	public void updateContact(Contact oldContact, Contact newContact) {
 		int index = this.contacts.indexOf(oldContact);
 		this.contacts.remove(index);
-		bStorageLocation[index] = false;
+		if(Integer.parseInt(oldContact.getIndex())<bStorageLocation.length)
+			bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
 		this.contacts.add(index, newContact);
-		bStorageLocation[index] = true;
+		if(Integer.parseInt(newContact.getIndex())<bStorageLocation.length)
+			bStorageLocation[Integer.parseInt(newContact.getIndex())] = true;
 		isAsc=!isAsc;
 		ordersort();
 
@@ -196,16 +198,19 @@ public class AllList extends ContactList {
 		return result;
 	}
 
+	/**
+	 * Returns null when no contact has the index.
+	 */
 	@Override
 	public Contact getContact(String value) {
 		Contact contactFind = null;
 		for (int i = 0; i < contacts.size(); i++) {
 			contactFind = (Contact) contacts.get(i);
 			if (contactFind.getIndex().equals(value)) {
-				break;
+				return contactFind;
 			}
 		}
-		return contactFind;
+		return null;
 	}
 
 	@Override

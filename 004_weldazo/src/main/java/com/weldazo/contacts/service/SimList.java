@@ -148,14 +148,16 @@ public class SimList extends ContactList {
 	@Override
 	public void updateContact(Contact oldContact, Contact newContact) {
 		System.out.println("SimList.updateContact() old contact..................." + oldContact);
-		// The slot cleared and set is the list position, not the contact's SIM index. An old
-		// contact missing from the list throws IndexOutOfBoundsException at remove.
+		// The slots cleared and set are the contacts' SIM indexes. An old contact missing from the
+		// list throws IndexOutOfBoundsException at remove.
 		int index = contacts.indexOf(oldContact);
 		System.out.println("SimList.updateContact()aaaaaaaaaaarpit" + index);
 		contacts.remove(index);
-		bStorageLocation[index] = false;
+		if (Integer.parseInt(oldContact.getIndex()) < bStorageLocation.length)
+			bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
 		contacts.add(index, newContact);
-		bStorageLocation[index] = true;
+		if (Integer.parseInt(newContact.getIndex()) < bStorageLocation.length)
+			bStorageLocation[Integer.parseInt(newContact.getIndex())] = true;
 		this.isAsc = !this.isAsc;
 		ordersort();
 	}
