@@ -394,12 +394,14 @@ public class ContactManager {
 		}
 		if(tabtitle.equalsIgnoreCase("All")) {
 
-			// Runs at most two passes. The first pass uses the storage already selected in the
-			// model; storage is then switched to ME for a second pass when the terminal is
-			// supported. With supportSIM false, neither pass sends anything.
+			// Runs at most two passes. The first pass uses SM, or ME when the SIM is not
+			// supported; storage is then switched to ME for a second pass when the terminal is
+			// supported and the first pass used SM.
+			clearM_Storage();
+			setM_Storage(ConstantClass.supportSIM ? "\"SM\"" : "\"ME\"");
 			for(int z=0;z<2;z++){	
 
-				if(ConstantClass.supportSIM){
+				if(ConstantClass.supportSIM || ConstantClass.supportUT){
 					clearCPBSRespList();     
 					performAction("cpbs_set");
 					if (getCPBSRespList() != null){	
@@ -458,7 +460,7 @@ public class ContactManager {
 							}
 						}
 					}  
-					if(!ConstantClass.supportUT){
+					if(!ConstantClass.supportUT || getM_Storage().equals("\"ME\"")){
 						break;
 					}
 					clearM_Storage();
@@ -466,7 +468,15 @@ public class ContactManager {
 				}	
 			}
 			if ( GoListener.srchList != null ) {
-				selected = selected_search;
+				int count = 0;
+				for(int i = 0; i< (selected.length); i++){
+					int index = getObj().getAllContactList().indexOf((Contact)(lstAllContacts.get(selected[i])));
+					if (index != -1 ) {
+						selected_search[count++] = index;
+					}
+				}
+				selected = new int[count];
+				System.arraycopy(selected_search, 0, selected, 0, count);
 			}
 			delcontact.deleteContact(selected);
 		} else {
@@ -484,12 +494,13 @@ public class ContactManager {
 						} else {
 							break;
 						}
-						if ( GoListener.srchList!= null) {
+					}
+					if ( GoListener.srchList!= null) {
+						for(int i = 0; i< (selected.length); i++) {
 							int index = getObj().getSimContactList().indexOf((Contact)(lstSimContacts.get(selected[i])));
 							if (index != -1 ) {
-								// Rewrites the caller's array in place, and only after a
-								// successful write, so entries after a break keep their
-								// search-result positions.
+								// Rewrites the caller's array in place with positions in the
+								// full list, including entries after a break.
 								selected[i] = index;
 							}
 						}
@@ -507,11 +518,13 @@ public class ContactManager {
 						}else {
 							break;
 						}
-						if ( GoListener.srchList != null ) {
+					}
+					if ( GoListener.srchList != null ) {
+						for(int i = 0; i< (selected.length); i++) {
 							int index = getObj().getTerminalContactList().indexOf((Contact)(lstTerminalContacts.get(selected[i])));
 							if (index != -1 ) {
 								selected[i] = index;
-							}	
+							}
 						}
 					}
 					delcontact.deleteContact(selected);
@@ -565,11 +578,12 @@ public class ContactManager {
 								SimList.getInstance().updateContact( oldContact, newContact);  
 							}                                   
 						}
-						// On the All tab the first successful edit only sets this shared flag;
-						// AllList is updated from the second such edit on.
+						// On the All tab every successful edit updates AllList; the first one also
+						// sets this shared flag.
 						if( !bret ) {
 
 							bret = true;
+							AllList.getInstance().updateContact( oldContact, newContact);  
 						} else {
 
 							AllList.getInstance().updateContact( oldContact, newContact);  
@@ -778,10 +792,12 @@ public class ContactManager {
 				} else {
 
 					if ( !addcon.duplicateEntries( data.getName(), data.getNumber() ) ) {
+						clearCPBWRespList();
 						addContact( data );
-						// Counted whenever addContact returns, whether or not the device accepted
-						// the write.
-						m_maxCount++;
+						// Counted only when the device accepted the write.
+						if ( getCPBWRespList() != null ) {
+							m_maxCount++;
+						}
 					}                      	
 				}
 			}

@@ -23,6 +23,7 @@ import com.weldazo.ut.UTDetails;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
@@ -475,11 +476,16 @@ public class ContactManager
 		if(tab_name.equalsIgnoreCase((String) m_screenLabelsHashMap.get("AllTab"))){
 
 			tmp = 0;
-			// There are at most two passes. The first uses the storage currently set, and the
-			// second runs after switching storage to ME. If the UT is not supported, the loop
-			// stops after the first pass. Nothing is deleted at all unless the SIM is supported.
+			// There are at most two passes. The first uses the storage currently set, or ME when
+			// the SIM is not supported, and the second runs after switching from SM to ME. If the
+			// UT is not supported, the loop stops after the first pass.
+			if(ConstantClass.supportSIM==false)
+			{
+				ContactManager.getObj().clearM_Storage();
+				ContactManager.getObj().setM_Storage("\"ME\"");
+			}
 			for (int m=0;m<2;m++){
-			if(ConstantClass.supportSIM==true)
+			if(ConstantClass.supportSIM==true || ConstantClass.supportUT==true)
 			{
 				
 				ContactManager.getObj().clearCPBSRespList();
@@ -500,8 +506,8 @@ public class ContactManager
 								 if(ContactManager.getObj().getSimContactList().indexOf(tcontact)!= -1)
 								 {
 									// tmp is shared by both passes, so index collects the
-									// positions from the SIM pass and the ME pass together. Slots
-									// that are never filled keep the value 0.
+									// positions from the SIM pass and the ME pass together. Only
+									// the first tmp slots are passed on.
 									index[tmp] = v;
 									rContact=(Contact)cl2.get(cl2.indexOf(tcontact));
 									
@@ -543,12 +549,12 @@ public class ContactManager
 					}//For Rows
 				}//bret check
 						
-				if(ConstantClass.supportUT==true)
+				if(ConstantClass.supportUT==true && ContactManager.getObj().getM_Storage().equals("\"SM\""))
 				{
 					ContactManager.getObj().clearM_Storage();
 					ContactManager.getObj().setM_Storage("\"ME\""); 
 				}else
-					// only sim is present, so break after first iteration itself
+					// only one storage is present, or ME is done, so break here
 					break;
 				
 			}//For supports SIM
@@ -559,7 +565,7 @@ public class ContactManager
 			// The local lists are updated through DeleteContact only when the UT has no flash
 			// memory.
 			if(!details.isFlashMemorySupported())
-				deleteContact.deleteContact(index);	
+				deleteContact.deleteContact(Arrays.copyOf(index, tmp));	
 
 			} // for tab selection if block
 		else {
@@ -592,7 +598,7 @@ public class ContactManager
 
 						UTDetails details = UTDetails.getDetails();
 						if(!details.isFlashMemorySupported())
-							deleteContact.deleteContact(index);
+							deleteContact.deleteContact(Arrays.copyOf(index, tmp));
 					}//For SIM
 					else if (tab_name.equalsIgnoreCase((String) m_screenLabelsHashMap.get("UtTab"))){
 						//Sort the list in descending order
@@ -612,7 +618,7 @@ public class ContactManager
 						}
 						UTDetails details = UTDetails.getDetails();
 						if(!details.isFlashMemorySupported())
-							deleteContact.deleteContact(index);
+							deleteContact.deleteContact(Arrays.copyOf(index, indexAt));
 					}
 				}
 			} 
@@ -666,12 +672,11 @@ public class ContactManager
 							SimList.getInstance().updateContact(existingContact,newContact);
 						}
 						}
-					// bret is static. The first edit made from the All tab only sets it and leaves
-					// AllList unchanged. Every later edit from that tab updates AllList.
+					// bret is static. The first edit made from the All tab also sets it. Every edit
+					// from that tab updates AllList.
 					if(bret == false){
 						bret = true;
 							 }
-					else
 					AllList.getInstance().updateContact(existingContact,newContact);
 								 }
 				else if (tab_name.equalsIgnoreCase("SIM")){
@@ -899,8 +904,11 @@ public class ContactManager
 				if(maxContacts > numberofContacts){
 					bRet = addNewContact.duplicateEntries(tempContact.getName(), tempContact.getNumber(), booktype);
 					if(bRet == false){
+						clearCPBWRespList();
 						addContact(tempContact);
-						numberofContacts++;
+						// Counted only when the device accepted the write.
+						if(getCPBWRespList() != null)
+							numberofContacts++;
 					}	
 				}else
 					break;
