@@ -45,8 +45,8 @@ public class DeleteContact {
 					lstSelectedContacts.add(lstContacts.get(selected[i]));
 
 					// On the Sim tab the contact leaves the All list at once unless the terminal
-					// list also holds it. This happens even when disconnected.
-					if(ContactManager.getObj().getTerminalContactList().indexOf((Contact)lstContacts.get(selected[i])) == -1){
+					// list also holds it. This happens only while connected.
+					if(LaunchPadModel.getLaunchPadModel().isConnectedToUT() && ContactManager.getObj().getTerminalContactList().indexOf((Contact)lstContacts.get(selected[i])) == -1){
 						ContactManager.getObj().removeAllContact((Contact)lstContacts.get(selected[i]));
 					}
 				}
@@ -56,7 +56,7 @@ public class DeleteContact {
 					lstSelectedContacts.add(lstContacts.get(selected[i]));
 
 					// Same rule as the Sim tab, with the SIM list checked instead.
-					if(ContactManager.getObj().getSimContactList().indexOf((Contact)lstContacts.get(selected[i])) == -1){
+					if(LaunchPadModel.getLaunchPadModel().isConnectedToUT() && ContactManager.getObj().getSimContactList().indexOf((Contact)lstContacts.get(selected[i])) == -1){
 						ContactManager.getObj().removeAllContact((Contact)lstContacts.get(selected[i]));
 					}
 				}     
