@@ -159,6 +159,7 @@ public class ExportContact {
 						if (!sendData(contact, sb)) {
 							// A failed write stops the loop, and contacts sent before it stay
 							// written.
+							maintainList.subList(i, maintainList.size()).clear();
 							break;
 						}
 					} else {
@@ -167,6 +168,7 @@ public class ExportContact {
 						if (!(contact.getIndex()).equals("")) {
 							sb.append(contact.getIndex()).append(",");
 							if (!sendData(contact, sb)) {
+								maintainList.subList(i, maintainList.size()).clear();
 								break;
 							}
 						}

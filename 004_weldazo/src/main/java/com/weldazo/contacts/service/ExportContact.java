@@ -160,7 +160,8 @@ public class ExportContact {
 								boolean index = sendData(contact, sendData);
 								if (!index) {
 									// Stops at the first write that gets no response; later
-									// contacts are not sent.
+									// contacts are not sent and are dropped from the list.
+									sendList.subList(i, sendList.size()).clear();
 									break;
 								}
 
@@ -171,6 +172,7 @@ public class ExportContact {
 
 									boolean index = sendData(contact, sendData);
 									if (!index) {
+										sendList.subList(i, sendList.size()).clear();
 										break;
 									}
 								}
