@@ -31,6 +31,7 @@ public class FileHelper {
 		Contact data = null;
 		String[] fields = (String[]) null;
 
+		try {
 		while ((strRecord = br.readLine()) != null) {
 
 			strFields1 = StringUtilities.split(strRecord, ",");
@@ -59,7 +60,7 @@ public class FileHelper {
 				for (int j = 0; j < strFields1.length; j++) {
 					strFields1[j] = strFields1[j].trim();
 					fields[k] = new String(strFields1[j]);
-					if (fields[k].indexOf('"') != -1) {
+					if (fields[k].indexOf('"') != fields[k].lastIndexOf('"')) {
 						fields[k] = fields[k].substring(fields[k]
 								.indexOf('"') + 1, fields[k].lastIndexOf('"'));
 					} else {
@@ -80,7 +81,9 @@ public class FileHelper {
 			}
 			
 		}
+		} finally {
 		br.close();
+		}
 		return lstContactList;
 	}
 

@@ -29,6 +29,7 @@ public class FileHelper {
 		BufferedReader reader = new BufferedReader(new FileReader(
 				this.m_strFileName));
 		String text = null;
+		try {
 		while ((text = reader.readLine()) != null) {
 
 			String[] token = StringUtilities.split(text, ",");
@@ -62,8 +63,8 @@ public class FileHelper {
 						token[i] = token[i].trim();
 						phnNo[count] = new String(token[i]);
 						// Keeps only the text between the first and last quote, so "Home" becomes
-						// Home.
-						if (phnNo[count].indexOf('"') != -1) {
+						// Home. A single quote is kept as it is.
+						if (phnNo[count].indexOf('"') != phnNo[count].lastIndexOf('"')) {
 							phnNo[count] = phnNo[count].substring(phnNo[count]
 									.indexOf('"') + 1, phnNo[count]
 									.lastIndexOf('"'));
@@ -83,7 +84,9 @@ public class FileHelper {
 				}
 			}
 		}
+		} finally {
 		reader.close();
+		}
 		return lstContactList;
 	}
 
