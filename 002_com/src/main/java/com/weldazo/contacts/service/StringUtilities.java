@@ -28,8 +28,8 @@ public class StringUtilities {
 	 */
 	public static String removeQuotes(String str)
 	{
-		int beginIndex=0;
-		int endIndex=0;
+		int beginIndex=-1;
+		int endIndex=-1;
 		if(str.startsWith("\""))
 			beginIndex=str.indexOf("\"");
 		if(str.endsWith("\""))

@@ -19,7 +19,7 @@ public class StringUtilities {
     }
 
     public static String removeQuotes(String contactsName) {
-        int beginIndex = 0, endIndex = 0;
+        int beginIndex = -1, endIndex = -1;
         if (contactsName.startsWith("\"")) {
             beginIndex = contactsName.indexOf("\"");
         }
