@@ -148,8 +148,8 @@ public class SimList extends ContactList {
 		int index = contacts.indexOf(data);
 		if (index != -1) {
 			contacts.remove(index);
-			// An index equal to the array length has no slot, so it is skipped.
-			if(Integer.parseInt(data.getIndex())!=bStorageLocation.length)
+			// An index at or past the array length has no slot, so it is skipped.
+			if(Integer.parseInt(data.getIndex())<bStorageLocation.length)
 			bStorageLocation[Integer.parseInt(data.getIndex())] = false;
 			isAsc = !isAsc;
 			ordersort();
@@ -167,7 +167,7 @@ public class SimList extends ContactList {
 			Contact data = (Contact) selected.get(i);
 			int index = contacts.indexOf(selected.get(i));
 			contacts.remove(index);
-			if(Integer.parseInt(data.getIndex())!=bStorageLocation.length)
+			if(Integer.parseInt(data.getIndex())<bStorageLocation.length)
 				bStorageLocation[Integer.parseInt(((Contact) selected.get(i))
 					.getIndex())] = false;
 		}

@@ -138,7 +138,9 @@ public class UTList extends ContactList {
 		// indexes match.
 		bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
 		contacts.add(newContact);
-		bStorageLocation[Integer.parseInt(newContact.getIndex())] = true;
+		if (bStorageLocation.length > Integer.parseInt(newContact.getIndex())) {
+			bStorageLocation[Integer.parseInt(newContact.getIndex())] = true;
+		}
 		isAsc = !isAsc;
 		ordersort();
 	}
@@ -148,7 +150,7 @@ public class UTList extends ContactList {
 		if (index != -1) {
 			contacts.remove(index);
 
-			if (Integer.parseInt(data.getIndex()) != bStorageLocation.length) {
+			if (Integer.parseInt(data.getIndex()) < bStorageLocation.length) {
 				bStorageLocation[Integer.parseInt(data.getIndex())] = false;
 			}
 			isAsc = !isAsc;
@@ -171,7 +173,7 @@ public class UTList extends ContactList {
 			int index = contacts.indexOf(selected.get(i));
 			contacts.remove(index);
 
-			if (Integer.parseInt(data.getIndex()) != bStorageLocation.length) {
+			if (Integer.parseInt(data.getIndex()) < bStorageLocation.length) {
 				bStorageLocation[Integer
 						.parseInt(((Contact) selected.get(i)).getIndex())] = false;
 			}

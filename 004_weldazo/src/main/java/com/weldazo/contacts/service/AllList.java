@@ -151,7 +151,7 @@ public class AllList extends ContactList {
 		int iForDelete = this.contacts.indexOf(contact);
 		if (iForDelete != -1) {
 			this.contacts.remove(iForDelete);
-			if(Integer.parseInt(contact.getIndex())!=bStorageLocation.length)
+			if(Integer.parseInt(contact.getIndex())<bStorageLocation.length)
 				bStorageLocation[Integer.parseInt(contact.getIndex())] = false;
 			isAsc=!isAsc;
 			ordersort();
@@ -173,7 +173,7 @@ public class AllList extends ContactList {
 			if (iForDelete != -1) {
 				this.contacts.remove(iForDelete);
 			}
-			if(Integer.parseInt(con.getIndex())!=bStorageLocation.length)
+			if(Integer.parseInt(con.getIndex())<bStorageLocation.length)
 				bStorageLocation[Integer.parseInt(((Contact)checkmarkedList.get(i)).getIndex())] = false;
 		}
 		isAsc=!isAsc;

@@ -167,8 +167,8 @@ public class SimList extends ContactList {
 		int index = contacts.indexOf(oldContact);
 		if (index != -1) {
 			contacts.remove(index);
-			// Skips the mark when the index equals the array length.
-			if (Integer.parseInt(oldContact.getIndex()) != bStorageLocation.length)
+			// Skips the mark when the index is at or past the array length.
+			if (Integer.parseInt(oldContact.getIndex()) < bStorageLocation.length)
 				bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
 			this.isAsc = !this.isAsc;
 			ordersort();
@@ -201,7 +201,7 @@ public class SimList extends ContactList {
 			int iIndex = contacts.indexOf(contactList.get(i));
 			if (iIndex != -1)
 				contacts.remove(iIndex);
-			if (Integer.parseInt(c.getIndex()) != bStorageLocation.length)
+			if (Integer.parseInt(c.getIndex()) < bStorageLocation.length)
 				bStorageLocation[Integer.parseInt(((Contact) contactList.get(i))
 						.getIndex())] = false;
 		}

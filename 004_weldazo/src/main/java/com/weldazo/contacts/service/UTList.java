@@ -148,7 +148,8 @@ public class UTList extends ContactList {
 		contacts.remove(index);
 		bStorageLocation[Integer.parseInt(oldContactObj.getIndex())] = false;
 		contacts.add(newContactObj);
-		bStorageLocation[Integer.parseInt(newContactObj.getIndex())] = true;
+		if (bStorageLocation.length > Integer.parseInt(newContactObj.getIndex()))
+			bStorageLocation[Integer.parseInt(newContactObj.getIndex())] = true;
 		isAsc = !isAsc;
 		ordersort();
 	}
@@ -164,8 +165,8 @@ public class UTList extends ContactList {
 		int index = contacts.indexOf(contactObj);
 		if (index != -1) {
 			contacts.remove(index);
-			// An index equal to the array length has no slot, so only the list entry is removed.
-			if (Integer.parseInt(contactObj.getIndex()) != bStorageLocation.length) {
+			// An index at or past the array length has no slot, so only the list entry is removed.
+			if (Integer.parseInt(contactObj.getIndex()) < bStorageLocation.length) {
 				bStorageLocation[Integer.parseInt(contactObj.getIndex())] = false;
 			}
 			isAsc = !isAsc;
@@ -192,7 +193,7 @@ public class UTList extends ContactList {
 			Contact contactObj = (Contact) list.get(i);
 			int index = contacts.indexOf(contactObj);
 			contacts.remove(index);
-			if (Integer.parseInt(contactObj.getIndex()) != bStorageLocation.length) {
+			if (Integer.parseInt(contactObj.getIndex()) < bStorageLocation.length) {
 				bStorageLocation[Integer.parseInt(contactObj.getIndex())] = false;
 			}
 		}
