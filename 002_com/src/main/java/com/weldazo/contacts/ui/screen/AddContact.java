@@ -161,6 +161,14 @@ public class AddContact extends JDialog
 		else
 		{
 			selIndex = 0;
+			if (ConstantClass.supportSIM)
+			{
+				m_storage = "SIM";
+			}
+			else if (ConstantClass.supportUT)
+			{
+				m_storage = "TERMINAL";
+			}
 		}
 
 
@@ -262,8 +270,10 @@ public class AddContact extends JDialog
 				// disallows the addition of a contact, no action is performed.
 				// Duplicate entries are disallowed.
 				if (checksum(m_name.getText().trim(), m_number.getText())
-						&& !duplicateEntries(m_name.getText().trim(),
-								m_number.getText()))
+						&& ((evt.getActionCommand().equals("Edit")
+								&& isSelectedContact(m_name.getText().trim(), m_number.getText()))
+							|| !duplicateEntries(m_name.getText().trim(),
+								m_number.getText())))
 				{
 					// If the command on the button is "New", "Add" ...
 					if (evt.getActionCommand().equals("New")|| evt.getActionCommand().equalsIgnoreCase("Add"))
@@ -691,7 +701,7 @@ public class AddContact extends JDialog
 		Contact utcon = null;
 		Contact allcon = null;
 		boolean bret =false;
-		// With an empty SIM list nothing is added to any list, terminal entries included.
+		// Terminal entries matching no SIM entry are added after the SIM pass, even with an empty SIM list.
 		if(! SimContactList.isEmpty())
 		{
 			for(int i=0 ; i<SimContactList.size() ; i++)
@@ -713,20 +723,6 @@ public class AddContact extends JDialog
 							allcon.setIndex(simcon.getIndex());
 							bret = true;
 							break;
-						}
-						else
-						{
-							// Non-matching terminal entries are added only during the first SIM
-							// pass, so later passes do not add them again.
-							if(i == 0)
-							{
-								UTList.getInstance().addContact(utcon);
-								if(! utcon.getNumber().equalsIgnoreCase("Not Available")  )
-								{
-									AllList.getInstance().addContact(utcon);
-								}
-							}
-
 						}
 					}
 				}
@@ -751,9 +747,50 @@ public class AddContact extends JDialog
 			}//outer for loop
 
 		}
+		if(UTContactList != null)
+		{
+			for(int j=0 ; j<UTContactList.size() ; j++)
+			{
+				utcon = (Contact) UTContactList.get(j);
+				bret = false;
+				for(int i=0 ; i<SimContactList.size() ; i++)
+				{
+					simcon = (Contact) SimContactList.get(i);
+					if(simcon.getName().equals(utcon.getName()) && simcon.getPhone1().equals(utcon.getPhone1()))
+					{
+						bret = true;
+						break;
+					}
+				}
+				if(! bret)
+				{
+					UTList.getInstance().addContact(utcon);
+					if(! utcon.getNumber().equalsIgnoreCase("Not Available")  )
+					{
+						AllList.getInstance().addContact(utcon);
+					}
+				}
+			}
+		}
 	}//End addContactsInList
 	public static void setM_storage(String m_storage) {
 		AddContact.m_storage = m_storage;
+	}
+
+	// Checks whether the name and number equal those of the contact selected for editing
+	private boolean isSelectedContact(String strName, String strNumber)
+	{
+		int row = NewContactsUI.getContactUI().getSelectedIndexofTable();
+		Contact con;
+		if(GoListener.srchList != null)
+			con = (Contact) GoListener.srchList.get(row);
+		else if(m_storage.equalsIgnoreCase("SIM"))
+			con = (Contact) ContactManager.getObj().getSimContactList().get(row);
+		else if(m_storage.equalsIgnoreCase("TERMINAL"))
+			con = (Contact) ContactManager.getObj().getTerminalContactList().get(row);
+		else
+			con = (Contact) ContactManager.getObj().getAllContactList().get(row);
+		return strName.equals(con.getName()) && strNumber.equals(con.getNumber());
 	}
 	
 	// Checks for duplicate entry of name & number without type

@@ -426,7 +426,8 @@ public class AddContact extends JDialog
 							if (oldcontact.getBookType().equals(m_strSM))
 							{
 								dispose();
-								if (!duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strSM))
+								if (isSelectedContact(ContactManager.getObj().getAllContactList())
+										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strSM))
 								{
 									ContactManager.getObj().clearM_Storage();
 									ContactManager.getObj().setM_Storage("\"SM\"");
@@ -437,7 +438,8 @@ public class AddContact extends JDialog
 							else if (oldcontact.getBookType().equals(m_strME))
 							{
 								dispose();
-								if (!duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strME))
+								if (isSelectedContact(ContactManager.getObj().getAllContactList())
+										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strME))
 								{
 									ContactManager.getObj().clearM_Storage();
 									ContactManager.getObj().setM_Storage("\"ME\"");
@@ -451,7 +453,8 @@ public class AddContact extends JDialog
 							if (ConstantClass.supportSIM)
 							{
 								dispose();
-								if (!duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strAddressBook))
+								if (isSelectedContact(ContactManager.getObj().getSimContactList())
+										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strAddressBook))
 								{
 									oldcontact = (Contact) ContactManager.getObj().getSimContactList().get(editedrow);
 									if (GoListener.srchList != null)
@@ -474,7 +477,8 @@ public class AddContact extends JDialog
 							if (ConstantClass.supportUT)
 							{
 								dispose();
-								if (!duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strAddressBook))
+								if (isSelectedContact(ContactManager.getObj().getTerminalContactList())
+										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strAddressBook))
 								{
 									oldcontact = (Contact) ContactManager.getObj().getTerminalContactList()
 											.get(editedrow);
@@ -775,6 +779,18 @@ public class AddContact extends JDialog
 	public static void setM_storage(String string)
 	{
 		m_storage = string;
+	}
+
+	/**
+	 * True when the name and number are those of the contact selected for editing in the list, or
+	 * in the search results while a search is active.
+	 */
+	private boolean isSelectedContact(List list)
+	{
+		if (GoListener.srchList != null)
+			list = GoListener.srchList;
+		Contact con = (Contact) list.get(NewContactsUI.getContactUI().getSelectedIndexofTable());
+		return m_name.getText().trim().equals(con.getName()) && m_number.getText().equals(con.getNumber());
 	}
 
 	/**
