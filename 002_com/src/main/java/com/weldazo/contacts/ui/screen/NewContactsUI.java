@@ -433,18 +433,18 @@ public class NewContactsUI extends RoundPanelUI {
         // tabs carry no component of their own.
         if (ConstantClass.supportSIM && ConstantClass.supportUT) {
             m_mainTabbedPane.addTab(strAll, null, m_tabPanel);
-            m_mainTabbedPane.addTab(strSim, new ImageIcon(
+            m_mainTabbedPane.addTab(strSim, loadIcon(
                     "com/weldazo/contacts/resource/SIM.gif"), null);
-            m_mainTabbedPane.addTab(strUT, new ImageIcon(
+            m_mainTabbedPane.addTab(strUT, loadIcon(
                     "com/weldazo/contacts/resource/UT.gif"), null);
         } else {
             // With a single supported store there is exactly one tab at index 0, matching
             // modelList index 0.
             if (ConstantClass.supportSIM)
-                m_mainTabbedPane.addTab(strSim, new ImageIcon(
+                m_mainTabbedPane.addTab(strSim, loadIcon(
                         "com/weldazo/contacts/resource/SIM.gif"), m_tabPanel);
             if (ConstantClass.supportUT)
-                m_mainTabbedPane.addTab(strUT, new ImageIcon(
+                m_mainTabbedPane.addTab(strUT, loadIcon(
                         "com/weldazo/contacts/resource/UT.gif"), m_tabPanel);
         }
 
@@ -458,6 +458,11 @@ public class NewContactsUI extends RoundPanelUI {
         m_mainPanel.add(middlePanel);
         m_mainPanel.add(new JLabel("  "));
 
+    }
+
+    private ImageIcon loadIcon(String path) {
+        java.net.URL url = NewContactsUI.class.getResource("/" + path);
+        return url != null ? new ImageIcon(url) : new ImageIcon(path);
     }
 
     /**
