@@ -358,7 +358,7 @@ public class GPSDataModel {
     			break;
     			
     		case 7:
-    			m_strGpsDate= m_strGpsDate +"Augest";
+    			m_strGpsDate= m_strGpsDate +"August";
     			break;
     			
     		case 8:
