@@ -39,9 +39,15 @@ public class MapResourceHelper
 	ClassLoader classLoader = getClass().getClassLoader();
 	
 	fis = classLoader.getResourceAsStream(file);
+	if (fis != null)
+		fis.close();
 	fis = new FileInputStream(file);
 
-	prop.load(fis);
+	try {
+		prop.load(fis);
+	} finally {
+		fis.close();
+	}
 	
 	return prop;
 	}
@@ -51,7 +57,11 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream(file);
 		
-		prop.load(fis);
+		try {
+			prop.load(fis);
+		} finally {
+			fis.close();
+		}
 	     
 		// Null when the key is absent.
 		m_strValue = (String)prop.getProperty(key); 
@@ -73,7 +83,11 @@ public class MapResourceHelper
 		fis = classLoader.getResourceAsStream(file);
 		
 		m_bFlag = false;
-		prop.load(fis);
+		try {
+			prop.load(fis);
+		} finally {
+			fis.close();
+		}
 		Enumeration inf = prop.propertyNames();
 		while(inf.hasMoreElements())
 		{
@@ -118,7 +132,11 @@ public class MapResourceHelper
 		fis = classLoader.getResourceAsStream(file);
 		
 		m_bFlag1 = false;
-		prop.load(fis);
+		try {
+			prop.load(fis);
+		} finally {
+			fis.close();
+		}
 		Enumeration inf = prop.propertyNames();
 		while(inf.hasMoreElements())
 		{
@@ -157,7 +175,11 @@ public class MapResourceHelper
 		ClassLoader classLoader = getClass().getClassLoader();
 		
 		fis = classLoader.getResourceAsStream("com/weldazo/gps/resource/CityInfo.ini");
-		prop.load(fis);
+		try {
+			prop.load(fis);
+		} finally {
+			fis.close();
+		}
 		Enumeration inf = prop.propertyNames();
 		while(inf.hasMoreElements())
 		{
@@ -175,7 +197,11 @@ public class MapResourceHelper
 		ClassLoader classLoader = getClass().getClassLoader();
 		
 		fis = classLoader.getResourceAsStream("com/weldazo/gps/resource/CityInfo.ini");
-		prop.load(fis);
+		try {
+			prop.load(fis);
+		} finally {
+			fis.close();
+		}
 		Enumeration inf = prop.propertyNames();
 		while(inf.hasMoreElements())
 		{
@@ -196,7 +222,11 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream("com/weldazo/gps/resource/Offset.ini");
 		
-		prop.load(fis);
+		try {
+			prop.load(fis);
+		} finally {
+			fis.close();
+		}
 		TimeBO timeBO = null;
 		key=key.trim();
 		if(!key.equals("") || key!=null){

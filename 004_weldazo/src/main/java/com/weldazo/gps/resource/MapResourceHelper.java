@@ -35,10 +35,10 @@ public class MapResourceHelper
 	
 	public Properties getValues(String file) throws  NullPointerException, FileNotFoundException,Exception
 	{
-		fis = getClass().getClassLoader().getResourceAsStream(file);
 		// The properties are read from file as a filesystem path, not from the classpath.
 		fis = new FileInputStream(file);
 		prop.load(fis);
+		fis.close();
 		
 		return prop;
 
@@ -52,6 +52,7 @@ public class MapResourceHelper
 	{
 		fis = getClass().getClassLoader().getResourceAsStream(file);
 		prop.load(fis);
+		fis.close();
 		m_strValue = prop.getProperty(val);	
 		return m_strValue;
 	}
@@ -71,6 +72,7 @@ public class MapResourceHelper
 		m_bFlag = false;
 		fis = getClass().getClassLoader().getResourceAsStream(file);
 		prop.load(fis);
+		fis.close();
 		Enumeration e = prop.propertyNames();
 		while (e.hasMoreElements())
 		{
@@ -115,6 +117,7 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream(strCityInfoFilePath);
 		prop.load(fis);
+		fis.close();
 		Enumeration e = prop.propertyNames();
 		while (e.hasMoreElements())
 		{
@@ -137,6 +140,7 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream(strCityInfoFilePath);
 		prop.load(fis);
+		fis.close();
 		Enumeration e = prop.propertyNames();
 		
 		while (e.hasMoreElements())
@@ -161,6 +165,7 @@ public class MapResourceHelper
 		String strFilepath="com/weldazo/resourcemgt/screen/SortedCityList_"+strLanguage+".properties";
 		InputStream inStream = getClass().getClassLoader().getResourceAsStream(strFilepath);
 		citieslist.load(inStream);
+		inStream.close();
 		int nSize =citieslist.size();
 		
 		/*
@@ -185,6 +190,7 @@ public class MapResourceHelper
 		
 		fis = getClass().getClassLoader().getResourceAsStream("com/weldazo/gps/resource/Offset.ini");
 		prop.load(fis);
+		fis.close();
 		TimeBO tb=null;
 		val = val.trim();
 		if(!val.equals("") || val != null)
@@ -211,6 +217,7 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream(strCityInfoFilePath);
 		prop.load(fis);
+		fis.close();
 		Enumeration e = prop.propertyNames();
 		while (e.hasMoreElements())
 		{
@@ -230,6 +237,7 @@ public String[] getCoordinates(String val,String file)throws  NullPointerExcepti
 		m_bFlag1=false;
 		
 		prop.load(fis);
+		fis.close();
 		Enumeration e = prop.propertyNames();
 		String coordinates = prop.getProperty(val);
 		String tmpValue[] = coordinates.split(",");		
@@ -247,6 +255,7 @@ public List getDefaultCities()throws  NullPointerException, FileNotFoundExceptio
 	String strCityInfoFilePath="com/weldazo/resourcemgt/screen/CityInfo_"+languageCode+".properties";
 	fis = classLoader.getResourceAsStream(strCityInfoFilePath);
 	prop.load(fis);
+	fis.close();
 	Enumeration e = prop.propertyNames();
 	while (e.hasMoreElements())
 	{
