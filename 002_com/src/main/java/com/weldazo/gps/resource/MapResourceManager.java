@@ -98,9 +98,8 @@ public class MapResourceManager
 			if(m_bFlag) 
 				break;
 		}
-		// If no region contains the point, this returns the field's current value: null until some
-		// call has matched.
-		return cityList;
+		// If no region contains the point, this returns null.
+		return null;
 	}	    
 	
 	public CityInfo getGPS(String m_strCityName)throws NullPointerException,FileNotFoundException,Exception

@@ -33,12 +33,12 @@ public class MapResourceManager
 			
 			/**
 			 * Checks regions 1 to 3 from CityList.ini (keys such as "1x1" and "1y2"), with
-			 * inclusive bounds. If no region contains (x,y), the CityList from the last match is
-			 * returned, or null if none ever matched.
+			 * inclusive bounds. If no region contains (x,y), null is returned.
 			 */
 			public CityList getAllCities(int x,int y)throws  NullPointerException, FileNotFoundException,Exception
 			{
 				int nflag=0;
+				cl = null;
 				Properties pro = mrh.getValues(file1);
 				for(int i=0;i<3;i++)
 				{
