@@ -60,6 +60,7 @@ public class NearestPosition {
 			
 			
 			if (m_dDiff == 0) {
+				m_dMinLatDiff = 0;
 				m_dNearestLat = x;
 				m_dNearestLon = y;
 			} else {
