@@ -80,7 +80,7 @@ public class AzimElevCalculation {
 	        {
 	        	azaga11 = 0.0f;
 	        }
-	        else if( aga1 != 0.0f )
+	        else
 	        {
 	        	azaga11 = Math.atan( Math.tan( aga1 ) / Math.sin( phi ) ) / fdr;
 	        }
@@ -121,7 +121,7 @@ public class AzimElevCalculation {
 	        	}
 	        }
 	        else{	
-	        	elevation1 = 90.0f*fdr;
+	        	elevation1 = 90.0f;
 	        if(elevation1 >90){	
 	        	double elevaDiff1 = elevation1- 90.0f;
         		elevation1 = elevation1 -elevaDiff1-1.2;

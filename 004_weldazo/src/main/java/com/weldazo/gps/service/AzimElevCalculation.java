@@ -95,8 +95,7 @@ public class AzimElevCalculation {
 			this.phi = this.dSatteliteLatitude-this.elt;
 			if( this.phi != 0)
 			{
-				if( this.aga1 != 0 )
-					this.azaga11 = Math.atan(Math.tan(this.aga1)/Math.sin(this.phi))/this.fdr;
+				this.azaga11 = Math.atan(Math.tan(this.aga1)/Math.sin(this.phi))/this.fdr;
 			}
 			else
 				this.azaga11 = 0;
@@ -153,7 +152,7 @@ public class AzimElevCalculation {
 			}	
 			else
 			{
-				elevation1 = 90.0 * this.fdr;
+				elevation1 = 90.0;
 				
 				if(elevation1 > 90)
 				{
