@@ -30,9 +30,15 @@ public class DaylightSetting {
 		ClassLoader classLoader = getClass().getClassLoader();
        		
 			fis=classLoader.getResourceAsStream(fileName);
+			try {
      		// getResourceAsStream gives null when the resource is absent, and Properties.load then
      		// throws NullPointerException.
      		prop.load(fis);
+			} finally {
+				if (fis != null) {
+					fis.close();
+				}
+			}
      		m_strValue = prop.getProperty(key);
      		getTimeZoneList(m_strValue);
      		
@@ -54,10 +60,11 @@ public class DaylightSetting {
 		String endDSTTime = "";
 		String timeDiff3 = "";
 		boolean checkForDayLightSetting = false;
-		// Index 0 is the country; entries 2 to 7 are read only when there are more than 7 entries,
-		// and index 1 is not read.
+		// Index 0 is the country and index 1 the offset; entries 2 to 7 are read only when there
+		// are more than 7 entries.
 		vectorListDST = StringUtilities.getGroupedList(value);
 		country = (String)vectorListDST.get(0);
+		offset = (String)vectorListDST.get(1);
 		
 		list.add(country);
 		if(vectorListDST.size() > 7){

@@ -32,6 +32,7 @@ public class DaylightSetting
 		InputStream in = null;
 		in = this.getClass().getClassLoader().getResourceAsStream(OFFSET_FILEPATH);
 		p.load(in);
+		in.close();
 		seleTimeZone = p.getProperty(selectedLieu);			
 		this.getTimeZoneList( seleTimeZone );
 	}
