@@ -69,6 +69,7 @@ public class GPSSaveList {
 			secManager.saveSessionInfo();
 			} 
 		catch (Exception ioe) {
+			if (m_logController != null)
 			m_logController.addLogMsg("event",
             		"error", ioe.getMessage());
 		}

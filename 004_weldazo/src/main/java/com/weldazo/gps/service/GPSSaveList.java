@@ -75,7 +75,8 @@ public class GPSSaveList {
 			secManager.saveSessionInfo();
 		} catch (Exception e) {
 
-			m_logController.addLogMsg("event", "error", e.getMessage());
+			if (m_logController != null)
+				m_logController.addLogMsg("event", "error", e.getMessage());
 		}
 	}
 
