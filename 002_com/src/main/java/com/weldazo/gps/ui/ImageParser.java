@@ -83,7 +83,7 @@ public class ImageParser
 		}
 		else
 		{
-			m_strCompassReading = String.valueOf(m_nAntennaAngle);
+			m_strCompassReading = String.valueOf(m_nCompassAngle);
 			String fileName = getImageFileCompass(m_strUTName, m_strCompassReading);
 			imagePath = "com/weldazo/gps/resource/image/" + m_strBrandName + "/" + fileName + ".gif";
 		}
@@ -111,6 +111,8 @@ public class ImageParser
       System.out.println("ImageParser.getImageFileCompass() Antenna image path is ="+m_strExtension);
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e1)
 		{
+			m_strExtension = "";
+			e1.printStackTrace();
 		}
 
 		// The file name is the UT name followed by the suffix returned by the UT-specific parser.
@@ -136,6 +138,8 @@ public class ImageParser
       System.out.println("ImageParser.getImageFileCompass() Compass image path is ="+m_strExtension);
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e1)
 		{
+			m_strExtension = "";
+			e1.printStackTrace();
 		}
  
 		m_strFilePath = utName + m_strExtension;
@@ -160,6 +164,8 @@ public class ImageParser
       System.out.println("ImageParser.getPointingImage() Pointing image is ="+m_strExtension);
 		} catch (ClassNotFoundException | InstantiationException | IllegalAccessException e1)
 		{
+			m_strExtension = "";
+			e1.printStackTrace();
 		}
 
 		return m_strExtension;

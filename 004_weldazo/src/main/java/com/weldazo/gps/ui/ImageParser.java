@@ -80,7 +80,7 @@ public class ImageParser
 		}
 		else
 		{
-		  m_strCompassReading = String.valueOf(m_nAntennaAngle);
+		  m_strCompassReading = String.valueOf(m_nCompassAngle);
 		  m_strFilePath = this.getImageFileCompass(m_strUTName,m_strCompassReading);
 		  imagePath ="com/weldazo/gps/resource/image/"+m_strBrandName+"/"+ m_strFilePath+".gif";
 		}
