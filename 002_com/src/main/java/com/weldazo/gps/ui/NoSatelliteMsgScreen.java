@@ -17,6 +17,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
@@ -95,6 +96,7 @@ public class NoSatelliteMsgScreen extends JDialog
     // only after the dialog closes.
     LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
 		setNativeLookAndFeel(); 
+    SwingUtilities.updateComponentTreeUI(this);
     setVisible(true);
     setLookAndFeel(oldLookAndFeel);
 	}

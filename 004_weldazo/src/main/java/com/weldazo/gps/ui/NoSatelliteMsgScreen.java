@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
@@ -113,6 +114,7 @@ public class NoSatelliteMsgScreen extends JDialog
 		// shows. The saved one is restored only after setVisible returns on close.
 		LookAndFeel l = UIManager.getLookAndFeel();
 		setNativeLookAndFeel();
+		SwingUtilities.updateComponentTreeUI(this);
 		setVisible(true);
 		setLookAndFeel(l);
 	}// End of start method.
