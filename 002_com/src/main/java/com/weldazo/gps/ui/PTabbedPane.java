@@ -156,6 +156,7 @@ public class PTabbedPane extends JPanel
 		cardPanel.add(panel,new Integer(size-1).toString());
 		cardLayout.layoutContainer(cardPanel);
 		cardLayout.first(cardPanel);
+		for(int i=1;i<size;++i) roundPanels.get(i).setColor(Color.white);
 		roundPanels.get(0).setColor(color);
 		revalidate();
 		repaint();

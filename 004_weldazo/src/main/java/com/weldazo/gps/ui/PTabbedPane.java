@@ -177,8 +177,11 @@ public class PTabbedPane extends JPanel {
 		// each of them.
 		cardPanel.add(panel,new Integer(count - 1).toString());
 		cardLayout.layoutContainer(cardPanel);
-		// Every add shows the first card and highlights tab 0, but index keeps its previous value.
+		// Every add shows the first card and highlights only tab 0, but index keeps its previous
+		// value.
 		cardLayout.first(cardPanel);
+		for ( int i = 1 ; i < count ; i++)
+			roundPanels.get(i).setColor(Color.white);
 		roundPanels.get(0).setColor(color);
 		
 		revalidate();
