@@ -334,6 +334,8 @@ public class PointingMainUI extends JPanel {
 	    	 * Set the look and feel
 	    	 */
             setNativeLookAndFeel();
+            m_ComboBox.updateUI();
+            m_RegisterNetworkButton.updateUI();
             
             classLoader = this.getClass().getClassLoader();
 
@@ -689,7 +691,7 @@ public class PointingMainUI extends JPanel {
 	        m_CompassDirectionValue.setBounds(323,-1,100,18);
 	        
 	        compass = m_CompassDirectionValue.getText();
-	        if(angle !="")
+	        if(!"".equals(compass))
 	        {
 	        DegreeFormatter.convert(m_CompassDirectionValue,compass,true);
 
@@ -704,7 +706,7 @@ public class PointingMainUI extends JPanel {
 	        m_CompassDirectionValue1.setForeground(new Color(65,120,160));
 	        
 	        compass = m_CompassDirectionValue1.getText();
-	        if(angle !="")
+	        if(!"".equals(compass))
 	        {
 	        DegreeFormatter.convert(m_CompassDirectionValue1,compass,true);
 	        }
@@ -1157,8 +1159,8 @@ public class PointingMainUI extends JPanel {
      m_RightPanel.add(Box.createVerticalStrut(3));
      m_RightPanel.add(m_AlignmentPanel1);
      
-     // When the alternative satellite is out of coverage, its row is hidden.
-     if(m_AlternativeLabel.getText().equals((String)m_hmScreenLabels.get("OutofCoverageMsg")))
+     // When the first row shows the out-of-coverage message, the alternative row is hidden.
+     if(m_RecommendedLabel.getText().equals((String)m_hmScreenLabels.get("OutofCoverageMsg")))
     {
     	m_AlignmentPanel1.setVisible(false);
     }
@@ -1272,7 +1274,7 @@ public class PointingMainUI extends JPanel {
 		       
 		        tempOvallabel.setIcon(tempOvalImage);
 		  
-		        tempOvallabel.setBounds((m_nMapWidth-tempImage.getIconWidth())-xymapCoordinates.getXCord(),
+		        tempOvallabel.setBounds(xymapCoordinates.getXCord()-tempImage.getIconWidth()/2-m_nMapWidth,
 		        			 			(xymapCoordinates.getYCord()-tempImage.getIconHeight()/2),
 		                				tempImage.getIconWidth(), tempImage.getIconHeight());
 		        m_MapLayeredPanes[i].add(tempOvallabel, new Integer(1));
@@ -1492,11 +1494,11 @@ public class PointingMainUI extends JPanel {
     else
     {
          	 
-      if(!sat1.equals("")){
+      if(!sat2.equals("")){
 
       m_RecommendedLabel.setText(sat2);
       }
-      if(!sat2.equals("")){
+      if(!sat1.equals("")){
 
       m_AlternativeLabel.setText(sat1);
       }
@@ -1554,13 +1556,13 @@ public class PointingMainUI extends JPanel {
 
      // A blank city shows "N/A". Otherwise the name is followed by ", " so the country label below
      // reads as a continuation.
-     if("".equals(m_strNearestCityName.trim())){
+     if("".equals(cityName.trim())){
 
      m_strNearestCityLabel = "N/A";
      }
      else{
 
-     m_strNearestCityLabel = m_strNearestCityName+", ";
+     m_strNearestCityLabel = cityName+", ";
      }
 
      String cityNameLabel = m_strNearestCityLabel;
@@ -1694,7 +1696,7 @@ public class PointingMainUI extends JPanel {
 
        String strActiveUTName = session.getUTName();
 
-       GPSSaveList saveList = new GPSSaveList(gpsInfo);
+       GPSSaveList saveList = null;
        
       
        

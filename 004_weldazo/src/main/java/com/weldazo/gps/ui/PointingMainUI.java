@@ -1133,7 +1133,7 @@ public class PointingMainUI extends JPanel
 					JLabel satImage1 = new JLabel();
 					ImageIcon satImageZoom1 = new ImageIcon(classLoader.getResource("com/weldazo/gps/resource/image/sat.gif"));
 					satImage1.setIcon(satImageZoom1);
-					satImage1.setBounds(m_nMapWidth - satImage.getIconWidth() - xyCoordinates.getXCord(), xyCoordinates.getYCord() - satImage.getIconHeight()/2, satImage.getIconWidth(), satImage.getIconHeight());
+					satImage1.setBounds(xyCoordinates.getXCord() - satImage.getIconWidth()/2 - m_nMapWidth, xyCoordinates.getYCord() - satImage.getIconHeight()/2, satImage.getIconWidth(), satImage.getIconHeight());
 					m_MapLayeredPanes[k].add(satImage1, new Integer(1));
 				}
 				else if (xyCoordinates.getXCord()-satImage.getIconWidth()/2 < 0)
@@ -1387,10 +1387,10 @@ public class PointingMainUI extends JPanel
 			m_AlignmentPanel2.setVisible(false);
 		}
 
-		if ( ("").equals(m_strNearestCityName.trim()) ) {
+		if ( ("").equals(_nGPSInfo.getCityName().trim()) ) {
 			m_strNearestCityLabel = "N/A";
 		}else{
-			m_strNearestCityLabel = m_strNearestCityName + ", ";
+			m_strNearestCityLabel = _nGPSInfo.getCityName() + ", ";
 		}
 		m_strNearestCountryName = PointingMainUI.m_strNearestCountryName;
 		m_CityCountryLabel.setText(m_strNearestCityLabel);
@@ -1563,9 +1563,7 @@ public class PointingMainUI extends JPanel
 
 		strUTName    = session.getUTName();
 
-		// The list is saved once here, and again when either elevation is at least -5.
-		new GPSSaveList(info);
-
+		// The list is saved only when either elevation is at least -5.
 		if(nElevation1 >= -5 || nElevation2 >= -5)
 		{
 			new GPSSaveList(info);
@@ -1586,8 +1584,7 @@ public class PointingMainUI extends JPanel
 
 	/**
 	 * This applies only on Windows, and a failure is ignored. The combo box and register button
-	 * are created during class loading, before this runs, and keep the UI delegate they were built
-	 * with.
+	 * are created during class loading, before this runs, so their UI delegates are renewed here.
 	 */
 	private static void setNativeLookAndFeel()
 	{
@@ -1595,6 +1592,8 @@ public class PointingMainUI extends JPanel
 			try
 			{
 				UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
+				m_ComboBox.updateUI();
+				m_RegisterNetworkButton.updateUI();
 			}
 			catch (Exception e) {}
 
