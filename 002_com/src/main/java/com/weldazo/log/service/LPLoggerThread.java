@@ -111,7 +111,8 @@ public class LPLoggerThread implements Runnable {
 				synchronized (this) {
 
 					try {
-						wait();
+						if (messageList.isEmpty())
+							wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
@@ -127,7 +128,10 @@ public class LPLoggerThread implements Runnable {
 		}
 
 		try {
-			LPLogMessage logMessage = (LPLogMessage) messageList.removeFirst();
+			LPLogMessage logMessage;
+			synchronized (messageList) {
+				logMessage = (LPLogMessage) messageList.removeFirst();
+			}
 			helpProcessMessage(logMessage);
 
 		} catch (Exception e) {
@@ -363,7 +367,7 @@ public class LPLoggerThread implements Runnable {
 			{
 				m_networkLogger = Logger.getLogger("network");
 			}
-			m_networkLogger.addAppender(m_debugFileAppender);
+			m_debugLogger.addAppender(m_debugFileAppender);
 		} catch (IOException ioe) 
 		{
 			ErrorObject errorObject=new ErrorObject();
