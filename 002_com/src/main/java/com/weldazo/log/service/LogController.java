@@ -74,7 +74,7 @@ public class LogController {
 		String strMsg = new StringBuilder(String.valueOf(getSystemTime())).append(",").append(logMsg).toString();
 			
 		// type must not be null. Only event, network and debug can be switched off. Info, warning,
-		// error and fatal always pass through. The queued text has the form "yy/MM/dd kk:mm:ss
+		// error and fatal always pass through. The queued text has the form "yy/MM/dd HH:mm:ss
 		// UTC,<logMsg>".
 		if(type.equals(EVENT))	{
 			if(!s_stbEnableEventLogging) {
@@ -181,8 +181,8 @@ public class LogController {
 		long lRawOffset = timeZone.getRawOffset() + gregorianCalendar.get(GregorianCalendar.DST_OFFSET);
 		time -= lRawOffset;
 		date.setTime(time);
-		// "kk" is the 1-24 hour, so a time just after midnight prints as 24:05:00, not 00:05:00.
-		SimpleDateFormat df = new SimpleDateFormat("yy/MM/dd kk:mm:ss");
+		// "HH" is the 0-23 hour, so a time just after midnight prints as 00:05:00.
+		SimpleDateFormat df = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
 		String strTime = new StringBuilder(String.valueOf(df.format(date))).append(" UTC").toString();
 		return strTime;
 	}
@@ -226,7 +226,7 @@ public class LogController {
 	                                append(",").append(logMsg).toString();
 	          // A write failure does not propagate. It appears as a modal message over the main
 	          // frame.
-	          m_lpLoggerThread.addLog(logMsg, t);
+	          m_lpLoggerThread.addLog(strMsg, t);
 	      }
 	      catch (IOException ioEx)
 	      {

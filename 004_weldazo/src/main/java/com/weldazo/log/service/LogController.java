@@ -79,7 +79,7 @@ public class LogController {
      */
     public static synchronized void addLogMsg (String logType, String level, String logMsg ) {
         // The timestamp is taken at the call, not when the thread writes. The result reads
-        // "yy/MM/dd kk:mm:ss UTC,<message>".
+        // "yy/MM/dd HH:mm:ss UTC,<message>".
         String strLogMessage = getSystemTime() + "," + logMsg;
 
 
@@ -190,9 +190,9 @@ public class LogController {
         l_objDate.setTime(l_objDate.getTime() - (offset + offset2));
 
         SimpleDateFormat formater;
-        // "kk" is the hour of day from 1 to 24, so midnight prints as 24, not 00. "yy" keeps only
+        // "HH" is the hour of day from 0 to 23, so midnight prints as 00. "yy" keeps only
         // two year digits.
-        formater = new SimpleDateFormat("yy/MM/dd kk:mm:ss");
+        formater = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
         String s1 = formater.format(l_objDate);
 
         s1 += " UTC";
@@ -236,11 +236,11 @@ public class LogController {
      }
 
 	/**
-	 * Throwables go straight to the thread, with no timestamp and no check against the enable
+	 * Throwables go straight to the thread, with the timestamp but no check against the enable
 	 * flags.
 	 */
 	public synchronized void addLogMsg( String strLevel, Throwable e )
 	{
-		m_lpLoggerThread.addLog(strLevel, e);
+		m_lpLoggerThread.addLog(getSystemTime() + "," + strLevel, e);
 	}
 }
