@@ -288,7 +288,7 @@ public class BGANLogDialog extends JDialog {
 	
 	public static void main(String[] args) {
 		BGANLogDialog bganLogDialog = new BGANLogDialog();
-		bganLogDialog.setVisible(true);
+		bganLogDialog.dispose();
 	}
 	
 	public void updateClearButton() {

@@ -425,7 +425,7 @@ public class BGANLogDialog extends JDialog
     public static void main(String[] args)
     {
         BGANLogDialog d = new BGANLogDialog();
-        d.setVisible(true);
+        d.dispose();
     }
 
     /**
