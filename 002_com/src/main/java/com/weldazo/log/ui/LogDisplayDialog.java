@@ -87,7 +87,7 @@ public class LogDisplayDialog extends JDialog {
 		/**
 		 * Display Screen Title.
 		 */
-		setTitle("Log Display Dialog");
+		setTitle(strScreenTitle);
 		
 		/**
 		 * Get ContentPane from the Dialog.
