@@ -179,6 +179,11 @@ public class MenuZoneUI
 				      
 				      jmenuitem.setEnabled(true);
 				      
+				      if (menuLevel.equalsIgnoreCase("Corporate"))
+				      {
+				        applyRestrictionLebel(jmenuitem, subMenuBO.getRestrictionLevel());
+				      }
+				      
 				    }else{
 				      
 				      //disbale
