@@ -2,6 +2,7 @@ package com.weldazo.messaging.resource;
 
 import com.weldazo.resourcemgt.ResourceManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -63,6 +64,9 @@ public class MessageResourceManager{
 		InputStream is =
 									ResourceManager.getResourceManager().getResourceStream(bundleName);
 		boolean isFileExist = (is != null);
+		if(is != null){
+			try{ is.close(); }catch(IOException exp){ /* existence already determined */ }
+		}
 		return isFileExist;
 	}
 }

@@ -2,6 +2,7 @@ package com.weldazo.messaging.resource;
 
 import com.weldazo.resourcemgt.ResourceManager;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -50,6 +51,7 @@ public class MessageResourceManager {
 	  if(inStream!= null )
 	  {
 		  msgFileExists =true;
+		  try { inStream.close(); } catch (IOException e) { /* existence already determined */ }
 	  }
 	  
 	  return msgFileExists;
