@@ -132,4 +132,15 @@ public class SmsContactsJobsTest {
 		TelephonyCommandManager.getInstance().CurrCCWA();
 		assertEquals("1", ((CCWAInfo) ((List) telephony.getCommandResponse()).get(0)).getStatus());
 	}
+
+	@Test
+	public void messageListIsReadAfterAFailedOne() {
+		// A message without text, listed last, cannot be read: that list fails; the next must not.
+		String[] at = terminal.deliver("+870772000990", "").substring("+CMTI: ".length()).split(",");
+		SMSManager.getObj().getResponse("GetMessageList");
+		terminal.handle("AT+CPMS=" + at[0]);
+		terminal.handle("AT+CMGD=" + at[1]);
+		terminal.deliver("+870772000990", "Listed after a failed list");
+		assertNotNull(find(SMSManager.getObj().getResponse("GetMessageList"), "Listed after a failed list"));
+	}
 }
