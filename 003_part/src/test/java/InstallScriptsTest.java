@@ -8,6 +8,7 @@ import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Properties;
 
 import org.junit.After;
@@ -193,5 +194,39 @@ public class InstallScriptsTest {
 		assertEquals(true, ctx.run("I4jScript_Internal_5"));
 		ctx.setVariable("sys.responseFile", "answers.varfile");
 		assertEquals(false, ctx.run("I4jScript_Internal_5"));
+	}
+
+	@Test
+	public void upgradeWithTheRetainQuestionClosedKeepsNoData() throws Exception {
+		installFiles("5.0.1", "old");
+		System.setProperty("i4j.answers", "0,-1"); // uninstall the lower version; close the retain question
+		RunScript ctx = context("sys.version=5.1.0", "installed=5.0.1");
+		assertEquals(true, ctx.run("I4jScript_Internal_1"));
+		installFiles("5.1.0", "new");
+		File media = tmp.newFile("setup.sh");
+		ctx.setVariable("${installer:sys.version}", 1);
+		ctx.setVariable("sys.fullName", "LaunchPad");
+		ctx.setVariable("sys.mediaFile", media.getPath());
+		ctx.setVariable("installed", "5.1.0");
+		assertEquals(true, ctx.run("I4jScript_Internal_13"));
+		assertEquals("APN1=new", read("com/weldazo/configfiles/apn.ini"));
+	}
+
+	@Test
+	public void firstInstallOnAFrenchSystemRecordsTheRelease() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.FRENCH);
+		try {
+			installFiles("5.1.0", "new");
+			RunScript ctx = context("CURR_INST_VER=5.1.0", "FIRST_TIME=true", "sys.fullName=LaunchPad", "installed=5.1.0");
+			ctx.setVariable("${installer:sys.version}", 0);
+			ctx.setVariable("sys.mediaFile", tmp.newFile("setup.sh").getPath());
+			assertEquals(true, ctx.run("I4jScript_Internal_13"));
+		} finally {
+			Locale.setDefault(before);
+		}
+		MMIVersionInfo lp = (MMIVersionInfo) new UpdateResourceManager()
+				.ReadMMIVersionInfoXML(new File(inst, "com/weldazo/config/MMIVersions.xml").getPath()).get(0);
+		assertEquals("5.1.0", lp.getCurrentInfo().getVersionNumber());
 	}
 }
