@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.commonlib.ErrorMessageParser;
 import com.weldazo.commonlib.HNSErrorHandler;
+import com.weldazo.commonlib.InmarsatErrorHandler;
 import com.weldazo.commonlib.MMIErrorInfo;
 import com.weldazo.commonlib.ThreeGPPErrorHandler;
 import com.weldazo.security.bo.LogInfo;
@@ -44,5 +45,15 @@ public class ErrorDisplayTest {
 		assertEquals("IHERROR_77", info.getErrorCode());
 		new HNSErrorHandler().displayMessage(info, 3, "");
 		assertTrue(eventLogContains("Antenna cable fault"));
+	}
+
+	@Test
+	public void unknownInmarsatCodeLogsTheGivenTextNotNull() throws Exception {
+		MMIErrorInfo info = ErrorMessageParser.getErrorInfo("_IERROR: 99");
+		assertEquals("InmarsatError", info.getFileName());
+		assertEquals("IERROR_99", info.getErrorCode());
+		String text = "Terminal error 99 (test " + System.nanoTime() + ")";
+		new InmarsatErrorHandler().displayMessage(info, 3, text);
+		assertTrue(eventLogContains("," + text));
 	}
 }
