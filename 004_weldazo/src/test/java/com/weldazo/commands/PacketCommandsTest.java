@@ -1,0 +1,29 @@
+package com.weldazo.commands;
+
+import static org.junit.Assert.assertEquals;
+
+import com.weldazo.cnm.bo.PDPContext;
+import com.weldazo.cnm.bo.QOS;
+import com.weldazo.cnm.model.CNMDataModel;
+import com.weldazo.model.CommandActionBO;
+import com.weldazo.userprofiles.bo.ConnectionInfo;
+import com.weldazo.ut.UTProfileManager;
+
+import org.junit.Test;
+
+/** Packet-data commands as the program builds them for the terminal. */
+public class PacketCommandsTest {
+
+	/** A connection in static IP mode whose address was left empty sends an empty address field. */
+	@Test
+	public void staticModeWithoutAddressKeepsTheAddressField() throws Exception {
+		UTProfileManager.getProfileManager().loadNeutralUTProfile();
+		ConnectionInfo info = new ConnectionInfo("VPN", "Standard", 1, 0, "", "VPN", "0", "0", false, "dynamic", "static", "", "", "", false);
+		info.updateAPN("web", "web", false);
+		// The standard QoS as the shipped resource gives it: data compression 0, header compression 1 / not required 0.
+		QOS qos = new QOS("3", "0", "0", "1500", "1E4", "1E5", "1E4", "1E5", "0", "0", "3", "1", "0", "0", "0", "0");
+		CNMDataModel.getCNMDataModelInstance().setCurrentConnectionInfo(info);
+		CNMDataModel.getCNMDataModelInstance().setPDPContext(new PDPContext("1", "", info, "P", "IP", null, qos, null));
+		assertEquals("AT+CGDCONT=1,\"IP\",\"web\",,0,0", CGDCONTCommandBO.getInstance(CommandActionBO.CommandType.SET).getQueryString());
+	}
+}
