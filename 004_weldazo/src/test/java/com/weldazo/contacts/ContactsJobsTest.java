@@ -110,4 +110,25 @@ public class ContactsJobsTest {
 				UTList.getInstance().getCount(), UTList.getInstance().getMaxStorageIndex()));
 		assertTrue(book("ME").contains("\"+870772000615\",145,\"Tug master\""));
 	}
+
+	@Test
+	public void allTabEditShowsInAllList() {
+		terminal.handle("AT+CPBS=\"ME\"");
+		terminal.handle("AT+CPBW=16,\"+870772000616\",145,\"Deck old\"");
+		Contact old = find("+870772000616");
+		NewContactsUI.getContactUI().getTabbedPane().setSelectedIndex(0); // All
+		Contact edited = new Contact("Deck new", "+870772000616", "ME");
+		edited.setIndex(old.getIndex());
+		ContactManager.getObj().setM_Storage("\"ME\"");
+		ContactManager.getObj().updateContact(old, edited);
+		assertTrue(ContactManager.getObj().getAllContactList().contains(edited));
+	}
+
+	@Test
+	public void csvNameWithOneQuoteIsRead() throws Exception {
+		File csv = File.createTempFile("contacts", ".csv");
+		java.nio.file.Files.write(csv.toPath(), "Pier 4\" Bar,+870772000617\r\n".getBytes());
+		List read = new FileHelper(csv.getPath()).readFromFile("ME");
+		assertEquals("Pier 4\" Bar", ((Contact) read.get(0)).getName());
+	}
 }
