@@ -75,4 +75,17 @@ public class SatelliteConfigurationDownloadTest {
 			terminal.stop();
 		}
 	}
+
+	@Test
+	public void satelliteOverheadAndDueSouth() throws Exception {
+		SecurityManager.getSecurityManager().initSessionInfo();
+		HomeTabPointingUIHandler.getHomeTabPointingUIHandler().createCompUI(new JPanel(), true);
+		// Below the 25 E satellite on the equator it is straight up; north of it, due south.
+		com.weldazo.gps.bo.GPSInfo below = new com.weldazo.gps.service.AzimElevCalculation().getAzimElevCalculation("0", "25", "");
+		org.junit.Assert.assertEquals("EMEA", below.getSat1());
+		org.junit.Assert.assertEquals("90", below.getElevation1());
+		com.weldazo.gps.bo.GPSInfo north = new com.weldazo.gps.service.AzimElevCalculation().getAzimElevCalculation("51.5", "25", "");
+		org.junit.Assert.assertEquals("EMEA", north.getSat1());
+		org.junit.Assert.assertEquals("180", north.getAzimuth1());
+	}
 }
