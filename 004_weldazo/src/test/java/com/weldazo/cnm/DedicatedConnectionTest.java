@@ -10,6 +10,7 @@ import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.bo.PDPContext;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.cnm.service.ConnectionManager;
+import com.weldazo.cnm.ui.DisconnectPDPContextButton;
 import com.weldazo.cnm.ui.LaunchTab;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.security.service.SecurityManager;
@@ -22,13 +23,16 @@ import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
+import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
+import javax.swing.JTable;
 
 import javax.swing.SwingUtilities;
 
@@ -132,5 +136,44 @@ public class DedicatedConnectionTest {
 		assertTrue(StandInProgram.waitFor(() -> !cnm.getAllOpenPDPContexts().containsKey(again), 5000));
 		SwingUtilities.invokeAndWait(() -> { }); // the event is handled on the Swing thread
 		assertTrue(cnm.isDataConnectionOpened());
+	}
+
+	/** D5: View all's Disconnect on the dedicated row closes it; the standard connection stays counted as open. */
+	@Test
+	public void dedicatedClosedFromViewAllLeavesStandardOpen() throws Exception {
+		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
+		ConnectionInfo standard = (ConnectionInfo) ProfileResourceManager.getManager().getConnList().get(0);
+		if (cnm.getPrimaryID() == null) {
+			cnm.setCurrentConnectionInfo(standard);
+			cnm.setCurrentQos(cnm.getQOS(standard.getConnectionQOS()));
+			assertTrue(cnm.openDataConnection());
+		}
+		String primary = cnm.getPrimaryID();
+		ConnectionInfo mail = new ConnectionInfo("connection", "Dedicated", 8, 4, "Mail", "com/weldazo/cnm/resource/dedicatedIconImages/Mail_avail.gif", "winmedia",
+				"64", "64", "64", "64", "64", "64", "64", "64", "64", "64", false);
+		cnm.getDataList().add(mail);
+		LaunchTab.getLaunchTab().refreshIcons();
+		cnm.setCurrentConnectionInfo(mail);
+		cnm.setCurrentQos(cnm.getQOS("Dedicated"));
+		assertTrue(cnm.openDataConnection());
+		String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
+
+		button(LaunchTab.getLaunchTab().getLaunchTabPanel(), "View all").doClick();
+		JTable table = LaunchTab.getLaunchTab().getActiveConnectionStatusPanel().getOpenContextsTable();
+		int row = 0;
+		while (!((DisconnectPDPContextButton) table.getModel().getValueAt(row, 4)).getPDPContextInfo().getSecondaryPDPId().equals(secondary))
+			row++;
+		Rectangle cell = table.getCellRect(row, 4, true);
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		// StandInProgram closes the confirmation that follows; the program takes that as Yes, as for the prompt above.
+		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON1_MASK,
+				cell.x + cell.width / 2, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (!before.contains(t) && t.getClass().getName().startsWith("com.weldazo.cnm.ui.ButtonListener"))
+				t.join(60000);
+		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + secondary + ","));
+		assertTrue(terminal.handle("AT+CGACT?").contains("+CGACT: " + primary + ",1"));
+		assertTrue(cnm.isDataConnectionOpened());
+		button(LaunchTab.getLaunchTab().getLaunchTabPanel(), "Back").doClick();
 	}
 }
