@@ -94,4 +94,13 @@ public class LogJobsTest {
 		assertFalse(read(logs.getLogFile("system.log")).contains("terminal started"));
 		shown.delete();
 	}
+
+	@Test
+	public void exceptionLogEntryHasItsTime() throws Exception {
+		String msg = "S10 exception log check " + System.currentTimeMillis();
+		LogController.getLogController().addLogMsg(msg, new Exception("S10"));
+		String name = SecurityManager.getSecurityManager().getLogInfo().getEventFileName() + ".csv";
+		String log = read(new LPadLogHandler("event").getLogFile(name));
+		assertTrue(log.matches("(?s).*INFO,\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d UTC," + msg + ".*"));
+	}
 }
