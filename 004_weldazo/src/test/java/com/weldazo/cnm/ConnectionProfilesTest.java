@@ -152,4 +152,54 @@ public class ConnectionProfilesTest {
 		button(panel, "rightbutton").doClick();
 		assertEquals(1, find("Streaming 64").getConnectionOrder());
 	}
+
+	/** D3: a VPN profile with a static address opens for editing with that address editable; an address above 255 is refused there. */
+	@Test
+	public void vpnProfileWithStaticAddressIsEditedThere() throws Exception {
+		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		ConnectionInfo vpn = new ConnectionInfo("VPN", "Standard", 9, 5, "com/weldazo/cnm/resource/dedicatedIconImages/VPN_avail.gif", "Office",
+				"", "", false, "dynamic", "static", "10.0.0.5", "", "", false, true, null);
+		// As the icon popup's Edit does (the profile made current first), without the modal show.
+		com.weldazo.cnm.service.CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(vpn);
+		com.weldazo.cnm.ui.VPNConnectionTab tab = com.weldazo.cnm.ui.VPNConnectionTab.getInstanceVPNConnectionTab();
+		tab.setConnectionInfo(vpn);
+		tab.updateGUI();
+		javax.swing.JTextField address = null;
+		for (Component k : textFields(tab.getContentPane()))
+			if ("10.0.0.5".equals(((javax.swing.JTextField) k).getText())) address = (javax.swing.JTextField) k;
+		org.junit.Assert.assertTrue(address.isEnabled());
+
+		final String[] message = new String[1];
+		java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == java.awt.event.WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog)
+				message[0] = labels(((JDialog) e.getSource()).getContentPane());
+		}, java.awt.AWTEvent.WINDOW_EVENT_MASK);
+		address.setText("300.1.1.5");
+		final javax.swing.JTextField field = address;
+		SwingUtilities.invokeLater(() -> {
+			for (java.awt.event.FocusListener l : field.getFocusListeners())
+				l.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
+		});
+		org.junit.Assert.assertTrue(StandInProgram.waitFor(() -> message[0] != null && message[0].contains("Enter a valid IP address."), 5000));
+	}
+
+	private static java.util.List<Component> textFields(Container c) {
+		java.util.List<Component> found = new java.util.ArrayList<>();
+		for (Component k : c.getComponents()) {
+			if (k instanceof javax.swing.JTextField) found.add(k);
+			if (k instanceof Container) found.addAll(textFields((Container) k));
+		}
+		return found;
+	}
+
+	private static String labels(Container c) {
+		StringBuilder b = new StringBuilder();
+		for (Component k : c.getComponents()) {
+			if (k instanceof javax.swing.JLabel) b.append(((javax.swing.JLabel) k).getText()).append('\n');
+			if (k instanceof Container) b.append(labels((Container) k));
+		}
+		return b.toString();
+	}
 }
