@@ -672,11 +672,7 @@ public class ContactManager
 							SimList.getInstance().updateContact(existingContact,newContact);
 						}
 						}
-					// bret is static. The first edit made from the All tab also sets it. Every edit
-					// from that tab updates AllList.
-					if(bret == false){
-						bret = true;
-							 }
+					// Every edit from the All tab updates AllList.
 					AllList.getInstance().updateContact(existingContact,newContact);
 								 }
 				else if (tab_name.equalsIgnoreCase("SIM")){
