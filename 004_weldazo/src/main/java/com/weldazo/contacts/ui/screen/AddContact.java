@@ -426,7 +426,7 @@ public class AddContact extends JDialog
 							if (oldcontact.getBookType().equals(m_strSM))
 							{
 								dispose();
-								if (isSelectedContact(ContactManager.getObj().getAllContactList())
+								if (isUnchanged(oldcontact)
 										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strSM))
 								{
 									ContactManager.getObj().clearM_Storage();
@@ -438,7 +438,7 @@ public class AddContact extends JDialog
 							else if (oldcontact.getBookType().equals(m_strME))
 							{
 								dispose();
-								if (isSelectedContact(ContactManager.getObj().getAllContactList())
+								if (isUnchanged(oldcontact)
 										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strME))
 								{
 									ContactManager.getObj().clearM_Storage();
@@ -452,14 +452,13 @@ public class AddContact extends JDialog
 						{
 							if (ConstantClass.supportSIM)
 							{
+								oldcontact = (Contact) ContactManager.getObj().getSimContactList().get(editedrow);
+								if (GoListener.srchList != null)
+									oldcontact = ((Contact) GoListener.srchList.get(editedrow));
 								dispose();
-								if (isSelectedContact(ContactManager.getObj().getSimContactList())
+								if (isUnchanged(oldcontact)
 										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strAddressBook))
 								{
-									oldcontact = (Contact) ContactManager.getObj().getSimContactList().get(editedrow);
-									if (GoListener.srchList != null)
-										oldcontact = ((Contact) GoListener.srchList.get(editedrow));
-
 									ContactManager.getObj().clearM_Storage();
 									ContactManager.getObj().setM_Storage("\"SM\"");
 									Contact newcontact = new Contact(m_name.getText(), m_number.getText(), oldcontact
@@ -476,15 +475,14 @@ public class AddContact extends JDialog
 						{
 							if (ConstantClass.supportUT)
 							{
+								oldcontact = (Contact) ContactManager.getObj().getTerminalContactList()
+										.get(editedrow);
+								if (GoListener.srchList != null)
+									oldcontact = ((Contact) GoListener.srchList.get(editedrow));
 								dispose();
-								if (isSelectedContact(ContactManager.getObj().getTerminalContactList())
+								if (isUnchanged(oldcontact)
 										|| !duplicateEntries(m_name.getText().trim(), m_number.getText(), m_strAddressBook))
 								{
-									oldcontact = (Contact) ContactManager.getObj().getTerminalContactList()
-											.get(editedrow);
-									if (GoListener.srchList != null)
-										oldcontact = ((Contact) GoListener.srchList.get(editedrow));
-
 									ContactManager.getObj().clearM_Storage();
 									ContactManager.getObj().setM_Storage("\"ME\"");
 									Contact newcontact = new Contact(m_name.getText(), m_number.getText(), oldcontact
@@ -782,15 +780,11 @@ public class AddContact extends JDialog
 	}
 
 	/**
-	 * True when the name and number are those of the contact selected for editing in the list, or
-	 * in the search results while a search is active.
+	 * True when the name and number are left as those of the contact being edited.
 	 */
-	private boolean isSelectedContact(List list)
+	private boolean isUnchanged(Contact oldcontact)
 	{
-		if (GoListener.srchList != null)
-			list = GoListener.srchList;
-		Contact con = (Contact) list.get(NewContactsUI.getContactUI().getSelectedIndexofTable());
-		return m_name.getText().trim().equals(con.getName()) && m_number.getText().equals(con.getNumber());
+		return m_name.getText().trim().equals(oldcontact.getName()) && m_number.getText().equals(oldcontact.getNumber());
 	}
 
 	/**
