@@ -3,29 +3,41 @@ package com.weldazo.cnm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.cnm.ui.ConnIconButton;
 import com.weldazo.cnm.ui.ConnectionPanel;
 import com.weldazo.cnm.ui.DedicatedConnectionListener;
 import com.weldazo.cnm.ui.DedicatedConnectionTab;
 import com.weldazo.cnm.ui.PopupListener;
+import com.weldazo.cnm.ui.VPNConnectionTab;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
 import com.weldazo.ut.UTProfileManager;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
+import java.awt.event.WindowEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.TitledBorder;
@@ -162,33 +174,33 @@ public class ConnectionProfilesTest {
 		ConnectionInfo vpn = new ConnectionInfo("VPN", "Standard", 9, 5, "com/weldazo/cnm/resource/dedicatedIconImages/VPN_avail.gif", "Office",
 				"", "", false, "dynamic", "static", "10.0.0.5", "", "", false, true, null);
 		// As the icon popup's Edit does (the profile made current first), without the modal show.
-		com.weldazo.cnm.service.CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(vpn);
-		com.weldazo.cnm.ui.VPNConnectionTab tab = com.weldazo.cnm.ui.VPNConnectionTab.getInstanceVPNConnectionTab();
+		CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(vpn);
+		VPNConnectionTab tab = VPNConnectionTab.getInstanceVPNConnectionTab();
 		tab.setConnectionInfo(vpn);
 		tab.updateGUI();
-		javax.swing.JTextField address = null;
+		JTextField address = null;
 		for (Component k : textFields(tab.getContentPane()))
-			if ("10.0.0.5".equals(((javax.swing.JTextField) k).getText())) address = (javax.swing.JTextField) k;
-		org.junit.Assert.assertTrue(address.isEnabled());
+			if ("10.0.0.5".equals(((JTextField) k).getText())) address = (JTextField) k;
+		assertTrue(address.isEnabled());
 
 		final String[] message = new String[1];
-		java.awt.Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
-			if (e.getID() == java.awt.event.WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog)
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog)
 				message[0] = labels(((JDialog) e.getSource()).getContentPane());
-		}, java.awt.AWTEvent.WINDOW_EVENT_MASK);
+		}, AWTEvent.WINDOW_EVENT_MASK);
 		address.setText("300.1.1.5");
-		final javax.swing.JTextField field = address;
+		final JTextField field = address;
 		SwingUtilities.invokeLater(() -> {
-			for (java.awt.event.FocusListener l : field.getFocusListeners())
-				l.focusLost(new java.awt.event.FocusEvent(field, java.awt.event.FocusEvent.FOCUS_LOST));
+			for (FocusListener l : field.getFocusListeners())
+				l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 		});
-		org.junit.Assert.assertTrue(StandInProgram.waitFor(() -> message[0] != null && message[0].contains("Enter a valid IP address."), 5000));
+		assertTrue(StandInProgram.waitFor(() -> message[0] != null && message[0].contains("Enter a valid IP address."), 5000));
 	}
 
-	private static java.util.List<Component> textFields(Container c) {
-		java.util.List<Component> found = new java.util.ArrayList<>();
+	private static List<Component> textFields(Container c) {
+		List<Component> found = new ArrayList<>();
 		for (Component k : c.getComponents()) {
-			if (k instanceof javax.swing.JTextField) found.add(k);
+			if (k instanceof JTextField) found.add(k);
 			if (k instanceof Container) found.addAll(textFields((Container) k));
 		}
 		return found;
@@ -197,7 +209,7 @@ public class ConnectionProfilesTest {
 	private static String labels(Container c) {
 		StringBuilder b = new StringBuilder();
 		for (Component k : c.getComponents()) {
-			if (k instanceof javax.swing.JLabel) b.append(((javax.swing.JLabel) k).getText()).append('\n');
+			if (k instanceof JLabel) b.append(((JLabel) k).getText()).append('\n');
 			if (k instanceof Container) b.append(labels((Container) k));
 		}
 		return b.toString();

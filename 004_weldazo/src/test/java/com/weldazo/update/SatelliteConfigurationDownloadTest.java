@@ -1,11 +1,14 @@
 package com.weldazo.update;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.commonlib.ActionManager;
+import com.weldazo.gps.bo.GPSInfo;
+import com.weldazo.gps.service.AzimElevCalculation;
 import com.weldazo.gps.ui.HomeTabPointingUIHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.service.SecurityManager;
@@ -79,13 +82,12 @@ public class SatelliteConfigurationDownloadTest {
 	@Test
 	public void satelliteOverheadAndDueSouth() throws Exception {
 		SecurityManager.getSecurityManager().initSessionInfo();
-		HomeTabPointingUIHandler.getHomeTabPointingUIHandler().createCompUI(new JPanel(), true);
 		// Below the 25 E satellite on the equator it is straight up; north of it, due south.
-		com.weldazo.gps.bo.GPSInfo below = new com.weldazo.gps.service.AzimElevCalculation().getAzimElevCalculation("0", "25", "");
-		org.junit.Assert.assertEquals("EMEA", below.getSat1());
-		org.junit.Assert.assertEquals("90", below.getElevation1());
-		com.weldazo.gps.bo.GPSInfo north = new com.weldazo.gps.service.AzimElevCalculation().getAzimElevCalculation("51.5", "25", "");
-		org.junit.Assert.assertEquals("EMEA", north.getSat1());
-		org.junit.Assert.assertEquals("180", north.getAzimuth1());
+		GPSInfo below = new AzimElevCalculation().getAzimElevCalculation("0", "25", "");
+		assertEquals("EMEA", below.getSat1());
+		assertEquals("90", below.getElevation1());
+		GPSInfo north = new AzimElevCalculation().getAzimElevCalculation("51.5", "25", "");
+		assertEquals("EMEA", north.getSat1());
+		assertEquals("180", north.getAzimuth1());
 	}
 }
