@@ -40,10 +40,11 @@ public class TCPPEPListener implements ActionListener {
 
         String cmd = e.getActionCommand();
 
-        // Once Apply has been pressed, ok only closes the dialog, because the apply path has
-        // already pushed the change. applystatusflag is never reset in this class.
+        // Once Apply has been pressed, ok only closes the dialog unless the selection now differs
+        // from the stored setting. applystatusflag is never reset in this class.
         if (cmd.equals("ok")) {
-            if (applystatusflag == false) {
+            if (applystatusflag == false || TCPPEPConfig.getInstance().getEnabled()
+                    != ((String) (TCPPEPScreen.s_PEPStateCB.getSelectedItem())).trim().equals("ON")) {
                 if (Debug.DEBUG) {
                     System.out.println("Pressed ok");
                 }
