@@ -24,8 +24,8 @@ public class PEPInterfaceManager implements Runnable {
     private TCPPEP m_PEPIO_instance = null;
     private PEPResponseUpdate m_PEPResponseUpdate = null;
     private Thread m_thr = null;
-    private boolean m_getAlarms = false;
-    private boolean m_AlarmReceived = true;
+    private volatile boolean m_getAlarms = false;
+    private volatile boolean m_AlarmReceived = true;
     private boolean isUTConnected = false;
     public boolean m_TCPPEPAccess = true;
     /**
@@ -153,6 +153,9 @@ public class PEPInterfaceManager implements Runnable {
      * The result does not come back here; it arrives later through updateSpoofing.
      */
     public void spoofing(int state) {
+        if (m_PEPIO_instance == null) {
+            return;
+        }
         m_PEPIO_instance.spoofing(state);
     }
 

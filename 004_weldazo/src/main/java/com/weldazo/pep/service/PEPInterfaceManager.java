@@ -40,8 +40,8 @@ public class PEPInterfaceManager implements Runnable{
 	private MACPEPResponseUpdate m_MACPEPResponseUpdate = null;
 
 	private Thread m_thr = null;
-	private boolean m_getAlarms = false;
-	private boolean m_AlarmReceived = true;
+	private volatile boolean m_getAlarms = false;
+	private volatile boolean m_AlarmReceived = true;
 	private boolean isUTConnected=false;
 	
 	public boolean m_TCPPEPAccess = true;
@@ -184,6 +184,9 @@ public class PEPInterfaceManager implements Runnable{
 	 */
 	public void spoofing(int aParam) {
 	    // Asynchronous: the driver reports the outcome through updateSpoofing.
+	    if(m_PEPIO_instance == null) {
+	        return;
+	    }
 	    m_PEPIO_instance.spoofing(aParam);
 	}
 	
