@@ -59,14 +59,15 @@ public class PEPResponseUpdate {
     }
 
     /**
-     * The whole body runs only when Debug.DEBUG is set. Otherwise the result is ignored, and
-     * spoofingflag and PEPInstalled keep their old values.
+     * The result is also printed when Debug.DEBUG is set.
      */
     public void updateSpoofing(int result) {
 
 
         TCPPEPConfig PEPConfig = TCPPEPConfig.getInstance();
         if (Debug.DEBUG) {
+            System.out.println("Spoofing result: " + result);
+        }
             if (result == 1) {
 
                 String spoofingStr;
@@ -124,13 +125,13 @@ public class PEPResponseUpdate {
                 PEPInstalled = -1;
             } else {
                 // Any result other than 1 or -1 forces the stored config off.
-                PEPConfig.setEnabled(false);
                 String spoofingStr;
                 if (PEPConfig.getEnabled()) {
-                    spoofingStr = "Disabling";
-                } else {
                     spoofingStr = "Enabling";
+                } else {
+                    spoofingStr = "Disabling";
                 }
+                PEPConfig.setEnabled(false);
                 spoofingflag = false;
 
                 if (!Debug.TESTING) {
@@ -166,8 +167,6 @@ public class PEPResponseUpdate {
 
             }
 
-
-        }
 
     }
 

@@ -122,15 +122,14 @@ public class PEPResponseUpdate {
 		else {
 
 			// Any result other than 1 or -1 leaves the accelerator disabled in the configuration.
-			tcpPEPConfig.setEnabled(false);
-
 			String tText = "";
 			if(tcpPEPConfig.getEnabled()) {
-				tText = "Disabling";
-			}
-			else {
 				tText = "Enabling";
 			}
+			else {
+				tText = "Disabling";
+			}
+			tcpPEPConfig.setEnabled(false);
 			spoofingflag=false;
 			if(!Debug.TESTING)
 			{

@@ -40,7 +40,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 	public static boolean memoryflag=false;
 	/**
 	 * Set to 1 after a successful spoofing update, -1 when the driver result is -1, and 0 on any
-	 * other result. It is written only while Debug.DEBUG is on.
+	 * other result.
 	 */
 	public static int PEPInstalled=0;
 	SetOSLookandFeel lookandfeel=new SetOSLookandFeel();		
@@ -70,11 +70,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 	public void updateSpoofing(int result)
 	{
 		
-		// All spoofing handling, including PEPInstalled and spoofingflag, runs only when
-		// Debug.DEBUG is on. Otherwise the result is ignored.
 		TCPPEPConfig tcppepconfig = TCPPEPConfig.getInstance();
-		if ( com.weldazo.pep.Debug.DEBUG )
-		{
 			if(result==1)
 			{
 				String Status="set to ON";		
@@ -133,16 +129,16 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 			{			
 				// Any result other than 1 or -1 counts as a failure and turns spoofing off in the
 				// shared configuration.
-				tcppepconfig.setEnabled(false);
 				String Status="Disabling";		
 				if(tcppepconfig.getEnabled())
 				{
-					Status="Disabling";				
+					Status="Enabling";				
 				}
 				else
 				{
-					Status="Enabling";				
+					Status="Disabling";				
 				}
+				tcppepconfig.setEnabled(false);
 				spoofingflag=false;
 				
 				// Outside test builds, the failure is also shown as message PEP_0003 and, if a
@@ -179,7 +175,6 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 						PEPInstalled=0;
 				}
 			}
-		}
 	}
 	
 	/** 
