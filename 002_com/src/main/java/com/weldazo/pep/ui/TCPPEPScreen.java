@@ -19,6 +19,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
@@ -124,6 +125,7 @@ public class TCPPEPScreen extends AbstractAction
 
 
 		String screenName = "ConfigureTCPPEPScreen";
+		s_screenReady = true;
 		// In testing mode the screen text map is never loaded, so createGUI falls back to its
 		// built-in English strings.
 		if (!Debug.TESTING)// if testing is true //messages not read
@@ -146,7 +148,7 @@ public class TCPPEPScreen extends AbstractAction
 				MessageHandler.getMessageHandler().displayMessage(s_errorCode);
 			}
 
-			if (s_mapping.isEmpty())
+			if (s_mapping != null && s_mapping.isEmpty())
 			{
 				s_screenReady = false;
 				s_errorCode = "PEP_0002";
@@ -175,13 +177,13 @@ public class TCPPEPScreen extends AbstractAction
 			// selection. Here that is the session's current TCP PEP state.
 			if (m_Combostatus)
 			{
-				s_PEPStateCB.addItem((String) s_mapping.get("on"));
-				s_PEPStateCB.addItem((String) s_mapping.get("off"));
+				s_PEPStateCB.addItem(comboText("on", "On"));
+				s_PEPStateCB.addItem(comboText("off", "Off"));
 			}
 			else
 			{
-				s_PEPStateCB.addItem((String) s_mapping.get("off"));
-				s_PEPStateCB.addItem((String) s_mapping.get("on"));
+				s_PEPStateCB.addItem(comboText("off", "Off"));
+				s_PEPStateCB.addItem(comboText("on", "On"));
 			}
 		}
 
@@ -222,8 +224,8 @@ public class TCPPEPScreen extends AbstractAction
 							s_PEPStateCB.removeAllItems();
 						}
 	
-						s_PEPStateCB.addItem((String) s_mapping.get("off"));
-						s_PEPStateCB.addItem((String) s_mapping.get("on"));
+						s_PEPStateCB.addItem(comboText("off", "Off"));
+						s_PEPStateCB.addItem(comboText("on", "On"));
 						SwingUtilities.updateComponentTreeUI(s_PEPStateCB);
 						createGUI();
 					}else{
@@ -403,6 +405,14 @@ public class TCPPEPScreen extends AbstractAction
 		m_CancelButton.addActionListener(new TCPPEPListener());
 		m_HelpButton.addActionListener(new TCPPEPListener());
 		m_ApplyButton.addActionListener(new TCPPEPListener());
+		ActionListener[] comboListeners = s_PEPStateCB.getActionListeners();
+		for (int i = 0; i < comboListeners.length; i++)
+		{
+			if (comboListeners[i] instanceof ComboListener)
+			{
+				s_PEPStateCB.removeActionListener(comboListeners[i]);
+			}
+		}
 		s_PEPStateCB.addActionListener(new ComboListener());
 
 		// Despite its name, this only installs the window-closing handler.
@@ -436,6 +446,11 @@ public class TCPPEPScreen extends AbstractAction
 		// after that.
 		m_JDialog.setVisible(true);
 	}
+	private static String comboText(String key, String fallback)
+	{
+		return s_mapping != null ? (String) s_mapping.get(key) : fallback;
+	}
+
 	private void setLocation(JDialog aDialog)
 	{		
 		Toolkit t=null;

@@ -17,6 +17,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
@@ -162,6 +163,7 @@ public class TCPPEPScreen extends AbstractAction
      public void init() {
     	 System.out.println("TCPPEPScreen.init()");
 		String s="ConfigureTCPPEPScreen";
+		s_screenReady = true;
 
 		if (!Debug.TESTING)
 		{
@@ -186,7 +188,7 @@ public class TCPPEPScreen extends AbstractAction
 			}
 
 			// An empty mapping also marks the screen as not ready, with code PEP_0002.
-			if (s_mapping.isEmpty())
+			if (s_mapping != null && s_mapping.isEmpty())
 			{
 				s_screenReady = false;
 				s_errorCode = "PEP_0002";
@@ -221,14 +223,14 @@ public class TCPPEPScreen extends AbstractAction
 				
 		if (m_Combostatus)
 		{
-			s_PEPStateCB.addItem((String)s_mapping.get("on"));			
-			s_PEPStateCB.addItem((String)s_mapping.get("off"));
+			s_PEPStateCB.addItem(comboText("on", "On"));
+			s_PEPStateCB.addItem(comboText("off", "Off"));
 						
 		}
 		else		
 		{
-			s_PEPStateCB.addItem((String)s_mapping.get("off"));			
-			s_PEPStateCB.addItem((String)s_mapping.get("on"));
+			s_PEPStateCB.addItem(comboText("off", "Off"));
+			s_PEPStateCB.addItem(comboText("on", "On"));
 
 			
 
@@ -280,8 +282,8 @@ public class TCPPEPScreen extends AbstractAction
 								s_PEPStateCB.removeAllItems();
 							}
 							
-							s_PEPStateCB.addItem((String)s_mapping.get("off"));
-							s_PEPStateCB.addItem((String)s_mapping.get("on"));
+							s_PEPStateCB.addItem(comboText("off", "Off"));
+							s_PEPStateCB.addItem(comboText("on", "On"));
 							
 							SwingUtilities.updateComponentTreeUI(s_PEPStateCB);
 							
@@ -462,6 +464,14 @@ public class TCPPEPScreen extends AbstractAction
 		m_OkButton.addActionListener(new WINTCPPEPListener());
 		m_CancelButton.addActionListener(new WINTCPPEPListener());
 		m_HelpButton.addActionListener(new WINTCPPEPListener());
+		ActionListener[] comboListeners = s_PEPStateCB.getActionListeners();
+		for (int i = 0; i < comboListeners.length; i++)
+		{
+			if (comboListeners[i] instanceof ComboListener)
+			{
+				s_PEPStateCB.removeActionListener(comboListeners[i]);
+			}
+		}
 		s_PEPStateCB.addActionListener(new ComboListener());
 		// Despite its name, this only installs the window-closing handler.
 		applyUserAccessLevel();		
@@ -483,6 +493,10 @@ public class TCPPEPScreen extends AbstractAction
 		// below therefore runs only after the user dismisses it.
 		m_JDialog.setVisible(true);
 		lookandfeel.SetOSLook();
+	}
+	private static String comboText(String key, String fallback)
+	{
+		return s_mapping != null ? (String) s_mapping.get(key) : fallback;
 	}
     
     private void setLocation(JDialog jdiag) 
