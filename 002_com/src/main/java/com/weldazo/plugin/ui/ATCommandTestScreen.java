@@ -95,6 +95,7 @@ public class ATCommandTestScreen extends AbstractAction {
 					.getScreenElements("ATCommandTestScreen");
 		} catch (FileNotFoundException fnfe) {
 			System.out.println(fnfe.toString());
+			throw fnfe;
 		}
 		if (mapping.isEmpty()) {
 			System.out.println("No map entries found");

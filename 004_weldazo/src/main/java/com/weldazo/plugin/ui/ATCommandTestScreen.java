@@ -67,6 +67,7 @@ public class ATCommandTestScreen extends AbstractAction {
       mapping=ScreenResourceManager.getScreenElements("ATCommandTestScreen");
     } catch (FileNotFoundException ex) {
      System.out.println(ex.toString());
+     throw ex;
     }
     // An empty map is only logged; every title and label below then comes out null.
     if(mapping.isEmpty()){
