@@ -139,6 +139,16 @@ public class ResourceManager {
 			e.printStackTrace();
 		}
 
+		finally {
+			if (fop != null) {
+				try {
+					fop.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
 	}
 
 }
