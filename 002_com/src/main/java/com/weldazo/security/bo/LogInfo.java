@@ -154,7 +154,7 @@ public class LogInfo {
 	 *            name of the network file including path.
 	 */
 	public void changeNetworkFile(String filePath) {
-		int nLastIndexOfPathSeprator = filePath.indexOf('/');
+		int nLastIndexOfPathSeprator = filePath.lastIndexOf('/');
 		m_strNetworkFileName = filePath
 				.substring(nLastIndexOfPathSeprator + 1);
 		m_strNetworkFilePath = filePath.substring(0, nLastIndexOfPathSeprator);
@@ -169,7 +169,7 @@ public class LogInfo {
 	 *            name of the event file including path
 	 */
 	public void changeEventFile(String filePath) {
-		int nLastIndexOfPathSeprator = filePath.indexOf('/');
+		int nLastIndexOfPathSeprator = filePath.lastIndexOf('/');
 		m_strEventFileName = filePath.substring(nLastIndexOfPathSeprator + 1);
 		m_strEventFilePath = filePath.substring(0, nLastIndexOfPathSeprator);
 	}

@@ -136,14 +136,14 @@ public class LogInfo
 	}
 	
 	/**
-	 * Splits at the first '/'. "logs/net.log" gives path "logs" and name "net.log", while
-	 * "a/b/c.log" gives path "a" and name "b/c.log". Without a '/', indexOf returns -1 and
+	 * Splits at the last '/'. "logs/net.log" gives path "logs" and name "net.log", and
+	 * "a/b/c.log" gives path "a/b" and name "c.log". Without a '/', lastIndexOf returns -1 and
 	 * substring(0, -1) throws StringIndexOutOfBoundsException. A null argument throws
 	 * NullPointerException.
 	 */
 	public void changeNetworkFile(String strNetworkLogFileName)
 	{
-	    int nIndex=strNetworkLogFileName.indexOf('/');
+	    int nIndex=strNetworkLogFileName.lastIndexOf('/');
 
 	    m_strNetworkFileName=strNetworkLogFileName.substring(nIndex+1);
 	    m_strNetworkFilePath=strNetworkLogFileName.substring(0,nIndex);
@@ -155,7 +155,7 @@ public class LogInfo
 	 */
 	public void changeEventFile(String strEventLogFileName)
 	{
-	    int nIndex=strEventLogFileName.indexOf('/');
+	    int nIndex=strEventLogFileName.lastIndexOf('/');
 	    
 	    m_strEventFileName=strEventLogFileName.substring(nIndex+1);
 	    m_strEventFilePath=strEventLogFileName.substring(0,nIndex);
