@@ -32,9 +32,15 @@ public class FaciltyResourceManager {
 		ResourceManager manager = ResourceManager.getResourceManager();
 		InputStream inputStream = manager
 				.getLocalizedResourceAsStream("com/weldazo/security/resource/FacilityMapper_<LAN>.properties");
-		Properties properties = new Properties();
-		properties.load(inputStream);
-		return properties;
+		try {
+			Properties properties = new Properties();
+			properties.load(inputStream);
+			return properties;
+		} finally {
+			if (inputStream != null) {
+				inputStream.close();
+			}
+		}
 	}
 
 	/**

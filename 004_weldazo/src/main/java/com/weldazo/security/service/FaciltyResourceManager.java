@@ -20,7 +20,13 @@ public class FaciltyResourceManager {
 		ResourceManager resourceManager = ResourceManager.getResourceManager();
 		inputStream = resourceManager
 				.getLocalizedResourceAsStream("com/weldazo/security/resource/FacilityMapper_<LAN>.properties");
-		mapProperty.load(inputStream);
+		try {
+			mapProperty.load(inputStream);
+		} finally {
+			if (inputStream != null) {
+				inputStream.close();
+			}
+		}
 		return mapProperty;
 
 	}
