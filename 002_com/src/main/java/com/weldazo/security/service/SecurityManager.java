@@ -32,6 +32,8 @@ public class SecurityManager {
 
 	private SessionInfo m_sessionInfo;
 
+	private boolean m_loaded = false;
+
 	/**
 	 * Private constructor as class implements singleton pattern.
 	 * 
@@ -40,6 +42,7 @@ public class SecurityManager {
 		try {
 			initMMISysInfo();
 			initSessionInfo();
+			m_loaded = true;
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -51,7 +54,11 @@ public class SecurityManager {
 	 */
 	public static SecurityManager getSecurityManager() {
 		if (securityManager == null) {
-			securityManager = new SecurityManager();
+			SecurityManager manager = new SecurityManager();
+			if (!manager.m_loaded) {
+				return manager;
+			}
+			securityManager = manager;
 		}
 		return securityManager;
 	}

@@ -18,11 +18,13 @@ public class SecurityManager {
 	private static SecurityManager securityManager = null;
 	private MMISysInfo m_mmiSysInfo;
 	private SessionInfo m_sessionInfo;
+	private boolean m_loaded = false;
 
 	private SecurityManager() {
 		try {
 			initMMISysInfo();
 			initSessionInfo();
+			m_loaded = true;
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -31,7 +33,11 @@ public class SecurityManager {
 
 	public static SecurityManager getSecurityManager() {
 		if (securityManager == null) {
-			securityManager = new SecurityManager();
+			SecurityManager manager = new SecurityManager();
+			if (!manager.m_loaded) {
+				return manager;
+			}
+			securityManager = manager;
 		}
 		return securityManager;
 	}
