@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -50,6 +51,7 @@ public class PINCancelScreen extends JDialog implements ActionListener
 		{
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage(),
 								"CancelPINAuthentication_en.properties");
+			m_screenMap = new HashMap();
 		}
 		String strTitleA = (String)m_screenMap.get("title1");
 		String strTitleB = (String)m_screenMap.get("title2");

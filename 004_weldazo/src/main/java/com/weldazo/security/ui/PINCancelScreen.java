@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -52,6 +53,7 @@ public class PINCancelScreen extends JDialog implements ActionListener {
         } catch (FileNotFoundException e) {
             MessageHandler.getMessageHandler().displayMessage(
                     e.getMessage(), "CancelPINAuthentication_en.properties");
+            m_screenMap = new HashMap();
         }
 
         String strT1 = (String) m_screenMap.get("title1");
