@@ -131,6 +131,9 @@ public class RequirePINScreen extends AbstractAction {
 	 */
 	private void createGUI() {
 		Map map = getScreenMap("RequirePIN");
+		if (map == null) {
+			return;
+		}
 		dialog.setTitle(map.get("title").toString());
 		// content pane
 		Container contentPane = dialog.getContentPane();

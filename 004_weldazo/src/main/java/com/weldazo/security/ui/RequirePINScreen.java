@@ -105,6 +105,9 @@ public class RequirePINScreen extends AbstractAction {
     private void createGUI() {
 
         Map rpResourceMap = getScreenMap("RequirePIN");
+        if (rpResourceMap == null) {
+            return;
+        }
 
         dialog.setTitle(rpResourceMap.get("title").toString());
 
