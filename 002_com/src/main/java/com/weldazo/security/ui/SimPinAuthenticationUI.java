@@ -366,11 +366,19 @@ public class SimPinAuthenticationUI extends JDialog
 		}
 	
 	/**
-	 * Returns only the main PIN field. The replacement field is not exposed here.
+	 * Returns the main PIN field. The replacement field is returned by getReplPassward.
 	 */
 	public JPasswordField getPassward()
 	{
 		return m_jPasswardField;
+	}
+
+	/**
+	 * @return Returns the replacement PIN field.
+	 */
+	public JPasswordField getReplPassward()
+	{
+		return m_replPasswardField;
 	}
 
 	
