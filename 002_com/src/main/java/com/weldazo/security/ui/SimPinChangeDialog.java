@@ -89,6 +89,7 @@ public class SimPinChangeDialog
     // frame.
     dialog = new JDialog();
     dialog.setModal(true);
+    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     dialog.setSize(425, 275);
     dialog.setResizable(false);
     dialog.setLocationRelativeTo(LaunchPadUI.getLaunchPadUI().getMainFrame());
@@ -130,9 +131,8 @@ public class SimPinChangeDialog
 
     buttonGroup = new ButtonGroup();
     m_simPinRadioButton = new JRadioButton(map.get("rb_changesimpin").toString(), true);
-    // ButtonGroup.add deselects a selected button when the group already has a selection. So when
-    // the UT button joins, SIM PIN stays the initial choice.
-    m_utPinRadioButton = new JRadioButton(map.get("rb_changeutpin").toString(), true);
+    // The UT button starts unselected, so SIM PIN stays the initial choice.
+    m_utPinRadioButton = new JRadioButton(map.get("rb_changeutpin").toString(), false);
     m_facilityRadioButton = new JRadioButton(map.get("rb_changefacilitypassword").toString());
 
 

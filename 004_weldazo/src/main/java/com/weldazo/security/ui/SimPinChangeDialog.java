@@ -88,6 +88,7 @@ public class SimPinChangeDialog extends AbstractAction {
     private void init() {
         dialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
         dialog.setModal(true);
+        dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         if(com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName().equalsIgnoreCase("AddValue")) {
         	    n_increaseInHeight=0;
         	    n_increaseInHeightAddValue=25;
