@@ -136,6 +136,7 @@ public class SimPinChangeListener implements ActionListener
 						{
 							// to keep default value
 						}
+						MessageHandler.getMessageHandler().displayMessage( "SEC_0107" );
 					}
 				}
 				else
@@ -163,6 +164,7 @@ public class SimPinChangeListener implements ActionListener
 							// to keep default value
 						}
 						System.out.println( "In simpin change listener the value of strmsg for the UTpin is" + strMsg );
+						MessageHandler.getMessageHandler().displayMessage( "SEC_0109" );
 					}
 				}
 				else
@@ -193,6 +195,7 @@ public class SimPinChangeListener implements ActionListener
 						{
 							// to keep default value
 						}
+						MessageHandler.getMessageHandler().displayMessage( "SEC_0108" );
 					}
 				}
 				else
@@ -201,9 +204,7 @@ public class SimPinChangeListener implements ActionListener
 					MessageHandler.getMessageHandler().displayMessage( "SEC_0103" );
 				}
 			}
-			// Any Ok that passes the empty-field check closes the dialog, whether the change
-			// succeeded or the confirmation did not match.
-			SimPinChangeDialog.getScreen().disposeDialog();
+			// The dialog is closed below only when the change succeeded.
 		}
 		if ( bSuccessful || actionEvent.getActionCommand().equalsIgnoreCase( "Cancel" ) )
 		{

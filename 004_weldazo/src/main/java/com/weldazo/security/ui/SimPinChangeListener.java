@@ -112,6 +112,7 @@ public class SimPinChangeListener
                          message = MessageController.getMessage("SEC_0107");
                      } catch (Exception exeption) {
                      }
+                        MessageHandler.displayMessage("SEC_0107");
                     }
                 } else {
                     MessageHandler.displayMessage("SEC_0101");
@@ -131,6 +132,7 @@ public class SimPinChangeListener
                              message = MessageController.getMessage("SEC_0108");
                         } catch (Exception exeption) {
                         }
+                        MessageHandler.displayMessage("SEC_0108");
                     }
                   
                 } else {
@@ -150,6 +152,7 @@ public class SimPinChangeListener
                      } catch (Exception exeption) {
                      }
                        System.out.println("In simpin change listener the value of strmsg for the UTpin is"+message);
+                       MessageHandler.displayMessage("SEC_0109");
                               
                     }
                   
@@ -157,7 +160,6 @@ public class SimPinChangeListener
                     MessageHandler.displayMessage("SEC_0101");
                 }
             }
-            SimPinChangeDialog.getScreen().disposeDialog();
         }
         // Cancel closes the dialog without changing anything.
         if (isCheck || actionevent.getActionCommand().equalsIgnoreCase("Cancel"))
