@@ -120,6 +120,13 @@ public class ShutDownPopUp extends JDialog {
 	}
 
 	private ShutDownPopUp() {
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent we) {
+				System.out.println(".windowClosing() ------------>>>>>>>>>");
+				ShutDownPopUp.this.dispose();
+				ShutdownManager.getShutdownManager().cancelShutDown(true);
+			}
+		});
 		
 	}
 	/**
@@ -128,16 +135,10 @@ public class ShutDownPopUp extends JDialog {
 	 */
 	public void init() {
 		
+		m_mainJPanel.removeAll();
 		createGUI();
-		// The close box does nothing by itself. The window listener below treats it as Cancel.
+		// The close box does nothing by itself. The window listener added in the constructor treats it as Cancel.
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-		addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent we) {
-				System.out.println(".windowClosing() ------------>>>>>>>>>");
-				ShutDownPopUp.this.dispose();
-				ShutdownManager.getShutdownManager().cancelShutDown(true);
-			}
-		});
 		setTitle("Close Data Connections");
 		setSize(325, 200);
 		// Must be set before setVisible so that showing the dialog blocks the caller.
@@ -164,7 +165,7 @@ public class ShutDownPopUp extends JDialog {
 	 */
 	public static void main(String[] args) {
 
-		ShutDownPopUp obj = new ShutDownPopUp();
+		ShutDownPopUp obj = ShutDownPopUp.getInstance();
 		obj.init();
 	}
 }
