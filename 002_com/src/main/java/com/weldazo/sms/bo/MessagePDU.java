@@ -30,11 +30,11 @@ public class MessagePDU implements Serializable{
 		m_strSMSCAddr = strSMSCAddr;
 		m_strFO = strFO;
 		m_strAddrType = strSenderAddrType;
-		// When the type is exactly "91", the type string is put in front of the address, e.g. "91"
-		// + "123456" gives "91123456". Any other type keeps the address as given.
+		// When the type is exactly "91" (international), a "+" is put in front of the address, e.g.
+		// "123456" gives "+123456". Any other type keeps the address as given.
 		if( strSenderAddrType.equals( "91" ) ) {
 		
-			strSenderAddr = strSenderAddrType + strSenderAddr;
+			strSenderAddr = "+" + strSenderAddr;
 		}
 		m_strAddr = strSenderAddr;
 		m_strPID = strPID;
