@@ -103,9 +103,11 @@ public class AddSCAListener implements ActionListener{
 					NewConfigureSMS.refreshCombobox();
 				}
 			}catch( Exception ex ) {
+				JOptionDialog.showMessageDialog( m_addNewSCAJDialog, ex.toString(), (String)lbl.get("Alert"), 4);
+				return;
 			}
-			// The dialog closes whether or not the entry was added, and exceptions from saving are
-			// dropped.
+			// The dialog closes whether or not the entry was added; if saving throws, the error is
+			// shown and the dialog stays open.
 			m_addNewSCAJDialog.dispose();
 		}else {
 			AddNewSCA.m_newSCA.requestFocus();
@@ -116,7 +118,7 @@ public class AddSCAListener implements ActionListener{
 	 *  checks if the string passed as parameter is a numeric value or not.
 	 */
 	private boolean isNumeric( String strNumber ) {
-		// One leading "+" is allowed. A lone "+" returns true, and Character.isDigit also accepts
+		// One leading "+" is allowed. A lone "+" returns false, and Character.isDigit also accepts
 		// non-ASCII digits.
 		boolean bRet = true;
 		char chEach;
@@ -124,6 +126,9 @@ public class AddSCAListener implements ActionListener{
 		strNumber = strNumber.trim();
 		if( strNumber.startsWith("+")) {
 			start = 1;
+		}
+		if( strNumber.length() == start ) {
+			return false;
 		}
 		for( int i=start; i<strNumber.length(); i++ ) {
 			chEach = strNumber.charAt( i );

@@ -129,9 +129,11 @@ public class AddSCAListener
         }
       }
       catch (Exception ee) {
+        MessageHandler.displayMessage("SMS_0040");
+        return;
       }
       // The add dialog closes for any input that passed the checks, whether or not the entry was
-      // added.
+      // added; if saving throws, the error is shown and the dialog stays open.
       m_addNewSCAJDialog.dispose();
     }
     else {
@@ -146,12 +148,15 @@ public class AddSCAListener
    */
   private boolean isNumeric(String str) {
     // Accepts one optional leading "+" followed by characters that Character.isDigit accepts. An
-    // empty string or a lone "+" also returns true, because the loop has nothing to check.
+    // empty string or a lone "+" returns false.
     boolean isNumber = true;
     str = str.trim();
     int i = 0;
     if (str.startsWith("+")) {
       i = 1;
+    }
+    if (str.length() == i) {
+      return false;
     }
     for (; i < str.length(); i++) {
       if (! (Character.isDigit(str.charAt(i)))) {
