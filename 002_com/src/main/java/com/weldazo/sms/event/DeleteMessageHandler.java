@@ -102,7 +102,8 @@ public class DeleteMessageHandler implements ActionListener {
       if (nSelectedIndices.length == 0) {
           
           new FrameBean();
-          JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0019), (String)m_hmScreenLabels.get("Alert"),
+          JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0019),
+                  m_hmScreenLabels == null ? "Alert" : (String)m_hmScreenLabels.get("Alert"),
                   4);
           
       } else {

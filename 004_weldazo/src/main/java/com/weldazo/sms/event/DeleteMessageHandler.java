@@ -110,7 +110,10 @@ public class DeleteMessageHandler implements ActionListener {
     // are the ones deleted.
     int[] selectedIndices = m_msgList.getSelectedIndices();
     // With no selection only an alert is shown and nothing is deleted.
-    if (selectedIndices.length == 0) {
+    if (selectedIndices.length == 0 && m_hmScreenLabels == null) {
+      MessageHandler.displayMessage("SMS_0019");
+    }
+    else if (selectedIndices.length == 0) {
       com.weldazo.sms.ui.FrameBean fb1 = new FrameBean();
       JOptionDialog.showMessageDialog(FrameBean.getFrame(),
                                       (String)
