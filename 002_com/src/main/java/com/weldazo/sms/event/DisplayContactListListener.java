@@ -95,7 +95,8 @@ public class DisplayContactListListener implements ActionListener{
         Point p1 = LaunchPadUI.getLaunchPadUI().getMainFrame().getLocation();
         Dimension d1 = LaunchPadUI.getLaunchPadUI().getMainFrame().getSize();
          
-        Contactframe.setLocation((p1.x + d1.width - Contactframe.getSize().width) / 2, ((p1.y + d1.height - Contactframe.getSize().height) / 2));
+        Contactframe.setSize(310,200);
+        Contactframe.setLocation(p1.x + (d1.width - Contactframe.getSize().width) / 2, p1.y + (d1.height - Contactframe.getSize().height) / 2);
         con.add(m_msgSendtextScroll);
         con.add(m_okJButton);
         con.add(m_cancelJButton);
@@ -131,7 +132,7 @@ public class DisplayContactListListener implements ActionListener{
                          
                     }
                     InmarsatSMS.m_toAddressTxt.setText(address.substring(0,address.length()-1));
-                    Contactframe.setVisible(false);
+                    Contactframe.dispose();
                     return;
                 }
                 catch(Exception execp){
@@ -144,7 +145,7 @@ public class DisplayContactListListener implements ActionListener{
         });
         m_cancelJButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
-                Contactframe.setVisible(false);
+                Contactframe.dispose();
                 return;
             }
         });

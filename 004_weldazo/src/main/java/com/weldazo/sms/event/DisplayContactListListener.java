@@ -118,11 +118,11 @@ public class DisplayContactListListener implements ActionListener {
 
                   Point point = LaunchPadUI.getLaunchPadUI().getMainFrame().getLocation();
                   Dimension frameSize = LaunchPadUI.getLaunchPadUI().getMainFrame().getSize();
-                  // Centering formula: (frameX + frameWidth - dialogWidth) / 2. For a frame at
-                  // x=100 that is 800 wide and a dialog 300 wide, x = 300. The dialog size used
-                  // here is whatever it has before setSize further down.
-                  int x = (point.x + frameSize.width - Contactframe.getSize().width) / 2;
-                  int y = (point.y + frameSize.height - Contactframe.getSize().height) / 2;
+                  // Centres the dialog on the main frame: frameX + (frameWidth - dialogWidth) / 2.
+                  // For a frame at x=100 that is 800 wide and a dialog 310 wide, x = 345.
+                  Contactframe.setSize(310,200);
+                  int x = point.x + (frameSize.width - Contactframe.getSize().width) / 2;
+                  int y = point.y + (frameSize.height - Contactframe.getSize().height) / 2;
                   Contactframe.setLocation(x,y);
 
                   con.add(m_msgSendtextScroll);
@@ -154,7 +154,7 @@ public class DisplayContactListListener implements ActionListener {
                                             // Drops only the final ';' added by the loop, so the
                                             // example above becomes "123;456(Bob)".
                                             InmarsatSMS.m_toAddressTxt.setText(address.substring(0, address.length()-1));
-                                            Contactframe.setVisible(false);
+                                            Contactframe.dispose();
                                       }
                                 }
                                 else
@@ -173,7 +173,7 @@ public class DisplayContactListListener implements ActionListener {
                   */
                   m_cancelJButton.addActionListener(new ActionListener(){
                         public void actionPerformed(ActionEvent evt){
-                              Contactframe.setVisible(false);
+                              Contactframe.dispose();
                         }
                   });
 
@@ -181,7 +181,7 @@ public class DisplayContactListListener implements ActionListener {
               Contactframe.setModal(true);
               Contactframe.setSize(310,200);
               Contactframe.setResizable(false);
-              // Because the dialog is modal, this call blocks until OK or Cancel hides it, so all
+              // Because the dialog is modal, this call blocks until OK or Cancel disposes it, so all
               // setup must come before it.
               Contactframe.setVisible(true);
           }
