@@ -162,8 +162,15 @@ public class ResendMessageHandler implements ActionListener {
 				    	}
 				    	
 		    		}
-			    	// Index 0 matches the top insertion above.
-			    	list.setSelectedIndex(0);
+			    	// Index 0 matches the top insertion above; an in-place replacement keeps its row.
+			    	if(m_strSentFrom.equals("draft"))
+			    	{
+			    		InmarsatSMSOutbox.getJList().setSelectedIndex(0);
+			    	}
+			    	else if(bSent)
+			    	{
+			    		list.setSelectedIndex(0);
+			    	}
 			    	recordInNetworkLog(sentMessage);
 			    	showConfirmationMessage(sentMessage);
 			    	//call the SMSManager to re-read the sent SMS
@@ -179,6 +186,7 @@ public class ResendMessageHandler implements ActionListener {
 		    }
 		    else	
 		    {
+			    LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor( new Cursor( Cursor.DEFAULT_CURSOR ) );
 			    String strErrorMessage;
 			    
 			try 
