@@ -35,10 +35,10 @@ import javax.swing.JTextField;
 public class SaveMessageHandler implements ActionListener 
 {
 
-    private static JTextField m_strSendAddressField;
-    private static JTextArea m_strSendMessageText;
+    private JTextField m_strSendAddressField;
+    private JTextArea m_strSendMessageText;
     private String m_strBoxType;
-    private static  SendSMS m_sendSMSDialog = null;
+    private  SendSMS m_sendSMSDialog = null;
     private String m_strUtName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
     String iconPath2 ="";
     ImageIcon iconError = null;	

@@ -40,13 +40,11 @@ public class SaveMessageHandler implements ActionListener
     private String m_strBoxType;
 
     /**
-     * These fields are static, so each new handler replaces the fields of all earlier instances.
-     * The dialog is set only by the four-argument constructor and stays set after later
-     * three-argument constructions.
+     * Each handler keeps its own fields. The dialog is set only by the four-argument constructor.
      */
-    private static javax.swing.JTextField m_strSendAddressField;
-    private static javax.swing.JTextArea m_strSendMessageText;
-    private static SendSMS m_sendSMSDialog = null;
+    private javax.swing.JTextField m_strSendAddressField;
+    private javax.swing.JTextArea m_strSendMessageText;
+    private SendSMS m_sendSMSDialog = null;
 
     private String m_strUtName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
     String iconPath2 = "";
