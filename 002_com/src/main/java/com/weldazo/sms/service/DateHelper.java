@@ -15,11 +15,13 @@ public class DateHelper
     public static String getCurrentDate()
     {
         Date today = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,hh:mm:ss"); 
+        SimpleDateFormat formatter = new SimpleDateFormat("yy/MM/dd,HH:mm:ss"); 
         String strToday = formatter.format(today);
         // Offset in quarter hours, e.g. +5:30 is 19,800,000 ms / 900,000 = 22, giving "+22".
         // Negative values carry their own "-"; zero gets no sign.
-        int nZoneOffsetMs = Calendar.getInstance().get(Calendar.ZONE_OFFSET)/(1000*60*15);
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(today);
+        int nZoneOffsetMs = (cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET))/(1000*60*15);
         if(nZoneOffsetMs > 0)
             strToday += "+";
         strToday += String.valueOf(nZoneOffsetMs); 

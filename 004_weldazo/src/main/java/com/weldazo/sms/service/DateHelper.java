@@ -27,9 +27,10 @@ public class DateHelper {
 		String date_string = date_format.format(today);
 		// Find the time zone of location
 		Calendar cal = Calendar.getInstance();
-		// ZONE_OFFSET is in milliseconds, and dividing by 900000 gives quarter hours. For example,
-		// +5:30 is 19800000 / 900000 = 22. Daylight saving is not included.
-		int val = (cal.get(Calendar.ZONE_OFFSET) / (1000 * 60 * (60 / 4)));
+		cal.setTime(today);
+		// The offsets are in milliseconds, and dividing by 900000 gives quarter hours. For example,
+		// +5:30 is 19800000 / 900000 = 22. Daylight saving is included.
+		int val = ((cal.get(Calendar.ZONE_OFFSET) + cal.get(Calendar.DST_OFFSET)) / (1000 * 60 * (60 / 4)));
 		// A zero offset is appended as plain 0, with no sign.
 		if (val > 0) {
 			date_string += "+";
