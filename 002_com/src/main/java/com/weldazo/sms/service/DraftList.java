@@ -103,9 +103,9 @@ public class DraftList extends MessageList
         {
             entry =(Message)messages.get(i);
             if(entry.getMessageRef().equals(msgRef))
-                break;
+                return entry;
         }
-        return entry;
+        return null;
     }
 
     public int getCount()
@@ -151,9 +151,9 @@ public class DraftList extends MessageList
         {
             entry =(Message)messages.get(i);
             if(entry.getStorageType().equals(strStorage) && entry.getStorageIndex() == nIndex)
-                break;
+                return entry;
         }
-        return entry;
+        return null;
     }
 
 }

@@ -151,10 +151,10 @@ public class DraftList extends MessageList{
             message = (Message) messages.get(i);
             if(message.getMessageRef().equals(ref))
             {
-                break;
+                return message;
             }
         }
-        return message;
+        return null;
     }
     
     /**
@@ -173,10 +173,10 @@ public class DraftList extends MessageList{
             message = (Message) messages.get(i);
             if(message.getStorageType().equals(storagetype) && (message.getStorageIndex() == storageindex))
             {
-                break;
+                return message;
             }
         }
-        return message;
+        return null;
     }    
         
     /**
