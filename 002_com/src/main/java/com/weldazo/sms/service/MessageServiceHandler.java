@@ -89,14 +89,16 @@ public class MessageServiceHandler {
 					try
 					{
 						String strErrorMessage = MessageController.getMessage(SMS_0026);
-						m_logController.addLogMsg("event", "error", strErrorMessage);
+						if(m_logController != null)
+							m_logController.addLogMsg("event", "error", strErrorMessage);
 						
 						new FrameBean();
 						JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);
 					}
 					catch(Exception ec)
 					{
-						m_logController.addLogMsg("event", "error", ec.getMessage());
+						if(m_logController != null)
+							m_logController.addLogMsg("event", "error", ec.getMessage());
                                                         String strErrorMessage = "Cannot send message. The address field should only contain numbers.";
                                                         new FrameBean();
                                                         JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);
@@ -249,7 +251,8 @@ public class MessageServiceHandler {
             CommandRegistry.getCommandRegistry().registerSMSSendCommand() ;
             if (GPSManager.getManager().getRegistrationStatus()){
                 responseList = SMSManager.getObj().sendMessage(lstMessages);
-                newMsg = (Message)responseList.get(0);
+                if(responseList!=null && !responseList.isEmpty())
+                    newMsg = (Message)responseList.get(0);
                 if(responseList!=null) {
                     for(int i=0;i<responseList.size();i++){
                         newMsg = (Message)responseList.get(i);
@@ -551,7 +554,7 @@ public class MessageServiceHandler {
                 else{
                     //its a number
                     strAddress = info[0];
-                    if((info[1] != null) || (info[1] != "")){
+                    if((info.length > 1) && ((info[1] != null) || (info[1] != ""))){
                         strAddressField = info[1];	
                     }
                 }
@@ -564,7 +567,7 @@ public class MessageServiceHandler {
 				{
 					String[] info = StringUtilities.split(strAddress,"()");
 					strAddress = info[0];
-					if((info[1] != null) || (info[1] != "")){
+					if((info.length > 1) && ((info[1] != null) || (info[1] != ""))){
 						strAddressField = info[1];
 					}
 				}	
@@ -685,8 +688,8 @@ public class MessageServiceHandler {
     {
     	List responseList = null;
     	String SMS_0015 = "SMS_0015";
-    	// ret starts true and is set false only when SMSManager returns null. Not being connected,
-    	// or an exception, both leave it true.
+    	// ret starts true and is set false when SMSManager returns null or an exception is thrown.
+    	// Not being connected leaves it true.
     	boolean ret = true;
     	try
     	{
@@ -716,6 +719,7 @@ public class MessageServiceHandler {
     					ret = false;
     		   	} //if(LaunchPadModel.getLaunchPadModel().isConnectedToUT())
     }catch(Exception ex) {
+    			ret = false;
     			try
     			{
     				LogController logController = LogController.getLogController();		
@@ -775,6 +779,14 @@ public class MessageServiceHandler {
     }
     
     
+    private void logError(Exception ex){
+    	try {
+    		LogController.getLogController().addLogMsg("event", "error", ex.getMessage());
+    	} catch(IOException ioe) {
+    		MessageHandler.getMessageHandler().displayMessage(ioe.getMessage());
+    	}
+    }
+    
     /**
      * This method will import the contents of the file to particular list.
      * @param strFileName
@@ -802,10 +814,12 @@ public class MessageServiceHandler {
     				System.out.println("MessageServiceHandler.importMsgsFromFile()");
     			}
     	} catch (IOException e){
+    			logError(e);
     			IOException ioe = new IOException("SMS_0036");
     			System.out.println("MessageServiceHandler.importMsgsFromFile()");
     			
     	} catch (ClassNotFoundException cnfe){
+    			logError(cnfe);
     			System.out.println("MessageServiceHandler.importMsgsFromFile()");
     	}
     	

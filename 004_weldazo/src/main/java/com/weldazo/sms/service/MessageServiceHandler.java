@@ -634,8 +634,8 @@ public class MessageServiceHandler {
 
 		List adminList = null;
 
-		// Returns false only when the manager returns null. When no UT is connected, or on an
-		// exception, it returns true.
+		// Returns false when the manager returns null or on an exception. When no UT is connected,
+		// it returns true.
 		boolean isSaved = true;
 		
 		try{
@@ -680,6 +680,7 @@ public class MessageServiceHandler {
 		}
 		}
 		catch (Exception e) {
+			isSaved = false;
 			try {
 				LogController.getLogController().addLogMsg("event", "error", e.getMessage());
 			} catch (IOException e1) {
@@ -701,7 +702,8 @@ public class MessageServiceHandler {
 		} catch (IOException io) {
 			isExported = false;
 			io.printStackTrace();				
- 			m_logController.addLogMsg("event", "error", io.getMessage()); 
+ 			if (m_logController != null)
+ 				m_logController.addLogMsg("event", "error", io.getMessage()); 
 			MessageHandler.displayMessage("SMS_0035");
 			System.out.println("MessageServiceHandler.exportToFile()");
 		}
@@ -743,11 +745,6 @@ public class MessageServiceHandler {
 			else
 				System.out.println("MessageServiceHandler.importMsgsFromFile()");
 			
-		} catch (IOException io) {
-			new IOException("SMS_0036");
-			System.out.println("MessageServiceHandler.importMsgsFromFile()");
-		} catch (ClassNotFoundException e) {
-			System.out.println("MessageServiceHandler.importMsgsFromFile()");
 		}
   		catch (Exception e) 
 		{
