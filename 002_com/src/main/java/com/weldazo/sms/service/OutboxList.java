@@ -75,7 +75,8 @@ public class OutboxList extends MessageList
         {
         
             int index = messages.indexOf(selected.get(i));
-            messages.remove(index);
+            if (index != -1)
+                messages.remove(index);
         }
     }
 
@@ -156,10 +157,10 @@ public class OutboxList extends MessageList
             entry = (Message) messages.get(i);
 
             if (entry.getAddress().equals(address) && entry.getText().equals(text) && entry.isUnsent()) 
-                break;
+                return entry;
         }
 
-        return entry;
+        return null;
     }
     
     /**
@@ -278,10 +279,10 @@ public class OutboxList extends MessageList
             entry = (Message) messages.get(i);
 
             if (entry.getStorageType().equals(strStorage) && entry.getStorageIndex() == nIndex)
-                break;
+                return entry;
         }
 
-        return entry;
+        return null;
     }
 
 }

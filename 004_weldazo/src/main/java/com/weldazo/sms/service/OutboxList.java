@@ -168,18 +168,17 @@ public class OutboxList extends MessageList {
 	 */
 	public Message getMessageUnsent(String address, String text) {
 
-		// With no match this returns the last message in the list, not null. It returns null only
-		// when the list is empty.
+		// With no match this returns null.
 		Message message = null;
 
 		for (int i = 0; i < messages.size(); i++) {
 			message = (Message) messages.get(i);
 			if (message.getAddress().equals(address)
 					&& message.getText().equals(text) && message.isUnsent()) {
-				break;
+				return message;
 			}
 		}
-		return message;
+		return null;
 	}
 
 	/**
@@ -284,8 +283,7 @@ public class OutboxList extends MessageList {
 
 	@Override
 	public Message getMessage(String storageType, int storageIndex) {
-		// With no match on both storage type and index, this returns the last message, and null
-		// only when the list is empty.
+		// With no match on both storage type and index, this returns null.
 		Message message = null;
 
 		for (int i = 0; i < messages.size(); i++) {
@@ -293,9 +291,9 @@ public class OutboxList extends MessageList {
 			if (message.getStorageType().equals(storageType)
 					&& message.getStorageIndex() == storageIndex) {
 
-				break;
+				return message;
 			}
 		}
-		return message;
+		return null;
 	}
 }
