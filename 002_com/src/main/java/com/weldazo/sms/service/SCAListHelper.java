@@ -129,11 +129,14 @@ public class SCAListHelper
                 data = new SCA(number,name);
                 lstSCAList.add(data);
             }
-            br.close();
         }
         catch(IOException e)
         {
-            new IOException("SMS_0040");
+            throw new IOException("SMS_0040");
+        }
+        finally
+        {
+            br.close();
         }
         return lstSCAList;
     }
@@ -168,7 +171,11 @@ public class SCAListHelper
                 sb.delete(0, sb.length());
             }
         }
-        catch (Exception ee) { }
+        catch (Exception ee)
+        {
+            fw.close();
+            throw new IOException(ee.toString());
+        }
     
         fw.close();		
 
@@ -190,11 +197,11 @@ public class SCAListHelper
         newSCANumber = SCANumber.getNumber().trim();
         try
         {
-            // A missing or unreadable file counts as an empty list, so the first write creates the
+            // A missing file counts as an empty list, so the first write creates the
             // file.
             lstDataList = readFromFile();
         }
-        catch (Exception ex){}
+        catch (FileNotFoundException ex){}
 
         List newList = new ArrayList();
         // newList keeps every stored entry whose trimmed number differs from the new one. For
@@ -239,7 +246,14 @@ public class SCAListHelper
          System.out.println("SCAListHelper.readPropFile()"+m_strPropFileName);
          InputStream fileInputStream = ResourceManager.getResourceManager().getResourceStream(m_strPropFileName);
          Properties properties = new Properties();
-         properties.load(fileInputStream);
+         try
+         {
+             properties.load(fileInputStream);
+         }
+         finally
+         {
+             fileInputStream.close();
+         }
          return properties;
     }
 
@@ -254,7 +268,14 @@ public class SCAListHelper
          InputStream fileInputStream = ResourceManager.getResourceManager().getResourceStream(fileName);
          System.out.println("SCAListHelper.readPropFile() "+fileInputStream.toString());
          Properties properties = new Properties();
-         properties.load(fileInputStream);
+         try
+         {
+             properties.load(fileInputStream);
+         }
+         finally
+         {
+             fileInputStream.close();
+         }
          return properties;
     }
 
@@ -263,7 +284,7 @@ public class SCAListHelper
         // The resource must exist on the classpath as a plain file; the URL path is decoded so
         // that escapes such as %20 become real characters.
         URL fileUrl = getClass().getResource("/" + m_strPropFileName);
-        FileOutputStream fileOutputStream;
+        FileOutputStream fileOutputStream = null;
         try
         {
             fileOutputStream = new FileOutputStream (URLDecoder.decode(fileUrl.getFile(), "UTF-8"));
@@ -273,6 +294,12 @@ public class SCAListHelper
         catch (IOException e)
         {
             e.printStackTrace();
+            throw e;
+        }
+        finally
+        {
+            if (fileOutputStream != null)
+                fileOutputStream.close();
         }
 
     }

@@ -136,10 +136,11 @@ public class SCAListHelper {
 					sCAList.add(generalSCA);
 				}
 			}
-			// close the file
-			bufferedReader.close();
 		} catch (IOException ioe) {
 			com.weldazo.commonlib.MessageHandler.displayMessage("SMS_0040");
+		} finally {
+			// close the file
+			bufferedReader.close();
 		}
 		return sCAList;
 	}
@@ -181,7 +182,8 @@ public class SCAListHelper {
 				stringBuffer.delete(0, stringBuffer.length());
 			}
 		} catch (Exception e) {
-
+			fileWriter.close();
+			throw new IOException(e.toString());
 		}
 		fileWriter.close();
 	}
@@ -206,7 +208,7 @@ public class SCAListHelper {
 		List duplicated=null;
 		try {
 			sCAList = readFromFile();
-		} catch (Exception e) {
+		} catch (FileNotFoundException e) {
 
 		}
 		
@@ -221,8 +223,8 @@ public class SCAListHelper {
 			}
 		}
 		
-		// Sizes match only when no entry has the same number. This includes an empty list or one
-		// that could not be read.
+		// Sizes match only when no entry has the same number. This includes an empty list or a
+		// missing file.
 		if(sCAList.size()==duplicated.size())
 		{
 			
@@ -266,7 +268,7 @@ public class SCAListHelper {
 			duplicateCheck=false;
 		}
 
-		// Runs in every branch. If the read failed, the file is replaced by this single entry.
+		// Runs in every branch. If the file was missing, it is created with this single entry.
 		writeToFile(sCAList);
 
 	}
@@ -284,7 +286,11 @@ public class SCAListHelper {
 		in = ResourceManager.getResourceManager().getResourceStream(m_strPropFileName);
 		
 		Properties p = new Properties();
-		p.load(in);
+		try {
+			p.load(in);
+		} finally {
+			in.close();
+		}
 		
 		return p;
 	}
@@ -302,7 +308,11 @@ public class SCAListHelper {
 		in = ResourceManager.getResourceManager().getResourceStream(strPropFileName);
 		
 		Properties p = new Properties();
-		p.load(in);
+		try {
+			p.load(in);
+		} finally {
+			in.close();
+		}
 		
 		return p;
 	}
@@ -321,15 +331,21 @@ public class SCAListHelper {
 		URL u = getClass().getResource("/" + m_strPropFileName);
 		String urlString = u.getFile();
 		
+		FileOutputStream out = null;
 		try {
 			String strFileName = (java.net.URLDecoder
 					.decode(urlString, "UTF-8"));
 						
 			// The file holds only the keys in properties. Any other keys that were in it are not
 			// kept.
-			properties.store(new FileOutputStream(strFileName), null);
+			out = new FileOutputStream(strFileName);
+			properties.store(out, null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
+		} finally {
+			if (out != null)
+				out.close();
 		}	
 	}
 }
