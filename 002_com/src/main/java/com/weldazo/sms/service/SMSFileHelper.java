@@ -20,6 +20,11 @@ public class SMSFileHelper
      */
     static char cDelim[] = {'\u00ff'};
 
+    private static String esc(Object o)
+    {
+        return String.valueOf(o).replaceAll("\"", "\"\"");
+    }
+
     public SMSFileHelper(String fileName)
     {
         this.fileName = fileName;		
@@ -42,10 +47,17 @@ public class SMSFileHelper
         StringBuffer sb = new StringBuffer();
 
         // Lines are joined again with '\n' so that line breaks inside message text are kept.
-        while ((nextLine = br.readLine()) != null) 
+        try
         {
-            sb.append(nextLine);
-            sb.append('\n');
+            while ((nextLine = br.readLine()) != null) 
+            {
+                sb.append(nextLine);
+                sb.append('\n');
+            }
+        }
+        finally
+        {
+            br.close();
         }
 
         // Records are separated by cDelim; the fields of each record are in CSV format.
@@ -118,20 +130,20 @@ public class SMSFileHelper
             sb.append("\"");
             sb.append(data.getStorageIndex()).append("\"").append(",");
             sb.append("\"");
-            sb.append(data.getStatus()).append("\"").append(",");
+            sb.append(esc(data.getStatus())).append("\"").append(",");
             sb.append("\"");
-            sb.append(data.getAddress()).append("\"").append(",");
+            sb.append(esc(data.getAddress())).append("\"").append(",");
             sb.append("\"");
-            sb.append(data.getName()).append("\"").append(",");	
+            sb.append(esc(data.getName())).append("\"").append(",");	
             sb.append("\"");
-            sb.append(data.getTime()).append("\"").append(",");	
+            sb.append(esc(data.getTime())).append("\"").append(",");	
             sb.append("\"");
-            sb.append(data.getStorageType()).append("\"").append(",");	
+            sb.append(esc(data.getStorageType())).append("\"").append(",");	
             sb.append("\"");
-            sb.append(data.getBoxType()).append("\"").append(",");
+            sb.append(esc(data.getBoxType())).append("\"").append(",");
 
             sb.append("\"");
-            sb.append(data.getText()).append("\"").append(cDelim).append('\n');
+            sb.append(esc(data.getText())).append("\"").append(cDelim).append('\n');
 
             fw.write(sb.toString());
             sb.delete(0, sb.length());

@@ -59,9 +59,13 @@ public class SMSFileHelper {
 		StringBuffer strBuffer = new StringBuffer();
 		// readLine drops line terminators. Re-joining with '\n' keeps multi-line text and turns
 		// CR-LF into LF.
-		while ((strTemp = bufferedReader.readLine()) != null) {
-			strBuffer.append(strTemp);
-			strBuffer.append((char) '\n');
+		try {
+			while ((strTemp = bufferedReader.readLine()) != null) {
+				strBuffer.append(strTemp);
+				strBuffer.append((char) '\n');
+			}
+		} finally {
+			bufferedReader.close();
 		}
 		strTokens = StringUtilities.split(strBuffer.toString(), strDelim);
 
@@ -125,25 +129,25 @@ public class SMSFileHelper {
 			message = (Message) listToFile.get(i);
 			// Each field is quoted and followed by a comma. The text is followed by char 255 and a
 			// newline instead of a comma. Double quotes are removed from the storage type before
-			// it is written.
+			// it is written; in the other fields a quote is doubled, as the CSV reader expects.
 			pBuffer.append("\"");
 			pBuffer.append(message.getStorageIndex()).append("\"").append(",");
 
 			pBuffer.append("\"");
 			// The status is stored as text, e.g. "1" is written as "REC READ".
-			pBuffer.append(MessageStatus(message.getStatus())).
+			pBuffer.append(escape(MessageStatus(message.getStatus()))).
 			append("\"").append(",");
 
 			pBuffer.append("\"");
-			pBuffer.append(message.getAddress()).
+			pBuffer.append(escape(message.getAddress())).
 			append("\"").append(",");
 
 			pBuffer.append("\"");
-			pBuffer.append(message.getName()).
+			pBuffer.append(escape(message.getName())).
 			append("\"").append(",");
 
 			pBuffer.append("\"");
-			pBuffer.append(message.getTime()).
+			pBuffer.append(escape(message.getTime())).
 			append("\"").append(",");
 
 			pBuffer.append("\"");
@@ -152,10 +156,10 @@ public class SMSFileHelper {
 					append("\"").append(",");
 
 			pBuffer.append("\"");
-			pBuffer.append(message.getBoxType()).append("\"").append(",");
+			pBuffer.append(escape(message.getBoxType())).append("\"").append(",");
 
 			pBuffer.append("\"");
-			pBuffer.append(message.getText()).append("\"").append(cDelim);
+			pBuffer.append(escape(message.getText())).append("\"").append(cDelim);
 
 			pBuffer.append((char) '\n');
 
@@ -165,6 +169,13 @@ public class SMSFileHelper {
 			pBuffer.delete(0, pBuffer.length());
 		}
 		fileWriter.close();
+	}
+
+	/**
+	 * Doubles every quote, so the CSV reader gives the value back unchanged
+	 */
+	private static String escape(String value) {
+		return String.valueOf(value).replaceAll("\"", "\"\"");
 	}
 
 	/**
