@@ -389,7 +389,7 @@ public class SMSManager
 		{
 			InboxList.getInstance().getList().clear();
 			OutboxList.getInstance().getList().clear();
-			if (DraftList.getInstance().getList().size() == 0){
+			if (DraftList.getInstance().getList().size() != 0){
 				DraftList.getInstance().getList().clear();
 			}
 			try {				
@@ -1518,6 +1518,7 @@ public class SMSManager
 			{				
 				lstMessageList.add(msg);								
 				responseList = lstMessageList;							
+				return responseList;
 			}			
 		}
 
@@ -1847,6 +1848,7 @@ public class SMSManager
 								}									 
 
 							}
+							smsUnreadCount = 0;
 							for (int k = 0; k < InboxList.getInstance().getList().size(); k++) {
 								if (((Message) InboxList.getInstance().getList().get(k)).isUnread())
 								{

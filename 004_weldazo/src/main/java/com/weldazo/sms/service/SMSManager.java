@@ -1478,12 +1478,13 @@ public class SMSManager
 			SMSDataModel.getObject().clearCMGF_Params();
 			SMSDataModel.getObject().setCMGF_Params("0");
 			performAction("cmgf_set");
-			// Even after a failed switch to PDU format, the first message goes into the result and
-			// the sends below still run.
+			// After a failed switch to PDU format, only the first message goes into the result and
+			// nothing is sent.
 			if (SMSDataModel.getObject().getM_CMGFResponse()== null)// sending PS error
 			{
 				lstSentMessages.add(tempMessage);
 				arrResult = (ArrayList) lstSentMessages;
+				return arrResult;
 			}
 		}
 
