@@ -99,7 +99,7 @@ public class SMSResourceManager
         }
         catch(IOException e)
         {	
-            new IOException("SMS_0037");
+            com.weldazo.commonlib.MessageHandler.getMessageHandler().displayMessage("SMS_0037");
         }
 
     }
