@@ -223,6 +223,7 @@ public class InmarsatSMS extends RoundPanelUI
 				else
 				{
 					setCreateDetails(InmarsatSMSInbox.getSelectedAddress(),"");
+					((UIObjectHolder)(new UIObjectHolder())).getUI().setLabel();
 					m_msgSendTxtArea.requestFocus();
 					
 

@@ -264,6 +264,7 @@ public class InmarsatSMS extends RoundPanelUI
 					else
 					{
 						InmarsatSMS.setCreateDetails(InmarsatSMSInbox.getSelectedAddress(),"");
+						(new UIObjectHolder().getUI()).setLabel();
 						InmarsatSMS.m_msgSendTxtArea.requestFocus();
 					}
 				}
