@@ -227,9 +227,9 @@ public class NewConfigureSMS extends JDialog {
 			m_dcm1 = new DefaultComboBoxModel(m_arClasses);
 			m_classCombo = new JComboBox(m_dcm1);
 			
-			// This throws IllegalArgumentException when no message classes are available, because
-			// index 0 is out of range on an empty model.
-			m_classCombo.setSelectedIndex(0);
+			// The first class is selected only when message classes are available.
+			if(m_dcm1.getSize()!=0)
+				m_classCombo.setSelectedIndex(0);
 		
 			m_classCombo.setBounds(70,55,170,25);
 			m_classCombo.setBackground(java.awt.Color.white);
@@ -438,6 +438,7 @@ public class NewConfigureSMS extends JDialog {
 	{
 		String strDefaultVP=m_currentSettings.getVP();
 		String strDefaultClass=m_currentSettings.getMsgClass();
+		boolean dataSend=getDataSend();
 		
 		if(m_dcm.getSize()!=0)
 		{
@@ -446,6 +447,7 @@ public class NewConfigureSMS extends JDialog {
 		//Set the message class selected as the default message
 		if(m_dcm1.getSize()!=0)
 			m_classCombo.setSelectedIndex(Integer.parseInt(strDefaultClass));
+		setDataSend(dataSend);
 		// Modal is set before show, so show blocks until Apply or Cancel disposes the dialog.
 		setModal(true);
 		setData();
@@ -487,12 +489,16 @@ public class NewConfigureSMS extends JDialog {
 		 */
 		public static void refreshCombobox()
 		{
+			Object selected = m_dcbmAddress.getSelectedItem();
 			//Clear the combo box
 			m_dcbmAddress.removeAllElements();
 			List newSCAList = new SMSResourceManager().getSCAList();
 			if (newSCAList !=null){
 				for (int i=0;i<newSCAList.size();i++){
-					m_dcbmAddress.addElement((SCA) newSCAList.get(i));
+					SCA sca = (SCA) newSCAList.get(i);
+					m_dcbmAddress.addElement(sca);
+					if (selected != null && ((SCA) selected).getNumber().trim().equals(sca.getNumber().trim()))
+						m_dcbmAddress.setSelectedItem(sca);
 				}
 			}
 		}

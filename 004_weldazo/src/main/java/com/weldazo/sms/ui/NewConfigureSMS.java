@@ -661,16 +661,18 @@ public class NewConfigureSMS  extends JDialog {
 		// each list's range.
 		String validity = m_currentSettings.getVP() ;
 		String msgclass = m_currentSettings.getMsgClass() ;
+		boolean dataSend = getDataSend();
 		if(m_dcm.getSize()!=0){
 			m_validityCombo.setSelectedIndex(Integer.parseInt(validity));
 		}
 		if(m_dcm1.getSize()!=0){
 			m_classCombo.setSelectedIndex(Integer.parseInt(msgclass));	
 		}
+		setDataSend(dataSend);
 		// Modal is set before show(), so show() blocks until the dialog is disposed.
 		setModal(true);
-		// setSelectedIndex above fires ComboListener when the selection changes, so opening the
-		// dialog can already mark the data as changed.
+		// setSelectedIndex above fires ComboListener when the selection changes, so the change
+		// flag is restored afterwards and opening the dialog does not mark the data as changed.
 		setData();
 		setSize(430,530);           
 		setResizable(false);
@@ -710,16 +712,20 @@ public class NewConfigureSMS  extends JDialog {
 	}
 
 	/**
-	 * Rebuilds the shared model from the resource manager's current SCA list. It does not keep the
-	 * selection.
+	 * Rebuilds the shared model from the resource manager's current SCA list. It keeps the
+	 * selected centre when its number is still listed.
 	 */
 	public static void refreshCombobox()
 	{
+		Object selected = m_dcbmAddress.getSelectedItem();
 		m_dcbmAddress.removeAllElements();
 		List lstSCA = new SMSResourceManager().getSCAList();
 		if(lstSCA!=null){
-			for(int count=0;count<lstSCA.size();count++)
+			for(int count=0;count<lstSCA.size();count++) {
 				m_dcbmAddress.addElement((SCA)lstSCA.get(count)); 
+				if (selected != null && ((SCA) selected).getNumber().trim().equals(((SCA)lstSCA.get(count)).getNumber().trim()))
+					m_dcbmAddress.setSelectedItem(lstSCA.get(count));
+			}
 		}
 	}
 	/**
