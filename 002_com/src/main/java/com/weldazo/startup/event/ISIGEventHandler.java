@@ -52,16 +52,16 @@ public class ISIGEventHandler implements EventHandler
         strEventResponse = StringUtilities.removeEndNewLine(strEventResponse);
         strEventResponse = StringUtilities.oldReplace(strEventResponse, "_ISIG: ", "");
         String [] splittedStr = strEventResponse.split(",");
-        ArrayList data = new ArrayList();
+        final ArrayList data = new ArrayList();
         data.add(splittedStr[0].trim());
-        UnsolicManager.getFactory().setData(data);
         
-        // The data is stored on the calling thread. The update is deferred to the Swing event
-        // thread and runs after processEvent returns.
+        // The data is stored and the update runs together on the Swing event
+        // thread, after processEvent returns.
         SwingUtilities.invokeLater (new Runnable()
 		{
 			public void run()
 			{
+				UnsolicManager.getFactory().setData(data);
 				StartupManager startupManager = StartupManager.getStartupManager();
 		        startupManager.updateSignalStrength();
 			}
