@@ -175,6 +175,7 @@ public class ProfileUIListener implements ActionListener {
                 try {
                     prm.changeUserPassword(userName, strNewEncPwd);
                 } catch (NoSuchUserProfileException e) {
+                    changeSuccess = false;
                     e.printStackTrace();
                 }
             }
@@ -227,6 +228,7 @@ public class ProfileUIListener implements ActionListener {
                     System.out.println("After change");
                     prm.changeUserAdminPassword(userName, strNewEncPwd);
                 } catch (NoSuchUserProfileException e) {
+                    changeSuccess = false;
                     e.printStackTrace();
                 }
             }

@@ -189,6 +189,7 @@ public class ProfileUIListener implements ActionListener {
 				try {
 					resourceManager.changeUserPassword(strUserName,strNewPwd);
 				} catch (NoSuchUserProfileException noUser) {
+					returnVal = false;
 					noUser.printStackTrace();
 				}
 			}
@@ -252,6 +253,7 @@ public class ProfileUIListener implements ActionListener {
 					System.out.println("After change");
 					resourceManager.changeUserAdminPassword(strUserName,strNewPwd);
 				} catch (NoSuchUserProfileException noUser) {
+					returnVal = false;
 					noUser.printStackTrace();
 				}
 			}
