@@ -125,14 +125,20 @@ public class CorporateLoginHandler {
 				destFile.createNewFile();
 			}
 			FileInputStream fileInputStream = new FileInputStream(profileFile);
-			FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-			int i = -1;
-			// Copies one byte at a time. An existing profile with the same name is overwritten.
-			while ((i = fileInputStream.read()) != -1) {
-				fileOutputStream.write(i);
+			try {
+				FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+				try {
+					int i = -1;
+					// Copies one byte at a time. An existing profile with the same name is overwritten.
+					while ((i = fileInputStream.read()) != -1) {
+						fileOutputStream.write(i);
+					}
+				} finally {
+					fileOutputStream.close();
+				}
+			} finally {
+				fileInputStream.close();
 			}
-			fileInputStream.close();
-			fileOutputStream.close();
 			bProfileSaved = true;
 		} catch (IOException ie) {
 			MessageHandler

@@ -84,12 +84,18 @@ public class CorporateLoginHandler {
 			while ((byteRead = is.read()) != -1) {
 				os.write(byteRead);
 			}
-			is.close();
-			os.close();
 			isSaved = true;
 		} catch (IOException e) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9006", " LaunchPad is unable to save the file " + filename + " in the default userprofiles folder."
 					+ " Either the default userprofiles folder is missing" + " from hard disk or does not have necessary write" + " permissions.");
+		} finally {
+			try {
+				if (is != null)
+					is.close();
+				if (os != null)
+					os.close();
+			} catch (IOException e) {
+			}
 		}
 		return isSaved;
 	}
