@@ -49,9 +49,10 @@ class PasswordResourceManager {
      */
     public String getPassword(String userName) throws IOException {
         // A missing file throws FileNotFoundException. A user with no entry gives null.
-        FileInputStream fileInputStream = new FileInputStream(STORED_PASSWORDS);
         Properties properties = new Properties();
-        properties.load(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(STORED_PASSWORDS)) {
+            properties.load(fileInputStream);
+        }
         return properties.getProperty(userName);
     }
 
@@ -67,13 +68,15 @@ class PasswordResourceManager {
     public void savePassword(String userName, String password) throws IOException {
         // Loads the whole file, changes one key and rewrites the whole file, so other users'
         // entries are kept. The file must already exist, because loading it comes first.
-        FileInputStream fileInputStream = new FileInputStream(STORED_PASSWORDS);
         Properties properties = new Properties();
-        properties.load(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(STORED_PASSWORDS)) {
+            properties.load(fileInputStream);
+        }
         properties.put(userName, password);
-        FileOutputStream fileOutputStream = new FileOutputStream(STORED_PASSWORDS);
-        // With a null comment, store writes only its timestamp line before the entries.
-        properties.store(fileOutputStream, null);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(STORED_PASSWORDS)) {
+            // With a null comment, store writes only its timestamp line before the entries.
+            properties.store(fileOutputStream, null);
+        }
     }
 
     /**
@@ -84,12 +87,14 @@ class PasswordResourceManager {
      * @throws IOException
      */
     public void removePassword(String userName) throws IOException {
-        FileInputStream fileInputStream = new FileInputStream(STORED_PASSWORDS);
         Properties properties = new Properties();
-        properties.load(fileInputStream);
+        try (FileInputStream fileInputStream = new FileInputStream(STORED_PASSWORDS)) {
+            properties.load(fileInputStream);
+        }
         // Removing a user that has no entry still rewrites the file, with the same contents.
         properties.remove(userName);
-        FileOutputStream fileOutputStream = new FileOutputStream(STORED_PASSWORDS);
-        properties.store(fileOutputStream, null);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(STORED_PASSWORDS)) {
+            properties.store(fileOutputStream, null);
+        }
     }
 }

@@ -26,26 +26,33 @@ class PasswordResourceManager {
 	}
 
 	public String getPassword(String userName) throws IOException {
-		InputStream inStream = new FileInputStream(STORED_PASSWORDS);
 		Properties passwordProperties = new Properties();
-		passwordProperties.load(inStream);
+		try (InputStream inStream = new FileInputStream(STORED_PASSWORDS)) {
+			passwordProperties.load(inStream);
+		}
 		return passwordProperties.getProperty(userName);
 	}
 
 	public void savePassword(String userName, String password) throws IOException {
-		InputStream inStream = new FileInputStream(STORED_PASSWORDS);
 		Properties passwordProperties = new Properties();
-		passwordProperties.load(inStream);
+		try (InputStream inStream = new FileInputStream(STORED_PASSWORDS)) {
+			passwordProperties.load(inStream);
+		}
 		passwordProperties.put(userName, password);
-		passwordProperties.store(new FileOutputStream(STORED_PASSWORDS), null);
+		try (FileOutputStream outStream = new FileOutputStream(STORED_PASSWORDS)) {
+			passwordProperties.store(outStream, null);
+		}
 	}
 
 	public void removePassword(String userName) throws IOException {
-		InputStream inStream = new FileInputStream(STORED_PASSWORDS);
 		Properties passwordProperties = new Properties();
-		passwordProperties.load(inStream);
+		try (InputStream inStream = new FileInputStream(STORED_PASSWORDS)) {
+			passwordProperties.load(inStream);
+		}
 		passwordProperties.remove(userName);
-		passwordProperties.store(new FileOutputStream(STORED_PASSWORDS), null);
+		try (FileOutputStream outStream = new FileOutputStream(STORED_PASSWORDS)) {
+			passwordProperties.store(outStream, null);
+		}
 	}
 
 }
