@@ -24,13 +24,13 @@ public class ProfileSave {
 			byte b[] = new byte[length];
 			// To create a new xml file and save the content
 			targetFile = new File("com/weldazo/utprofiles/" + fileName);
-			FileInputStream fis = new FileInputStream(sourceFile);
-			fis.read(b, 0, length);
-			FileOutputStream fos = new FileOutputStream(targetFile);
-			fos.write(b);
 			//to avoid resource leak
-			fis.close() ;
-			fos.close() ;
+			try (FileInputStream fis = new FileInputStream(sourceFile)) {
+				fis.read(b, 0, length);
+				try (FileOutputStream fos = new FileOutputStream(targetFile)) {
+					fos.write(b);
+				}
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -44,8 +44,11 @@ public class ProfileSave {
 	 */
 	public void setFileName(String manuName) {
 		// targetFile is null if the constructor failed. renameTo returns false on failure, and
-		// targetFile keeps naming the old path afterwards as well.
-		targetFile.renameTo(new File("com/weldazo/utprofiles/" + manuName + ".xml"));
+		// targetFile is updated only when the rename succeeds.
+		File renamedFile = new File("com/weldazo/utprofiles/" + manuName + ".xml");
+		if (targetFile.renameTo(renamedFile)) {
+			targetFile = renamedFile;
+		}
 	}
 
 	/**

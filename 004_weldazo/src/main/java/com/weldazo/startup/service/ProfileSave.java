@@ -16,15 +16,14 @@ public class ProfileSave
 		  targetFile = new File("com/weldazo/utprofiles/"+utName);
 		  
 		  // get a stream of data for the source file
-		  FileInputStream data = new FileInputStream(sourceFile);
-		  data.read(buf,0,s);
-		  // get a stream for writing the target file
-		  FileOutputStream out = new FileOutputStream(targetFile);
-		  //write the data to the target file
-		  out.write(buf);
-		  //After Copying is over close the streams.
-		  data.close();
-		  out.close();
+		  try (FileInputStream data = new FileInputStream(sourceFile)) {
+			  data.read(buf,0,s);
+			  // get a stream for writing the target file; both streams are closed after copying
+			  try (FileOutputStream out = new FileOutputStream(targetFile)) {
+				  //write the data to the target file
+				  out.write(buf);
+			  }
+		  }
 	  }catch(Exception e)
 	  {
 		  e.printStackTrace();
