@@ -174,6 +174,14 @@ public class StartupManager {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return brandNameList;
 	}
@@ -226,6 +234,14 @@ public class StartupManager {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return interfaceList;
 	}
@@ -431,7 +447,7 @@ public class StartupManager {
 						currentBrandName);
 	
 				System.err.println("TCPPEPSupport-------1------"
-						+ UTDetails.getDetails().isTCPPEPSupport());
+						+ (UTDetails.getDetails() == null ? null : UTDetails.getDetails().isTCPPEPSupport()));
 
 				UTDetails details = UTDetails.getDetails();
 				ConnectionDetails connectionDetails = null;

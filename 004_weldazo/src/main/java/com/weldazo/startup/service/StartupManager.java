@@ -264,6 +264,14 @@ public class StartupManager {
 		} catch (IOException e) {
 		
 			e.printStackTrace();
+		} finally {
+			if (isr != null) {
+				try {
+					isr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		// The list is replaced on every call and is empty after an IOException. Its order follows
 		// the Properties key enumeration, not the file, and getInterfaceList uses it as the
@@ -323,6 +331,14 @@ public class StartupManager {
 			});
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (isr != null) {
+				try {
+					isr.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		m_lstBrandNameList = brandList;
 	}
@@ -1011,6 +1027,14 @@ public class StartupManager {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		
 		
@@ -1383,6 +1407,7 @@ public class StartupManager {
 				if (is != null) {
 					// Load properties
 					props.load(is);
+					is.close();
 					ConstantClass.singleUser = Boolean.parseBoolean(props.get(
 							"singleUser").toString());
 					System.out.println("StartupManager.connectToUT() ----> Single User ="
@@ -1417,6 +1442,7 @@ public class StartupManager {
 					ResourceManager cmdResourceManager = ResourceManager.getResourceManager();
 					is = cmdResourceManager.getResourceStream(fileLocation);
 					natSettingsProps.load(is);
+					is.close();
 					//Updating IPAddress to an empty String
 					natSettingsProps.setProperty("IPAddress", "");
 					
@@ -1442,6 +1468,7 @@ public class StartupManager {
 					// Load properties
 					try {
 						props.load(is);
+						is.close();
 						NatEnabledValue = Boolean.parseBoolean(props.get(
 								"natEnabled").toString());
 						ConstantClass.numberOfHops =  props.getProperty("numberOfHops");
