@@ -85,17 +85,26 @@ public class UTMappingUpdater {
 
 			// Adding new UT details into UTMapping xml file
 			root.addContent(entry);
+			FileOutputStream fos = null;
 			try {
 				// Output the new UTMapping.xml
-				FileOutputStream fos = new FileOutputStream(fileName);
+				fos = new FileOutputStream(fileName);
 				XMLOutputter xmlOut = new XMLOutputter("  ",
 						false);
 				// Empty elements are written as an opening and closing pair instead of a
 				// self-closing tag.
 				xmlOut.setExpandEmptyElements(true);
 				xmlOut.output(m_Document, fos);
+				fos.close();
 			} catch (Exception ex) {
 				System.out.println("Could not update UTMapping file");
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException ioe) {
+					}
+				}
 			}
 		}
 	}
