@@ -125,6 +125,7 @@ public class AboutScreenUI extends AbstractAction {
 		mainPanel.add(aPanel, BorderLayout.CENTER);
 		mainPanel.add(lowerPanel, BorderLayout.SOUTH);
 
+		contentPane.removeAll();
 		contentPane.add(mainPanel);
 		// The dialog is modal, so this call blocks until it is closed.
 		m_objDialog.setVisible(true);

@@ -178,6 +178,7 @@ public class AboutScreenUI extends AbstractAction {
         p1.add(JImageComponent, BorderLayout.CENTER);
         p1.add(p2, BorderLayout.SOUTH);
 
+        con.removeAll();
         con.add(p1);
         // Modal must be set before setVisible(true). The call then blocks until the dialog is
         // closed.
