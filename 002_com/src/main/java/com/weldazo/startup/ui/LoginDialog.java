@@ -13,6 +13,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -120,7 +121,7 @@ public class LoginDialog extends JDialog
         String strRememberdPwd = null;
         // One listener instance receives the combo box selection and both button presses.
         ActionListener actionListener = new LoginListener();
-        List usersList = m_corporateLoginHandler.getAllUserNames();
+        List usersList = m_corporateLoginHandler != null ? m_corporateLoginHandler.getAllUserNames() : new ArrayList();
         m_userJComboBox = new JComboBox(usersList.toArray());
         m_userJComboBox.setBounds(120,70,180,20);
         m_userJComboBox.addActionListener(actionListener);
