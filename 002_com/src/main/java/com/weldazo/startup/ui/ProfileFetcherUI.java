@@ -265,7 +265,9 @@ extends javax.swing.JDialog {
                         Properties properties = new Properties();
                         try
                         {
-                            properties.load(ResourceManager.getResourceManager().getResourceStream("com/weldazo/config/UTBrandNameList.properties"));
+                            InputStream brandStream = ResourceManager.getResourceManager().getResourceStream("com/weldazo/config/UTBrandNameList.properties");
+                            try { properties.load(brandStream); }
+                            finally { if( brandStream != null ) brandStream.close(); }
                             Enumeration enu = properties.keys();
                             //find maximum id
                             int maxId = 0;
@@ -303,10 +305,11 @@ extends javax.swing.JDialog {
                         ErrorMessageNotifier.getNotifier().notifyActors();
                         //remove the error after it has been notified
                         ErrorMessageHolder.getHolder().removeErrorObject(errorObject);
-                        // Unlike a parse failure, this branch falls through to searchUT before the
-                        // chooser reopens.
+                        // Like a parse failure, this branch skips searchUT and reopens the
+                        // chooser.
                         ps.deleteFile();
                         profileFound = false;
+                        continue;
                     }
 
                     StartupManager.getStartupManager().searchUT( UTDetails.getDetails().getBrandName(),
@@ -321,7 +324,7 @@ extends javax.swing.JDialog {
             private int selectProfile()
             {
                 int status = 1 ;
-                setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+                setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
 
                 // Resets the selection before each showing, so the chooser does not start on the
                 // previous choice.
@@ -392,13 +395,14 @@ extends javax.swing.JDialog {
      **/
     private void getScreenMap()
     {
-        // Any failure is swallowed and the map stays null.
+        // Any failure is printed and the map stays null.
         try
         {
             m_hmScreenLabels = (HashMap)ScreenResourceManager.getScreenElements("ProfileFetcher");
         }
         catch(Exception e)
         {
+            e.printStackTrace();
         }
     }
 

@@ -105,7 +105,7 @@ public class ProfileFetcherUI extends JDialog {
 
 		// Null layout, so the setBounds calls below decide all positions.
 		m_mainJPanel.setLayout(null);
-		// Cleared first because getScreenMap ignores failures. A failed lookup then leaves null
+		// Cleared first because getScreenMap only prints failures. A failed lookup then leaves null
 		// rather than the previous labels.
 		m_hmScreenLabels = null;
 		getScreenMap();
@@ -328,9 +328,15 @@ public class ProfileFetcherUI extends JDialog {
 							Properties l_objUTBrandNames = new Properties();
 
 							try {
-								l_objUTBrandNames.load(ResourceManager
+								InputStream l_brandStream = ResourceManager
 										.getResourceManager().getResourceStream(
-												"com/weldazo/config/UTBrandNameList.properties"));
+												"com/weldazo/config/UTBrandNameList.properties");
+								try {
+									l_objUTBrandNames.load(l_brandStream);
+								} finally {
+									if (l_brandStream != null)
+										l_brandStream.close();
+								}
 								// Every key must be an integer string. A non-numeric key throws
 								// NumberFormatException, which the IOException handler does not
 								// catch.
@@ -370,8 +376,8 @@ public class ProfileFetcherUI extends JDialog {
 							}
 							l_bStatus = true;
 						} else {
-							// A name without ".xml" is rejected, and the loop asks again. This
-							// path does not use continue, so it still reaches searchUT below.
+							// A name without ".xml" is rejected, and the loop asks again without
+							// reaching searchUT below.
 							ErrorObject errorObject = new ErrorObject();
 							errorObject
 									.setErrorMessage("Please select a valid profile file");
@@ -383,6 +389,7 @@ public class ProfileFetcherUI extends JDialog {
 									errorObject);
 							l_ProfileSave.deleteFile();
 							l_bStatus = false;
+							continue;
 						}
 
 					}
@@ -466,11 +473,12 @@ public class ProfileFetcherUI extends JDialog {
 	 * the user
 	 */
 	private void getScreenMap() {
-		// Any failure is ignored and leaves m_hmScreenLabels unchanged.
+		// Any failure is printed and leaves m_hmScreenLabels unchanged.
 		try {
 			m_hmScreenLabels = (HashMap) ScreenResourceManager
 					.getScreenElements("ProfileFetcher");
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }
