@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -27,7 +28,7 @@ public class ProfileUI
 	/**
 	 * To hold the labels to be displayed
 	 */	
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 	/**
 	 * To handle the actions of the buttons
 	 */	
@@ -66,8 +67,8 @@ public class ProfileUI
 		// The listener gets this instance before init creates the fields, so it must not use them
 		// until init has run.
 		m_profileUIListener = new ProfileUIListener(this);
-		// On either failure the message is shown and the map stays null. init then throws at its
-		// first label lookup.
+		// On either failure the message is shown and the map stays empty. init then shows the
+		// dialog with blank labels.
 		try
 		{
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("profileUI");

@@ -9,6 +9,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -35,7 +36,7 @@ public class ProfileUI
     //**********************************************************************************************
     //              PRIVATE VARIABLE DECLARATIONS
     //**********************************************************************************************
-    private Map						m_screenLabelsHashMap;
+    private Map						m_screenLabelsHashMap = new HashMap();
     private ProfileUIListener		m_profileUIListener;
     private JPasswordField          m_oldPasswordField;
     private JPasswordField			m_newPasswordField;
@@ -56,7 +57,7 @@ public class ProfileUI
         try
         {
             // Label, button and title texts for init() are looked up in this map by key. If
-            // loading fails, only a message is shown.
+            // loading fails, only a message is shown and the labels stay blank.
             m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("profileUI");
         }
         catch(FileNotFoundException fnex)
