@@ -16,6 +16,7 @@ public class ProgressValuePanel extends JPanel {
 	private int m_nStartOffset = 20;
 	
 	private int m_nWidth;
+	private int m_nBaseWidth;
 	private String m_strValue = "";
 	
 	private int m_nWMWidth;
@@ -52,6 +53,7 @@ public class ProgressValuePanel extends JPanel {
 			if (m_nWidth < m_nStartOffset){
 				m_nWidth = m_nStartOffset;
 			}
+			m_nBaseWidth = m_nWidth;
 			m_strValue = "" + nPerValue;
 			
 			
@@ -75,6 +77,7 @@ public class ProgressValuePanel extends JPanel {
     		m_nWMWidth = m_nStartOffset;
 		}
     	m_strWMValue = "" + nPerValue;
+    	m_nWidth = m_nBaseWidth;
     	
     	
     	if ((m_nWMWidth - m_nWidth) < 10){

@@ -16,6 +16,7 @@ public class ProgressValuePanel extends JPanel {
 
 	private int m_nStartOffset = 8;
 	private int m_nWidth;
+	private int m_nBaseWidth;
 	private String m_strValue = "";
 	private int m_nWMWidth;
 	private String m_strWMValue = "";
@@ -54,6 +55,7 @@ public class ProgressValuePanel extends JPanel {
 			m_nWidth = m_nStartOffset + Math.round(1.5f*nWidth)-5;
 			if(m_nWidth<m_nStartOffset)
 				m_nWidth = m_nStartOffset;
+			m_nBaseWidth = m_nWidth;
 
 			m_strValue = ""+nWidth;
 
@@ -76,6 +78,7 @@ public class ProgressValuePanel extends JPanel {
 			m_nWMWidth = m_nStartOffset;
 
 		m_strWMValue = ""+nWMWidth;
+		m_nWidth = m_nBaseWidth;
 
 		if(m_nWMWidth - m_nWidth < 10)
 			m_nWidth -= 5;
