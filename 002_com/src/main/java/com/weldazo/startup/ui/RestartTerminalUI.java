@@ -115,9 +115,14 @@ public class RestartTerminalUI extends AbstractAction {
 	public void actionPerformed(ActionEvent e) {
 
 		try {
-			// A load failure is ignored here, and mapping keeps its previous value.
+			// On a load failure mapping keeps its previous value; if there is none, the action does nothing.
 			mapping = ScreenResourceManager.getScreenElements("RestartTerminalScreen");
-		} catch (Exception e1){}
+		} catch (Exception e1){
+			System.out.println(e1.toString());
+			if (mapping == null) {
+				return;
+			}
+		}
 		
 		if(mapping.isEmpty()){
 			System.out.println("No map entries found");

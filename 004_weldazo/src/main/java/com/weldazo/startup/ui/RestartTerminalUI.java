@@ -121,11 +121,15 @@ public class RestartTerminalUI extends AbstractAction
 	{
 		try
 		{
-			// Texts are reloaded on every action, and load errors are ignored here.
+			// Texts are reloaded on every action. On a load error the previous texts are kept; if
+			// there are none, the action does nothing.
 			mapping = (Map) ScreenResourceManager.getScreenElements("RestartTerminalScreen");
 		}
 		catch (Exception ex1)
 		{	
+			System.out.println(ex1.toString());
+			if (mapping == null)
+				return;
 		}
 		if(mapping.isEmpty())
 		{
