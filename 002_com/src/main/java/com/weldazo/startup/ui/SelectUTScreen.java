@@ -16,6 +16,7 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
@@ -133,7 +134,7 @@ public class SelectUTScreen {
 	/**
 	 * display visible or not
 	 */
-	private boolean visible = false;
+	private volatile boolean visible = false;
 	
 	private String str_selectUTBrand="";
 	
@@ -143,9 +144,10 @@ public class SelectUTScreen {
 	
 	public void show(){
 		System.out.println(new StringBuilder("SelectUTScreen.show() ").append(visible).toString());
-		// Prevents a second dialog while one is showing. visible is set on the worker thread
-		// below, so a second call made before that runs can still start another thread.
+		// Prevents a second dialog while one is showing. visible is set before the worker thread
+		// below starts, so a second call cannot start another thread.
 		if(!visible){
+			visible=true;
 			// Runs on its own thread because the modal setVisible(true) at the end of createUI
 			// blocks until the dialog closes. show() itself returns at once.
 			Thread displayThread = new Thread(){
@@ -239,6 +241,11 @@ public class SelectUTScreen {
 		helpButton.setEnabled(false);
 		
 		//Brand name dropdown
+		for (ItemListener l : terminalCombo.getItemListeners()) {
+			if (l instanceof BrandNameComboBoxListener) {
+				terminalCombo.removeItemListener(l);
+			}
+		}
 		terminalCombo.addItemListener(new BrandNameComboBoxListener());
 		terminalCombo.setBounds(40, 110, 200, 20);
 		
@@ -262,6 +269,11 @@ public class SelectUTScreen {
 		System.err.println("!!!!!!!!!!!!!!!!!!!!!!!!!!"+manager.getSelectedBrandFromPreviousSession());
 		terminalCombo.setVisible(true);
 		generalPanel.add(terminalCombo);
+		for (ItemListener l : interfaceCombo.getItemListeners()) {
+			if (l instanceof InterfaceNameComboBoxListener) {
+				interfaceCombo.removeItemListener(l);
+			}
+		}
 		interfaceCombo.addItemListener(new InterfaceNameComboBoxListener());
 		interfaceCombo.setBounds(260, 110, 150, 20);
 		List<KeyValuePair> interfaceList = manager.getInterfaceList();

@@ -21,6 +21,7 @@ import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ItemListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
@@ -320,6 +321,11 @@ public class SelectUTScreen {
 		interfaceCombo.setPreferredSize(new Dimension(150, component_Width));
 		interfaceCombo.setFont(ConstantClass.T3FONT);
 		interfaceCombo.removeAllItems();
+		// The combo is static, so the listener added by an earlier dialog is removed first.
+		for (ItemListener l : interfaceCombo.getItemListeners()) {
+			if (l instanceof InterfaceNameComboBoxListener)
+				interfaceCombo.removeItemListener(l);
+		}
 		interfaceCombo.addItemListener(new InterfaceNameComboBoxListener());
 
 		int icomboIndex = 0;
