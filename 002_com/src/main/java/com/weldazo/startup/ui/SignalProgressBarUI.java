@@ -33,7 +33,7 @@ public class SignalProgressBarUI extends BasicProgressBarUI
     /**
      * Each instance owns its own timer thread, so its task runs outside the Swing event thread.
      */
-    private java.util.Timer timer = new java.util.Timer();
+    private java.util.Timer timer = new java.util.Timer(true);
 
     /**
      * Constructor
@@ -42,6 +42,15 @@ public class SignalProgressBarUI extends BasicProgressBarUI
     {
         // First run comes 10 seconds after construction, then one every 2 seconds.
         timer.schedule(new SignalTimerTask(), 10000, 2000);
+    }
+
+    /**
+     * Uninstall the UI and stop the timer thread.
+     * @param c
+     */
+    public void uninstallUI(JComponent c) {
+        super.uninstallUI(c);
+        timer.cancel();
     }
 
     /**

@@ -37,11 +37,16 @@ public class SignalProgressBarUI extends BasicProgressBarUI {
 	 * Constructor creates new instance of SignalProgressBarUI
 	 */
 	public SignalProgressBarUI() {
-		timer = new Timer();
+		timer = new Timer(true);
 		// First run after 10 s, then every 2 s, on the timer's own thread rather than the Swing
-		// event thread. Each instance starts its own non-daemon timer thread, and nothing here
-		// cancels it.
+		// event thread. Each instance starts its own daemon timer thread, cancelled when the UI is
+		// uninstalled.
 		timer.schedule(new SignalTimerTask(), 10000, 2000);
+	}
+
+	public void uninstallUI(JComponent c) {
+		super.uninstallUI(c);
+		timer.cancel();
 	}
 
 	
