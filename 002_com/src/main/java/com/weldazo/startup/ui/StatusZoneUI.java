@@ -23,6 +23,7 @@ import com.weldazo.toolbar.ui.ToolbarZoneUI;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -818,9 +819,17 @@ public class StatusZoneUI {
 
                     // getGraphics is null until the canvas is displayable. In that case the
                     // explicit paint is skipped.
-                    if (canvas.getGraphics() != null)
+                    Graphics g = canvas.getGraphics();
+                    if (g != null)
                     {
-                        canvas.paint(canvas.getGraphics());
+                        try
+                        {
+                            canvas.paint(g);
+                        }
+                        finally
+                        {
+                            g.dispose();
+                        }
                     }
                 }
 

@@ -29,6 +29,7 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Graphics;
 import java.awt.Toolkit;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
@@ -205,8 +206,10 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 								new SignalStrengthInfo(new Double(StartupManager.getStartupManager().getSignalStrength()));
 						SignalStrengthGraphModel.getSignalStrengthGraphModel().addSignalStrength(signalStrengthinfo);
 			
-						if( chartComponent.getGraphics() != null ){
-							chartComponent.paint(chartComponent.getGraphics());
+						Graphics g = chartComponent.getGraphics();
+						if( g != null ){
+							chartComponent.paint(g);
+							g.dispose();
 						}
 			
 					}					

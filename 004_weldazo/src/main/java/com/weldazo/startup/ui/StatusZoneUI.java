@@ -33,6 +33,7 @@ import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Graphics;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -936,9 +937,11 @@ public class StatusZoneUI
 					
 					// getGraphics returns null until the canvas is displayable. When it is
 					// available the chart is painted at once instead of waiting for a repaint.
-					if(canvas.getGraphics() != null)
+					Graphics g = canvas.getGraphics();
+					if(g != null)
 					{
-						canvas.paint(canvas.getGraphics());
+						canvas.paint(g);
+						g.dispose();
 					}
 				}
 			}
