@@ -49,7 +49,9 @@ public class SystemTrayManager {
 			}
     	} catch (FileNotFoundException ex) {
     			// Only FileNotFoundException is caught here; other exceptions reach the caller.
-    			logController.addLogMsg("event","error","Icon\tfile is\tmissing\tin com/weldazo/startup/resource");
+    			if (logController != null) {
+    				logController.addLogMsg("event","error","Icon\tfile is\tmissing\tin com/weldazo/startup/resource");
+    			}
     	}
     }
     
@@ -64,7 +66,9 @@ public class SystemTrayManager {
 				m_systemIcon.updateSystemTrayLabel(label);
 			}
     	} catch (FileNotFoundException ex) {
-    		logController.addLogMsg("event","error","Icon file is missing in\tcom/mmi/startup/resource");
+    		if (logController != null) {
+    			logController.addLogMsg("event","error","Icon file is missing in\tcom/mmi/startup/resource");
+    		}
     	}
     }
 
