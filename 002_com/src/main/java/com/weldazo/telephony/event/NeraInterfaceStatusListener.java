@@ -53,8 +53,8 @@ public class NeraInterfaceStatusListener implements ActionListener {
 	public void actionPerformed(ActionEvent evt) {
 		System.out.println("In NeraInterfaceStatusEventHandler ");
 		if (evt.getActionCommand().equals("Apply")) {
-			// Set by Apply so the next Save does not send the same settings again; that Save
-			// clears it.
+			// Set by Apply so a Save with no changes since does not send the same settings again;
+			// a later change or that Save clears it.
 			m_bApplySaveFlag = true;
 			List inisInfoList = m_neraInterfaceStatusTab.getData();
 			Iterator it  = inisInfoList.iterator();
@@ -74,7 +74,7 @@ public class NeraInterfaceStatusListener implements ActionListener {
 		}
 		
 		if (evt.getActionCommand().equals("Save")) {
-			// Settings are sent only if no Apply came before this Save; the window closes either
+			// Settings are sent only if no Apply came after the last change; the window closes either
 			// way.
 			if(!m_bApplySaveFlag )
 			{
@@ -115,13 +115,16 @@ public class NeraInterfaceStatusListener implements ActionListener {
 		// until Apply or Save.
 		if(evt.getActionCommand().equals("bluetooth")){
 			m_neraInterfaceStatusTab.setM_bBluetoothFlag(true);
+			m_bApplySaveFlag = false;
 		}
 		if(evt.getActionCommand().equals("isdn")){
 			m_neraInterfaceStatusTab.setM_bIsdnFlag(true);
+			m_bApplySaveFlag = false;
 		}
 		
 		if(evt.getActionCommand().equals("disableAll"))
 		{
+			m_bApplySaveFlag = false;
 
 			// Checking the disable box clears the selection and disables the controls, and
 			// unchecking it enables them again.

@@ -31,8 +31,8 @@ public class NeraInterfaceStatusListener implements ActionListener
 	private Map m_screenLabelsHashMap;
 	private ArrayList<String> list;
 	/**
-	 * Set by Apply and reset by the next Save. While it is set, Save only closes the window and
-	 * sends nothing again.
+	 * Set by Apply and reset by the next Save or a later change. While it is set, Save only closes
+	 * the window and sends nothing again.
 	 */
 	private boolean m_bApplySaveFlag;
 	
@@ -145,8 +145,10 @@ public class NeraInterfaceStatusListener implements ActionListener
 		// isdn and disableAll are checked independently of the button commands above.
 		if(e.getActionCommand().equals("isdn")){
 			m_neraInterfaceStatusTab.setM_bIsdnFlag(true);
+			m_bApplySaveFlag=false;
 		}
 		if(e.getActionCommand().equals("disableAll")){
+			m_bApplySaveFlag=false;
 			// When the checkbox is disabled, the selection is cleared and controls are disabled;
 			// otherwise controls are enabled.
 			if(m_neraInterfaceStatusTab.isTelInterfaceCheckBoxDisable()){
