@@ -135,13 +135,15 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
                     public void actionPerformed(ActionEvent evt)
                     {
                         // Cleared first so that facilities missing from the new service's map show
-                        // as unchecked. setSelected fires no ActionEvent, so the enabled state set
-                        // by the cancel box listener is left as it is.
+                        // as unchecked. The cancel box is unchecked through doClick so that its
+                        // listener unlocks the barring boxes and apply buttons again.
                         s_stBarrAllOutCB.setSelected(false);
                         s_stBarrAllOutInternCB.setSelected(false);            
                         s_stBarrIncomingRoamingCB.setSelected(false);
                         s_stBarrIncomingCB.setSelected(false);            
-                        s_stCancelBarrCB.setSelected(false);
+                        if (s_stCancelBarrCB.isSelected()) {
+                            s_stCancelBarrCB.doClick(0);
+                        }
                         
                         
                         CallBarringTab.this.refresh();
