@@ -15,6 +15,7 @@ import com.weldazo.telephony.service.TelephonyServiceManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +50,7 @@ public class CallerIDTab extends JPanel implements TelSupplementaryServicesUI {
 
 	private CallerIDListener m_CallerIDListener;
 
-	private Map m_screenLabelsHashMap = null;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	private TelephonyWindow m_telWindow = null;
 
@@ -284,7 +285,7 @@ m_bottomPanel.setBounds(30, 340, 580, 50);
 		if (obj instanceof List) {
 			List list = (List) obj;
 			System.out.println("response is list" + list.size()
-					+ list.get(0));
+					+ (list.isEmpty() ? "" : list.get(0)));
 			
 			Iterator it = list.iterator();
 			while (it.hasNext()) {

@@ -21,6 +21,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class CallerIDTab extends JPanel implements TelSupplementaryServicesUI {
 
 	private CallerIDListener m_CallerIDListener;
 
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	private TelephonyWindow m_telWindow;
 
@@ -97,7 +98,7 @@ public class CallerIDTab extends JPanel implements TelSupplementaryServicesUI {
 
 	/**
 	 * Labels come from the "callerID" screen. If loading fails, the error is shown and
-	 * m_screenLabelsHashMap stays null, yet every builder below reads its labels from it.
+	 * m_screenLabelsHashMap stays empty.
 	 */
 	public CallerIDTab() {
 		try {
@@ -495,7 +496,7 @@ public class CallerIDTab extends JPanel implements TelSupplementaryServicesUI {
 		if (res instanceof List) {
 			List resList = (List) res;
 			System.out.println("response is list" + resList.size() + ""
-					+ resList.get(0));
+					+ (resList.isEmpty() ? "" : resList.get(0)));
 			Iterator itr = resList.iterator();
 			while (itr.hasNext()) {
 				object = itr.next();
