@@ -73,6 +73,9 @@ public class DialledCallsTableModel extends AbstractTableModel {
 		} catch (FileNotFoundException e) {
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage());
 		}
+		if (m_screenLabelsHashMap == null) {
+			m_screenLabelsHashMap = Collections.emptyMap();
+		}
 		final String date = (String) m_screenLabelsHashMap
 				.get("date");
 		final String fromLabel = (String) m_screenLabelsHashMap

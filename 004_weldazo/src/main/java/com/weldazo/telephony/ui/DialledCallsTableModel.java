@@ -72,6 +72,9 @@ public class DialledCallsTableModel extends AbstractTableModel{
 		{
 			MessageHandler.getMessageHandler().displayMessage(fne.getMessage());
 		}
+		if (m_screenLabelsHashMap == null) {
+			m_screenLabelsHashMap = Collections.emptyMap();
+		}
 		String date = (String) m_screenLabelsHashMap.get("date");
 		String to = (String) m_screenLabelsHashMap.get("to");
 		String duration = (String) m_screenLabelsHashMap.get("duration");
