@@ -34,9 +34,11 @@ public class HNSTelSupplementaryServices implements TelSupplementaryServices {
 		} catch (FileNotFoundException e) {
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage(),
 					"event");
+			return;
 		} catch (MissingResourceException e) {
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage(),
 					"event");
+			return;
 		}
 
 		

@@ -27,9 +27,11 @@ public class NeraTelSupplementaryServices implements TelSupplementaryServices
 		catch(FileNotFoundException fnfe)		
 		{
 			MessageHandler.getMessageHandler().displayMessage(fnfe.getMessage(), "event");
+			return;
 		}catch(MissingResourceException mre)
 		{
 			MessageHandler.getMessageHandler().displayMessage(mre.getMessage(), "event");
+			return;
 		}
 		
 		// TelNumbersTab is created anew on each call, while the other tabs are shared instances.

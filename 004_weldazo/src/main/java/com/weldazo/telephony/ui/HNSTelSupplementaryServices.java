@@ -23,9 +23,11 @@ public class HNSTelSupplementaryServices{
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telWindow");
 		} catch (FileNotFoundException fnfe) {
 			MessageHandler.getMessageHandler().displayMessage(fnfe.getMessage(),"event");
+			return;
 		} catch (MissingResourceException mre) {
 			MessageHandler.getMessageHandler().displayMessage(
 					mre.getMessage(), "event");
+			return;
 		}
 		TelNumbersTab telNumbersTab = new TelNumbersTab();
 		tabbedPane.add((String)m_screenLabelsHashMap.get("telNum"),telNumbersTab);

@@ -28,8 +28,10 @@ public class NeraTelSupplementaryServices {
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telWindow");
 		} catch (FileNotFoundException fnce) {
 			MessageHandler.getMessageHandler().displayMessage(fnce.getMessage(),"event");
+			return;
 		} catch (MissingResourceException mre) {
 			MessageHandler.getMessageHandler().displayMessage(mre.getMessage(),"event");
+			return;
 		}
 		
 		// The order of add calls sets the tab order. Each tab is added to the pane before its

@@ -37,13 +37,15 @@ public class TelSupplementaryServices {
         String brandName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getBrandName();
         try {
             // Tab titles are read from the "telWindow" screen labels by key. A load failure is
-            // reported on the "event" channel and the method carries on.
+            // reported on the "event" channel and no tabs are added.
             m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telWindow");
         } catch (FileNotFoundException fne) {
 
             MessageHandler.getMessageHandler().displayMessage(fne.getMessage(), "event");
+            return;
         } catch (MissingResourceException mre) {
             MessageHandler.getMessageHandler().displayMessage(mre.getMessage(), "event");
+            return;
         }
 
         //CallTelNumberTab
