@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -68,6 +69,7 @@ public class PhoneNumbersUI extends JTabbedPane {
     private PhoneNumbersUI() {
         // Load failures are reported through MessageHandler rather than thrown. The tab titles
         // below are read from this map.
+        this.m_screenLabelsMap = new HashMap();
         try {
             this.m_screenLabelsMap = ScreenResourceManager
                     .getScreenElements("phoneNumUI");
@@ -202,6 +204,8 @@ public class PhoneNumbersUI extends JTabbedPane {
                         Contact contact = (Contact)list.get(0);
                         if((contact.getPhone1().equalsIgnoreCase("not Available")) || (contact.getPhone1().equals(""))){
                             TelephonyTab.getInstance().disablebuttons(false);
+                        }else{
+                            TelephonyTab.getInstance().disablebuttons(true);
                         }
                     }else{
                         TelephonyTab.getInstance().disablebuttons(true);
@@ -219,6 +223,8 @@ public class PhoneNumbersUI extends JTabbedPane {
                         Contact contact = (Contact)list.get(0);
                         if((contact.getPhone1().equalsIgnoreCase("not Available")) || (contact.getPhone1().equals(""))){
                             TelephonyTab.getInstance().disablebuttons(false);
+                        }else{
+                            TelephonyTab.getInstance().disablebuttons(true);
                         }
                     }else{
                         TelephonyTab.getInstance().disablebuttons(true);
@@ -236,6 +242,8 @@ public class PhoneNumbersUI extends JTabbedPane {
                         Contact contact = (Contact)list.get(0);
                         if((contact.getPhone1().equalsIgnoreCase("not Available")) || (contact.getPhone1().equals(""))){
                             TelephonyTab.getInstance().disablebuttons(false);
+                        }else{
+                            TelephonyTab.getInstance().disablebuttons(true);
                         }
                     }else{
                         TelephonyTab.getInstance().disablebuttons(true);

@@ -11,6 +11,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -71,6 +72,7 @@ public class PhoneNumbersUI extends JTabbedPane {
      */
     private PhoneNumbersUI() {
         // Gives the screen labels for component;
+        m_screenLabelsMap = new HashMap();
         try {
             // Tab titles here and the not-available label in refreshTable are read from this map.
             // On failure only a message is shown and construction carries on.
