@@ -72,6 +72,9 @@ public class ReceivedCallsTableModel extends AbstractTableModel {
             MessageHandler.getMessageHandler().displayMessage(
                     fnfe.getMessage());
         }
+        if (this.m_screenLabelsHashMap == null) {
+            this.m_screenLabelsHashMap = Collections.EMPTY_MAP;
+        }
         String date = (String) this.m_screenLabelsHashMap.get("date");
         String fromLabel = (String) this.m_screenLabelsHashMap.get("from");
         String duration = (String) this.m_screenLabelsHashMap.get("duration");

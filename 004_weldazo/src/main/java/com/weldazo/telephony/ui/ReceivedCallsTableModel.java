@@ -70,6 +70,9 @@ public class ReceivedCallsTableModel extends AbstractTableModel {
         } catch (FileNotFoundException e) {
             MessageHandler.getMessageHandler().displayMessage(e.getMessage());
         }
+        if (m_screenLabelsHashMap == null) {
+            m_screenLabelsHashMap = Collections.EMPTY_MAP;
+        }
         // Order added must match getValueAt: 0 from, 1 date, 2 duration.
         String date = (String) m_screenLabelsHashMap.get("date");
         String user = (String) m_screenLabelsHashMap.get("from");
