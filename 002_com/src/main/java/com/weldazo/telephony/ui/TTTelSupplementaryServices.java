@@ -23,8 +23,8 @@ public class TTTelSupplementaryServices implements TelSupplementaryServices
 	public void addTelSupplementaryServices(JTabbedPane tabbedPane,
 			TelephonyWindow telWindow)
 	{
-		// Errors are only displayed. Every tab title below is read from this map, so the map must
-		// have loaded.
+		// Errors are displayed and no tabs are added. Every tab title below is read from this map,
+		// so the map must have loaded.
 		try
 		{
 			m_screenLabelsHashMap = ScreenResourceManager
@@ -34,10 +34,12 @@ public class TTTelSupplementaryServices implements TelSupplementaryServices
 		catch (FileNotFoundException e)
 		{
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage());
+			return;
 		}
 		catch (MissingResourceException e)
 		{
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage());
+			return;
 		}
 
 		// Each tab is a singleton. It is added to the pane first and then filled by createGUI().

@@ -19,8 +19,8 @@ public class TTTelSupplementaryServices {
 	
 	public void addTelSupplementaryServices(JTabbedPane m_telTabbedPane,
 			TelephonyWindow telephonyWindow) {
-		// Labels come from the "telWindow" resource. On failure the message is shown and the map
-		// stays null, and every tab title below is read from it.
+		// Labels come from the "telWindow" resource. On failure the message is shown and no tabs
+		// are added, as every tab title below is read from it.
 		try {
 			//Loads all the screen labels.
             m_screenLabelsHashMap =
@@ -29,9 +29,11 @@ public class TTTelSupplementaryServices {
         } catch (FileNotFoundException e) {
         	 MessageHandler mhandler = MessageHandler.getMessageHandler();
              mhandler.displayMessage(e.getMessage());           
+             return;
         } catch (MissingResourceException e) {
         MessageHandler mhandler = MessageHandler.getMessageHandler();
         mhandler.displayMessage(e.getMessage());          
+        return;
         } 
 
 		// Tabs appear in the order they are added. Each tab is added to the pane before its
