@@ -11,6 +11,7 @@ import com.weldazo.telephony.service.TelephonyServiceManager;
 import java.awt.Dimension;
 import java.awt.Insets;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -36,7 +37,7 @@ public class TelNumbersTab extends JPanel implements TelSupplementaryServicesUI
 	private TelephonyWindow m_telWindow;
 	private static TelNumbersTab m_TelNumTab = null;
 	private TelNumbersEventListener m_telNumEventListener;
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	private UserDataModel my_model = null;
 

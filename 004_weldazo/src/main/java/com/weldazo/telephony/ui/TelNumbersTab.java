@@ -11,6 +11,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -41,7 +42,7 @@ public class TelNumbersTab extends JPanel  implements TelSupplementaryServicesUI
 	private TelNumbersEventListener m_telNumEventListener;
 	
 
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	private UserDataModel my_model = null;
 
@@ -58,7 +59,7 @@ public class TelNumbersTab extends JPanel  implements TelSupplementaryServicesUI
 	public TelNumbersTab() {
 		super();
 		
-		// Labels come from the "telNum" resource. If loading fails the map stays null, and every
+		// Labels come from the "telNum" resource. If loading fails the map stays empty, and every
 		// title and button getter reads from it.
 		try {
 			//Loads all the screen labels.
