@@ -10,6 +10,7 @@ import com.weldazo.startup.ui.LaunchPadUI;
 
 import java.awt.event.ActionEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -25,7 +26,7 @@ public class TelephonySettingsListener extends AbstractAction
 {
 
 	public static boolean s_bTelWindowStatusFlag = false;
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	// Constructor
 	public TelephonySettingsListener()

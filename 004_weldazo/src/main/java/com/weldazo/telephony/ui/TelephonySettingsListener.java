@@ -10,6 +10,7 @@ import com.weldazo.startup.ui.LaunchPadUI;
 
 import java.awt.event.ActionEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -24,7 +25,7 @@ public class TelephonySettingsListener extends AbstractAction {
 
     private TelephonyWindow m_objTelephonyWindow = null;
     public boolean s_bTelWindowStatusFlag;
-    private Map m_screenLabelsHashMap;
+    private Map m_screenLabelsHashMap = new HashMap();
 
     /**
      * Method to create the Telephony Interface
