@@ -24,6 +24,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -43,7 +44,7 @@ import javax.swing.JPanel;
 public class TelephonyTab extends RoundPanelUI {
 	private TelephonyRoundButton advancedBtn = null;
 	private JButton m_addNumBtn;
-	private Map<String, String> m_screenLabelsHashMap;
+	private Map<String, String> m_screenLabelsHashMap = new HashMap<String, String>();
 	private String UTName = "";
 
 	private PhoneNumbersUI m_phoneNumbersUI;

@@ -29,6 +29,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -50,7 +51,7 @@ public class TelephonyTab extends RoundPanelUI
 
 	private JButton m_addNumBtn;
 
-	private Map<String, String> m_screenLabelsHashMap;
+	private Map<String, String> m_screenLabelsHashMap = new HashMap<String, String>();
 
 	private PhoneNumbersUI m_phoneNumbersUI;
 
@@ -96,7 +97,7 @@ public class TelephonyTab extends RoundPanelUI
 		int subPanelHeight;		
 		int xPos = 0;
 		// If the "telTab" labels cannot be loaded, the error is shown to the user and the label
-		// map is left unset.
+		// map is left empty.
 		try
 		{
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telTab");
