@@ -113,7 +113,9 @@ public class TelephonyWindow extends JDialog {
 			this.setSize(new Dimension(700, 470));
 		}
 		
-		this.setTitle((String) m_screenLabelsHashMap.get("Title"));
+		if (m_screenLabelsHashMap != null) {
+			this.setTitle((String) m_screenLabelsHashMap.get("Title"));
+		}
 		// Must follow setSize because centring uses the dialog's size. A 1280 x 1024 screen gives
 		// (290, 277).
 		setLocation(this);

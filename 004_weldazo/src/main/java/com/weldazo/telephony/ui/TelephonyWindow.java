@@ -133,7 +133,9 @@ public class TelephonyWindow extends JDialog
         System.out.println("&&&&&&&&&&&&&&&&&&&&&&&& THRANE 700 "+UTName);
 
         setSize(new Dimension(MainPanel_Width, MainPanel_Height));
-        setTitle(((String)m_screenLabelsHashMap.get("Title")));
+        if (m_screenLabelsHashMap != null) {
+            setTitle(((String)m_screenLabelsHashMap.get("Title")));
+        }
         // Centering uses the size set just above, so setSize must come first. A 1024x768 screen
         // and a 600x400 dialog give (212, 184).
         setLocation(this);
