@@ -206,7 +206,9 @@ public class ToolbarButton extends JButton
 		{
 			if(m_strUnavailIcon != null)
 			{
-				m_icon = createIcon(m_strUnavailIcon);
+				m_icon = null;
+				if(ResourceManager.getResourceManager().getResourceURL(m_strUnavailIcon)!=null)
+					m_icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(m_strUnavailIcon));
 			}
 		}
 		

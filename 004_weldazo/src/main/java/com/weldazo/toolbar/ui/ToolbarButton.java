@@ -265,7 +265,10 @@ public class ToolbarButton extends JButton {
 			
 			// if the path for unavailable icon is not set then default to the current icon
 			if(m_strUnavailIcon != null) {
-				m_icon = createIcon(m_strUnavailIcon);					
+				m_icon = null;
+				if(ResourceManager.getResourceManager().getResourceURL(m_strUnavailIcon) != null) {
+					m_icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(m_strUnavailIcon));
+				}
 			}
 		}
 		
