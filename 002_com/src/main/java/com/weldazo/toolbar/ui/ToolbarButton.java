@@ -243,7 +243,7 @@ public class ToolbarButton extends JButton
 			m_strActiveIcon = ConstantClass.SUPPORT_ACTIVE_ICON;
 			m_strActiveRollIcon = ConstantClass.SUPPORT_ACTIVE_ROLL_ICON;
 			m_icon = createIcon(m_strIconState);
-			paint(getGraphics());
+			repaint();
 		}
 		setFocusPainted(false);
 		setBorder(BorderFactory.createEmptyBorder());

@@ -356,7 +356,7 @@ public class ToolbarZoneUI {
         m_supportButton.updateButton(strSupportButtonName, "available",
                 strUnavailIcon, strAvailIcon, strAvailRollIcon, strActiveIcon,
                 strActiveRollIcon);
-        m_supportButton.paint(m_supportButton.getGraphics());
+        m_supportButton.repaint();
         
     }
     

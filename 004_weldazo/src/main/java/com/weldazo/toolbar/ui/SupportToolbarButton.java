@@ -303,7 +303,7 @@ public class SupportToolbarButton extends JButton
 			m_strActiveIcon = ConstantClass.SUPPORT_ACTIVE_ICON;
 			m_strActiveRollIcon =ConstantClass.SUPPORT_ACTIVE_ROLL_ICON;
 			m_SupportIcon = createIcon(m_strIconState);
-			paint(this.getGraphics());
+			repaint();
 		}
 		
 		setFocusPainted(false);

@@ -347,7 +347,7 @@ public class ToolbarZoneUI
 		// m_supportButton must already exist, so createSupportButton, reached through
 		// createToolbarPanel, has to run before this method.
 		m_supportButton.updateButton(strNameLabel, "available",unavailIcon, unselIcon, rollIcon, activeIcon,activeRollIcon);
-		m_supportButton.paint(m_supportButton.getGraphics());
+		m_supportButton.repaint();
 	}
 
 	private SupportToolbarButton createSupportButton() 
