@@ -45,6 +45,7 @@ import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.LookAndFeel;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
@@ -479,6 +480,8 @@ public class UpdateCheckListener implements ActionListener {
 			}
 			m_logController.addLogMsg("event", "info", "Exception during getResponseCode");
 			bLANConnOpen = false;
+		} finally {
+			objLANConn.disconnect();
 		}
 		return bLANConnOpen;
 
@@ -599,14 +602,22 @@ public class UpdateCheckListener implements ActionListener {
 			m_logController.addLogMsg("event" , "info" , "Update Functinality :: Server is  available ::"+"");
 			} catch (Exception e) {
 			m_logController.addLogMsg("event" , "info" , "Update Functinality ::"+"Failed to connect to server while searching IP.");
-			dispose();
 			bStatus = false;
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					dispose();
+				}
+			});
 			return;
 			}
 	
 			Thread t = null;
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
 			progressbar.setValue(20);
 				progressbar.setStringPainted(true);
+				}
+			});
 	
 			try
 			{
@@ -618,7 +629,11 @@ public class UpdateCheckListener implements ActionListener {
 			{
 			ie.printStackTrace();
 			}
-			dispose();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					dispose();
+				}
+			});
 		}
 	}
 	

@@ -300,7 +300,7 @@ public class UpdateUtils {
         } catch (IOException IOException) {
             throw new HTTPConnectionFailureException("HTTPConnectionFailureException");
         } finally {
-            objHttpURLConnection = null;
+            objHttpURLConnection.disconnect();
             objURL = null;
         }
         return bIsURLAvailable;
@@ -703,6 +703,8 @@ public class UpdateUtils {
                 ex.printStackTrace();
             }
             return false;
+        } finally {
+            objHttpURLConnection.disconnect();
         }
 
         return bISNetworkConnected;
