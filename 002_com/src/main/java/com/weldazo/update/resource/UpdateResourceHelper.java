@@ -18,6 +18,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,6 +65,7 @@ public class UpdateResourceHelper {
 	private final String CHK_SATCON="SatelliteConnection";
 
 	InputStream objFileIStream = null;
+	private boolean m_bReadFailed = false;
 
 	// -------------------------------------------------------
 	// Constructor
@@ -115,20 +117,20 @@ public class UpdateResourceHelper {
 		}
 		
 		System.out.println("UpdateResourceHelper.getUpdateCheckInfo() Tester------------->>>>>>>>"+objProp.getProperty("CheckLaunchPadUpdate"));
-		// Each of the six check keys must be present. A missing key, including after a failed
-		// load, gives null here, and the call throws NullPointerException. Only the exact
+		// A missing check key, including after a failed load, gives null here and counts as
+		// false. Only the exact
 		// lowercase text "true" sets a flag, so "TRUE" counts as false.
 		UpdateCheckInfo objUpdateCheckInfo = new UpdateCheckInfo(
 				 objProp.getProperty(LASTDATE),               
 				 objProp.getProperty(NEXTDATE),
 				 objProp.getProperty(SCHEDULE),
 				 objProp.getProperty(STATUS),
-				 objProp.getProperty(CHK_LAUNCHPAD).equals("true"),
-				 objProp.getProperty(CHK_BGAN).equals("true"),
-				 objProp.getProperty(CHK_TCPACCEL).equals("true"),
-				 objProp.getProperty(CHK_3RDPARTY).equals("true"),
-				 objProp.getProperty(CHK_TERRCON).equals("true"),
-				 objProp.getProperty(CHK_SATCON).equals("true")
+				 "true".equals(objProp.getProperty(CHK_LAUNCHPAD)),
+				 "true".equals(objProp.getProperty(CHK_BGAN)),
+				 "true".equals(objProp.getProperty(CHK_TCPACCEL)),
+				 "true".equals(objProp.getProperty(CHK_3RDPARTY)),
+				 "true".equals(objProp.getProperty(CHK_TERRCON)),
+				 "true".equals(objProp.getProperty(CHK_SATCON))
 			);
 		 
 		return objUpdateCheckInfo;
@@ -190,6 +192,12 @@ public class UpdateResourceHelper {
 					+ "/" + "com/weldazo/config/UpdateConfig.properties",para);
 			
 		} catch (Exception objExp) {
+			objExp.printStackTrace();
+			m_objLogController.addLogMsg("event", 
+					"error",
+					"Update Functionality :" + "UpdateResourceHelper" + ":"
+							+"Exception while writing the Properties file :"
+							+ "com/weldazo/config/UpdateConfig.properties");
 		}
 	}
 
@@ -199,6 +207,7 @@ public class UpdateResourceHelper {
 	// -------------------------------------------------------
 	public List ReadMMIVersionInfoXML(String strFilePath) {
 		System.err.println("UpdateResourceHelper.ReadMMIVersionInfoXML()");
+		m_bReadFailed = false;
 		List arlMMIVersionInfoList = new ArrayList();
 		String strPatchURL = "";
 		String strPatchReleaseId = "";
@@ -222,12 +231,12 @@ public class UpdateResourceHelper {
 			List objComponents = objElComponents.getChildren("component");
 
 			Iterator i = objComponents.iterator();
-			InstallInfo objCurrentInstallInfo = null;
-			InstallInfo objPreviousInstallInfo = null;
-			InstallInfo objOldPreviousInstallInfo = null;
-			InstallInfo objNextInstallInfo = null;
 			while (i.hasNext()) {
 				Element objComponent = (Element) i.next();
+				InstallInfo objCurrentInstallInfo = null;
+				InstallInfo objPreviousInstallInfo = null;
+				InstallInfo objOldPreviousInstallInfo = null;
+				InstallInfo objNextInstallInfo = null;
 				// component-name and part-of are required. A missing one throws out of the loop
 				// into the generic handler below, and the list keeps only the components read
 				// before it.
@@ -517,6 +526,7 @@ public class UpdateResourceHelper {
 		} 
 		catch (JDOMException objExp) {
 			System.out.println(">> Printing Stack Trace for JDOMException");
+			m_bReadFailed = true;
 			objExp.printStackTrace();
 			m_objLogController.addLogMsg("event", 
 					"error",
@@ -527,6 +537,7 @@ public class UpdateResourceHelper {
 		catch (Exception objExp) {
 			objExp.printStackTrace();
 			System.out.println(">> Printing Stack Trace for Exception in ReadMMIVersionInfoXML");
+			m_bReadFailed = true;
 			// Only non-JDOM failures reach this dialog, for example a missing file or a missing
 			// required element. Malformed XML is only logged above.
 			MessageConstants messageConstants = MessageConstants.getInstance();
@@ -833,7 +844,7 @@ public class UpdateResourceHelper {
 		try {
 			Document objDoc = new Document(objRoot);
 			// The relative path resolves against the working directory, as in setUpdateCheckInfo.
-			Writer objOutFile = new FileWriter(new File(strFilePath).getAbsolutePath());
+			Writer objOutFile = new OutputStreamWriter(new FileOutputStream(new File(strFilePath).getAbsolutePath()), "UTF-8");
 			XMLOutputter objSerializer = new XMLOutputter();
 			objSerializer.output(objDoc, objOutFile);
 			objOutFile.close();
@@ -845,8 +856,9 @@ public class UpdateResourceHelper {
 					"Update Functionality :" + "UpdateResourceHelper" + ":"
 							+"Exception while writing data in the XML file :"
 							+ "com/weldazo/config/MMIVersions.xml");
+			return false;
 		}
-		// The result is true on every path. A failed write is only logged.
+		// The result is true when the write succeeds. A failed write is logged and gives false.
 		return true;
 	}
 
@@ -857,6 +869,9 @@ public class UpdateResourceHelper {
 		System.out.println("UpdateResourceHelper.setMMIVersionInfo()---------------------------");
 		// read all the data from the xml
 		List arlMMIVersionInfoList = ReadMMIVersionInfoXML("com/weldazo/config/MMIVersions.xml");
+		if (m_bReadFailed) {
+			return false;
+		}
 		arlMMIVersionInfoList.size();
 
 		// boolean that tells whether the matching component has been found
@@ -930,9 +945,8 @@ public class UpdateResourceHelper {
 		}
 		// write the xml again
 		if (!WriteMMIVersionInfoXML(arlMMIVersionInfoList, "com/weldazo/config/MMIVersions.xml")) {
-			// The whole list is written back even when no entry matched. If the read above failed
-			// partway, the list holds only the entries read before the failure, and that is what
-			// replaces the file.
+			// The whole list is written back even when no entry matched. A failed read returns
+			// false above before anything is written.
 			return false;
 		}
 
@@ -947,11 +961,10 @@ public class UpdateResourceHelper {
 	public void CopyFile(String strSrcFilePath, String strSrcFileName, String strDestFilePath, String strDestFileName) throws IOException {
 				
 		// check if the source and destination file names exist.
-		boolean bSrcFileExists = new File(strSrcFileName).exists();
-		// Both checks use the bare file names, so they resolve against the working directory, not
-		// against strSrcFilePath or strDestFilePath. If either is absent there, nothing is copied
-		// and no exception is raised.
-		boolean bDestFileExists = new File(strDestFileName).exists();
+		boolean bSrcFileExists = new File(strSrcFilePath + this.FILE_SEPARATOR + strSrcFileName).exists();
+		// Both checks look inside strSrcFilePath and strDestFilePath. If either file is absent
+		// there, nothing is copied and no exception is raised.
+		boolean bDestFileExists = new File(strDestFilePath + this.FILE_SEPARATOR + strDestFileName).exists();
 
 		// if the both the files exist, copy the source file name to the destination location
 		if (bSrcFileExists && bDestFileExists) {
@@ -1024,7 +1037,13 @@ public class UpdateResourceHelper {
 		{	
 			Properties props = new Properties();
 			InputStream objFileIStream =this.getClass().getClassLoader().getResourceAsStream("com/weldazo/config/ServerURL.properties");
-			props.load(objFileIStream);
+			try {
+				props.load(objFileIStream);
+			} finally {
+				if (objFileIStream != null) {
+					objFileIStream.close();
+				}
+			}
 			
 			// Every key is scanned and the value under UpdateServerURL is kept. The result is null
 			// when that key is absent, and also when the file is not on the classpath, because

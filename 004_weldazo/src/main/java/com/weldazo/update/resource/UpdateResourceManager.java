@@ -20,7 +20,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
@@ -169,6 +168,7 @@ public class UpdateResourceManager
 				} else if (xmlSR.isEndElement() && xmlSR.getLocalName().equals("component")) {
 					list.add(new MMIVersionInfo(values[0], values[1], values[2], values[3], Integer.parseInt(values[4]),
 							blocks[0], blocks[1], blocks[2]));
+					blocks = new InstallInfo[3];
 				}
 			}
 		} catch (Exception e) {
@@ -1283,8 +1283,8 @@ public class UpdateResourceManager
 					break;
 				}
 			}
-			// Written only after parsing has finished, because FileWriter truncates the file.
-			// Output uses the platform default charset.
+			// Written only after parsing has finished, because opening the file truncates it.
+			// Output is UTF-8, as the XML declaration says.
 			serialize(doc, filePath);
 		} catch (ParserConfigurationException e) {
 			throw new XMLReadException("XMLReadException");
@@ -1492,9 +1492,9 @@ public class UpdateResourceManager
 	}
 	/** Writes the document to the file (working-directory relative path). */
 	private static void serialize(Document doc, String filePath) throws IOException {
-		try (FileWriter writer = new FileWriter(filePath)) {
+		try (FileOutputStream out = new FileOutputStream(filePath)) {
 			javax.xml.transform.TransformerFactory.newInstance().newTransformer().transform(
-					new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(writer));
+					new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out));
 		} catch (javax.xml.transform.TransformerException e) {
 			throw new IOException(e);
 		}
