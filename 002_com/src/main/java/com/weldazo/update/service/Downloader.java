@@ -261,6 +261,13 @@ public class Downloader {
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (oFileOStream != null) {
+					try {
+						oFileOStream.close();
+					} catch (IOException ioe) {
+						ioe.printStackTrace();
+					}
+				}
 				for (int i = 0; i < UpdateUtils.downloadObjectVector.size(); i++) {
 					DownloadButton downloadButton = (DownloadButton) UpdateUtils.downloadObjectVector.get(i);
 					downloadButton.getDwnInsBtn().setEnabled(true);
