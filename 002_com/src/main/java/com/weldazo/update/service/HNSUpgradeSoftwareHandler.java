@@ -182,12 +182,15 @@ public class HNSUpgradeSoftwareHandler {
 			FileInputStream fis = new FileInputStream(
 					"com/weldazo/update/resource/config/HNSFTPDetails.properties");
 
-			prop.load(fis);
-			ipAddress = prop.getProperty("IP").trim();
-			portNumber = prop.getProperty("PORT").trim();
-			userName = prop.getProperty("USER").trim();
-			password = prop.getProperty("PWD").trim();
-			fis.close();
+			try {
+				prop.load(fis);
+				ipAddress = prop.getProperty("IP").trim();
+				portNumber = prop.getProperty("PORT").trim();
+				userName = prop.getProperty("USER").trim();
+				password = prop.getProperty("PWD").trim();
+			} finally {
+				fis.close();
+			}
 			LogController.getLogController().addLogMsg("debug", "info",
 					new StringBuilder(
 							String.valueOf(this.getClass().getName()))
@@ -308,8 +311,9 @@ public class HNSUpgradeSoftwareHandler {
 
 			DownloadListener.m_HNSProgressBar.setValue(80);
 			DownloadListener.m_HNSProgressBar.setStringPainted(true);
+			isUploaded = true;
 		}
-		return true;
+		return isUploaded;
 
 	}
 

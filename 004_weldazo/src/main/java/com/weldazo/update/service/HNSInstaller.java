@@ -413,6 +413,6 @@ public class HNSInstaller {
 			}
 		}
 
-		return bValue;
+		return bValue && strOS.indexOf("windows") != -1;
 	}
 }
