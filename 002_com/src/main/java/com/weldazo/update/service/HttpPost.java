@@ -124,6 +124,7 @@ public class HttpPost  {
 
 		FileInputStream fileInputStream = new FileInputStream(new File(
 				m_postFileName));
+		try {
 
 		URL url = new URL(m_urlString);
 
@@ -171,7 +172,7 @@ public class HttpPost  {
 
 		// read file and write it into form...
 		while (bytesRead > 0) {
-			m_dos.write(buffer, 0, bufferSize);
+			m_dos.write(buffer, 0, bytesRead);
 			bytesAvailable = fileInputStream.available();
 			bufferSize = Math.min(bytesAvailable, m_maxBufferSize);
 			bytesRead = fileInputStream.read(buffer, 0, bufferSize);
@@ -183,7 +184,9 @@ public class HttpPost  {
 
 		// close streams
 		m_dos.flush();
-		fileInputStream.close();
+		} finally {
+			fileInputStream.close();
+		}
 		m_dos.close();
 
 		m_inStream = new DataInputStream(m_conn.getInputStream());
