@@ -16,6 +16,8 @@ import java.util.ResourceBundle;
 
 public class MMIFinder {
 
+    private static ServerSocket m_objLockSocket;
+
     /**
      * Method checks whether the currently application running in system is only the instance of 
      * LaunchPad application. Returns true if another instance is found or the port can not be opened.  
@@ -27,7 +29,7 @@ public class MMIFinder {
        
         try {
             m_objLogController = LogController.getLogController();
-            ResourceBundle objResBundle = ResourceBundle.getBundle("Startup.properties");
+            ResourceBundle objResBundle = ResourceBundle.getBundle("Startup");
             strPort = objResBundle.getString("StartupPort");
             nPort = Integer.parseInt(strPort);
         } catch(MissingResourceException mre) {
@@ -44,7 +46,7 @@ public class MMIFinder {
         }
         
         try {
-            new ServerSocket(nPort, 0);            
+            m_objLockSocket = new ServerSocket(nPort, 0);            
             m_objLogController.addLogMsg("event", "info", "Update Functinality ::"
         				+ "Starting the instance of LaunchPad Application.");
              return false;
