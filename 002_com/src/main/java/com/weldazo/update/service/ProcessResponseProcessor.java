@@ -57,7 +57,7 @@ public class ProcessResponseProcessor
 					// Lines are appended with no separator between them.
 					while ((strResponse = objBufErrStreamRead.readLine()) != null)
 					{
-						m_strResponse = m_strResponse + strResponse;
+						m_strResponse = (m_strResponse == null) ? strResponse : m_strResponse + strResponse;
 						LogController.getLogController().addLogMsg("debug", "info", getClass().getName() + ":"
 																					+ "---response------" + m_strResponse);
 					}

@@ -470,7 +470,7 @@ public class UpdateUtils {
                     objBufErrStreamRead = new BufferedReader(objInputStreamReader);
                     while ((strLine = objBufErrStreamRead.readLine()) != null) {
                         System.out.println("objBufErrStreamRead.readLine()" + strLine);
-                        m_strResponse += strLine;
+                        m_strResponse = (m_strResponse == null) ? strLine : m_strResponse + strLine;
 
                     }
                     objBufErrStreamRead.close();
