@@ -18,6 +18,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,6 +39,7 @@ import javax.swing.JOptionPane;
 
 public class SatelliteConfigurationDownloader {
     JDialog dialog;
+    private volatile boolean finished;
 
     public SatelliteConfigurationDownloader() {
 	dialog = new JDialog(PointingMainUI.m_MainFrame);
@@ -78,6 +81,12 @@ public class SatelliteConfigurationDownloader {
 		panel.add(promptLabel);
 		panel.add(loadingLabel);
 		dialog.add(panel);
+		dialog.addWindowListener(new WindowAdapter() {
+		    public void windowOpened(WindowEvent e) {
+			if (finished)
+			    dialog.setVisible(false);
+		    }
+		});
 		dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 		dialog.setVisible(true);
 	    }
@@ -132,6 +141,7 @@ public class SatelliteConfigurationDownloader {
 		    InputStream screenResource = ClassLoader.getSystemClassLoader().getResourceAsStream(resourceName);
 		    properties = new Properties();
 		    properties.load(screenResource);
+		    screenResource.close();
 		    Enumeration<Object> enumeration = properties.keys();
 		    while (enumeration.hasMoreElements()) {
 			String item = enumeration.nextElement().toString();
@@ -162,7 +172,7 @@ public class SatelliteConfigurationDownloader {
 		    responseBO = new UpgradeClient().upgradeSoftware(requestBO);
 		}
 		catch (Exception e) {
-		    dialog.setVisible(false);
+		    hideDialog();
 		    MessageConstants messageConstants = MessageConstants.getInstance();
 		    JOptionDialog.showMessageDialog(PointingMainUI.m_MainFrame, messageConstants.getMapValue("msgDownloadFail"),
 			    messageConstants.getMapValue("msgMessage"), JOptionPane.ERROR_MESSAGE);
@@ -173,7 +183,7 @@ public class SatelliteConfigurationDownloader {
 		relativeComponentBOs = responseBO.getRelativeComponentBOs();
 
 		if (relativeComponentBOs.size() == 0) {
-		    dialog.setVisible(false);
+		    hideDialog();
 		    JOptionDialog.showMessageDialog(PointingMainUI.m_MainFrame, "No updates available", "Message",
 			    JOptionPane.INFORMATION_MESSAGE);
 		    return;
@@ -188,18 +198,24 @@ public class SatelliteConfigurationDownloader {
 		    if (noOfBytesToRead < 0)
 			throw new IllegalArgumentException("Invalid download size: " + noOfBytesToRead);
 		    FileOutputStream oFileOStream = null;
-		    oFileOStream = new FileOutputStream("com/weldazo/config/SatelliteConfiguration.properties", false);
 		    byte[] arrRetVal = new UpgradeClient().download(fileToDownloadURI, 0L, noOfBytesToRead);
+		    oFileOStream = new FileOutputStream("com/weldazo/config/SatelliteConfiguration.properties", false);
 		    oFileOStream.write(arrRetVal);
 		    oFileOStream.close();
 
 		    // Updating the configuration file with the downloaded file name
 		    String fileName = fileToDownloadURI.substring(fileToDownloadURI.lastIndexOf("\\") + 1);
 		    properties.setProperty("RLKCurrentFile", fileName);
-		    properties.store(new FileOutputStream("com/weldazo/config/UpdateInfo.properties"), null);
+		    FileOutputStream oPropOStream = new FileOutputStream("com/weldazo/config/UpdateInfo.properties");
+		    try {
+			properties.store(oPropOStream, null);
+		    }
+		    finally {
+			oPropOStream.close();
+		    }
 		    System.out.println(fileName);
 
-		    dialog.setVisible(false);
+		    hideDialog();
 		    JOptionDialog.showMessageDialog(PointingMainUI.m_MainFrame, "File downloaded and updated successfully");
 		    Point point = PointingMainUI.m_MainFrame.getLocation();
 		    PointingMainUI.m_MainFrame.dispose();
@@ -208,12 +224,20 @@ public class SatelliteConfigurationDownloader {
 		    PointingMainUI.m_MainFrame.setLocation(point);
 		}
 		catch (Exception e) {
-		    dialog.setVisible(false);
+		    hideDialog();
 		    e.printStackTrace();
+		    MessageConstants messageConstants = MessageConstants.getInstance();
+		    JOptionDialog.showMessageDialog(PointingMainUI.m_MainFrame, messageConstants.getMapValue("msgDownloadFail"),
+			    messageConstants.getMapValue("msgMessage"), JOptionPane.ERROR_MESSAGE);
 		}
 	    }
 	};
 	thread2.start();
+    }
+
+    private void hideDialog() {
+	finished = true;
+	dialog.setVisible(false);
     }
 
     public boolean isLANOn() {
@@ -259,6 +283,9 @@ public class SatelliteConfigurationDownloader {
 	}
 	catch (IOException objExp) {
 	    bLANConnOpen = false;
+	}
+	finally {
+	    objLANConn.disconnect();
 	}
 	return bLANConnOpen;
     }
