@@ -81,7 +81,6 @@ public class UpdateManager {
 			UpdateAvailabilityHandler objUpdAvailHandler = new UpdateAvailabilityHandler();
 			objUpdAvailHandler.displaySoftwares(arlUpdInfoList, objUpdChkInfo);
 		} catch (RemoteException objExp) {
-			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgConnectionFailed"), messageConstants.getMapValue("msgMessage"),JOptionPane.INFORMATION_MESSAGE,erricon);
 			// Writes to static fields of UpdateCheckScreen, so the status label must already exist
 			// when a connection fails.
 			UpdateCheckScreen.m_strStatusValue = messageConstants.getMapValue("mssgStatusConnectionFail");
