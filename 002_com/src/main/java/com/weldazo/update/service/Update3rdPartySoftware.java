@@ -412,13 +412,13 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
             else {
 
                 objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(), UpdateUtils
-                        .getFileName(objPreviousInstallInfo.getsoftwareName()), objOldPreviousInstallInfo
-                        .getInstallPath(), UpdateUtils.getFileName(objPreviousInstallInfo.getsoftwareName()));
+                        .getFileName(objOldPreviousInstallInfo.getsoftwareName()), objOldPreviousInstallInfo
+                        .getInstallPath(), UpdateUtils.getFileName(objOldPreviousInstallInfo.getsoftwareName()));
 
                 objUpdResManager.CopyFile(objCurrentInstallInfo.getInstallPath(), UpdateUtils
-                        .getFileName(objCurrentInstallInfo.getsoftwareName()),
+                        .getFileName(objPreviousInstallInfo.getsoftwareName()),
 						objPreviousInstallInfo.getInstallPath(), UpdateUtils
-                                .getFileName(objCurrentInstallInfo.getsoftwareName()));
+                                .getFileName(objPreviousInstallInfo.getsoftwareName()));
 
                 objUpdResManager.CopyFile(objNextInstallInfo.getInstallPath(), UpdateUtils
                         .getFileName(objNextInstallInfo.getsoftwareName()),

@@ -268,16 +268,16 @@ public class UpdateLaunchpadSoftware implements UpdateSoftwareInterface
 			else
 			{
 				objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(),
-						 UpdateUtils.getFileName(objPreviousInstallInfo.getsoftwareName()),
+						 UpdateUtils.getFileName(objOldPreviousInstallInfo.getsoftwareName()),
 						 objOldPreviousInstallInfo.getInstallPath(),
-						 UpdateUtils.getFileName(objPreviousInstallInfo.getsoftwareName())
+						 UpdateUtils.getFileName(objOldPreviousInstallInfo.getsoftwareName())
 						);
 
 				/// current is there then need to copy to previous
 				objUpdResManager.CopyFile(objCurrentInstallInfo.getInstallPath(),
-										 UpdateUtils.getFileName(objCurrentInstallInfo.getsoftwareName()),
+										 UpdateUtils.getFileName(objPreviousInstallInfo.getsoftwareName()),
 										 objPreviousInstallInfo.getInstallPath(),
-										 UpdateUtils.getFileName(objCurrentInstallInfo.getsoftwareName())
+										 UpdateUtils.getFileName(objPreviousInstallInfo.getsoftwareName())
 										);
 				/// next is there then need to copy to current
 				objUpdResManager.CopyFile(

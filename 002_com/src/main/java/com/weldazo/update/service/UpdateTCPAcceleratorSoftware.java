@@ -231,16 +231,16 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 			else {
 				objUpdResManager.CopyFile(objPreviousInstallInfo
 						.getInstallPath(), UpdateUtils
-						.getFileName(objPreviousInstallInfo.getsoftwareName()),
+						.getFileName(objOldPreviousInstallInfo.getsoftwareName()),
 					objOldPreviousInstallInfo.getInstallPath(), UpdateUtils
-							.getFileName(objPreviousInstallInfo
+							.getFileName(objOldPreviousInstallInfo
 									.getsoftwareName()));
 
 				objUpdResManager.CopyFile(objCurrentInstallInfo
 						.getInstallPath(), UpdateUtils
-						.getFileName(objCurrentInstallInfo.getsoftwareName()),
+						.getFileName(objPreviousInstallInfo.getsoftwareName()),
 					objPreviousInstallInfo.getInstallPath(), UpdateUtils
-							.getFileName(objCurrentInstallInfo
+							.getFileName(objPreviousInstallInfo
 									.getsoftwareName()));
 				objUpdResManager.CopyFile(objNextInstallInfo.getInstallPath(),
 					UpdateUtils.getFileName(objNextInstallInfo.getsoftwareName()),

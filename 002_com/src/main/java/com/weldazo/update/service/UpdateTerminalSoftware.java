@@ -301,17 +301,17 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
             }else {
             // Copying previous file to oldprevious
             objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(),
-                    UpdateUtils.getFileName(objPreviousInstallInfo
+                    UpdateUtils.getFileName(objOldPreviousInstallInfo
                             .getsoftwareName()), objOldPreviousInstallInfo
                             .getInstallPath(), UpdateUtils
-                            .getFileName(objPreviousInstallInfo
+                            .getFileName(objOldPreviousInstallInfo
                                     .getsoftwareName()));
             // Copying current file to previous
             objUpdResManager.CopyFile(objCurrentInstallInfo.getInstallPath(),
-                    UpdateUtils.getFileName(objCurrentInstallInfo
+                    UpdateUtils.getFileName(objPreviousInstallInfo
                             .getsoftwareName()), objPreviousInstallInfo
                             .getInstallPath(), UpdateUtils
-                            .getFileName(objCurrentInstallInfo
+                            .getFileName(objPreviousInstallInfo
                                     .getsoftwareName()));
 
             // Copying next file to current
@@ -327,7 +327,8 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
 
 
             // A copy failure is only logged. The restart prompt below is still shown.
-            m_objLogController
+            if (m_objLogController != null)
+                m_objLogController
                     .addLogMsg(
                             "event",
                             "error",
@@ -403,9 +404,9 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
 
         }
 
-        // The rollback source is looked for in the next slot's install path, under the previous
+        // The rollback source is looked for in the previous slot's install path, under the previous
         // slot's file name.
-        String strFilePath = objMMIVersionInfo.getNextInfo().getInstallPath();
+        String strFilePath = objMMIVersionInfo.getPreviousInfo().getInstallPath();
         boolean fileExists = (new File(strFilePath + File.separator
                 + UpdateUtils.getFileName(objMMIVersionInfo.getPreviousInfo()
                         .getsoftwareName()))).exists();
@@ -416,7 +417,8 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
             JOptionDialog.showMessageDialog(LaunchPadUI
                     .getLaunchPadUI().getMainFrame(),
                     strFilePath + File.separator
-                    + objMMIVersionInfo.getNextInfo().getsoftwareName()
+                    + UpdateUtils.getFileName(objMMIVersionInfo.getPreviousInfo()
+                            .getsoftwareName())
                     + messageConstants.getMapValue("msgNotFound"),
                     messageConstants.getMapValue("msgMessage"),JOptionPane.INFORMATION_MESSAGE,infoicon);
 
