@@ -22,6 +22,7 @@ import java.util.TimeZone;
 import javax.swing.ImageIcon;
 import javax.swing.JOptionPane;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 /**
@@ -147,13 +148,17 @@ public class UpdateTimer {
                     if (isTimeToCheckUpdate() && !m_bUpdateChecked) {
                         // The system look and feel is applied only while the confirm dialog is
                         // shown, then the previous one is restored.
+                        final int[] nResultHolder = { JOptionPane.CLOSED_OPTION };
+                        try {
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                public void run() {
                         LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
                         setNativeLookAndFeel();						
 						ImageIcon infoicon = new ImageIcon(ResourceManager
 								.getResourceManager().getResourceURL(
 										"com/weldazo/startup/resource/images/Info.gif"));
 						
-                        int nResult=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI()
+                        nResultHolder[0]=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI()
                                 .getMainFrame(), messageConstants.getMapValue("msgTimer"),
                                 messageConstants.getMapValue("msgUpdates"),
 								JOptionPane.YES_NO_OPTION,
@@ -161,6 +166,12 @@ public class UpdateTimer {
 								infoicon);
 						
                         setLookAndFeel(oldLookAndFeel);
+                                }
+                            });
+                        }
+                        catch (Exception e) {
+                        }
+                        int nResult = nResultHolder[0];
                         // 0 matches JOptionPane.YES_OPTION. A "no" leaves m_bUpdateChecked false.
                         if (nResult==0) {
                             // Settings are reloaded from UpdateConfig.properties just before
@@ -286,7 +297,7 @@ public class UpdateTimer {
 
         // The match is exact to the second. Polling every 300 ms sees a given second 3 or 4 times
         // (1000 / 300 ≈ 3.3).
-        if (strNextDate.equals(strNow)) {
+        if (strNow.equals(strNextDate)) {
             return true;
         }
         else {
