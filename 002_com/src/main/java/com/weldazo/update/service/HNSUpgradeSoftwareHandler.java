@@ -253,6 +253,7 @@ public class HNSUpgradeSoftwareHandler {
 				ftpClient.setMode();
 			} catch (IOException e) {
 				e.printStackTrace();
+				ftpClient.closeServer();
 				return false;
 			}
 
@@ -277,6 +278,7 @@ public class HNSUpgradeSoftwareHandler {
 								messageConstants.getMapValue("msgFTPChecksum"),
 								messageConstants.getMapValue("msgMessage"),
 								1, erricon);
+				ftpClient.closeServer();
 				return false;
 			}
 
@@ -305,12 +307,13 @@ public class HNSUpgradeSoftwareHandler {
 								messageConstants.getMapValue("msgFTPBgan"),
 								messageConstants.getMapValue("msgMessage"),
 								1, erricon);
-
+				ftpClient.closeServer();
 				return false;
 			}
 
 			DownloadListener.m_HNSProgressBar.setValue(80);
 			DownloadListener.m_HNSProgressBar.setStringPainted(true);
+			ftpClient.closeServer();
 			isUploaded = true;
 		}
 		return isUploaded;

@@ -411,6 +411,7 @@ public class HNSInstaller {
 					bValue = false;
 				}
 			}
+			objFTPConnection.closeServer();
 		}
 
 		return bValue && strOS.indexOf("windows") != -1;

@@ -129,7 +129,8 @@ public class FTPConnection {
 			}
 			catch(Exception e)
 			{
-				// errors while switching to binary mode are ignored
+				// errors while switching to binary mode are reported to the caller
+				throw new IOException(e.toString());
 				
 			}
 		}
@@ -185,6 +186,7 @@ public class FTPConnection {
 				
 				iRet = 0;
 			} catch (IOException e) {
+				closeServer();
 				
 				//showing the message dialog saying the cannot connect to the server and check the User name and password 
 				JOptionDialog.showMessageDialog(
@@ -207,7 +209,7 @@ public class FTPConnection {
 	 * @description close currently opened FTP connection
 	 */
 
-	private int closeServer() {
+	public int closeServer() {
 
 		//return value of the functon to be returned
 		int iRet = 0;
@@ -283,6 +285,21 @@ public class FTPConnection {
 
 			iRet = -1;
 
+		}
+		
+		finally {
+			try {
+				if (localFile != null) {
+					localFile.close();
+				}
+			} catch (IOException e2) {
+			}
+			try {
+				if (telnetOutPutStream != null) {
+					telnetOutPutStream.close();
+				}
+			} catch (IOException e2) {
+			}
 		}
 		
 		try {

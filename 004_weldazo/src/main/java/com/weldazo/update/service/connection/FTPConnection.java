@@ -102,11 +102,8 @@ public class FTPConnection {
 			ftpClient.setFileType(FTP.ASCII_FILE_TYPE);
 		else 
 		{
-			try{
-				ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
-			}catch(Exception exception){
-				
-			}
+			if (!ftpClient.setFileType(FTP.BINARY_FILE_TYPE))
+				throw new IOException(ftpClient.getReplyString());
 		}	
 	}
 
@@ -157,7 +154,7 @@ public class FTPConnection {
 
 				iExit = 0;
 			} catch (IOException e) {
-				
+				closeServer();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),objMsgConstants.getMapValue("msgAuthentication"),
 						objMsgConstants.getMapValue("msgMessage"), 1,sErrorIcon); 
 				
@@ -177,8 +174,7 @@ public class FTPConnection {
 	 * connection.
 	 * </p>
 	 */
-	@SuppressWarnings("unused")
-	private int closeServer() {
+	public int closeServer() {
 		int iExit = 0;
 		try {
 			this.ftpClient.disconnect();
@@ -252,6 +248,12 @@ public class FTPConnection {
 			m_logController.addLogMsg("event","info", "In FTPConnection, closed the dataOutputStream dataOutput.close(); ");
 		} catch (IOException e) {
 			iExit = -1;
+		} finally {
+			try {
+				if (randomAccessFile != null) randomAccessFile.close();
+				if (telnetOutput != null) telnetOutput.close();
+			} catch (IOException e) {
+			}
 		}
 		
 		try 
