@@ -133,7 +133,9 @@ public class UpdateUtils {
         InputStream objClassLoader = null;
         try {
             Properties objProperties = new Properties();
-            objProperties.load(ClassLoader.getSystemClassLoader().getResourceAsStream(a_strPropertFile));
+            objClassLoader = ClassLoader.getSystemClassLoader().getResourceAsStream(a_strPropertFile);
+            objProperties.load(objClassLoader);
+            objClassLoader.close();
             objClassLoader = null;
             return objProperties;
         } catch (IOException IOException) {

@@ -77,6 +77,14 @@ public class UpgradeClient {
 			temp = (String) props.get("UpdateServerURL");
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (ip != null) {
+				try {
+					ip.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 		}
 		
 		// If updates server URL is appended with an argument starting with ?
@@ -98,7 +106,7 @@ public class UpgradeClient {
 		//Writing the RequestBO object in an XML format
 		String requestXML = requestBO.toXMLString();
 
-		System.out.println("UpgradeClient.upgradeSoftware()"+requestXML);
+		System.out.println("UpgradeClient.upgradeSoftware()");
 		//Creating an array of requestXML to be passed as weB ServiceArguments
 		Object[] opGetUpdatesArgs = new Object[] { requestXML};
 
@@ -117,6 +125,7 @@ public class UpgradeClient {
 		} catch (AxisFault e) {
 			System.out.println("UpgradeClient.upgradeSoftware():   AxisFault excetion: Devon.....");
 			e.printStackTrace();
+			throw new IllegalStateException("Update service call failed", e);
 		}
 		//Creating a new object of the ResponseBO due to the response	
 		ResponseBO responseBO = new ResponseBO();
@@ -183,6 +192,14 @@ public class UpgradeClient {
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			if (ip != null) {
+				try {
+					ip.close();
+				} catch (IOException e2) {
+					e2.printStackTrace();
+				}
+			}
 		}
 		// If updates server URL is appended with an argument starting with ?
 		// then ignoring that part of the URL.
@@ -220,7 +237,7 @@ public class UpgradeClient {
 		} catch (AxisFault e) {
 			System.out.println("UpgradeClient.upgradeSoftware():   AxisFault excetion: Devon.....");
 			e.printStackTrace();
-
+			throw new IllegalStateException("Download service call failed", e);
 		}
 		//Obtaining those bytes from response1 returned as an object array. 
 		byte[] data = (byte[]) response1[0];
