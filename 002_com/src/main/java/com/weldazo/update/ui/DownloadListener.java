@@ -279,6 +279,9 @@ public class DownloadListener implements ActionListener {
 							Runtime.getRuntime().exec(strJRCFilePath);
 						} catch (IOException e) {
 							e.printStackTrace();
+							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), e.toString(), messageConstants
+									.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+									.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 						}
 					} else {
 						JOptionDialog.showLargeMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
@@ -315,6 +318,9 @@ public class DownloadListener implements ActionListener {
 		} catch (Exception objExp) {
 			System.out.println(">> Printing Stack Trace for Exception in Download Listener");
 			objExp.printStackTrace();
+			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), objExp.toString(), messageConstants
+					.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+					.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 		}
 		m_objUpdSoftwareUI.getDialog().setCursor(null);
 
@@ -966,8 +972,9 @@ public class DownloadListener implements ActionListener {
 				// false for TT .dl and JRC .exe files, which are installed through the install dialog
 				boolean installable = true;
 				if (m_objMMIVersionInfo.getComponentName().equalsIgnoreCase("terminalsoftware")) {
-					String fileName = m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName();
-					String utName = m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getParent();
+					String fileName = objButton.isMainVersion() ? m_objMMIVersionInfo.getNextInfo().getsoftwareName()
+							: m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName();
+					String utName = UpdateUtils.strCurrentUTName;
 					if ((utName.equalsIgnoreCase("Thrane & Thrane") && fileName.endsWith(".dl"))
 							|| (utName.equalsIgnoreCase("JRC") && fileName.endsWith(".exe"))) {
 						installable = false;
@@ -985,12 +992,13 @@ public class DownloadListener implements ActionListener {
 					} else {
 						System.err.println("File name----------" + f.getAbsolutePath());
 					}
-					int i = downloadedPath.indexOf("software");
+					int i = downloadedPath.lastIndexOf("software");
 					String DownloadPath = downloadedPath.substring(0, i);
 					System.err.println("DownloadPath--------" + DownloadPath);
 					str_DownloadLocation = DownloadPath + installpath;
 					com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().setM_strOtherPath(str_DownloadLocation);
-					String filename = UpdateUtils.getFileName(m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName());
+					String filename = UpdateUtils.getFileName(objButton.isMainVersion() ? m_objMMIVersionInfo.getNextInfo().getsoftwareName()
+							: m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName());
 					try {
 						com.weldazo.security.service.SecurityManager.getSecurityManager().saveSessionInfo();
 					} catch (IOException e) {
