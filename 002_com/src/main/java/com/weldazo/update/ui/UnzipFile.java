@@ -27,9 +27,11 @@ public class UnzipFile {
 		strFolder="software/ADDVALUE";
 	
 		
+     ZipFile zf = null;
+     try {
      try {
       Enumeration entries;
-      ZipFile zf = new ZipFile(zipFileName);
+      zf = new ZipFile(zipFileName);
       LogController.getLogController().addLogMsg("debug", "info",getClass().getName()+":"+"Archive:  " + zipFileName);
        boolean exists = (new File(strFolder)).exists();
        
@@ -66,7 +68,9 @@ public class UnzipFile {
 
         OutputStream out = new FileOutputStream(new File(strFolder+"/"+zipEntryName)); 
         
-        InputStream in = zf.getInputStream(zipEntry);
+        InputStream in = null;
+        try {
+        in = zf.getInputStream(zipEntry);
 
                  byte[] buf = new byte[1024];
                  int len;
@@ -75,11 +79,20 @@ public class UnzipFile {
                    out.write(buf, 0, len);
                }
 
+        } finally {
+        try {
         out.close();
+        } finally {
               
-        in.close();
+        if (in != null) in.close();
+        }
+        }
       }
         
+     }
+     finally {
+      if (zf != null) zf.close();
+     }
      }
      catch (IOException e) {
       e.printStackTrace();  

@@ -718,8 +718,9 @@ public class UpdateUtils {
         String strActualFileName;
         String strFileName;
         boolean bUnZiped = true;
+        java.util.zip.ZipFile zipFile = null;
         try {
-            java.util.zip.ZipFile zipFile = new java.util.zip.ZipFile(a_strZipFilePath);
+            zipFile = new java.util.zip.ZipFile(a_strZipFilePath);
             System.out.println("zipFilePath" + a_strZipFilePath);
             int index = 0;
             int lastIndex = 0;
@@ -754,6 +755,11 @@ public class UpdateUtils {
             zipFile = null;
         } catch (IOException IOException) {
             throw new FileReadErrorException("FileReadErrorException");
+        } finally {
+            try {
+                if (zipFile != null) zipFile.close();
+            } catch (IOException IOException) {
+            }
         }
         return bUnZiped;
     }
@@ -1099,12 +1105,14 @@ public class UpdateUtils {
         byte[] buffer = new byte[1024];
         int len;
 
+        try {
         while ((len = in.read(buffer)) >= 0) {
             out.write(buffer, 0, len);
         }
-
+        } finally {
         in.close();
         out.close();
+        }
     }
 
     /**
