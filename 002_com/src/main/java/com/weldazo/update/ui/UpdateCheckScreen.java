@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.Toolkit;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -328,8 +329,8 @@ System.out.println("UpdateCheckScreen.UpdateCheckScreen().......  Arjun ********
         try
         {
           // The whole file is loaded first because store rewrites every key. Only "Status" is
-          // changed, and the other settings are written back as read. If the read fails, the map
-          // holds only Status and the file is rewritten with that single key. The path is relative
+          // changed, and the other settings are written back as read. If the file exists but
+          // cannot be read, it is left as it is. The path is relative
           // to the working directory.
           objFileIStream = new FileInputStream(UpdateConstants.UPDATE_CONFIG);
           objProp.load(objFileIStream);
@@ -343,6 +344,11 @@ System.out.println("UpdateCheckScreen.UpdateCheckScreen().......  Arjun ********
         catch (IOException objExp)
         {
           objExp.printStackTrace();
+          return;
+        }
+        finally
+        {
+          closeStream(objFileIStream);
         }
 
         // Properties rejects null values, so a null status makes this put throw
@@ -364,6 +370,10 @@ System.out.println("UpdateCheckScreen.UpdateCheckScreen().......  Arjun ********
         catch (IOException objExp)
         {
           objExp.printStackTrace();
+        }
+        finally
+        {
+          closeStream(objFileOStream);
         }
 
       }
@@ -510,12 +520,26 @@ System.out.println("UpdateCheckScreen.UpdateCheckScreen().......  Arjun ********
     p_dialog.setLocation((nScreenWidth - nFrameWidth) / 2, (nScreenHeight - nFrameHeight) / 2);
 
   }
+
+  private static void closeStream(Closeable p_objStream)
+  {
+    if (p_objStream == null)
+      return;
+    try
+    {
+      p_objStream.close();
+    }
+    catch (IOException objExp)
+    {
+      objExp.printStackTrace();
+    }
+  }
   /**
-   * A missing key yields "" so labels show blank text instead of "null". The map itself must not
-   * be null.
+   * A missing key yields "" so labels show blank text instead of "null". A null map also
+   * yields "".
    */
   private String getMapValue(Map updatesMap, String key) {
-    String value = (String) updatesMap.get(key);  
+    String value = (updatesMap == null) ? null : (String) updatesMap.get(key);  
     if (value != null)
     {
       return value;
