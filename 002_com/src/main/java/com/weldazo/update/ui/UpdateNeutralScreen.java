@@ -101,7 +101,6 @@ public class UpdateNeutralScreen
 			 public void windowActivated(WindowEvent e) {				
 				 }
 			 public void windowClosed(WindowEvent e) {
-				 CheckForUpdatesListener.bisCanceled = true;
 				 }
 
 			 public void windowDeactivated(WindowEvent e) {
