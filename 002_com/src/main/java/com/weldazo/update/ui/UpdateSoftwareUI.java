@@ -417,7 +417,7 @@ public class UpdateSoftwareUI {
 			{
 				try {
 				if (objFileOStream != null)
-					objFileOStream.write(objExp.getMessage().getBytes());
+					objFileOStream.close();
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}
@@ -427,6 +427,7 @@ public class UpdateSoftwareUI {
 			
 				
 				// The dialog is disposed whether or not the store succeeded.
+				UpdateUtils.downloadObjectVector.clear();
 				m_objContainerDialog.dispose();
 			}
 		});
@@ -760,7 +761,7 @@ public class UpdateSoftwareUI {
 						name = name.substring(name.lastIndexOf("/") + 1, name.lastIndexOf("."));
 						lblSoftwarName = new JLabel(name);
 					}
-				} else {
+				} else if (!objMMIInfo.getComponentName().toLowerCase().trim().startsWith("FBB".toLowerCase())) {
 					lblSoftwarName = new JLabel(objMMIInfo.getComponentName());
 				}
 			}
@@ -807,8 +808,10 @@ public class UpdateSoftwareUI {
 					lblCurrentVersion.setBounds(220, 0, 100, 20);
 				}
 			} else {
-				System.err.println("\n\n----\n" + objMMIInfo.getCurrentInfo().getsoftwareName());
-				System.err.println(objMMIInfo.getCurrentInfo().getVersionNo());
+				if (objMMIInfo.getCurrentInfo() != null) {
+					System.err.println("\n\n----\n" + objMMIInfo.getCurrentInfo().getsoftwareName());
+					System.err.println(objMMIInfo.getCurrentInfo().getVersionNo());
+				}
 
 				lblCurrentVersion = new JLabel("-----");
 				lblCurrentVersion.setBounds(220, 0, 100, 20);
@@ -859,9 +862,11 @@ public class UpdateSoftwareUI {
 				} else if (objMMIInfo.getComponentName().toLowerCase().trim()
 						.startsWith("Others".toLowerCase())) {
 					String name = objMMIInfo.getNextInfo().getURL();
-					if (name.indexOf("/") > 0 && name.indexOf(".") > 1) {
+					if (name.indexOf("/") > 0 && name.indexOf(".") > 1 && name.lastIndexOf(".") > name.lastIndexOf("/")) {
 						name = name.substring(name.lastIndexOf("/") + 1, name.lastIndexOf("."));
 						lblSoftwarName = new JLabel(name);
+					} else {
+						lblSoftwarName = new JLabel(objMMIInfo.getComponentName());
 					}
 				} else {
 					lblSoftwarName = new JLabel(objMMIInfo.getComponentName());
@@ -1042,6 +1047,7 @@ public class UpdateSoftwareUI {
 					// revision number for "Thrane & Thrane". "----" is shown when no unit is
 					// connected.
 					if (StartupManager.getStartupManager().isConnectedToUT()) {
+						lblCurrentVersion = new JLabel("----");
 						if (LaunchPadModel.getLaunchPadModel().getUtManufactureName().equalsIgnoreCase("JRC")) {
 							lblCurrentVersion = new JLabel(LaunchPadModel.getLaunchPadModel().getUtSoftwareNumber());
 							lblCurrentVersion.setFont(ConstantClass.T3FONT_BOLD);
@@ -1384,6 +1390,7 @@ public class UpdateSoftwareUI {
 				if (objMMIInfo.getComponentName().toLowerCase().trim()
 						.startsWith("terminalsoftware".toLowerCase())) {
 					if (StartupManager.getStartupManager().isConnectedToUT()) {
+						lblCurrentVersion = new JLabel("-----");
 						if (LaunchPadModel.getLaunchPadModel().getUtManufactureName().equalsIgnoreCase("JRC")) {
 							lblCurrentVersion = new JLabel(LaunchPadModel.getLaunchPadModel().getUtSoftwareNumber());
 							lblCurrentVersion.setFont(ConstantClass.T3FONT_BOLD);
