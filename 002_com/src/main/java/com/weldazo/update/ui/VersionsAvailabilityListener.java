@@ -28,6 +28,7 @@ public class VersionsAvailabilityListener extends AbstractAction
 	public byte[] getBytesFromFile(File file) throws IOException
 	{
 		InputStream is = new FileInputStream(file);
+		try {
 		// Get the size of the file
 		long length = file.length();
 		// Create the byte array to hold the data
@@ -47,8 +48,10 @@ public class VersionsAvailabilityListener extends AbstractAction
 					+ file.getName());
 		}
 		// Close the input stream and return bytes
-		is.close();
 		return bytes;
+		} finally {
+			is.close();
+		}
 	}
 
 

@@ -118,7 +118,10 @@ public class UpdateUtils {
         } catch (IOException IOException) {
             throw new FileReadErrorException("FileReadErrorException");
         } finally {
-            objClassLoader = null;
+            try {
+                if (objClassLoader != null) objClassLoader.close();
+            } catch (IOException IOException) {
+            }
         }
     }
 
