@@ -115,10 +115,9 @@ public class UserProfile
 	}
 
 	/**
-	 * Builds the profile on the first call only and caches it in a static field for every later
-	 * call. Without a session, an empty profile is cached and keeps being returned even after a
-	 * session appears. If loading throws NoSuchUserProfileException, the empty profile created
-	 * before the load stays cached.
+	 * Builds the profile on the first successful load and caches it in a static field for every later
+	 * call. Without a session, or if loading throws NoSuchUserProfileException, an empty profile is
+	 * returned and nothing is cached, so a later call tries the load again.
 	 */
 	public static UserProfile getUserProfile() {
 		
@@ -126,14 +125,14 @@ public class UserProfile
 			SessionInfo sessionInfo = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
 			if(sessionInfo != null){
 				try {
-					userProfile = new UserProfile();
-					userProfile = ProfileResourceManager.getManager().loadUserProfile(userProfile, sessionInfo.getUserID());
+					userProfile = ProfileResourceManager.getManager().loadUserProfile(new UserProfile(), sessionInfo.getUserID());
 				} catch (NoSuchUserProfileException e) {
 					e.printStackTrace();
+					return new UserProfile();
 				}
 			}
 			else{
-				userProfile = new UserProfile();
+				return new UserProfile();
 			}
 		}
 
