@@ -199,7 +199,7 @@ public class ProfileResourceManager
 		String userProfileBaseDir = "com/weldazo/userprofiles/";
 		File currentDir = new File("");
 		// The base directory is resolved against the working directory, not through
-		// ResourceManager, and must exist: listFiles returns null for a missing directory.
+		// ResourceManager; a missing directory gives an empty list.
 		File baseDir = new File(currentDir.getAbsolutePath()+ConstantClass.fileSeperator+userProfileBaseDir);
 		File[] fileList = baseDir.listFiles(new FilenameFilter() {
 		    // Only accept files ending with ".xml"
@@ -212,7 +212,7 @@ public class ProfileResourceManager
 		    }
 		});
 		
-		int listSize = fileList.length;
+		int listSize = fileList == null ? 0 : fileList.length;
 		List<String> userProfileList =  new ArrayList<String>(listSize);
 		for(int i=0;i<listSize;i++)
 		{
@@ -242,7 +242,7 @@ public class ProfileResourceManager
 		
 		// An unreadable or invalid file is logged and skipped, so the result can be shorter than
 		// the file count.
-		int listSize = fileList.length;
+		int listSize = fileList == null ? 0 : fileList.length;
 		List<UserProfile> userProfileList =  new ArrayList<UserProfile>(listSize);
 		for(int i=0;i<listSize;i++)
 		{

@@ -213,8 +213,8 @@ public class ProfileResourceManager {
 	 */
 	public List<String> getAllUserNames() {
 		String m_userprofilePath = "com/weldazo/userprofiles/";
-		// The path is resolved against the process working directory, not the classpath. The
-		// folder must exist, because listFiles returns null when it does not.
+		// The path is resolved against the process working directory, not the classpath. A
+		// missing folder gives an empty list.
 		File f = new File("");
 		String m_absPathOfProfiles = f.getAbsolutePath();
 		m_absPathOfProfiles = m_absPathOfProfiles +ConstantClass.fileSeperator+m_userprofilePath;
@@ -229,7 +229,7 @@ public class ProfileResourceManager {
 			}
 		});
 		
-		int size = xmlFiles.length;
+		int size = xmlFiles == null ? 0 : xmlFiles.length;
 		
 		List<String> userList = new ArrayList<String>(size);
 		for(int index = 0; index < size; index++){
@@ -261,7 +261,7 @@ public class ProfileResourceManager {
 			}
 		});
 		
-		int size = xmlFiles.length;
+		int size = xmlFiles == null ? 0 : xmlFiles.length;
 		
 		List<UserProfile> userList = new ArrayList<UserProfile>(size);
 		for(int index = 0; index < size; index++){
