@@ -45,9 +45,11 @@ public class UTProfileManager {
             System.out.println("UTProfileManager.loadUTProfile() " + UTDetails.getDetails().getBrandName());
 
             // Reads the identification set by the matched profile. If the profile set none,
-            // getUtIdentification() returns null and this line throws NullPointerException.
-            System.err.println("Manufacture NAme from UTIdentification------------>>>>>>>" + UTDetails.getDetails().getUtIdentification().getManufactureName());
-            System.err.println("UTMOdel from UTIdentification------------>>>>>>>" + UTDetails.getDetails().getUtIdentification().getModel());
+            // getUtIdentification() returns null and these lines are skipped.
+            if (UTDetails.getDetails().getUtIdentification() != null) {
+                System.err.println("Manufacture NAme from UTIdentification------------>>>>>>>" + UTDetails.getDetails().getUtIdentification().getManufactureName());
+                System.err.println("UTMOdel from UTIdentification------------>>>>>>>" + UTDetails.getDetails().getUtIdentification().getModel());
+            }
             System.err.println("Brandname from UTdetails------------>>>>>>>" + UTDetails.getDetails().getBrandName());
             System.err.println("UTMOdel from LaunchModel------------>>>>>>>" + launchPadModel.getUtModelName());
         }
