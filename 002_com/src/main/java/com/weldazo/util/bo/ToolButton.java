@@ -152,12 +152,13 @@ public class ToolButton extends RoundButton{
 			connSuccess = CNMServiceManager.getCNMServiceManagerInstance()
 					.openDataConnection();
 			
-			// Runs whenever openDataConnection returns without throwing, whether it returned true
-			// or false.
+			// Runs only when openDataConnection returns true without throwing.
+			if (connSuccess) {
 			LaunchTab.getLaunchTab().notifyConnectionOpened(CNMServiceManager.getCNMServiceManagerInstance()
 	                .getCurrentConnectionInfo().getConnectionId());
 			
 			LaunchTab.getLaunchTab().refreshButtonPanel();
+			}
 		} catch (UTStateErrorException e) {
 			e.printStackTrace();
 		} catch (UTStateFatalException e) {

@@ -161,10 +161,11 @@ public class ToolButton  extends RoundButton implements MouseListener{
 		CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(all);
 		try {
 			openStatus=CNMServiceManager.getCNMServiceManagerInstance().openDataConnection();
-			// Notify and refresh run whenever openDataConnection returns without throwing, even if
-			// it returned false.
+			// Notify and refresh run only when openDataConnection returned true.
+			if (openStatus) {
 			LaunchTab.getLaunchTab().notifyConnectionOpened(CNMServiceManager.getCNMServiceManagerInstance().getCurrentConnectionInfo().getConnectionId());
 			LaunchTab.getLaunchTab().refreshButtonPanel();
+			}
 			
 		} catch (UTStateErrorException utse) {
 			// Each caught exception is only printed. openStatus stays false if openDataConnection
