@@ -41,7 +41,7 @@ public class IMETEREventHandler implements EventHandler {
   String currentSessionData;
   
   /**
-   * Null when the log controller could not be created; the addLogMsg calls below do not check for
+   * Null when the log controller could not be created; the addLogMsg calls below check for
    * that.
    */
   static LogController m_logController = getLogger();
@@ -105,6 +105,9 @@ public class IMETEREventHandler implements EventHandler {
 			}
 		} catch (FileNotFoundException e) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
+			if (mapping == null) {
+				return;
+			}
 		}
 	  
     m_strReceivedData = (String)eventData;
@@ -138,12 +141,15 @@ public class IMETEREventHandler implements EventHandler {
       		}catch(NumberFormatException nfe){
       			// A counter too long for a long is cut to its first 14 characters and parsed
       			// again, e.g. "123456789012345678901" becomes 12345678901234. A shorter unparsable
-      			// value leaves counterValue from the previous event.
+      			// value is logged and the event is ignored.
       			if(parseCounter != null && parseCounter.length()>14) {
       				parseCounter=parseCounter.substring(0,14);
       				counterValue = Long.parseLong(parseCounter);      		
+      			} else {
+      				if (m_logController != null) m_logController.addLogMsg("network", "info", "Usage value " + parseCounter);
+      				return;
       			}
-        	  	m_logController.addLogMsg("network", "info", "Usage value " + parseCounter);
+        	  	if (m_logController != null) m_logController.addLogMsg("network", "info", "Usage value " + parseCounter);
       		}
       				
       		long currentSession = 0;  //right now set it to 0
@@ -182,7 +188,7 @@ public class IMETEREventHandler implements EventHandler {
       		        		  
       		        		  UsageCounterUI.getInstanceUsageCounterUI().getactualData().setText(currentSessionData + "   "
 								+ (String) mapping.get ("labelBytes"));
-      		        		  m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"   "+"Bytes");
+      		        		  if (m_logController != null) m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"   "+"Bytes");
       		        	  }else if(currentSession >= 1024 && currentSession < (1024*1024)){
       		          		double d_currentSession = (double)currentSession/1024;      		        		  
       		          		currentSessionData = String.valueOf(d_currentSession);
@@ -199,7 +205,7 @@ public class IMETEREventHandler implements EventHandler {
       		          		
 						UsageCounterUI.getInstanceUsageCounterUI().getactualData().setText(currentSessionData + "   "
 								+ (String) mapping.get ("labelKB"));
-      		          		m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"   "+"KB");
+      		          		if (m_logController != null) m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"   "+"KB");
       		        	  }else if(currentSession >= (1024*1024) && currentSession < (1024*1024*1024)){
       	          			double d_currentSession = (double)currentSession/(1024*1024);
       		        		  currentSessionData = String.valueOf(d_currentSession);
@@ -215,7 +221,7 @@ public class IMETEREventHandler implements EventHandler {
       		          		
 						UsageCounterUI.getInstanceUsageCounterUI().getactualData().setText(currentSessionData + "    "
 								+ (String) mapping.get ("labelMB"));
-      		        		  m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"    "+"MB");
+      		        		  if (m_logController != null) m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"    "+"MB");
       		        	  }else if(currentSession >= (1024*1024*1024) ){
       		        	   	double d_currentSession = (double)currentSession/(1024*1024*1024);
       			        	currentSessionData = String.valueOf(d_currentSession);
@@ -230,7 +236,7 @@ public class IMETEREventHandler implements EventHandler {
       		              		          		
 						UsageCounterUI.getInstanceUsageCounterUI().getactualData().setText(currentSessionData + "    "
 								+ (String) mapping.get ("labelGB"));
-      		        		  m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"    "+"GB");
+      		        		  if (m_logController != null) m_logController.addLogMsg("network", "info", "Data Usage value is  "+currentSessionData+"    "+"GB");
       		            	}      		      	
       		    }
       	}/*If block of Data stops here.*/
@@ -247,7 +253,7 @@ public class IMETEREventHandler implements EventHandler {
       		  String call = UsageCounterBO.getCallUsage();
 			try {
 				storedCall = Long.parseLong(call);
-				m_logController.addLogMsg("network", "info", "Call usage value is  " + call);
+				if (m_logController != null) m_logController.addLogMsg("network", "info", "Call usage value is  " + call);
 			} catch (NumberFormatException e) {
 				storedCall = Long.MAX_VALUE;
 			}
@@ -265,12 +271,12 @@ public class IMETEREventHandler implements EventHandler {
 					if(currentSession < 10){          		         
 						UsageCounterUI.getInstanceUsageCounterUI().getactualCall().setText(
 								"00:" + "00:" + "0" + sessionCallInfo);
-						m_logController.addLogMsg("network", "info", "Call Usage value is  00:00:0" + sessionCallInfo);
+						if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  00:00:0" + sessionCallInfo);
 					}				  
 					else{
 						UsageCounterUI.getInstanceUsageCounterUI().getactualCall().setText(
 							"00:" + "00:" + sessionCallInfo);
-						m_logController.addLogMsg("network", "info", "Call Usage value is  00:00:" + sessionCallInfo);
+						if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  00:00:" + sessionCallInfo);
 					}
        			 /* In the range 60 - 3599 secs */	
 				} else if (currentSession >= 60 && currentSession < 3600) {
@@ -292,7 +298,7 @@ public class IMETEREventHandler implements EventHandler {
 
 					UsageCounterUI.getInstanceUsageCounterUI().getactualCall().setText(
 							"00:" + sessionCallInfo + ":" + finalsecValue);
-					m_logController.addLogMsg("network", "info",
+					if (m_logController != null) m_logController.addLogMsg("network", "info",
 							"Call Usage value is  00:" + sessionCallInfo + ":" + finalsecValue);
 
        			 /* 3600 secs and above */	
@@ -316,7 +322,7 @@ public class IMETEREventHandler implements EventHandler {
 					     }
 					UsageCounterUI.getInstanceUsageCounterUI().getactualCall().setText(sessionCallInfo + ":"
 							+ "00" + ":" + finalminValue);
-					m_logController.addLogMsg("network", "info", "Call Usage value is  " + sessionCallInfo + ":"
+					if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  " + sessionCallInfo + ":"
 							+ "00" + ":" + finalminValue);
        			 }else{
        				long minutes =0,seconds=0;
@@ -334,7 +340,7 @@ public class IMETEREventHandler implements EventHandler {
 
 					UsageCounterUI.getInstanceUsageCounterUI().getactualCall().setText(
 							sessionCallInfo + ":" + finalMinutes + ":" + finalSeconds);
-					m_logController.addLogMsg("network", "info",
+					if (m_logController != null) m_logController.addLogMsg("network", "info",
 							"Call Usage value is  " + sessionCallInfo + ":" + finalMinutes + ":" + finalSeconds);
        			  }
        			 }

@@ -32,7 +32,7 @@ public class IMETEREventHandler implements EventHandler {
     Object obj = null;
     String currentSessionData;
      /*
-     *Instance of LogController class .
+     *Instance of LogController class; null when it could not be created, so each log call checks it.
      */
     static
 	LogController m_logController = getLogger();
@@ -113,15 +113,17 @@ public class IMETEREventHandler implements EventHandler {
             //parse strUsage; if it cannot be parsed and is longer than fourteen characters, truncate it.
             try {
                 // A value over 14 characters is cut to 14 and parsed again, and that second parse
-                // is not caught. A shorter unparsable value leaves counterValue from the previous
-                // event.
+                // is not caught. A shorter unparsable value is logged and the event is ignored.
                 counterValue = Long.parseLong(strUsage);
             } catch (NumberFormatException nbfe) {
                 if (strUsage.length() > 14 && strUsage != null) {
                     strUsage = strUsage.substring(0, 14);
                     counterValue = Long.parseLong(strUsage);
+                } else {
+                    if (m_logController != null) m_logController.addLogMsg("network", "info","Usage value " + strUsage);
+                    return;
                 }
-                m_logController.addLogMsg("network", "info","Usage value " + strUsage);
+                if (m_logController != null) m_logController.addLogMsg("network", "info","Usage value " + strUsage);
             }
             int deltaData = 0;
             if (strMode.equalsIgnoreCase("CS")) {
@@ -139,7 +141,7 @@ public class IMETEREventHandler implements EventHandler {
 	                String m_strcallData = UsageCounterBO.getCallUsage();
 	                try {
 	                	storedCall = Long.parseLong(m_strcallData);
-	                    m_logController.addLogMsg("network", "info", "Call usage value is  " + m_strcallData);
+	                    if (m_logController != null) m_logController.addLogMsg("network", "info", "Call usage value is  " + m_strcallData);
 	
 	                } catch (NumberFormatException nbfe) {
 	                    // A missing or unparsable stored value makes the comparison below false,
@@ -160,10 +162,10 @@ public class IMETEREventHandler implements EventHandler {
 	                    sessionCallInfo = String.valueOf(seconds);
 	                    if (seconds < 10) {
 	                        UsageCounterUI.getInstanceUsageUI().getactualCall().setText("00:00:0" +sessionCallInfo);
-	                        m_logController.addLogMsg("network","info","Call Usage value is  00:00:0" +sessionCallInfo);
+	                        if (m_logController != null) m_logController.addLogMsg("network","info","Call Usage value is  00:00:0" +sessionCallInfo);
 	                    } else {	
 	                    	UsageCounterUI.getInstanceUsageUI().getactualCall().setText("00:00:" + sessionCallInfo);
-	                        m_logController.addLogMsg("network","info","Call Usage value is  00:00:" +sessionCallInfo);
+	                        if (m_logController != null) m_logController.addLogMsg("network","info","Call Usage value is  00:00:" +sessionCallInfo);
 	                    }
 	                } else if (converted >= 60 && converted < 3600) {
 	                    long remain = converted % 60;
@@ -177,7 +179,7 @@ public class IMETEREventHandler implements EventHandler {
 	                        strSeconds = "0" + strSeconds;
 	                    }
 	                    UsageCounterUI.getInstanceUsageUI().getactualCall().setText("00:" + sessionCallInfo + ":" +strSeconds);
-	                    m_logController.addLogMsg("network", "info", "Call Usage value is  00:" + sessionCallInfo + ":" +strSeconds);
+	                    if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  00:" + sessionCallInfo + ":" +strSeconds);
 	                } else if (converted >= 3600) {
 	                    // strHrs holds the seconds left after whole hours: 3725 gives 01:02:05,
 	                    // and 3605 gives 01:00:05. Hours of 100 or more print three digits.
@@ -194,7 +196,7 @@ public class IMETEREventHandler implements EventHandler {
 	                        }
 	                     UsageCounterUI.getInstanceUsageUI().getactualCall().setText("" + sessionCallInfo +":"+ "00" + ":" +strSeconds);
 	                     
-	                      m_logController.addLogMsg("network", "info", "Call Usage value is  " + sessionCallInfo +":"+ "00" +":"+strSeconds);
+	                      if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  " + sessionCallInfo +":"+ "00" +":"+strSeconds);
 	                    }else{
 
 	                    long remainMin=strHrs / 60;
@@ -208,7 +210,7 @@ public class IMETEREventHandler implements EventHandler {
 	                        strSeconds = "0" + strSeconds;
 	                    }
 	                    UsageCounterUI.getInstanceUsageUI().getactualCall().setText("" + sessionCallInfo +":"+ strMinute + ":" +strSeconds);
-	                    m_logController.addLogMsg("network", "info", "Call Usage value is  "+ sessionCallInfo +":"+ strMinute + ":" +strSeconds);
+	                    if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  "+ sessionCallInfo +":"+ strMinute + ":" +strSeconds);
 	             }
 	                }
             	}
