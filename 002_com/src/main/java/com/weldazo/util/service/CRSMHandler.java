@@ -15,6 +15,7 @@ import com.weldazo.util.bo.UtilBO;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -107,12 +108,13 @@ public class CRSMHandler {
 		// getters use that copy, while getAPN fetches SIMInfo again on every call.
 		try {
 			new ScreenResourceManager();
-			// If the resource file is missing, message MMI_9001 is shown and mapping stays null.
+			// If the resource file is missing, message MMI_9001 is shown and mapping is left empty.
 			mapping = ScreenResourceManager.getScreenElements("Support");
 			if (mapping.isEmpty()) {
 				System.out.println("No map entries found");
 			}
 		} catch (FileNotFoundException fnfe) {
+			mapping = new HashMap();
 			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
 		}
     }
@@ -370,6 +372,7 @@ System.out.println("CRSMHandler.getAPN() jjjjjjjjjjjjjjjjjjjjjjjjjjj leavinggggg
 
 public String getTelePhoneNumber(){
 
+	if(simInfo!=null){
         String supporttelephone=simInfo.getTelephoneSupport();
 
 		int telelocation=Integer.parseInt(supporttelephone,16);
@@ -398,6 +401,7 @@ public String getTelePhoneNumber(){
 			s_supportTelnum = (String)mapping.get("labelTeleNotAvailabel");
 
         }
+	}
 	System.out.println("tele from handler is"+s_supportTelnum);
 	return s_supportTelnum;
 	}

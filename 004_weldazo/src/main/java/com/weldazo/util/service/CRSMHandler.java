@@ -19,6 +19,7 @@ import com.weldazo.util.bo.UtilBO;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -101,7 +102,7 @@ public class CRSMHandler
 	private CRSMHandler(){
 		// Loads the "Support" screen texts, which supply the fallback labels used by getSPLogo,
 		// getWebsiteAddress and getTelePhoneNumber. If the resource file is missing, message
-		// MMI_9001 is shown and mapping stays null.
+		// MMI_9001 is shown and mapping is left empty.
 		try {
 			new ScreenResourceManager();
 			mapping=ScreenResourceManager.getScreenElements("Support");
@@ -110,6 +111,7 @@ public class CRSMHandler
 	            System.out.println("No map entries found");
 	        }
 		} catch (FileNotFoundException e) {
+			mapping = new HashMap();
 			MessageHandler.getMessageHandler();
 			MessageHandler.displayMessage("MMI_9001");
 		}
@@ -448,11 +450,13 @@ public class CRSMHandler
 	}
 	
 	/**
-	 * simInfo must be non-null here, since there is no check as in the other readers. With no
-	 * reply, the labelTeleNotAvailabel text is returned.
+	 * With no simInfo the last number is returned, as in the other readers. With no reply, the
+	 * labelTeleNotAvailabel text is returned.
 	 */
 	public String getTelePhoneNumber()
 	{
+		if(simInfo == null)
+			return s_supportTelnum;
 		//get the location from register to get the value of the telephone number
 		int Telephone = Integer.parseInt(simInfo.getTelephoneSupport(), 16);
 		 m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
