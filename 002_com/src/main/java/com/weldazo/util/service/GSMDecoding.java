@@ -103,6 +103,7 @@ public class GSMDecoding {
             switch (nGSMChar) {
 
                 case 0: chUnicodeChar = '@'; break;  // unicode is 0x0040
+                case 1: chUnicodeChar = '\u00A3'; break;
                 case 2: chUnicodeChar = '$'; break;
                 case 3: chUnicodeChar = '\u00A5'; break;
                 case 4: chUnicodeChar = '\u00E8'; break;
@@ -231,6 +232,7 @@ public String APNDecoding(String str){
 	// each label is prefixed by its length byte; labels are joined with '.'
 	while(i < str.length()){
 	count = str.substring(0,2);
+	if(count.equalsIgnoreCase("FF")) break;
 	str = str.substring(2);
 	int counter = Integer.parseInt(count,16);
 	newstring = str.substring(0,counter*2);
@@ -238,7 +240,7 @@ public String APNDecoding(String str){
 	str = str.substring(counter*2);
 	name = name+"."+finalvalue;
 	}
-	name = name.substring(1);
+	if(name.length() > 0) name = name.substring(1);
 	return name;
 }
 public static void main(String [] s){

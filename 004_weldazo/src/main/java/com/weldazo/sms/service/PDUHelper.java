@@ -620,6 +620,9 @@ public class PDUHelper {
 			case 0:
 				result = (char) 64;
 				break;
+			case 1:
+				result = (char) 163;
+				break;
 			case 10:
 				result = (char) 10;
 				break;

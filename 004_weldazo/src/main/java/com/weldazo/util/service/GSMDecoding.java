@@ -90,6 +90,8 @@ public class GSMDecoding {
 					res = '|'; break;
 		case 0:
 					res = '@'; break;
+		case 1:		// £
+					res = (char)163; break;
 		case 2:
 					res = '$'; break;
 		case 3:		// ¥
@@ -232,6 +234,7 @@ public class GSMDecoding {
 		String temp = "";
 		while (i < ipstring.length()) {
 			String lengthHex = ipstring.substring(0,2);
+			if (lengthHex.equalsIgnoreCase("FF")) break;
 			String InputChar = ipstring.substring(2);
 			int len = Integer.parseInt(lengthHex, 16);
 	
@@ -241,7 +244,7 @@ public class GSMDecoding {
 			ipstring = InputChar.substring(len*2);
 			myString = myString + "." + chartemp; 
 		}
-		myString = myString.substring(1);
+		if (myString.length() > 0) myString = myString.substring(1);
 		return myString;
 	}
 
