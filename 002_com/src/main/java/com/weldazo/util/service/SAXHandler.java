@@ -43,7 +43,14 @@ public class SAXHandler {
 			// A missing resource gives a null stream. build then throws, the catch below takes it,
 			// and the list stays empty.
 			InputStream stream = ClassLoader.getSystemClassLoader().getResourceAsStream(m_strFileName);
-			Document m_doc = m_builder.build(stream);
+			Document m_doc;
+			try {
+				m_doc = m_builder.build(stream);
+			} finally {
+				if (stream != null) {
+					stream.close();
+				}
+			}
 
 			Element m_root = m_doc.getRootElement();
 

@@ -35,8 +35,15 @@ public class SAXHandler {
 				// The resource path is resolved by the system class loader without a leading
 				// slash. Any failure while opening or parsing is only printed, and buttons added
 				// before the failure stay in the list.
-				initstaxParser(ClassLoader.getSystemClassLoader().getResourceAsStream(strFileName));
-				processElements();
+				InputStream stream = ClassLoader.getSystemClassLoader().getResourceAsStream(strFileName);
+				try {
+					initstaxParser(stream);
+					processElements();
+				} finally {
+					if (stream != null) {
+						stream.close();
+					}
+				}
 				
 			} catch (Exception e) {
 				
