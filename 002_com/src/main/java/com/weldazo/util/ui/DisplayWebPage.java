@@ -31,6 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.jdic.browser.WebBrowser;
 
@@ -87,10 +88,12 @@ public class DisplayWebPage {
 		CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(uiInfo);
         try {
         	 // Any of the caught exceptions is printed and leaves connSuccess false. The notify
-        	 // and refresh calls run only when openDataConnection returns without throwing.
+        	 // and refresh calls run only when openDataConnection returns true without throwing.
         	 connSuccess=CNMServiceManager.getCNMServiceManagerInstance().openDataConnection();
+        	 if (connSuccess) {
 			 LaunchTab.getLaunchTab().notifyConnectionOpened(CNMServiceManager.getCNMServiceManagerInstance().getCurrentConnectionInfo().getConnectionId());
              LaunchTab.getLaunchTab().refreshButtonPanel();
+        	 }
 		} catch (UTStateErrorException e) {
 			e.printStackTrace();
 		} catch (UTStateFatalException e) {
@@ -154,7 +157,7 @@ public class DisplayWebPage {
 			return browserPanel;			
 		}
 		System.out.println("DisplayWebPage.displayPage() 1");	
-        // The browser is built on its own thread, so displayPage returns before the page is
+        // The browser is built later on the event thread, so displayPage returns before the page is
         // loaded. updateUI refreshes the panel once the scroll pane has been added.
         Thread t=new Thread(){
             public void run(){
@@ -172,7 +175,7 @@ public class DisplayWebPage {
 		        browserPanel.setVisible(true);
             }
         };
-        t.start();
+        SwingUtilities.invokeLater(t);
         System.out.println("DisplayWebPage.displayPage()");
 			System.out.println("DisplayWebPage.displayPage() 2");			
         return browserPanel;        

@@ -40,6 +40,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.jdic.browser.WebBrowser;
 
@@ -264,7 +265,7 @@ public class DisplayWebPage {
 
 			System.out.println("DisplayWebPage.displayPage() 1");
 
-			// Load the page in a separate thread so the caller gets the panel at once
+			// Load the page later on the event thread so the caller gets the panel at once
 			Thread createBrowserpanel = new Thread() {
 				public void run() {
 					System.out.println("DisplayWebPage.displayPage() Thread().run()");
@@ -279,7 +280,7 @@ public class DisplayWebPage {
 					browserPanel.setVisible(true);
 				}
 			};
-			createBrowserpanel.start();
+			SwingUtilities.invokeLater(createBrowserpanel);
 			System.out.println("DisplayWebPage.displayPage()");
 
 			System.out.println("DisplayWebPage.displayPage() 2");
