@@ -10,6 +10,7 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.net.URL;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
@@ -66,10 +67,11 @@ class ExitPointingCheckScreen extends JDialog {
         m_epsJLabel.setBounds(70,40,350,15);
         m_mainJPanel.add(m_epsJLabel);
 
-        // ImageIcon treats this string as a file name, so the path is resolved against the working
-        // directory, not the classpath.
+        // The path is resolved on the classpath, falling back to a file name relative to the
+        // working directory.
         String iconPath = "com/weldazo/startup/resource/images/Alert.gif";
-    	Icon icon = new ImageIcon(iconPath);
+        URL iconUrl = getClass().getResource("/" + iconPath);
+    	Icon icon = (iconUrl != null) ? new ImageIcon(iconUrl) : new ImageIcon(iconPath);
     	JLabel iconLabel = new JLabel(icon);
     	iconLabel.setBounds(20,20,50,50);
         m_mainJPanel.add(iconLabel);           
