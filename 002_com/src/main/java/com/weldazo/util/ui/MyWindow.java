@@ -26,8 +26,8 @@ public class MyWindow extends Canvas
 
 	public MyWindow(int width, int height, String m_url)
 	{  	
-		// The constructor ignores m_url and always uses the fixed address assigned here.
-		m_strURL ="https://203.0.113.95/support/";
+		// The constructor uses the URL given by the caller.
+		m_strURL = m_url;
 		f_width=width;
 		f_height=height;
 		System.out.println("URL in the MyWindow"+ m_strURL);

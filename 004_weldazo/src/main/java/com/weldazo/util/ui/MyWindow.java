@@ -32,7 +32,7 @@ public class MyWindow
 
     public MyWindow(int f_width, int f_height, String strURL)
     {
-        m_strURL = "https://webhost.example/portal/";
+        m_strURL = strURL;
         this.f_width = f_width;
         this.f_height = f_height;
 
