@@ -57,6 +57,7 @@ public class ServiceUIHandler implements ComponentUIHandler {
 		}
 	
 		// Replaces whatever the control panel held with the service panel.
+		mainPanel = controlPanel;
 		controlPanel.removeAll();
 		controlPanel.add(usagePanel);
 		LaunchPadUI.setControlPanel(controlPanel);
