@@ -284,6 +284,7 @@ public class UsageCounterUI
 		// children from an earlier call from showing up twice once the new ones are added.
 		jDataLabelPanel.removeAll();
 		jCallLabelPanel.removeAll();
+		closePanel.removeAll();
 		/**
 		 * Set Layout For Panels.
 		 */
