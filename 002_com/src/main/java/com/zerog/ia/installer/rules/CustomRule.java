@@ -234,6 +234,7 @@ public final class CustomRule extends Rule implements ResourceUser, ResourceDepe
          ZipEntry entry = null;
          InputStream iStream = null;
 
+         try {
          while(true) {
             // The outer loop runs only once: when the entries run out, the archive is closed and
             // the loop breaks.
@@ -262,6 +263,12 @@ public final class CustomRule extends Rule implements ResourceUser, ResourceDepe
 
             zf1.close();
             break;
+         }
+         } finally {
+            if (iStream != null) {
+               iStream.close();
+            }
+            zf1.close();
          }
       } catch (IOException e) {
          // I/O failures are reported, not thrown, so the caller carries on.
@@ -298,6 +305,7 @@ public final class CustomRule extends Rule implements ResourceUser, ResourceDepe
          ZipEntry entry = null;
          InputStream iStream = null;
 
+         try {
          while(true) {
             while(enumeration.hasMoreElements()) {
                entry = (ZipEntry)enumeration.nextElement();
@@ -313,6 +321,12 @@ public final class CustomRule extends Rule implements ResourceUser, ResourceDepe
 
             zf1.close();
             break;
+         }
+         } finally {
+            if (iStream != null) {
+               iStream.close();
+            }
+            zf1.close();
          }
       } catch (IOException e) {
          String message;
