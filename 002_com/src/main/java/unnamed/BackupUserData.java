@@ -33,6 +33,9 @@ public class BackupUserData extends CustomCodeAction {
 		try{
 			File src = new File(strSrc);
 			File dest = new File(strDest);
+			if(!src.exists()){
+				return false;
+			}
 			dest.createNewFile();
 			CustomUtils.copy(src,dest);			
 		}
@@ -59,10 +62,15 @@ public class BackupUserData extends CustomCodeAction {
 		String uninstallerPath = info.getUninstallerPath();
 		index = uninstallerPath.indexOf("UninstallerData");
 		// comPath is the text before the first "UninstallerData" and userDataPath the text before
-		// the first "FB". For "/opt/FBLaunchpad/UninstallerData/u", comPath is "/opt/FBLaunchpad/"
+		// the first "FB", or the parent folder of comPath when there is no "FB".
+		// For "/opt/FBLaunchpad/UninstallerData/u", comPath is "/opt/FBLaunchpad/"
 		// and userDataPath is "/opt/".
 		String comPath = uninstallerPath.substring(0,index);
 		index = uninstallerPath.indexOf("FB");
+		if(index < 0){
+			int from = comPath.length() - 2;
+			index = Math.max(comPath.lastIndexOf('/', from), comPath.lastIndexOf('\\', from)) + 1;
+		}
 		
 		String userDataPath = uninstallerPath.substring(0,index);
 		System.out.println("INFO : UserDatapath : "+ userDataPath);
