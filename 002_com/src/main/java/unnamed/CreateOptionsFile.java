@@ -73,9 +73,10 @@ public class CreateOptionsFile extends CustomCodeAction {
 	 * whole content, at the start, between spaces, or as the final word.
 	 */
 	private void parseOptionsfile(File f){
+		RandomAccessFile raf = null;
 		try{
 			boolean bAppend = false;
-			RandomAccessFile raf = new RandomAccessFile(f,"rw");
+			raf = new RandomAccessFile(f,"rw");
 			// The length is taken before reading, so the append lands at the original end of the
 			// file.
 			long fileLen = raf.length();
@@ -88,7 +89,7 @@ public class CreateOptionsFile extends CustomCodeAction {
 			in.close();
 			// Trimming drops leading and trailing whitespace before the length checks, so
 			// "noauth\n" becomes "noauth", length 6.
-			content = content.trim();
+			content = content.replaceAll("\\s+", " ").trim();
 			System.out.println("File Content :"+content);
 			System.out.println("String length :"+content.length());
 			if(content.length() == 6 ){
@@ -136,6 +137,11 @@ public class CreateOptionsFile extends CustomCodeAction {
 		catch(Exception e){
 			e.printStackTrace();
 		}		
+		finally{
+			if(raf != null){
+				try{ raf.close(); }catch(IOException e){ e.printStackTrace(); }
+			}
+		}
 	}
 	
 		
@@ -164,7 +170,7 @@ public class CreateOptionsFile extends CustomCodeAction {
 					content += line+"\n";					
 			}
 			in.close();
-			content = content.trim();
+			content = content.replaceAll("\\s+", " ").trim();
 			System.out.println("File Content :"+content);
 			System.out.println("String length :"+content.length());
 			if(content.length() == 6 ){
