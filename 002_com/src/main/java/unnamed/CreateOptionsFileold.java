@@ -46,10 +46,12 @@ public class CreateOptionsFileold extends CustomCodeAction {
 		catch(IOException e){
 			System.out.println("Unable to write into Options File");
 			e.printStackTrace();
+			throw new InstallException("Unable to write into Options File");
 		}
 		catch(Exception e){
 			System.out.println("Unable to write into Options File");
 			e.printStackTrace();
+			throw new InstallException("Unable to write into Options File");
 		}
 	}
 	
@@ -72,19 +74,20 @@ public class CreateOptionsFileold extends CustomCodeAction {
 	 * holds " noauth ", or ends with " noauth".
 	 */
 	private void parseOptionsfile(File f){
+		RandomAccessFile raf = null;
 		try{
 			boolean bAppend = false;
-			RandomAccessFile raf = new RandomAccessFile(f,"rw");
+			raf = new RandomAccessFile(f,"rw");
 			// Captured before reading so the append goes after the file's original last byte.
 			long fileLen = raf.length();
 			DataInputStream in = new DataInputStream( new BufferedInputStream(new FileInputStream(f)));
 			String content = new String(); 			
 			String line;
 			while(( line = in.readLine()) != null){
-					content += line+"\n";					
+					content += line+" ";
 			}
 			in.close();
-			// Trimming removes the trailing newline that the read loop adds, so "noauth\n"
+			// Trimming removes the trailing space that the read loop adds, so "noauth "
 			// compares as "noauth".
 			content = content.trim();
 			System.out.println("File Content :"+content);
@@ -130,7 +133,17 @@ public class CreateOptionsFileold extends CustomCodeAction {
 		}
 		catch(Exception e){
 			e.printStackTrace();
-		}		
+		}
+		finally{
+			if(raf != null){
+				try{
+					raf.close();
+				}
+				catch(IOException e){
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 	
 		
@@ -156,7 +169,7 @@ public class CreateOptionsFileold extends CustomCodeAction {
 			String content = new String(); 			
 			String line;
 			while(( line = in.readLine()) != null){
-					content += line+"\n";					
+					content += line+" ";					
 			}
 			in.close();
 			content = content.trim();
