@@ -7,11 +7,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 import javax.swing.JOptionPane;
+import javax.swing.UIManager;
 
 public class CustomUtils {
 
@@ -210,7 +212,9 @@ public class CustomUtils {
 		     catch(IOException fnfe)
 		     {
 		       System.out.println(fnfe.toString());
-		       
+		       mapping = new HashMap();
+		       mapping.put("OKbutton", UIManager.getString("OptionPane.okButtonText"));
+		       mapping.put("CancelButton", UIManager.getString("OptionPane.cancelButtonText"));
 		     }
 		     if(mapping.isEmpty())
 		     {
