@@ -19,9 +19,18 @@ public class DeleteMacInmarsat extends CustomCodeAction {
 		   File dir=new File("/Library/Startupitems/inmarsat");
 		   if(dir.isDirectory()){
 		   try {
-				// exec starts the command and returns without waiting for it. Its exit status is
+				// The command is awaited, but its exit status is
 				// never read, so the message prints even if chmod fails.
-				Runtime.getRuntime().exec(Chmod_COMMAND);
+				Process p = Runtime.getRuntime().exec(Chmod_COMMAND);
+				p.getOutputStream().close();
+				try {
+					p.waitFor();
+				} catch (InterruptedException ie) {
+					Thread.currentThread().interrupt();
+				} finally {
+					p.getInputStream().close();
+					p.getErrorStream().close();
+				}
 				System.out.println("Chmod command executed successfully on the inmarsat folder");
 		       }
 		   catch (IOException e) {
@@ -44,7 +53,7 @@ public class DeleteMacInmarsat extends CustomCodeAction {
 	       
 	       if (dir.isDirectory()) {
 	           String[] children = dir.list();
-	           for (int i=0; i<children.length; i++) {
+	           for (int i=0; children != null && i<children.length; i++) {
 	               boolean success = deleteDir(new File(dir, children[i]));
 	               if (!success) {
 	                  System.out.println("couldnt delete the File");
