@@ -280,7 +280,7 @@ public class DeletePatchFiles {
 	public static void main(String[] args) {
 		String p = "C:\\Documents and Settings\\sampleuser\\Desktop\\Launchpad\\com";
 		System.out.println(p + "\\..\\LogFiles");
-		File f2 = new File(p + "..\\LogFiles");
+		File f2 = new File(p + "\\..\\LogFiles");
 		CustomUtils.deleteDir(f2);
 	}
 
