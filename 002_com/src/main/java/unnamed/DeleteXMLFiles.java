@@ -71,9 +71,9 @@ public class DeleteXMLFiles extends CustomCodeAction
 
     private boolean isXMLFile( String fileName )
     {
-    	// Compares everything after the first dot, ignoring case: "Data.XML" matches. With no dot,
-    	// indexOf gives -1 and substring(0) compares the whole name.
-    	int indexOfDot = fileName.indexOf(".");
+    	// Compares everything after the last dot, ignoring case: "Data.XML" matches. With no dot,
+    	// lastIndexOf gives -1 and substring(0) compares the whole name.
+    	int indexOfDot = fileName.lastIndexOf(".");
     	boolean status = false;
     	String fileExtension = fileName.substring(indexOfDot+1);
 		if( fileExtension.equalsIgnoreCase("xml") )
