@@ -6,6 +6,7 @@ import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 public class DetectLaunchpadRunning extends CustomCodeAction
@@ -30,6 +31,7 @@ public class DetectLaunchpadRunning extends CustomCodeAction
     	catch(IOException fnfe)
     	{
     		System.out.println(fnfe.toString());
+    		mapping = new HashMap();
     	}
     	if(mapping.isEmpty())
     	{
