@@ -8,6 +8,7 @@ import com.zerog.ia.api.pub.UninstallerProxy;
 import java.awt.Font;
 import java.io.IOException;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -59,6 +60,9 @@ public class DetectLaunchpadVersionAction extends CustomCodeAction {
 			mapping = LocaliseData.getScreenElements(installlocale);
 		} catch (IOException fnfe) {
 			System.out.println(fnfe.toString());
+			mapping = new HashMap();
+			mapping.put("OKbutton", UIManager.getString("OptionPane.okButtonText"));
+			mapping.put("CancelButton", UIManager.getString("OptionPane.cancelButtonText"));
 		}
 		if (mapping.isEmpty()) {
 			System.out.println("No map entries found");
