@@ -34,7 +34,7 @@ public class LinuxDetectLaunchpadRunning extends CustomCodeAction {
 			System.out.println(fnfe.toString());
 		}
 
-		if(mapping.isEmpty()){
+		if(mapping == null || mapping.isEmpty()){
 			System.out.println("No map entries found");
 		}
 	}
@@ -53,7 +53,7 @@ public class LinuxDetectLaunchpadRunning extends CustomCodeAction {
 			System.out.println(fnfe.toString());
 		}
 		// The message is null if the bundle has no "DetectLaunchpadRunning" key.
-		String message = (String) mapping.get("DetectLaunchpadRunning");
+		String message = mapping == null ? null : (String) mapping.get("DetectLaunchpadRunning");
 		CustomUtils.detectLaunchpadRunning(message);
 		
 	}
