@@ -102,7 +102,14 @@ public class LinuxLaunchpadVersionFindHandler implements LaunchpadVersionFinder
 				{
 					 inputStream  = new FileInputStream(LaunchpadRegistryConstants.s_strLinuxLaunchpadRegFile);
 				}
-				p.load(inputStream);			
+				try
+				{
+					p.load(inputStream);
+				}
+				finally
+				{
+					inputStream.close();
+				}
 				
 				
 				String version = p.getProperty("LaunchpadVersion"); 

@@ -66,7 +66,14 @@ public class MacLaunchpadVersionFindHandler implements LaunchpadVersionFinder{
 					inputStream =  new FileInputStream(LaunchpadRegistryConstants.s_strMacLaunchpadRegFile);
 				 
 				
-				p.load(inputStream);
+				try
+				{
+					p.load(inputStream);
+				}
+				finally
+				{
+					inputStream.close();
+				}
 				
 				// Missing keys come back as null and are passed unchanged to LaunchpadVersionInfo.
 				String version = 				  p.getProperty("LaunchpadVersion");

@@ -50,14 +50,18 @@ public class WinLaunchpadVersionFindHandler implements LaunchpadVersionFinder
 					iptStream = new FileInputStream(LaunchpadRegistryConstants.s_strWinLaunchpadRegFile);
 				}
 
-				p.load(iptStream);
+				try {
+					p.load(iptStream);
+				}
+				finally {
+					iptStream.close();
+				}
 				// A key missing from the file comes back as null and is stored as null.
 				String version = p.getProperty("LaunchpadVersion");
 				String unInstallerPath = p.getProperty("UninstallerPath");
 				String dateOfInstallation = p.getProperty("Date_of_installation");
 				String installationPath = p.getProperty("InstallationPath");
 				p = null;
-				iptStream.close();
 				iptStream = null;
 				versionInfo = new LaunchpadVersionInfo(version, dateOfInstallation, unInstallerPath, installationPath);
 			}
