@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -28,6 +29,7 @@ public class LinuxUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 		}
 		catch(IOException fnfe){
 			System.out.println(fnfe.toString());
+			mapping = new HashMap();
 		}
 
 		if(mapping.isEmpty()){
@@ -97,7 +99,7 @@ public class LinuxUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 		
 		try {
 			System.out.println("before Destroying Process&&&&&&&&&&&&&&&&&&&&& "+uninstallerPath);
-			Process p = Runtime.getRuntime().exec(newuninstallerpath); // linux
+			Process p = Runtime.getRuntime().exec(new String[]{newuninstallerpath}); // linux
 			
 			
 			// Waits for the uninstaller to finish before destroying the process handle.
