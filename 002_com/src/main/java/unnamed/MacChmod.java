@@ -10,7 +10,7 @@ public void install(InstallerProxy ip)throws InstallException
 {
 	// exec splits this string on whitespace and runs chmod directly, without a shell. Failures are
 	// only printed, so install never fails.
-	final String Chmod_COMMAND = "chmod 777 /Library/Prefercences/loginwindow.plist";
+	final String Chmod_COMMAND = "chmod 777 /Library/Preferences/loginwindow.plist";
 	try {
 		Runtime.getRuntime().exec(Chmod_COMMAND);
 	} catch (Exception e) 
