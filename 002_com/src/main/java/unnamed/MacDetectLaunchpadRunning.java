@@ -23,7 +23,7 @@ public class MacDetectLaunchpadRunning extends CustomCodeAction {
 				{
 					System.out.println(fnfe.toString());
 				}
-				if (mapping.isEmpty()){
+				if (mapping == null || mapping.isEmpty()){
 					System.out.println ("No map entries found");
 				}
 		   	
@@ -44,7 +44,7 @@ public class MacDetectLaunchpadRunning extends CustomCodeAction {
 		catch(IOException fnfe){
 			System.out.println(fnfe.toString());
 		}
-		 String message = (String)mapping.get("DetectLaunchpadRunning");
+		 String message = mapping == null ? null : (String)mapping.get("DetectLaunchpadRunning");
 		 CustomUtils.detectLaunchpadRunning(message); 
 	 }
 
