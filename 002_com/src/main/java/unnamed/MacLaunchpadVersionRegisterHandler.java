@@ -89,11 +89,11 @@ public class MacLaunchpadVersionRegisterHandler implements LaunchpadVersionRegis
 				String path = ((LaunchpadVersionInfo)launchpadVerInfo).getUninstallerPath();
 				// The last path token is replaced by the bundle path. For example,
 				// /a/b/Uninstall_BGAN_LaunchPad becomes
-				// a/b/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad, and
-				// the tokenizer drops the leading separator.
+				// /a/b/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad, and
+				// a leading separator is kept.
 				if(path.endsWith("Uninstall_BGAN_LaunchPad"))
 				{
-					StringBuffer fStr=new StringBuffer();
+					StringBuffer fStr=new StringBuffer(path.startsWith(File.separator) ? File.separator : "");
 					StringTokenizer strt=new StringTokenizer(path,File.separator);
 					int count=strt.countTokens();
 					for(int i=0;i<count-1;i++)
