@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.ResourceBundle;
@@ -39,6 +40,7 @@ public class MacUninstallLaunchpadVersion extends UninstallLaunchpadVersion{
 	 catch (IOException fnfe)
 		{
 			System.out.println(fnfe.toString());
+			mapping=new HashMap();
 		}
 	 if (mapping.isEmpty())		
 		 {
