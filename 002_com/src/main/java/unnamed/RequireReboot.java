@@ -88,7 +88,7 @@ public class RequireReboot
 		// When there is no patch info, the flag is also left unset.
 		if(objPatchInfo != null)
 		{
-			Sys.alert(null, "patch ");
+			System.out.println("patch ");
 			setRebootFlag(ip,objPatchInfo.isRequireReboot());
 		}
 	
