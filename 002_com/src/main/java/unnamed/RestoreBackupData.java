@@ -8,6 +8,7 @@ import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Collections;
 import java.util.Map;
 
 import javax.swing.JOptionPane;
@@ -41,6 +42,7 @@ public class RestoreBackupData
 		  catch(IOException fnfe)
 		  {
 			  System.out.println(fnfe.toString());
+			  mapping = Collections.EMPTY_MAP;
 		  }
 		  if (mapping.isEmpty())
 		  {
