@@ -66,7 +66,7 @@ public class StartLaunchPad extends CustomCodeAction
       
       try{
          
-         Runtime.getRuntime().exec( "/Applications/Inmarsat/Launchpad/BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad" );
+         Runtime.getRuntime().exec( new String[] { "/Applications/Inmarsat/Launchpad/BGAN LaunchPad.app/Contents/MacOS/BGAN LaunchPad" } );
       } catch (IOException e)
       {
          System.out.println("FATAL ERROR : Failed to start LaunchPad");
