@@ -44,7 +44,7 @@ public class UnpackFiles extends CustomCodeAction {
     catch(Exception e)
     {
     	System.out.println(e.getLocalizedMessage());
-    	break;
+    	throw new InstallException("Could not unpack " + filenames[i].getAbsolutePath() + ": " + e);
     }
         	
         }
