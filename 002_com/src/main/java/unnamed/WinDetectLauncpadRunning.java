@@ -32,7 +32,7 @@ public class WinDetectLauncpadRunning extends CustomCodeAction
 			System.out.println(fnfe.toString());
 		}
 		
-		if(mapping.isEmpty())
+		if(mapping == null || mapping.isEmpty())
 			
 		{
 			System.out.println("No map entries found");
@@ -52,7 +52,7 @@ public class WinDetectLauncpadRunning extends CustomCodeAction
 			System.out.println(fnfe.toString());
 		}
 		
-		String message = (String)mapping.get("DetectLaunchpadRunning");
+		String message = mapping == null ? null : (String)mapping.get("DetectLaunchpadRunning");
 		CustomUtils.detectLaunchpadRunning(message);
 	
 	}
