@@ -88,12 +88,12 @@ public class WinLaunchpadVersionFindHandler implements LaunchpadVersionFinder
 	{
 		boolean regDirExist = false;
 		File file;
-		// Both branches build the same path, so the result does not depend on bNewReg.
+		// Each branch checks the path that the loader will open for the same bNewReg value.
 		if (bNewReg) {
 			file = new File(CustomUtils.getRegFilePath());
 		}
 		else {
-			file = new File(CustomUtils.getRegFilePath());
+			file = new File(LaunchpadRegistryConstants.s_strWinLaunchpadRegFile);
 		}
 		if (file.exists()) {
 			regDirExist = true;
