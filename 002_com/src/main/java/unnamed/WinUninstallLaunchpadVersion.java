@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
 
@@ -35,6 +36,9 @@ public class WinUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 			System.out.println(fnfe.toString());
 		} 
 		
+		if (mapping == null) {
+			mapping = new HashMap();
+		}
 		if (mapping.isEmpty()) {
 			System.out.println("No map entries found");
 		}
@@ -103,7 +107,7 @@ public class WinUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 		System.out.println("jdoe" + " path out side  " + "______"+uninstallPath);
 		Process p;
 		try {
-			p = Runtime.getRuntime().exec(uninstallPath);
+			p = Runtime.getRuntime().exec(new String[] { uninstallPath });
 			CustomUtils.doWaitFor(p);
 			System.out.println("Destroying Process");
 			p.destroy();
@@ -115,20 +119,19 @@ public class WinUninstallLaunchpadVersion extends UninstallLaunchpadVersion
 	}
 
 	/**
-	 * exec(String) splits the command on whitespace, so installDir with spaces becomes several
-	 * arguments.
+	 * The command is passed to exec as separate arguments, so installDir may contain spaces.
 	 */
 	private boolean killUpdateTimer()
 	{
 		boolean bRetVal = false;
 		String pathSep = System.getProperty("file.separator");
 		String strProcessDir = installDir + pathSep + "UninstallerData" + pathSep
-						+ "Process.exe -k UpdateTimer.exe";
+						+ "Process.exe";
 		System.out.println("Executable path :" + strProcessDir);
 		Runtime r = null;
 		try {
 			r = Runtime.getRuntime();
-			r.exec(strProcessDir);
+			r.exec(new String[] { strProcessDir, "-k", "UpdateTimer.exe" });
 			bRetVal = true;
 
 			System.out.println("INFO : UpdateTimer Killed");
