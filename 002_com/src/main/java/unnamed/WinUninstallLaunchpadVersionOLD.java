@@ -56,9 +56,8 @@ public class WinUninstallLaunchpadVersionOLD extends UninstallLaunchpadVersion
 		System.out.println("Win :Process about to start");
 		Process p;
 		try {
-			// exec(String) splits on whitespace, so a path with spaces is passed as several
-			// arguments.
-			p = Runtime.getRuntime().exec(uninstallerPath);
+			// The path is passed as a single array element, so spaces in it are kept.
+			p = Runtime.getRuntime().exec(new String[] { uninstallerPath });
 			CustomUtils.doWaitFor(p);
 			System.out.println("Destroying Process");
 			p.destroy();
@@ -77,12 +76,12 @@ public class WinUninstallLaunchpadVersionOLD extends UninstallLaunchpadVersion
 		boolean bRetVal = false;
 		String pathSep = System.getProperty("file.separator");
 		String strProcessDir = installDir + pathSep + "UninstallerData" + pathSep
-						+ "Process.exe -k UpdateTimer.exe";
+						+ "Process.exe";
 		System.out.println("Executable path :" + strProcessDir);
 		Runtime r = null;
 		try {
 			r = Runtime.getRuntime();
-			r.exec(strProcessDir);
+			r.exec(new String[] { strProcessDir, "-k", "UpdateTimer.exe" });
 			bRetVal = true;
 
 			System.out.println("INFO : UpdateTimer Killed");
