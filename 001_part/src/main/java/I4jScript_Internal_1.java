@@ -69,7 +69,7 @@ extends Script {
        	}
        
        	File backupFile= new File("/InmarsatData/Backup");
-       	UnixFileSystem.setMode("777",backupFile);
+       	UnixFileSystem.setMode("700",backupFile);
        }
        
        else 

@@ -87,7 +87,7 @@ public class I4jScript_Internal_1 extends Script {
 	    case 1: // NO
 	    	context.setVariable("0","0"); break; // no action
 	  }	 
-	   UnixFileSystem.setMode("777",new File("/InmarsatData/Backup"));
+	   UnixFileSystem.setMode("700",new File("/InmarsatData/Backup"));
 	   
 	return true;
 	
