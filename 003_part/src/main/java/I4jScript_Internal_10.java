@@ -32,9 +32,10 @@ Exception {
   			o.close();
   			return true;	
   		}
+   		RandomAccessFile fa = null;
    		try {
    		 int notequal =0;
-   	   	  RandomAccessFile fa = new RandomAccessFile(file, "rw");
+   	   	  fa = new RandomAccessFile(file, "rw");
    	   	  long end = fa.length();
    		  DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(file)));
    		  String strLine;
@@ -44,7 +45,7 @@ Exception {
       			}
       		    //Close the input stream
    		    in.close();
-   		    String s2 =fileContent.trim();
+   		    String s2 =fileContent.trim().replaceAll("\\s+", " ");
    		    System.out.println("File Content :"+s2);
        	    System.out.println("String length :"+s2.length());
 
@@ -100,6 +101,10 @@ Exception {
    		catch(Exception e)
    		{
    			e.printStackTrace();
+   		}
+   		finally
+   		{
+   			if(fa != null) fa.close();
    		}
    			return true;
    	}
