@@ -38,9 +38,19 @@ Exception {
 	SimpleDateFormat sdf = new SimpleDateFormat( "dd/MM/yyyy" );
 	
 	String  LastCheckDateStr = sdf.format( curr_date );   
-	configFile.load( new FileInputStream(strCheckUpdates));
+	FileInputStream configIn = new FileInputStream(strCheckUpdates);
+	try {
+		configFile.load(configIn);
+	} finally {
+		configIn.close();
+	}
 	configFile.put("LastCheckPromptDate",LastCheckDateStr);
-	configFile.store(new FileOutputStream(new File(strCheckUpdates)),null);
+	FileOutputStream configOut = new FileOutputStream(new File(strCheckUpdates));
+	try {
+		configFile.store(configOut,null);
+	} finally {
+		configOut.close();
+	}
 	
 	
 	String CurrentVersSetupInfo = (String) context.getVariable("CURR_INST_VER");
