@@ -54,7 +54,8 @@ class SequenceLoader
      */
     static void loadActionSequences_utbrandname(String aUTToLoadSequence) throws FileNotFoundException
     {
-        // A null name loads nothing and throws nothing, so the caller's fallback is not triggered.
+        // A null name loads nothing and throws nothing; SequenceManager.loadSequences checks for
+        // it first and loads by manufacturer name instead.
         if(aUTToLoadSequence == null)
         {
             return;

@@ -62,7 +62,14 @@ public class SequenceManager
             /* get the logcontroller*/
              logController = LogController.getLogController();
              logController.addLogMsg ("event","info", "SequenceManager.loadSequences()==loading command sequence with a filename containing "+brand_name);
-            SequenceLoader.loadActionSequences_utbrandname(brand_name);
+            if (brand_name == null || brand_name.trim().length() == 0)
+            {
+                SequenceLoader.loadActionSequences_utname(strManufactureName);
+            }
+            else
+            {
+                SequenceLoader.loadActionSequences_utbrandname(brand_name);
+            }
             
         }
         catch(Exception p_objExcn)
