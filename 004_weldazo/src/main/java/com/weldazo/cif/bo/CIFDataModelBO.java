@@ -200,7 +200,10 @@ public class CIFDataModelBO
 	public void setNATResponseMap(ArrayList<String> natlist)
 	{
 	
-		this.commandNATReponseList.clear();
+		if (this.commandNATReponseList != natlist)
+		{
+			this.commandNATReponseList.clear();
+		}
 		this.commandNATReponseList=natlist;
 	}
 	
