@@ -12,7 +12,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.HashSet;
@@ -58,13 +57,14 @@ public class DiagnosticReportListener implements ActionListener
 			catch(NomailerFoundException nfex)
 			{
 
-				// Shown when no mail client is available. Other IO failures are only printed.
+				// Shown when no mail client is available. IO failures are shown below.
 				MessageHandler.displayMessage(nfex.getMessage());
 				
 			}
 			catch (IOException e1)
 			{
 				e1.printStackTrace();
+				MessageHandler.displayMessage("MMI_9005");
 			}
 
 		}
@@ -107,7 +107,6 @@ public class DiagnosticReportListener implements ActionListener
 				rows = list.size();
 
 				DiagReportBO diagReportBO=null;
-				FileOutputStream out = new FileOutputStream(SaveFile);
 				// false truncates an existing file instead of appending.
 				FileWriter fw = new FileWriter(SaveFile, false);
 				try
@@ -127,7 +126,6 @@ public class DiagnosticReportListener implements ActionListener
 				}
 				finally
 				{
-				out.close();
 				fw.close();
 				}
 

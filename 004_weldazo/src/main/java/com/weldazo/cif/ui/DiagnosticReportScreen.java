@@ -304,6 +304,8 @@ public class DiagnosticReportScreen extends AbstractAction{
 		FileWriter wt = new FileWriter(strFileName,false);
 		StringBuffer objBuffer = new StringBuffer();
 		DiagReportBO objDiagInfo =null;
+		try
+		{
 		for(int i=0;i<objList.size();i++)
 		{
 			objDiagInfo = (DiagReportBO)objList.get(i);
@@ -315,8 +317,11 @@ public class DiagnosticReportScreen extends AbstractAction{
 			// The buffer is reused, so it is cleared after each row is written.
 			objBuffer.delete(0, objBuffer.length());			
 		}
-
+		}
+		finally
+		{
 		wt.close();
+		}
 		wt=null;
 	
 		return file1;
