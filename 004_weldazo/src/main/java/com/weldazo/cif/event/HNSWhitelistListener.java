@@ -119,7 +119,7 @@ public class HNSWhitelistListener implements ActionListener {
 			return;
 		}
 		
-		// Characters are only checked to be letters or digits.
+		// Characters are only checked to be hexadecimal digits.
 		if(!validateAddress(strdata)){
 			setAddBoxToEmpty();
 			return;
@@ -250,7 +250,7 @@ public class HNSWhitelistListener implements ActionListener {
 	
 	private boolean compare(char inputChar) {
 		boolean bValue = false;
-		if(Character.isDigit(inputChar)==true || Character.isLetter(inputChar)==true){
+		if((inputChar >= '0' && inputChar <= '9') || (inputChar >= 'a' && inputChar <= 'f') || (inputChar >= 'A' && inputChar <= 'F')){
 			bValue = true;
 		}
 		return bValue;
