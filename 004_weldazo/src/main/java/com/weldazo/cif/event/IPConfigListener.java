@@ -35,6 +35,11 @@ public class IPConfigListener implements ActionListener, CaretListener {
 	 */
 	private String m_smyAliasName = "ConfigureLANScreenHelpListener";
 
+	/**
+	 * True while Apply is being handled, so the dialog stays open on success.
+	 */
+	private boolean m_bApplyOnly = false;
+
 	String errorIcon = "com/weldazo/startup/resource/images/Error.gif";
 
 	/**
@@ -67,9 +72,11 @@ public class IPConfigListener implements ActionListener, CaretListener {
 		if (ae.getActionCommand().equalsIgnoreCase("OK")) {
 			getActionOnOKButton();
 		}
-		// Apply runs the same path as OK, so it also closes the dialog on success.
+		// Apply runs the same path as OK, but keeps the dialog open on success.
 		if (ae.getActionCommand().equalsIgnoreCase("Apply")) {
+			m_bApplyOnly = true;
 			getActionOnOKButton();
+			m_bApplyOnly = false;
 		}
 		// Disposes the Dialog
 		if (ae.getActionCommand().equalsIgnoreCase("Cancel")) {
@@ -97,6 +104,7 @@ public class IPConfigListener implements ActionListener, CaretListener {
 					Address2);
 			CIFManager.getCIFManager().sendIpConfigDetails();
 			ConfigureLANScreen.getScreen().setApplyStatus(false);
+			if (!m_bApplyOnly)
 			ConfigureLANScreen.getScreen().disposeDialog();
 		}
 	}
