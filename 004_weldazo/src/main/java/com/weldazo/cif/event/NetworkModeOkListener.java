@@ -140,7 +140,7 @@ public class NetworkModeOkListener implements ActionListener
 				if (result == 0)
 				{
 					String statusMsg = "";
-					boolean status3 = false;
+					boolean status3 = true;
 					CIFManager cifManager = CIFManager.getCIFManager();
 					boolean networkModeStatus = false;
 					
@@ -149,8 +149,8 @@ public class NetworkModeOkListener implements ActionListener
 					propMap.put("DHCP_LO", m_objNatScreeen.getDHCPLowRange());
 					propMap.put("DHCP_HI", m_objNatScreeen.getDHCPHighRange());
 					
-					// Each entry is sent on its own. HashMap order is not fixed, and status3 keeps
-					// only the result of the last send.
+					// Each entry is sent on its own. HashMap order is not fixed, and status3 stays
+					// true only if every send succeeded.
 					Iterator itr = propMap.entrySet().iterator();
 					
 					while (itr.hasNext())
@@ -160,7 +160,7 @@ public class NetworkModeOkListener implements ActionListener
 						String name = "\""+(String)pair.getKey()+"\"";
 					    String value = (String)pair.getValue();
 					    cifManager.setInputData(name, value);
-						status3 = cifManager.sendIpConfigDetails();
+						status3 = cifManager.sendIpConfigDetails() && status3;
 					}
 					
 					String dhcpStatus = m_objNatScreeen.getDHCPValue();
