@@ -403,7 +403,7 @@ public class NewWiFiConfigOKListener implements java.awt.event.ActionListener
 				stringSize += key.length();
 				for (int j = 0; j < key.length(); j++)
 				{
-					if (Character.getNumericValue(key.charAt(j)) > 255)
+					if (key.charAt(j) > 255)
 					{
 						promptErrorDialog(message8);
 						break;
