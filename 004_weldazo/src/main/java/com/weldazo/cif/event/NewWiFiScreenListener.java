@@ -50,7 +50,8 @@ public class NewWiFiScreenListener extends KeyAdapter implements ActionListener,
 	public void actionPerformed(ActionEvent objActionEvent)
 	{
 		/** Enabling the Apply button, as soon as some change has been done */
-		objConfigureWiFiScreen.setApplyStatus(true);
+		if (!objActionEvent.getActionCommand().equalsIgnoreCase("Help"))
+			objConfigureWiFiScreen.setApplyStatus(true);
 		// Reset only if an Apply has already sent. Otherwise Apply is enabled and nothing else
 		// changes.
 		if (objActionEvent.getActionCommand().equalsIgnoreCase("Selected"))

@@ -42,8 +42,9 @@ public class WiFiScreenListener extends KeyAdapter
 
     public void actionPerformed(ActionEvent e)
     {
-        // Any action, Help and Cancel included, marks the screen as changed.
-        objConfigureWiFiScreen.setApplyStatus(true);
+        // Any action but Help, Cancel included, marks the screen as changed.
+        if(!e.getActionCommand().equalsIgnoreCase("Help"))
+            objConfigureWiFiScreen.setApplyStatus(true);
 
 		// Checked apart from the chain below, so "Selected" is not also matched there.
 		if(e.getActionCommand().equalsIgnoreCase("Selected"))
