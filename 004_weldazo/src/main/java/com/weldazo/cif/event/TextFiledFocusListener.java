@@ -131,9 +131,11 @@ public class TextFiledFocusListener extends KeyAdapter implements
 			setNativeLookAndFeel();
 
 			// show the out-of-range message
-			JOptionPane.showMessageDialog(e.getComponent().getParent(),
-					(String)(this.mapping.get("rangemessage")) + " " + range1 + " " + (String)(this.mapping.get("tofield")) + " " + range2,
-					(String)(this.mapping.get("message")), JOptionPane.INFORMATION_MESSAGE, icon);
+			if (this.mapping != null) {
+				JOptionPane.showMessageDialog(e.getComponent().getParent(),
+						(String)(this.mapping.get("rangemessage")) + " " + range1 + " " + (String)(this.mapping.get("tofield")) + " " + range2,
+						(String)(this.mapping.get("message")), JOptionPane.INFORMATION_MESSAGE, icon);
+			}
 
 			// reset the L&F to the application's default L&F
 			setLookAndFeel(currentLookAndFeel);
@@ -143,7 +145,7 @@ public class TextFiledFocusListener extends KeyAdapter implements
 	/**** Key Release ****/
 	public void keyReleased(KeyEvent e) {
 		iconPath = "com/weldazo/startup/resource/images/Error.gif";
-		icon = new ImageIcon(iconPath);
+		icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(iconPath));
 
 		JTextField field = (JTextField) e.getSource();
 		String fldName = field.getName();
@@ -191,9 +193,11 @@ public class TextFiledFocusListener extends KeyAdapter implements
 			setNativeLookAndFeel();
 
 			// show the out-of-range message
-			JOptionPane.showMessageDialog(e.getComponent().getParent(),
-					(String)(this.mapping.get("rangemessage")) + " " + range1 + " " + (String)(this.mapping.get("tofield")) + " " + range2,
-					(String)(this.mapping.get("message")), JOptionPane.INFORMATION_MESSAGE, icon);
+			if (this.mapping != null) {
+				JOptionPane.showMessageDialog(e.getComponent().getParent(),
+						(String)(this.mapping.get("rangemessage")) + " " + range1 + " " + (String)(this.mapping.get("tofield")) + " " + range2,
+						(String)(this.mapping.get("message")), JOptionPane.INFORMATION_MESSAGE, icon);
+			}
 
 			// reset the L&F to the application's default L&F
 			setLookAndFeel(currentLookAndFeel);
