@@ -181,15 +181,14 @@ public class WEPKeyListener
 	}
 
 	/**
-	 * Rejects only characters whose Unicode numeric value is above 255. Letters give 10 to 35 and
-	 * most symbols give -1, so ordinary text passes.
+	 * Rejects any character whose code is above 127, that is, any character outside ASCII.
 	 */
 	private boolean comprareAsciiChar(String string)
 	{
 		boolean flag = true;
 		for (int i = 0; i < string.length(); i++)
 		{
-			if (Character.getNumericValue(string.charAt(i)) > 255)
+			if (string.charAt(i) > 127)
 			{
 				flag = false;
 				break;
