@@ -181,8 +181,7 @@ public class WhitelistListener implements ActionListener {
 	}
 	
 	/**
-	 * An empty address returns false. Any character that Character.isLetter or isDigit accepts
-	 * passes, not only 0-9 and a-f.
+	 * An empty address returns false. Only the hex digits 0-9, a-f and A-F pass.
 	 */
 	private boolean validateAddress(String address) {
 		boolean bCompare = false;
@@ -197,7 +196,7 @@ public class WhitelistListener implements ActionListener {
 	
 	private boolean compare(char address) {
 		boolean bRet = false;
-		if(Character.isDigit(address) || Character.isLetter(address)){
+		if((address >= '0' && address <= '9') || (address >= 'a' && address <= 'f') || (address >= 'A' && address <= 'F')){
 			bRet = true;
 		}
 		return bRet;
