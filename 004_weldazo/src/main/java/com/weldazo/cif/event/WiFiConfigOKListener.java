@@ -20,6 +20,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -309,6 +310,9 @@ public class WiFiConfigOKListener implements ActionListener {
 			message9 = (String)dataMap.get ("message9");
 		} catch (FileNotFoundException e) {
 			// Fallback texts are used when the screen resource file is missing.
+			if (restartMapping == null) {
+				restartMapping = new HashMap();
+			}
 			message1 = "Network name has to be entered.";
 			message2 = "Network name cannot have more than 32 characters.";
 			message3 = "Two characters must be specified in each text-field.";
