@@ -67,7 +67,7 @@ public class ActiveScreenHandler
      * Each call clears and refills the same vector. A vector returned earlier changes on the next
      * call.
      */
-    public Vector getDataVector()
+    public synchronized Vector getDataVector()
     {
         m_vectData.clear();
         Iterator itrActiveErrors = m_hmpActiveAlarms.keySet().iterator();
