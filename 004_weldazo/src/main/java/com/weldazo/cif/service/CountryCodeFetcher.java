@@ -1,6 +1,7 @@
 package com.weldazo.cif.service;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -47,6 +48,7 @@ public class CountryCodeFetcher
         Properties objCountry;
         //used to read the properties from property file
         String strCountryResoruce=null;
+        InputStream objStream=null;
        
         Enumeration enumKeys;
         try
@@ -56,7 +58,8 @@ public class CountryCodeFetcher
             objCountry=new Properties();
             // If the resource is missing, getResourceAsStream returns null. Properties.load then
             // throws NullPointerException, which neither catch below handles.
-            objCountry.load(ClassLoader.getSystemClassLoader().getResourceAsStream(strCountryResoruce));
+            objStream=ClassLoader.getSystemClassLoader().getResourceAsStream(strCountryResoruce);
+            objCountry.load(objStream);
             enumKeys=objCountry.keys();
            
             while(enumKeys.hasMoreElements())
@@ -73,6 +76,20 @@ public class CountryCodeFetcher
         catch(IOException objException)
         {
             objException.printStackTrace();
+        }
+        finally
+        {
+            if(objStream!=null)
+            {
+                try
+                {
+                    objStream.close();
+                }
+                catch(IOException objException)
+                {
+                    objException.printStackTrace();
+                }
+            }
         }
         // The map is stored even after an IOException, so getCodeMap may then return an empty or
         // partial map. The field is static, so the last call from any instance wins.
@@ -111,7 +128,7 @@ public class CountryCodeFetcher
     public static String getKeyFromValue(Map strProperties,String strCountryName)
     {
         // This returns the first key whose value matches ignoring case, in HashMap iteration
-        // order. With no match it returns the last key visited, or "" for an empty map. A null
+        // order. With no match, or for an empty map, it returns "". A null
         // value throws NullPointerException.
         String strKey="";
         Map hmKeyValue=(HashMap)strProperties;
@@ -120,9 +137,12 @@ public class CountryCodeFetcher
        
         while(objItr.hasNext())
         {
-            strKey=(String)objItr.next();
-            if(((String)hmKeyValue.get(strKey)).equalsIgnoreCase(strCountryName))
+            String strCandidate=(String)objItr.next();
+            if(((String)hmKeyValue.get(strCandidate)).equalsIgnoreCase(strCountryName))
+            {
+                strKey=strCandidate;
                 break;
+            }
         }
         return strKey;
     }
