@@ -112,9 +112,11 @@ public class DiagnosticReportHelper {
 	 */
 	public	String getArch() {
 	      String s = null;
+	      Process p = null;
+	      BufferedReader stdInput = null;
 	      try {
-	         Process p = Runtime.getRuntime().exec("uname -m");
-	         BufferedReader stdInput = 
+	         p = Runtime.getRuntime().exec("uname -m");
+	         stdInput = 
 	         new BufferedReader(new InputStreamReader(p.getInputStream()));
 	         String i= null;
 	         while ((i = stdInput.readLine()) != null) {
@@ -126,6 +128,13 @@ public class DiagnosticReportHelper {
 	         }                  
 	   }
 	   catch(IOException ioe) {
+	   }
+	   finally {
+	      if (stdInput != null) {
+	         try { stdInput.close(); } catch (IOException e) { }
+	      }
+	      if (p != null)
+	         p.destroy();
 	   }
 	      return s;
 	   }
@@ -417,6 +426,11 @@ public class DiagnosticReportHelper {
 			         mmiTime = Float.parseFloat(strLongitudeMMI);
 			         mmiTime = mmiTime * 60;
 			         mmiMinutes= Math.round(mmiTime);
+			         if (mmiMinutes == 60)
+			         {
+			        	 mmiMinutes = 0;
+			        	 strLongitudeValue = String.valueOf(Integer.parseInt("0" + strLongitudeValue) + 1);
+			         }
 			         
 			      }
 			  else
@@ -501,6 +515,11 @@ public class DiagnosticReportHelper {
 			  float mmiTime = Float.parseFloat(strLatitudeMMI);
 			  mmiTime = mmiTime * 60;
 			  mmiMinutes= Math.round(mmiTime);
+			  if (mmiMinutes == 60)
+			  {
+				  mmiMinutes = 0;
+				  strLatitudeValue = String.valueOf(Integer.parseInt("0" + strLatitudeValue) + 1);
+			  }
 		   }
 		   else
 		   {
