@@ -62,7 +62,11 @@ public class NewChannelChanger
 				InputStream strProp = ResourceManager.getResourceManager().getResourceStream(
 						"com/weldazo/cif/resource/channels.properties");
 				prop = new Properties();
-				prop.load(strProp);
+				try {
+					prop.load(strProp);
+				} finally {
+					strProp.close();
+				}
 				// Keys are matched ignoring case, so a plain getProperty lookup could miss them.
 				// The first match wins.
 				Enumeration en=prop.propertyNames();
