@@ -3,6 +3,9 @@ package com.weldazo.cif.service;
 import com.weldazo.log.service.LogController;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
@@ -36,7 +39,7 @@ import java.util.Vector;
 			try
 			{
 				Runtime rt = Runtime.getRuntime();
-				InputStream is = rt.exec(regValue() +" query HKLM\\SYSTEM\\CurrentControlSet\\Control\\Class").getInputStream();
+				InputStream is = query(regValue() +" query HKLM\\SYSTEM\\CurrentControlSet\\Control\\Class");
 				BufferedReader ir = new BufferedReader(new InputStreamReader(is));
 				String line;
 				Vector keyVector = new Vector();
@@ -56,7 +59,7 @@ import java.util.Vector;
 				for(int i=0;i<keyVector.size()&&!foundModem;i++)
 				{
 					key = (String)keyVector.get(i);
-					is = rt.exec(regValue()+" query "+key).getInputStream();
+					is = query(regValue()+" query "+key);
 					ir = new BufferedReader(new InputStreamReader(is));
 					while ((line = ir.readLine()) != null)
 					{
@@ -77,7 +80,7 @@ import java.util.Vector;
 				for(int i = 0; i<filterValueVector.size();i++)
 				{
 					key = (String)filterValueVector.get(i);
-					is = rt.exec(regValue()+" query "+key+" /v FriendlyName").getInputStream();
+					is = query(regValue()+" query "+key+" /v FriendlyName");
 					ir = new BufferedReader(new InputStreamReader(is));
 					while ((line = ir.readLine()) != null)
 					{
@@ -98,7 +101,7 @@ import java.util.Vector;
 					for(int i = 0; i<filterValueVector.size();i++)
 					{
 						key = (String)filterValueVector.get(i);
-						is = rt.exec(regValue()+" query "+key+" /v Model").getInputStream();
+						is = query(regValue()+" query "+key+" /v Model");
 						ir = new BufferedReader(new InputStreamReader(is));
 						while ((line = ir.readLine()) != null)
 						{
@@ -118,7 +121,7 @@ import java.util.Vector;
 					for(int i = 0; i<filterValueVector.size();i++)
 					{
 						key = (String)filterValueVector.get(i);
-						is = rt.exec(regValue()+" query "+key+" /v DriverDesc").getInputStream();
+						is = query(regValue()+" query "+key+" /v DriverDesc");
 						ir = new BufferedReader(new InputStreamReader(is));
 						while ((line = ir.readLine()) != null)
 						{
@@ -138,7 +141,7 @@ import java.util.Vector;
 					for(int i = 0; i<filterValueVector.size();i++)
 					{
 						key = (String)filterValueVector.get(i);
-						is = rt.exec(regValue()+" query "+key+" /v ResponsesKeyName").getInputStream();
+						is = query(regValue()+" query "+key+" /v ResponsesKeyName");
 						ir = new BufferedReader(new InputStreamReader(is));
 						while ((line = ir.readLine()) != null)
 						{
@@ -160,7 +163,7 @@ import java.util.Vector;
 				for(i = 0; i<foundKeysForSpecifiedModem.size();i++)
 				{
 					key = (String)foundKeysForSpecifiedModem.get(i);
-					is = rt.exec(regValue()+" query "+key+" /v AttachedTo").getInputStream();
+					is = query(regValue()+" query "+key+" /v AttachedTo");
 					ir = new BufferedReader(new InputStreamReader(is));
 					while ((line = ir.readLine()) != null)
 					{
@@ -200,7 +203,7 @@ import java.util.Vector;
 			try
 			{
 				Runtime rt = Runtime.getRuntime();
-				InputStream	is = rt.exec(regValue() +" query HKLM\\HARDWARE\\DEVICEMAP\\SERIALCOMM\\ /s").getInputStream();
+				InputStream	is = query(regValue() +" query HKLM\\HARDWARE\\DEVICEMAP\\SERIALCOMM\\ /s");
 				BufferedReader	br	= new BufferedReader (new InputStreamReader(is));
 				String line;
 				while ((line = br.readLine()) != null)
@@ -230,7 +233,7 @@ import java.util.Vector;
 			try
 			{
 				Runtime rt = Runtime.getRuntime();
-				InputStream is = rt.exec(regValue() +" query HKLM\\SYSTEM\\CurrentControlSet\\Control\\Class").getInputStream();
+				InputStream is = query(regValue() +" query HKLM\\SYSTEM\\CurrentControlSet\\Control\\Class");
 				BufferedReader ir = new BufferedReader(new InputStreamReader(is));
 				String line;
 				Vector keyVector = new Vector();
@@ -245,7 +248,7 @@ import java.util.Vector;
 				for(int i=0;i<keyVector.size()&&!foundModem;i++)
 				{
 					key = (String)keyVector.get(i);
-					is = rt.exec(regValue()+" query "+key).getInputStream();
+					is = query(regValue()+" query "+key);
 					ir = new BufferedReader(new InputStreamReader(is));
 					while ((line = ir.readLine()) != null)
 					{
@@ -262,7 +265,7 @@ import java.util.Vector;
 				for(int i = 0; i<filterValueVector.size();i++)
 				{
 					key = (String)filterValueVector.get(i);
-					is = rt.exec(regValue()+" query "+key+" /v Model").getInputStream();
+					is = query(regValue()+" query "+key+" /v Model");
 					ir = new BufferedReader(new InputStreamReader(is));
 					while ((line = ir.readLine()) != null)
 					{
@@ -276,7 +279,7 @@ import java.util.Vector;
 				for(int i=0;i<foundKeysForSpecifiedModem.size();i++)
 				{
 					key = (String)foundKeysForSpecifiedModem.get(i);
-					is = rt.exec(regValue()+" query "+key+" /v AttachedTo").getInputStream();
+					is = query(regValue()+" query "+key+" /v AttachedTo");
 					ir = new BufferedReader(new InputStreamReader(is));
 					while ((line = ir.readLine()) != null)
 					{
@@ -324,6 +327,30 @@ import java.util.Vector;
 		}	
 		public static void main(String[] args)
 		{
+		}
+		/**
+		 * Runs the command, reads all its output into memory, then closes its streams and ends it.
+		 */
+		private InputStream query(String command) throws IOException
+		{
+			Process p = Runtime.getRuntime().exec(command);
+			try
+			{
+				InputStream in = p.getInputStream();
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				int n;
+				while((n = in.read(buf)) != -1)
+					out.write(buf, 0, n);
+				return new ByteArrayInputStream(out.toByteArray());
+			}
+			finally
+			{
+				try{p.getInputStream().close();}catch(Exception e){}
+				try{p.getOutputStream().close();}catch(Exception e){}
+				try{p.getErrorStream().close();}catch(Exception e){}
+				p.destroy();
+			}
 		}
 		/**
 		 * Chooses the query command that prefixes every registry call. It returns "reg" when
