@@ -8,17 +8,23 @@ import com.weldazo.cif.bo.CIFDataModelBO;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.commonlib.MessageHandlerUI;
 import com.weldazo.security.service.SecurityManager;
+import com.weldazo.security.ui.SimPinChangeDialog;
 import com.weldazo.startup.bo.ResetBO;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.AbstractButton;
+import javax.swing.JPasswordField;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.junit.AfterClass;
@@ -112,5 +118,40 @@ public class SimPinJobsTest {
 		assertTrue(sm.changePassword());
 		sm.setInputData(new ArrayList<String>(Arrays.asList("4321", "1234")));
 		assertTrue(sm.changePassword());
+	}
+
+	private static <T extends Component> List<T> all(Container c, Class<T> type, List<T> found) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) found.add(type.cast(k));
+			if (k instanceof Container) all((Container) k, type, found);
+		}
+		return found;
+	}
+
+	@Test
+	public void pinChangeFromTheMenuConfirmsTheChange() throws Exception {
+		final List<String> shown = new ArrayList<String>();
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MessageHandlerUI)
+				shown.add(MessageHandlerUI.errorHelpLabel.getText());
+		}, AWTEvent.WINDOW_EVENT_MASK);
+		sm.performAction("startup_pre_sim_auth");
+		assertEquals("READY", sm.getSimPinStatus());
+		// The menu action builds the Change PIN dialog; it returns once the dialog is closed.
+		SimPinChangeDialog.getScreen().actionPerformed(null);
+		Dialog d = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof Dialog && "Change PIN".equals(((Dialog) w).getTitle())) d = (Dialog) w;
+		List<JPasswordField> f = all(d, JPasswordField.class, new ArrayList<JPasswordField>());
+		f.get(0).setText("1234");
+		f.get(1).setText("4321");
+		f.get(2).setText("4321");
+		for (AbstractButton b : all(d, AbstractButton.class, new ArrayList<AbstractButton>()))
+			if ("Ok".equals(b.getActionCommand())) SwingUtilities.invokeLater(b::doClick);
+		boolean confirmed = StandInProgram.waitFor(() -> shown.contains("SEC_0107"), 10000);
+		sm.setFacility("SC");
+		sm.setInputData(new ArrayList<String>(Arrays.asList("4321", "1234")));
+		assertTrue(sm.changePassword());
+		assertTrue(shown.toString(), confirmed);
 	}
 }
