@@ -142,6 +142,15 @@ public class SmsMessageJobsTest {
 	}
 
 	@Test
+	public void quotedTextImportsBack() throws Exception {
+		File file = File.createTempFile("sms", ".txt");
+		Message m = new Message(4, "REC READ", "+870772000996", "", "24/01/02,10:00:00+00", "SM", "inbox", "She said \"yes\", then left");
+		assertTrue(new MessageServiceHandler().exportToFile(Arrays.asList(m), file.getPath()));
+		List back = new MessageServiceHandler().importMsgsFromFile(file.getPath());
+		assertEquals("She said \"yes\", then left", ((Message) back.get(0)).getText());
+	}
+
+	@Test
 	public void clickedInboxMessageSenderIsAddedToContacts() throws Exception {
 		JFrame frame = new JFrame();
 		frame.add(InmarsatSMS.getInstance()); // the Text tab, whose start reads the contacts
