@@ -13,6 +13,7 @@ import com.weldazo.contacts.ui.screen.AddContact;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.bo.SCA;
 import com.weldazo.sms.bo.SMSSettings;
+import com.weldazo.sms.event.SaveMessageHandler;
 import com.weldazo.sms.service.InboxList;
 import com.weldazo.sms.service.MessageServiceHandler;
 import com.weldazo.sms.service.SCAListHelper;
@@ -25,16 +26,20 @@ import com.weldazo.sms.ui.InmarsatSMSInbox;
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
+import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
 
 import org.junit.AfterClass;
@@ -148,6 +153,15 @@ public class SmsMessageJobsTest {
 		assertTrue(new MessageServiceHandler().exportToFile(Arrays.asList(m), file.getPath()));
 		List back = new MessageServiceHandler().importMsgsFromFile(file.getPath());
 		assertEquals("She said \"yes\", then left", ((Message) back.get(0)).getText());
+	}
+
+	@Test
+	public void saveButtonSavesItsOwnFields() {
+		InmarsatSMS.getInstance(); // the Text tab, whose Save button holds the first handler
+		SaveMessageHandler textTab = new SaveMessageHandler(new JTextField("+870772000993"), new JTextArea("Saved from the Text tab"), "draft");
+		new SaveMessageHandler(new JTextField("+870772000992"), new JTextArea("Typed in a later dialog"), "draft", null);
+		textTab.actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "draft"));
+		assertNotNull(find(SMSManager.getObj().getResponse("GetMessageList"), "Saved from the Text tab"));
 	}
 
 	@Test
