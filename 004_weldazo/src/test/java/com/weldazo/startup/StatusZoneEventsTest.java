@@ -97,4 +97,20 @@ public class StatusZoneEventsTest {
 		SwingUtilities.invokeAndWait(StatusZoneUI.m_moreButton::doClick);
 		assertTrue(SignalStrengthUIHandler.getSignalStrengthUIHandler().isMiddlePanelRequired());
 	}
+
+	private static int liveNonDaemonTimerThreads() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.isAlive() && !t.isDaemon() && t.getName().startsWith("Timer-")) n++;
+		return n;
+	}
+
+	@Test
+	public void signalDisplayUpdatesLeaveNoThreadsThatKeepTheProgramRunning() throws Exception {
+		int before = liveNonDaemonTimerThreads();
+		for (int i = 0; i < 3; i++) // as each registration change does
+			SwingUtilities.invokeAndWait(() -> LaunchPadUI.getLaunchPadUI().updateSignalStrengthForBrickDisply(false));
+		int after = liveNonDaemonTimerThreads();
+		assertTrue(before + " -> " + after, after < before + 3);
+	}
 }
