@@ -179,6 +179,25 @@ public class InstallerActionsTest {
 	}
 
 	@Test
+	public void aComponentWithoutAPreviousInstallReadsNoneFromTheOneBefore() throws Exception {
+		String head = "<component><software-type>%s</software-type><os>Linux</os><ut>Neutral</ut>"
+				+ "<language-id>English</language-id><copy-mode>0</copy-mode>";
+		String block = "<install-type>0</install-type><installer-path>x</installer-path><version-number>5.0.1</version-number>"
+				+ "<is-installed>true</is-installed><is-downloaded>true</is-downloaded><release-size>1000</release-size>"
+				+ "<prerequisite-version>0.0.0</prerequisite-version><require-reboot>false</require-reboot>"
+				+ "<file-name>a.zip</file-name><ftp-status>false</ftp-status><release-desc>a</release-desc>"
+				+ "<release-date>01-Dec-2026</release-date>";
+		File file = tmp.newFile("MMIVersions.xml");
+		Files.write(file.toPath(), ("<components>" + String.format(head, "TerminalSoftware") + "<current-install>" + block
+				+ "</current-install><previous-install>" + block + "</previous-install></component>"
+				+ String.format(head, "LaunchPad") + "<current-install>" + block + "</current-install></component>"
+				+ "</components>").getBytes());
+		MMIVersionInfo lp = (MMIVersionInfo) new UpdateResourceManager().ReadMMIVersionInfoXML(file.getPath()).get(1);
+		assertNotNull(lp.getCurrentInfo());
+		assertNull(lp.getPreviousInfo());
+	}
+
+	@Test
 	public void runningProgramIsFoundOnThePortOfItsStartupProperties() throws Exception {
 		installFiles("new");
 		run("DetectLaunchpadRunning", "uninstall", "USER_INSTALL_DIR=" + inst); // not running: goes on
