@@ -116,6 +116,13 @@ public class InstallerActionsTest {
 	}
 
 	@Test
+	public void freshInstallInALanguageWithoutItsOwnTextsRegistersTheProgram() throws Exception {
+		run("LocationPath,DetectLaunchpadVersionAction,RegisterLaunchpadVersionAction", "install", "MMI_VERSION=5.0.1",
+				"INSTALLER_LOCALE=fr");
+		assertEquals("5.0.1", registry().getProperty("LaunchpadVersion"));
+	}
+
+	@Test
 	public void upgradeUninstallsTheOldVersionKeepingItsUserDataAndRestoresIt() throws Exception {
 		installFiles("old");
 		run("LocationPath,DetectLaunchpadVersionAction,RegisterLaunchpadVersionAction", "install", "MMI_VERSION=5.0.1");
