@@ -232,6 +232,15 @@ public class InstallerActionsTest {
 	}
 
 	@Test
+	public void optionsFileWithNoauthOnALineOfItsOwnIsLeftAlone() throws Exception {
+		File options = tmp.newFile("options");
+		System.setProperty("ppp.options", options.getPath());
+		Files.write(options.toPath(), "lock\nnoauth\n".getBytes());
+		run("CreateOptionsFile", "install");
+		assertEquals("lock\nnoauth\n", read(options));
+	}
+
+	@Test
 	public void deleteActionsRemoveTheirFiles() throws Exception {
 		installFiles("new");
 		run("LocationPath,DetectLaunchpadVersionAction,RegisterLaunchpadVersionAction", "install", "MMI_VERSION=5.0.1");
