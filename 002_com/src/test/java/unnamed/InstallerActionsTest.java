@@ -142,6 +142,17 @@ public class InstallerActionsTest {
 	}
 
 	@Test
+	public void upgradeOfAnInstallInALowerCaseFolderKeepsItsUserData() throws Exception {
+		inst = new File(programs, "inmarsat/fb");
+		installFiles("old");
+		run("LocationPath,DetectLaunchpadVersionAction,RegisterLaunchpadVersionAction", "install", "MMI_VERSION=5.0.1",
+				"USER_INSTALL_DIR=" + inst);
+		System.setProperty("ia.answers", "0,0");
+		run("LocationPath,DetectLaunchpadVersionAction", "install", "MMI_VERSION=5.1.0", "USER_INSTALL_DIR=" + inst);
+		assertEquals("APN1=old", read(new File(programs, "inmarsat/FBLaunchpadUserData/Apn.ini")));
+	}
+
+	@Test
 	public void cancelOnAnInstalledVersionEndsTheInstaller() throws Exception {
 		run("LocationPath,DetectLaunchpadVersionAction,RegisterLaunchpadVersionAction", "install", "MMI_VERSION=5.0.1");
 		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dia.answers=1", "-cp",
