@@ -227,6 +227,12 @@ public class InstallerActionsTest {
 	}
 
 	@Test
+	public void uninstallerInAnotherLanguageStillChecksForTheRunningProgram() throws Exception {
+		installFiles("new");
+		run("MacDetectLaunchpadRunning", "uninstall", "USER_INSTALL_DIR=" + inst, "INSTALLER_LOCALE=fr"); // not running: goes on
+	}
+
+	@Test
 	public void optionsFileGetsNoauthOnce() throws Exception {
 		File options = tmp.newFile("options");
 		System.setProperty("ppp.options", options.getPath());
