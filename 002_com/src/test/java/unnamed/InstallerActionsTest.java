@@ -319,4 +319,15 @@ public class InstallerActionsTest {
 		Files.write(now.toPath(), "LaunchpadVersion=5.0.0".getBytes());
 		assertEquals("5.0.0", ((LaunchpadVersionInfo) new LinuxLaunchpadVersionFindHandler().getLaunchpadVersionInfo()).getLaunchpadVersion());
 	}
+
+	@Test
+	public void macRegistryKeepsTheUninstallersAbsolutePath() throws Exception {
+		LaunchpadRegistryConstants.setLaunchPadRegistrypath(programs.getPath());
+		MacLaunchpadVersionRegisterHandler register = new MacLaunchpadVersionRegisterHandler();
+		register.createVersionDir();
+		register.createLaunchpadRegistry(new LaunchpadVersionInfo("5.0.1", "01-Dec-2026",
+				inst + "/UninstallerData/Uninstall_BGAN_LaunchPad", inst.getPath()));
+		assertEquals(inst + "/UninstallerData/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad",
+				((LaunchpadVersionInfo) new MacLaunchpadVersionFindHandler().getLaunchpadVersionInfo()).getUninstallerPath());
+	}
 }
