@@ -330,4 +330,13 @@ public class InstallerActionsTest {
 		assertEquals(inst + "/UninstallerData/Uninstall_BGAN_Launchpad.app/Contents/MacOS/Uninstall_BGAN_LaunchPad",
 				((LaunchpadVersionInfo) new MacLaunchpadVersionFindHandler().getLaunchpadVersionInfo()).getUninstallerPath());
 	}
+
+	@Test
+	public void windowsRegistryIsReadFromTheOldPlaceWhenTheNewOneIsMissing() throws Exception {
+		LaunchpadRegistryConstants.setLaunchPadRegistrypath(programs.getPath());
+		File old = new File(LaunchpadRegistryConstants.s_strWinLaunchpadRegFile);
+		old.getParentFile().mkdirs();
+		Files.write(old.toPath(), "LaunchpadVersion=4.0.0".getBytes());
+		assertEquals("4.0.0", ((LaunchpadVersionInfo) new WinLaunchpadVersionFindHandler().getLaunchpadVersionInfo()).getLaunchpadVersion());
+	}
 }
