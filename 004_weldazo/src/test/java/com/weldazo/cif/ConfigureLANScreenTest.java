@@ -113,4 +113,15 @@ public class ConfigureLANScreenTest {
 		assertTrue(showing("LAN Configuration"));
 		ConfigureLANScreen.getScreen().disposeDialog();
 	}
+
+	@Test
+	public void applySendsAndKeepsTheScreenOpen() throws Exception {
+		JPanel primary = open();
+		type(primary, "8.8.8.8");
+		type(ConfigureLANScreen.getScreen().getSecondaryPanel(), "9.9.9.9");
+		new IPConfigListener().actionPerformed(new ActionEvent(this, 0, "Apply"));
+		assertTrue(terminal.handle("AT_IHIP?").contains("\"DNS\",\"8.8.8.8\""));
+		assertTrue(showing("LAN Configuration"));
+		ConfigureLANScreen.getScreen().disposeDialog();
+	}
 }
