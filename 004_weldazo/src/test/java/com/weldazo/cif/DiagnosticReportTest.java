@@ -1,9 +1,11 @@
 package com.weldazo.cif;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.service.DiagnosticReportHelper;
 import com.weldazo.cif.ui.DiagnosticReportScreen;
 import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.security.service.SecurityManager;
@@ -81,5 +83,11 @@ public class DiagnosticReportTest {
 		assertTrue(StandInProgram.waitFor(() -> new String(Files.readAllBytes(csv.toPath())).contains("\" IMEI Number\",123456789012345"), 10000));
 		assertTrue(new String(Files.readAllBytes(csv.toPath())).contains("\" Battery Level\",80"));
 		csv.delete();
+	}
+
+	@Test
+	public void minutesRoundedToSixtyCarryIntoTheDegree() {
+		// 12.9999 degrees is 12 degrees 59.994 minutes, shown as 13 degrees.
+		assertEquals("13\u00baN", new DiagnosticReportHelper().FormatLatitude("12.9999"));
 	}
 }
