@@ -121,14 +121,14 @@ public class LaunchPadMain{
 			File install4JPath=new File(ConstantClass.Install4J_PRE_JRE_PATH);
 			// A missing or unreadable file in this block is only logged. Startup goes on, possibly
 			// with JRE_PATH still null.
+			BufferedReader aBREader=null;
+			BufferedReader aBufferedReaderForInstallation_Log=null;
 			try {
 				
 				//To delete the log file from previous launch pad session
 				new File("Logfiles/SimulatorLogFiles/SimulatorLogFile.csv").delete();
 				//1:Initialize launchpad log setup
 				logController = LogController.getLogController();
-				
-				BufferedReader aBREader=null;
 				
 				//2:Create the JRE Path Loader to log the JRE
 								
@@ -148,7 +148,7 @@ public class LaunchPadMain{
 				logSystemInformation("debug");
 				logSystemInformation("network");
 				// get the java runtime version and boot library path from the Install4J installation log
-				BufferedReader aBufferedReaderForInstallation_Log = new BufferedReader(new FileReader(new File(ConstantClass.Install4J_INSTALLATION_LOG)));
+				aBufferedReaderForInstallation_Log = new BufferedReader(new FileReader(new File(ConstantClass.Install4J_INSTALLATION_LOG)));
 				String aLineInInstallationLog = aBufferedReaderForInstallation_Log.readLine();
 				// Counts matching lines. The loop ends early only when the count is exactly 2 on a
 				// line without "sun.boot.library.path". Example: version on line 3 and path on
@@ -185,7 +185,6 @@ public class LaunchPadMain{
 				}
 				
 				System.out.println("Install4J referred JRE ----> "+JRE_PATH);
-				aBREader.close();
 			}
 			catch (FileNotFoundException e) {
 				logController.addLogMsg("debug","error","FileNotFoundException---->"+e.getMessage());
@@ -195,6 +194,13 @@ public class LaunchPadMain{
 				logController.addLogMsg("debug","error","IOException---->"+e.getMessage());
 				System.out.println("Install4J referred JRE ----> "+e.getMessage());
 				logController.addLogMsg("event", "error","Install4J referred JRE : "+e.getMessage());
+			}
+			finally
+			{
+				if (aBREader != null)
+					try { aBREader.close(); } catch (IOException e) { }
+				if (aBufferedReaderForInstallation_Log != null)
+					try { aBufferedReaderForInstallation_Log.close(); } catch (IOException e) { }
 			}
 			
 		BufferedReader aInstallFileReader=null;
