@@ -16,6 +16,7 @@ import com.weldazo.sms.bo.SMSSettings;
 import com.weldazo.sms.event.SaveMessageHandler;
 import com.weldazo.sms.service.InboxList;
 import com.weldazo.sms.service.MessageServiceHandler;
+import com.weldazo.sms.service.PDUHelper;
 import com.weldazo.sms.service.SCAListHelper;
 import com.weldazo.sms.service.SMSManager;
 import com.weldazo.sms.service.SettingsManager;
@@ -84,6 +85,12 @@ public class SmsMessageJobsTest {
 		Message draft = find(SMSManager.getObj().getResponse("GetMessageList"), "Draft to send");
 		assertNotNull(new MessageServiceHandler().sendMessage(draft));
 		assertTrue(terminal.handle("AT_ILOG=\"event.log\",5").contains("SMS sent to +870772000561"));
+	}
+
+	@Test
+	public void poundSignIsReadFromPdu() throws Exception {
+		// a pound sign and "5" from +870772000555, as the terminal lists it in PDU mode; the pound sign is GSM code 1
+		assertEquals("\u00A35", PDUHelper.decodePDU("00040C91787027005055000042201001000000" + "02811A").getUserData());
 	}
 
 	@Test
