@@ -2,6 +2,7 @@ package com.weldazo.cnm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
@@ -18,6 +19,7 @@ import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
+import com.weldazo.util.bo.ToolButton;
 import com.weldazo.ut.EthernetConnectionDetails;
 import com.weldazo.ut.UTDetails;
 import com.weldazo.ut.UTProfileManager;
@@ -101,6 +103,21 @@ public class DataConnectionTest {
 			assertFalse(cnm.openDataConnection());
 			assertFalse(cnm.isPrimaryPDPContextOpen());
 			assertFalse(terminal.handle("AT+CGDCONT?").contains("+CGDCONT:"));
+		} finally {
+			terminal.handle("AT+CGATT=1");
+		}
+	}
+
+	/** A Services tool's connection that the terminal refuses is not shown as open on the Data tab. */
+	@Test
+	public void refusedToolConnectionIsNotShownOpen() throws Exception {
+		terminal.handle("AT+CGATT=0");
+		try {
+			ConnectionInfo info = LaunchTab.getUIInfo(new Integer(1));
+			assertNotNull(info);
+			info.setButtonState("available");
+			assertFalse(new ToolButton().openConnection());
+			assertEquals("available", info.getButtonState());
 		} finally {
 			terminal.handle("AT+CGATT=1");
 		}
