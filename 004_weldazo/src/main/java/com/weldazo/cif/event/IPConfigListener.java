@@ -35,11 +35,6 @@ public class IPConfigListener implements ActionListener, CaretListener {
 	 */
 	private String m_smyAliasName = "ConfigureLANScreenHelpListener";
 
-	/**
-	 * True while Apply is being handled, so the dialog stays open on success.
-	 */
-	private boolean m_bApplyOnly = false;
-
 	String errorIcon = "com/weldazo/startup/resource/images/Error.gif";
 
 	/**
@@ -70,13 +65,11 @@ public class IPConfigListener implements ActionListener, CaretListener {
 					"IP_CONFIGURATION", true);
 		}
 		if (ae.getActionCommand().equalsIgnoreCase("OK")) {
-			getActionOnOKButton();
+			getActionOnOKButton(true);
 		}
 		// Apply runs the same path as OK, but keeps the dialog open on success.
 		if (ae.getActionCommand().equalsIgnoreCase("Apply")) {
-			m_bApplyOnly = true;
-			getActionOnOKButton();
-			m_bApplyOnly = false;
+			getActionOnOKButton(false);
 		}
 		// Disposes the Dialog
 		if (ae.getActionCommand().equalsIgnoreCase("Cancel")) {
@@ -84,7 +77,10 @@ public class IPConfigListener implements ActionListener, CaretListener {
 		}
 	}
 
-	private void getActionOnOKButton() {
+	/**
+	 * Validates and sends both DNS addresses; on success the dialog closes only when bClose is set.
+	 */
+	private void getActionOnOKButton(boolean bClose) {
 		boolean flag = true;
 		String Address1 = "";
 		String Address2 = "";
@@ -104,7 +100,7 @@ public class IPConfigListener implements ActionListener, CaretListener {
 					Address2);
 			CIFManager.getCIFManager().sendIpConfigDetails();
 			ConfigureLANScreen.getScreen().setApplyStatus(false);
-			if (!m_bApplyOnly)
+			if (bClose)
 			ConfigureLANScreen.getScreen().disposeDialog();
 		}
 	}
