@@ -4,7 +4,6 @@ import com.weldazo.log.service.LogController;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -38,7 +37,6 @@ import java.util.Vector;
 			modemName = modemName.trim().toLowerCase();
 			try
 			{
-				Runtime rt = Runtime.getRuntime();
 				InputStream is = query(regValue() +" query HKLM\\SYSTEM\\CurrentControlSet\\Control\\Class");
 				BufferedReader ir = new BufferedReader(new InputStreamReader(is));
 				String line;
@@ -202,7 +200,6 @@ import java.util.Vector;
 			Vector allComPorts= new Vector();
 			try
 			{
-				Runtime rt = Runtime.getRuntime();
 				InputStream	is = query(regValue() +" query HKLM\\HARDWARE\\DEVICEMAP\\SERIALCOMM\\ /s");
 				BufferedReader	br	= new BufferedReader (new InputStreamReader(is));
 				String line;
@@ -232,7 +229,6 @@ import java.util.Vector;
 			Vector allModemPorts= new Vector();
 			try
 			{
-				Runtime rt = Runtime.getRuntime();
 				InputStream is = query(regValue() +" query HKLM\\SYSTEM\\CurrentControlSet\\Control\\Class");
 				BufferedReader ir = new BufferedReader(new InputStreamReader(is));
 				String line;
@@ -336,13 +332,7 @@ import java.util.Vector;
 			Process p = Runtime.getRuntime().exec(command);
 			try
 			{
-				InputStream in = p.getInputStream();
-				ByteArrayOutputStream out = new ByteArrayOutputStream();
-				byte[] buf = new byte[4096];
-				int n;
-				while((n = in.read(buf)) != -1)
-					out.write(buf, 0, n);
-				return new ByteArrayInputStream(out.toByteArray());
+				return new ByteArrayInputStream(p.getInputStream().readAllBytes());
 			}
 			finally
 			{
