@@ -179,7 +179,6 @@ public class DisplayContactListListener implements ActionListener {
 
               Contactframe.setBackground(Color.WHITE);
               Contactframe.setModal(true);
-              Contactframe.setSize(310,200);
               Contactframe.setResizable(false);
               // Because the dialog is modal, this call blocks until OK or Cancel disposes it, so all
               // setup must come before it.

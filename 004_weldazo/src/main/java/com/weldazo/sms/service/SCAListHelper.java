@@ -182,10 +182,10 @@ public class SCAListHelper {
 				stringBuffer.delete(0, stringBuffer.length());
 			}
 		} catch (Exception e) {
-			fileWriter.close();
 			throw new IOException(e.toString());
+		} finally {
+			fileWriter.close();
 		}
-		fileWriter.close();
 	}
 
 	/**
