@@ -1,5 +1,6 @@
 package com.weldazo.bootstrap;
 
+import static com.weldazo.bootstrap.StandInProgram.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -120,13 +121,6 @@ public class SimPinJobsTest {
 		assertTrue(sm.changePassword());
 	}
 
-	private static <T extends Component> List<T> all(Container c, Class<T> type, List<T> found) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k)) found.add(type.cast(k));
-			if (k instanceof Container) all((Container) k, type, found);
-		}
-		return found;
-	}
 
 	@Test
 	public void pinChangeFromTheMenuConfirmsTheChange() throws Exception {

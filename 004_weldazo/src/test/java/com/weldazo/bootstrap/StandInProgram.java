@@ -4,8 +4,11 @@ import com.weldazo.commonlib.EventHandlerPathMapping;
 import com.weldazo.commonlib.TimeoutResourceManager;
 import com.weldazo.ut.UTProfileManager;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.util.List;
 
 import standin.terminal.TerminalStandIn;
 
@@ -79,5 +82,14 @@ public final class StandInProgram {
 			Thread.sleep(100);
 		}
 		return condition.call();
+	}
+
+	/** Adds every component of the given type inside c, at any depth, to found. */
+	public static <T extends Component> List<T> all(Container c, Class<T> type, List<T> found) {
+		for (Component k : c.getComponents()) {
+			if (type.isInstance(k)) found.add(type.cast(k));
+			if (k instanceof Container) all((Container) k, type, found);
+		}
+		return found;
 	}
 }

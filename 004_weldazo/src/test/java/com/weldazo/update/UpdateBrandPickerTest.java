@@ -1,5 +1,6 @@
 package com.weldazo.update;
 
+import static com.weldazo.bootstrap.StandInProgram.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,9 @@ import com.weldazo.update.service.UpdateManager;
 import com.weldazo.update.ui.CheckForUpdatesUIListener;
 import com.weldazo.update.ui.UpdateUIManager;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
 import java.util.ArrayList;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -35,14 +33,6 @@ public class UpdateBrandPickerTest {
 			if (w instanceof Dialog && w.isShowing() && "Terminal Type".equals(((Dialog) w).getTitle()))
 				return (Dialog) w;
 		return null;
-	}
-
-	private static <T extends Component> List<T> all(Container c, Class<T> type, List<T> found) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k)) found.add(type.cast(k));
-			if (k instanceof Container) all((Container) k, type, found);
-		}
-		return found;
 	}
 
 	@Test
