@@ -52,6 +52,10 @@ public class RegionSelectionHelper{
 			throw new FileNotFoundException("MMI_9005");	
 		}
   
+		finally
+		{
+			try { if(is != null) is.close(); } catch(IOException c) {}
+		}
 		Enumeration  regionNames	= regproperty.propertyNames();
 		String		 key = null;
 		String		 value = null;
@@ -113,6 +117,10 @@ public class RegionSelectionHelper{
 			throw new FileNotFoundException("MMI_9005");	
 		}
 
+		finally
+		{
+			try { if(is != null) is.close(); } catch(IOException c) {}
+		}
 		regionNames	= regproperty.propertyNames();		
 		while(regionNames.hasMoreElements())
 		{
@@ -166,6 +174,10 @@ public class RegionSelectionHelper{
 		catch(IOException w)
 		{			
 			throw new FileNotFoundException("MMI_9005");	
+		}
+		finally
+		{
+			try { if(is != null) is.close(); } catch(IOException c) {}
 		}
 		regionNames	= regproperty.propertyNames();			
 		while(regionNames.hasMoreElements())
