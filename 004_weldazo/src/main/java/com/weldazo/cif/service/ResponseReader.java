@@ -18,7 +18,7 @@ public class ResponseReader extends Thread {
 
 	private String currentResponse;
 
-	private boolean stopThread = false;
+	private volatile boolean stopThread = false;
 
 	public static ResponseReader createResponseReader() {
 		return responseParser;
