@@ -50,7 +50,7 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 		}
 	};
 
-	public static ServiceRequestProcessor createRequestProcessor() {
+	public static synchronized ServiceRequestProcessor createRequestProcessor() {
 		if (processor == null) {
 			processor = new ServiceRequestProcessor();
 		}
@@ -170,7 +170,9 @@ public class ServiceRequestProcessor implements Actor, DisconnectNotification {
 		busyInProcessing = false;
 		es.shutdown();
 		sendSignal();
-		processor = null;
+		synchronized (ServiceRequestProcessor.class) {
+			processor = null;
+		}
 		logController.addLogMsg("event", "error","ServiceRequestProcessor.notifyDisconnect()");
 	}
 
