@@ -38,7 +38,7 @@ public class StringUtilities {
             intFinalPos = strLine.lastIndexOf("\"");
             intIsFinal = 1;
         }
-        if ((intIsInitial != 0) && (intIsFinal != 0)) {
+        if ((intIsInitial != 0) && (intIsFinal != 0) && (intFinalPos > intInitialPos)) {
             strLine = strLine.substring(intInitialPos + 1, intFinalPos);
 
         } else if ((intIsInitial != 0) && (intIsFinal == 0)) {

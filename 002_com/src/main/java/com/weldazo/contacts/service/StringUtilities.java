@@ -35,7 +35,7 @@ public class StringUtilities {
 		if(str.endsWith("\""))
 			endIndex=str.lastIndexOf("\"");
 		
-		if(beginIndex!=-1 && endIndex!=-1)
+		if(beginIndex!=-1 && endIndex>beginIndex)
 		{
 			str=str.substring(beginIndex+1,endIndex);
 		}

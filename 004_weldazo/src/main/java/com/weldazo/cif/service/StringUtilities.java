@@ -98,7 +98,7 @@ public class StringUtilities {
 		int doubleQuotLocation = returnString.indexOf("\"");
 		int lastIndex = returnString.lastIndexOf("\"");
 		if(doubleQuotLocation != -1 && lastIndex != -1){
-			returnString = returnString.substring(doubleQuotLocation+1, lastIndex);
+			returnString = doubleQuotLocation == lastIndex ? "" : returnString.substring(doubleQuotLocation+1, lastIndex);
 		}
 		return returnString;
 	}

@@ -26,7 +26,7 @@ public class StringUtilities {
         if (contactsName.endsWith("\"")) {
             endIndex = contactsName.lastIndexOf("\"");
         }
-        if (beginIndex != -1 && endIndex != -1) {
+        if (beginIndex != -1 && endIndex > beginIndex) {
             contactsName = contactsName.substring(beginIndex + 1, endIndex);
         }
         return contactsName;

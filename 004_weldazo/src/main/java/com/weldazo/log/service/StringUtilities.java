@@ -160,7 +160,7 @@ public class StringUtilities
      */
     public static String removeDoubleQuotes ( String p_strString2RemovedFrom )
     {
-        if ( p_strString2RemovedFrom.startsWith( "\"" ) && p_strString2RemovedFrom.endsWith( "\"" ) )
+        if ( p_strString2RemovedFrom.startsWith( "\"" ) && p_strString2RemovedFrom.endsWith( "\"" ) && p_strString2RemovedFrom.length() > 1 )
         {
             p_strString2RemovedFrom = p_strString2RemovedFrom.substring( p_strString2RemovedFrom.indexOf( "\"" ) + 1, p_strString2RemovedFrom.lastIndexOf( "\"" ) );
         }

@@ -201,7 +201,7 @@ public class StringUtilities {
 	{
 	         // Quotes are removed only when present at both ends; otherwise the string is returned
 	         // as is.
-	         if(str.startsWith("\"") && str.endsWith("\""))
+	         if(str.startsWith("\"") && str.endsWith("\"") && str.length() > 1)
 	            str=str.substring(str.indexOf("\"")+1,str.lastIndexOf("\""));
 	     
 	        return str;

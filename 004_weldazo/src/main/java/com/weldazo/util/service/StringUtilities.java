@@ -64,7 +64,7 @@ public class StringUtilities {
 			endQuote = true;
 		}
 
-		if (startQuote && endQuote) {
+		if (startQuote && endQuote && nEndIndex > nStartIndex) {
 			strToken = strToken.substring(nStartIndex + 1, nEndIndex);
 		} else if (startQuote && !endQuote) {
 			strToken = strToken.substring(nStartIndex + 1, strToken.length());
