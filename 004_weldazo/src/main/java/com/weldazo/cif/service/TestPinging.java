@@ -44,6 +44,7 @@ public class TestPinging {
 	public int pingTest(String ipAddress)
     {
         int i = 0;
+        Process started = null;
         String s = System.getProperty("os.name").toLowerCase();
         System.out.println("OOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOOS Name "+s);
        if(s.indexOf("windows") != -1)
@@ -75,7 +76,8 @@ public class TestPinging {
         }
         try
         {
-            pingProcess = Runtime.getRuntime().exec(ping);
+            started = Runtime.getRuntime().exec(ping);
+            pingProcess = started;
             // On Windows 2000 there is no wait, so the result stays 0 whatever ping reports.
             if(s.indexOf("windows 2000") == -1) {
                 i = pingProcess.waitFor();
@@ -96,8 +98,18 @@ public class TestPinging {
             // Cleared on every path, so stopProcess has nothing to destroy once pingTest has
             // returned.
             pingProcess = null;
+            if(started != null) {
+                closeStreams(started);
+            }
         }
         return i;
+    }
+
+    private static void closeStreams(Process process)
+    {
+        try { process.getOutputStream().close(); } catch (IOException e) { e.printStackTrace(); }
+        try { process.getInputStream().close(); } catch (IOException e) { e.printStackTrace(); }
+        try { process.getErrorStream().close(); } catch (IOException e) { e.printStackTrace(); }
     }
 
 }
