@@ -66,6 +66,11 @@ public class Utillity {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null)
+				try {fis.close();} catch (IOException ex){}
+			if (fos != null)
+				try {fos.close();} catch (IOException ex){}
 		}
 
 	}
