@@ -72,9 +72,9 @@ public class ConnectionHandler
 			lUTInterFaces= UTDetails.getDetails().getUTInterfaceList();
 			Iterator iterator = lUTInterFaces.iterator();
 			System.out.println("ConnectionHandler.searchUT()===lUTInterFaces=="+lUTInterFaces.size());
-			// Every matching interface is tried in turn, and the last attempt's result is
-			// returned. A later failure therefore overrides an earlier success.
-			while(iterator.hasNext())
+			// Every matching interface is tried in turn until one connects, and that result is
+			// returned.
+			while(!connectionEstablished && iterator.hasNext())
 			{
 				ConnectionDetails connectionDetail = (ConnectionDetails)iterator.next();
 				System.out.println("InterFace Name = "+connectionDetail.getConnectionName());
@@ -213,8 +213,8 @@ public class ConnectionHandler
 			System.out.println("ConnectionHandler.connectToUT() launchPadModel.getBrandName()--->"+launchPadModel.getBrandName());
 			System.out.println("ConnectionHandler.connectToUT() launchPadModel.getUtManufactureName()--->"+launchPadModel.getUtManufactureName());
 			
-			// If the manufacturer or model is null, nothing is saved and the model is not marked
-			// connected, yet the method still returns true.
+			// If the manufacturer or model is null, nothing is saved, the model is not marked
+			// connected, and the method returns false.
 			if(launchPadModel.getUtManufactureName() != null
 					&& launchPadModel.getUtModelName() !=null)
 			{
@@ -266,6 +266,7 @@ public class ConnectionHandler
 			} else
 			{
 				System.out.println("NULL");
+				success = false;
 			}
 		}
 		catch(ConnectionException connEx)
