@@ -14,7 +14,7 @@ import java.io.IOException;
 public class LanConnection implements UTConnection, DisconnectNotification {
 
 	private LanSocket lanSocket = null;
-	private boolean connectionLost = true;
+	private volatile boolean connectionLost = true;
 	private static LanConnection connection = null;
 	private LogController m_LogController = null;
 

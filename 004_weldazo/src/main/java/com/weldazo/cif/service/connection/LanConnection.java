@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 public class LanConnection implements Actor,UTConnection,DisconnectNotification
 {
 	private LanSocket lanSocket = null;
-	private boolean connectionLost = true;
+	private volatile boolean connectionLost = true;
 	private static LanConnection connection = null; 
 	
 	private LogController m_LogController=null;
@@ -81,6 +81,8 @@ public class LanConnection implements Actor,UTConnection,DisconnectNotification
 		catch(InterruptedException e)
 		{
 			System.out.println("LanConnection.doHandShake()---------InterruptedException----------"+e.toString());
+			closeConnection();
+			throw e;
 		}
 		catch(Exception e)
 		{

@@ -38,7 +38,7 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 	private WINSerialReader 			reader_win 			= null;
 	
 	private static SerialConnection 	connection 			= null;
-	private boolean						connectionLost 		= false;
+	private volatile boolean			connectionLost 		= false;
 		
 	/**
 	 * A new instance is registered with the DisconnectManager so that it receives
