@@ -238,9 +238,10 @@ public class LanSocket extends Thread {
 	}
 	/**
 	 * Decides whether a SocketException counts as a UT disconnect. For the brand checked here,
-	 * with IP renewal not activated, it is only printed. During IP renewal the three messages
-	 * listed below are taken as part of the renewal. A socket replaced by another current link is
-	 * only printed. Anything else stops the heartbeat and notifies all disconnect actors.
+	 * with IP renewal not activated, it is only printed. During IP renewal the end of the stream
+	 * (no message) and the three messages listed below are taken as part of the renewal. A socket
+	 * replaced by another current link is only printed. Anything else stops the heartbeat and
+	 * notifies all disconnect actors.
 	 */
 	private void exceptionHandling(SocketException	e) {
 		this.utDetails = UTDetails.getDetails();
@@ -250,12 +251,12 @@ public class LanSocket extends Thread {
 			
 		}
 		else {
-		if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("socket closed")){
+		if (this.ipRenewal.getIPRenewalProgressStatus() && (e.getMessage() == null || "socket closed".equalsIgnoreCase(e.getMessage()))){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && socket closed exception  ---    "+e.getMessage());
 			}else
-			if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("Connection Reset")){
+			if (this.ipRenewal.getIPRenewalProgressStatus() && "Connection Reset".equalsIgnoreCase(e.getMessage())){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Connection Reset exception  ---    "+e.getMessage());
-			}else if (this.ipRenewal.getIPRenewalProgressStatus() && e.getMessage().equalsIgnoreCase("Software caused connection abort: recv failed")){
+			}else if (this.ipRenewal.getIPRenewalProgressStatus() && "Software caused connection abort: recv failed".equalsIgnoreCase(e.getMessage())){
 				System.out.println("LanSocket.run()  if IPRenewalProgress && Software caused connection abort: recv failed  ---    "+e.getMessage());
 			
 			}else if (ConnectionFactory.getCurrentConnection() != null && lanSock != this) {
