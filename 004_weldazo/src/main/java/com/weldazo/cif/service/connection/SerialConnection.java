@@ -434,6 +434,12 @@ public class SerialConnection implements Actor , UTConnection, DisconnectNotific
 		catch(Exception ioExc){
 			ioExc.printStackTrace();
 			try {
+				serialPortLocal.close();
+			} catch (Exception closeExc) {
+				closeExc.printStackTrace();
+			}
+			m_bIsOpen = false;
+			try {
 				LogController.getLogController().addLogMsg("event", "info", " Throwing ConnectionException  CIF_0005 ");
 			} catch (IOException e) {
 				e.printStackTrace();
