@@ -166,7 +166,8 @@ public class WINSerialReader extends Thread {
             }
         }
         catch (Exception ex){
-            if(this.port){
+            ex.printStackTrace();
+            if(m_localPort != null){
                 try
                 {
                 	m_localPort.close();
