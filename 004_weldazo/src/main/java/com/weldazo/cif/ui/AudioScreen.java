@@ -93,8 +93,8 @@ public class AudioScreen
      */
 	public AudioScreen()
 	{
-        // createGUI() still runs when the lookup fails, and it takes every label text from
-        // m_audioMap.
+        // createGUI() takes every label text from m_audioMap, so it is skipped when the lookup
+        // fails.
         try
         {
             m_audioMap = ScreenResourceManager.getScreenElements("AudioScreen");
@@ -102,6 +102,7 @@ public class AudioScreen
         catch (Exception ex)
         {
             MessageHandler.displayMessage("MMI_9005");
+            return;
         }
         createGUI();
 	}
