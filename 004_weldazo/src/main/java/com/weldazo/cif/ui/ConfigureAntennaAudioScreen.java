@@ -3,6 +3,7 @@ package com.weldazo.cif.ui;
 import com.weldazo.cif.event.AntennaAudioScreenListener;
 import com.weldazo.cif.service.CIFManager;
 import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 
@@ -105,8 +106,9 @@ public class ConfigureAntennaAudioScreen extends AbstractAction
 			createGUI();
 		} catch (FileNotFoundException e1)
 		{
-			// A missing resource file is only printed, and no dialog is shown.
+			// A missing resource file is printed and reported to the user in a message dialog.
 			System.out.println(e1.toString());
+			MessageHandler.displayMessage("MMI_9001");
 		}
         setLookAndFeel(laf);
     }
