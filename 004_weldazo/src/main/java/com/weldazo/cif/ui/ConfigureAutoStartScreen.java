@@ -349,6 +349,19 @@ public class ConfigureAutoStartScreen extends AbstractAction
             // stand.
             e.printStackTrace();
         }
+        finally
+        {
+            if(iStream != null)
+            {
+                try
+                {
+                    iStream.close();
+                }
+                catch(IOException ioe)
+                {
+                }
+            }
+        }
     }
 
     /***
@@ -540,12 +553,12 @@ public class ConfigureAutoStartScreen extends AbstractAction
     
     public boolean disableAutoPowerOption(String fileName)
     {
-    	// The name is read as a file path relative to the working directory, not through the class
-    	// loader. This returns true when any line equals the session brand name ignoring case;
+    	// The name is read as a file path relative to the working directory, or through the class
+    	// loader when no such file exists. This returns true when any line equals the session brand name ignoring case;
     	// spaces are not removed before comparing.
     	boolean status = false;    
     	final String filename = fileName;
-    	 FileInputStream fisin =  null;
+    	 InputStream fisin =  null;
 	     BufferedInputStream bisin = null;
 	     
 	     DataInputStream disin =null;
@@ -555,7 +568,7 @@ public class ConfigureAutoStartScreen extends AbstractAction
 	   
 	     try 
 	     {
-	    	 fisin = new FileInputStream(file);
+	    	 fisin = file.exists() ? new FileInputStream(file) : getClass().getClassLoader().getResourceAsStream(filename);
 	    	 bisin = new BufferedInputStream(fisin);
              disin = new DataInputStream(bisin);
              // Reading stops when the stream reports no more available bytes.
