@@ -3,6 +3,7 @@ package com.weldazo.cif.ui;
 import com.weldazo.cif.event.EthernetONOFFListener;
 import com.weldazo.cif.service.CIFManager;
 import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.help.service.IMDHelpBroker;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
@@ -122,6 +123,8 @@ public class ConfigureEthernetOnOFFScreen extends AbstractAction
 		{
 
 			System.out.println("ConfigureEthernetOnOFFScreen.init()");
+			fnfe.printStackTrace();
+			MessageHandler.displayMessage("MMI_9001");
 		}
 		
 		// The dialog is modal, so this runs only after it closes, and the caller's look and feel
