@@ -147,6 +147,7 @@ private void setNativeLookAndFeel() {
 	s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
 	s_JDialog.setTitle((String)mapModeElements.get("title"));
     s_JDialog.setModal(true);
+    s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     s_JDialog.setResizable(false);	
     s_JDialog.setSize( new Dimension( 400,207 ));
     // Must follow setSize, because setLocation centres using the dialog's current width and
