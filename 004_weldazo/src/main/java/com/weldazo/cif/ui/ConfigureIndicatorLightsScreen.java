@@ -125,6 +125,8 @@ public class ConfigureIndicatorLightsScreen extends AbstractAction {
 
         s_JDialog.setModal(true);
 
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+
         s_JDialog.setResizable(false);
 
         // The size must be set before setLocation(), which centres using the current width and
