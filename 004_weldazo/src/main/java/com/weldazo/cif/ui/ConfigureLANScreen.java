@@ -243,7 +243,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_SecondaryTextField3.setBounds(10 + 243, 10, 35, 20);
 		s_SecondaryTextField3.setFont(ConstantClass.T3FONT);
 		s_SecondaryPanel.add(s_SecondaryTextField3);
-		m_SeperatorLabels[5].setBounds(10 + 277, 10, 35, 20);
+		m_SeperatorLabels[5].setBounds(10 + 277, 10, 3, 20);
 		s_SecondaryPanel.add(m_SeperatorLabels[5]);
 
 		// secondary text field 4
