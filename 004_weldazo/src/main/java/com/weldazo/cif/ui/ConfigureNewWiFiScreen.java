@@ -816,18 +816,21 @@ public class ConfigureNewWiFiScreen extends AbstractAction
 		ascii64WEPkey="";
 		ascii128WEPkey="";
     	s_keyComboBox.setSelectedItem((String)mapping.get("lblDisabled"));
-    	// WEP1 is read here with no null default, so the details map must hold it. Its length
+    	// A missing WEP1 counts as "". Its length
     	// picks the key size: 10 hex characters are a 64-bit key (5 pairs) and 26 are a 128-bit
     	// key (13 pairs). Any other length leaves the hex arrays and ASCII keys empty.
-    	if(((String)map.get("WEP1")).length()==10){
-    		set64WEPData((String)map.get("WEP1"), true);    		
+    	String wep1 = (String) map.get("WEP1");
+    	if( wep1 == null )
+    		wep1 = "";
+    	if(wep1.length()==10){
+    		set64WEPData(wep1, true);    		
     		// The literal item names only take effect when they equal the lbl64, lbl128,
     		// lblWPATKIP and lblWPA2AES resource texts. A non-editable JComboBox leaves its
     		// selection unchanged when asked to select an item it does not contain.
     		s_keyComboBox.setSelectedItem("WEP-64");    		
     	}
-    	else if(((String)map.get("WEP1")).length()==26){
-    		set128WEPData((String)map.get("WEP1"), true);
+    	else if(wep1.length()==26){
+    		set128WEPData(wep1, true);
     		s_keyComboBox.setSelectedItem("WEP-128");
     	}
     	s_txtFldWPAPassphrase.setText((String)map.get("WPA"));
