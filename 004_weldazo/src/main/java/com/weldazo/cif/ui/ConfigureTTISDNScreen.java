@@ -396,7 +396,7 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     String powerModeStatus = (String) CIFDataModelBO.getCIFDataModelBO().getResponseMap().get(
     "powermodestatus");
     System.err.println("-------------------"+powerModeStatus+"--------------------------------");
-    if (powerModeStatus.equalsIgnoreCase("1")) {
+    if ("1".equalsIgnoreCase(powerModeStatus)) {
     	 m_powerCheck.setSelected(true); 
     	 powerStatus = "1";
     	
