@@ -641,6 +641,7 @@ public class ConnectionConfigScreen extends AbstractAction {
 		SessionInfo sessionInfo = secManager.getSessionInfo();
 		// A new dialog is created on each call, but the content pane is built once and reused.
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 		// Building the content pane creates every static widget. That has to happen before the
 		// doClick and rbSelectionChanged calls below use them.
@@ -658,11 +659,11 @@ public class ConnectionConfigScreen extends AbstractAction {
 		// Neither string may be null, since equalsIgnoreCase is called on both.
 		String interfaceType = sessionInfo.getInterfaceType();
 		String selectInterfacetype =LaunchPadModel.getLaunchPadModel().getSelectedInterfaceName(); 
-		if (selectInterfacetype.equalsIgnoreCase("Ethernet")) {
+		if (selectInterfacetype.equalsIgnoreCase("Ethernet")||selectInterfacetype.equalsIgnoreCase("WiFi")||selectInterfacetype.equalsIgnoreCase("LAN")) {
 			isEthernet = true; 
 		}
 		
-		// Ethernet, WiFi and LAN all count as LAN here, while line 613 accepts only Ethernet.
+		// Ethernet, WiFi and LAN all count as LAN here, as they do for the launch pad choice above.
 		// doClick fires InterfaceSelectionListener.
 		if (interfaceType.equalsIgnoreCase("Ethernet")||interfaceType.equalsIgnoreCase("WiFi")||interfaceType.equalsIgnoreCase("LAN")) {
 			s_LANRadioButton.doClick();
