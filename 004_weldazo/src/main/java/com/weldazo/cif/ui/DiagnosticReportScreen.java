@@ -147,7 +147,7 @@ public class DiagnosticReportScreen extends AbstractAction{
 							// above and "- 2 -" below.
 							MessageFormat header = new MessageFormat("Page {0}");
 							MessageFormat footer = new MessageFormat("- {0} -");
-							jTable.print(JTable.PrintMode.FIT_WIDTH, header, footer);
+							screen.jTable.print(JTable.PrintMode.FIT_WIDTH, header, footer);
 						}												
 						catch (PrinterException pe) {
 							MessageHandler.displayMessage("MMI_9001");
