@@ -1,7 +1,6 @@
 package com.weldazo.cif.ui;
 
 import com.weldazo.commonlib.ConstantClass;
-import com.weldazo.util.service.StringUtilities;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -10,6 +9,7 @@ import java.awt.Graphics;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
+import java.util.Arrays;
 import java.util.Vector;
 
 /**
@@ -31,14 +31,12 @@ public class PrintReportPanel implements java.awt.print.Printable
 
     /*
     This function initializes string array to contain all of the lines in one place.
-    Each carriage return and line feed pair is replaced with a comma so that the
-    text can be split into lines as a comma separated list.
+    The text is split into lines at each carriage return and line feed pair.
     */
     private void initLineArray(String p_strContent)
     {
         Vector v=null;
-        String strTemp=StringUtilities.oldReplace(p_strContent, "\r\n", ",");  // replace cr/lf with a comma
-        v=StringUtilities.getGroupedList(strTemp);               // group them up with commas
+        v=new Vector(Arrays.asList(p_strContent.split("\r\n")));  // split at each cr/lf
         m_strLines=new String[v.size()];                  // allocate number of lines
         m_strLines=(String[])(String[])v.toArray(m_strLines);// transfer to string array
     }
@@ -56,11 +54,11 @@ public class PrintReportPanel implements java.awt.print.Printable
     public void printPage(Graphics g,PageFormat pf)
     {
         // Example: an imageable area at 72,72 of size 468x648 gives x0=82, y0=82, w0=443 and
-        // h0=623.
+        // h0=695.
         int x0=(int)pf.getImageableX()+10;
         int y0=(int)pf.getImageableY()+10;
         int w0=(int)pf.getImageableWidth()-25;
-        int h0=(int)pf.getImageableHeight()-25;
+        int h0=(int)pf.getImageableY()+(int)pf.getImageableHeight()-25;
 
         FontMetrics fm=g.getFontMetrics(m_font);
         int nH=fm.getHeight();
