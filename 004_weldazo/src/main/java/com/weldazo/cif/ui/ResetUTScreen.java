@@ -123,6 +123,7 @@ public class ResetUTScreen extends AbstractAction {
         }
         
         s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+        s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         s_JDialog.setTitle(m_MapScreenLabels.get("title"));
         s_JDialog.setModal(true);
         s_JDialog.setResizable(false);
