@@ -285,8 +285,10 @@ public class EthernetConfigurationScreen extends AbstractAction {
 		}
 		
 		catch(Exception ex){
-			logController.addLogMsg("debug", "info", this.getClass().getName()+":"+"Error creating ther GUI");
+			if (logController != null)
+				logController.addLogMsg("debug", "info", this.getClass().getName()+":"+"Error creating ther GUI");
 			ex.printStackTrace();
+			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
 		}
 	}
 	
