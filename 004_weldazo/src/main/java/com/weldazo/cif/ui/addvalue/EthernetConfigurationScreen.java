@@ -376,11 +376,11 @@ public class EthernetConfigurationScreen extends AbstractAction {
 	 * null. Each token passes through removeDoubleQuotes.
 	 */
 	private String[] parseString(String str){
-		StringTokenizer st = new StringTokenizer(str,",");
+		String[] st = str.split(",");
 		int i = 0;
 		String[] parsedString = new String[5];
-		while(st.hasMoreTokens()){
-			parsedString[i] = StringUtilities.removeDoubleQuotes(st.nextToken());
+		while(i < st.length){
+			parsedString[i] = StringUtilities.removeDoubleQuotes(st[i]);
 			i++;
 		}
 		return parsedString;

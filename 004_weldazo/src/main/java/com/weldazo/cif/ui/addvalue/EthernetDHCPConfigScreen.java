@@ -107,6 +107,7 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener{
 
 		} catch (FileNotFoundException ex) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
+			return;
 		}
 		
 		// The current look and feel is captured first and restored after the system one is tried.
@@ -138,15 +139,14 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener{
 	// Splits the comma separated DHCP settings: from range, to range, DNS server 1, DNS server 2, lease time
 	private String [] parseString(String reqString) {
 		// The array holds exactly five slots. A sixth token throws ArrayIndexOutOfBoundsException.
-		// Fewer tokens leave the trailing slots null. StringTokenizer skips empty fields, so ",,"
-		// collapses and every later field shifts one slot left.
+		// Fewer tokens leave the trailing slots null. Empty fields between commas keep their
+		// slot, so later fields do not shift.
 		String[] strArray = new String[5];
-		StringTokenizer st = null;
 		int i=0;
 		
-		st=new StringTokenizer(reqString,",");
-		while(st.hasMoreTokens()){								
-			strArray[i++]=StringUtilities.removeDoubleQuotes(st.nextToken());
+		String[] fields = reqString.split(",");
+		for (int k = 0; k < fields.length; k++) {
+			strArray[i++]=StringUtilities.removeDoubleQuotes(fields[k]);
 		}
 		
 		return strArray;	
