@@ -942,12 +942,22 @@ public class ConfigureHNSNATScreen extends AbstractAction{
 	public static Properties loadNetWorkModePropertiesFile(){
 		Properties objProperties = new Properties();
 		File objFile = new File("com/weldazo/cif/resource/networkmode.properties");
+		FileInputStream objStream = null;
 		try {
-			objProperties.load(new FileInputStream(objFile));
+			objStream = new FileInputStream(objFile);
+			objProperties.load(objStream);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (objStream != null) {
+				try {
+					objStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return  objProperties;
 	}
