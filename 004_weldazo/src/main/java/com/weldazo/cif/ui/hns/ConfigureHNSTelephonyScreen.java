@@ -170,6 +170,7 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction {
 		//Modal
 		s_JDialog.setModal(true);
 		s_JDialog.setResizable(false);
+		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		
 		//Main container panel
 		JPanel objContentPane = new JPanel();
@@ -221,6 +222,7 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction {
 		m_voiceMode_2.setVerticalTextPosition(SwingConstants.TOP);
 		m_voiceMode_2.setActionCommand("2");
 		m_voiceMode_2.setFocusable(false);
+		objButtonGroupVoice = new ButtonGroup();
 		
 		objButtonGroupVoice.add(m_voiceMode_1);		
 		objButtonGroupVoice.add(m_voiceMode_2);
