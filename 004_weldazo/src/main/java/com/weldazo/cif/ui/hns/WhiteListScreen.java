@@ -4,6 +4,7 @@ import com.weldazo.cif.event.HNSWhitelistListener;
 import com.weldazo.cif.event.LimitedLengthDocument;
 import com.weldazo.cif.service.HNSWhiteListHandler;
 import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.help.service.IMDHelpBroker;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
@@ -162,6 +163,7 @@ public class WhiteListScreen extends AbstractAction {
 					.getScreenElements("WhiteListScreen");
 			createGUI();
 		} catch (FileNotFoundException e) {
+			MessageHandler.displayMessage("MMI_9001");
 		}
 
 		setLookAndFeel(currentLookNfeel);
