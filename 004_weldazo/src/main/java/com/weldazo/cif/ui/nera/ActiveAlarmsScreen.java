@@ -6,6 +6,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Vector;
 
@@ -35,6 +36,7 @@ public class ActiveAlarmsScreen extends AbstractAction implements ListSelectionL
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			resourceMap = Collections.emptyMap();
 		}
 
 		if (resourceMap.isEmpty())
