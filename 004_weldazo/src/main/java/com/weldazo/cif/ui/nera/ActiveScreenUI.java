@@ -9,6 +9,7 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -73,6 +74,7 @@ public class ActiveScreenUI extends JDialog
 		} catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			resourceMap = new HashMap();
 		}
 
 		if (resourceMap.isEmpty())
