@@ -17,6 +17,7 @@ import java.awt.FlowLayout;
 import java.awt.Toolkit;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -134,6 +135,7 @@ public class ConfigureDHCPScreen
         {
             MessageHandler.getMessageHandler();
             MessageHandler.displayMessage("MMI_9001");
+            mapping = new HashMap();
         }
         
         try
@@ -640,7 +642,7 @@ public class ConfigureDHCPScreen
          * Help button properties
          */
         m_jbHelpButton = new JButton((String)mapping.get("helpbtn"));
-        m_jbHelpButton.setMnemonic('C');
+        m_jbHelpButton.setMnemonic('H');
         m_jbHelpButton.setFont(ConstantClass.T3FONT);
         m_jbHelpButton.setBorderPainted(true);
         m_jpButtonPAnel.add(Box.createHorizontalStrut(1));
@@ -650,7 +652,7 @@ public class ConfigureDHCPScreen
          * Ok button properties
          */
         m_jbOkButton = new JButton((String)mapping.get("okbtn"));
-        m_jbOkButton.setMnemonic('C');
+        m_jbOkButton.setMnemonic('O');
         m_jbOkButton.setFont(ConstantClass.T3FONT);
         m_jbOkButton.setBorderPainted(true);
         m_jpButtonPAnel.add(Box.createGlue());
