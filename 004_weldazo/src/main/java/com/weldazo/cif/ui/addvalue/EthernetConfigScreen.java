@@ -224,6 +224,7 @@ public class EthernetConfigScreen extends AbstractAction
 
 
 			dialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+			dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 			// set modal and set Title
 			dialog.setLayout(null);

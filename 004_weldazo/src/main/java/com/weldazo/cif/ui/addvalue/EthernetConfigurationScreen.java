@@ -104,6 +104,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 		}
 		// If loading the mapping fails, the message is shown but the dialog is still built.
 		dialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		initGUI();
 	}
 

@@ -216,6 +216,7 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener{
 			getContentPane().setLayout(null);
 			setTitle((String) mapping.get("dhcpdialogTitle"));
 			setModal(true);
+			setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 			
 			{
 				JPanel buttonPanel = new JPanel();

@@ -756,6 +756,7 @@ public class ConfigureHNSNATScreen extends AbstractAction{
 		 // stays.
 		 setNativeLookAndFeel();
 		 m_objDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+		 m_objDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		 m_objDialog.setModal(true);
 		 m_objDialog.setSize(475,475);
 		 m_objDialog.setContentPane(getJContentPane());

@@ -368,6 +368,7 @@ public class ConfigureDHCPScreen
         // to create a JDialog Frame
         
         m_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+        m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         // Create an EtchedBorde
         EtchedBorder etchedBorder1 = new EtchedBorder(EtchedBorder.LOWERED);
         

@@ -144,6 +144,7 @@ public class ConfigureEthernet extends AbstractAction
          mapping =  ScreenResourceManager.getScreenElements("ConfigureEthernetScreen");
 
          m_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+         m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
          iconPath="com/weldazo/startup/resource/images/Info.gif";
          icon=new ImageIcon(ClassLoader.getSystemClassLoader().getResource(iconPath));
@@ -324,7 +325,7 @@ public class ConfigureEthernet extends AbstractAction
         m_jButtonPAnel.setAlignmentY(Component.TOP_ALIGNMENT);
 
         m_jbHelpButton=new JButton((String)(mapping.get("helpbtn")));
-        m_jbHelpButton.setMnemonic('C');
+        m_jbHelpButton.setMnemonic('H');
         m_jbHelpButton.setBorderPainted(true);
         m_jButtonPAnel.add(Box.createHorizontalStrut(1));
         m_jButtonPAnel.add(m_jbHelpButton);
@@ -377,9 +378,10 @@ public class ConfigureEthernet extends AbstractAction
 
     private void updateUIWithDataFromUT()
      {
-        // Replaces the list on every opening; subnetList, by contrast, keeps its earlier value
-        // when the status has fewer than three entries.
+        // Replaces both lists on every opening; subnetList stays empty when the status has fewer
+        // than three entries.
         IPAddrList = CIFManager.getCIFManager().getINIPStatus();
+        subnetList = new ArrayList();
         List list = new ArrayList();
         String ipAddr = "";
         String subnetCopy = "";
@@ -424,9 +426,8 @@ public class ConfigureEthernet extends AbstractAction
             list.add(7, "255");
         }
 
-        // Padding happens only when subnetList is empty. A split mask of four octets skips it, so
-        // of the branches below only the first runs, using the first two octets as its pair; the
-        // other three mask fields get no listener.
+        // Padding happens only when subnetList is empty. The mask field listeners below take their
+        // bounds from list, as the address fields do, so all four mask fields get a listener.
         if(subnetList.size() == 0)
         {
             subnetList.add(0, "0");
@@ -469,27 +470,27 @@ public class ConfigureEthernet extends AbstractAction
             m_jtRow14.addFocusListener(ipTextField);
         }
 
-        if(subnetList.size() > 2)
+        if(list.size() > 2)
         {
-             ipTextField =new TextFiledFocusListener( (String)subnetList.get(0), (String)subnetList.get(1),null );
+             ipTextField =new TextFiledFocusListener( (String)list.get(0), (String)list.get(1),null );
             m_jtRow21.addKeyListener(ipTextField);
             m_jtRow21.addFocusListener(ipTextField);
         }
-        if(subnetList.size() > 4)
+        if(list.size() > 4)
         {
-             ipTextField =new TextFiledFocusListener( (String)subnetList.get(2), (String)subnetList.get(3),null );
+             ipTextField =new TextFiledFocusListener( (String)list.get(2), (String)list.get(3),null );
             m_jtRow22.addKeyListener(ipTextField);
             m_jtRow22.addFocusListener(ipTextField);
         }
-        if(subnetList.size() > 6)
+        if(list.size() > 6)
         {
-             ipTextField =new TextFiledFocusListener( (String)subnetList.get(4), (String)subnetList.get(5),null );
+             ipTextField =new TextFiledFocusListener( (String)list.get(4), (String)list.get(5),null );
             m_jtRow23.addKeyListener(ipTextField);
             m_jtRow23.addFocusListener(ipTextField);
         }
-        if(subnetList.size() >= 8)
+        if(list.size() >= 8)
         {
-             ipTextField =new TextFiledFocusListener( (String)subnetList.get(6), (String)subnetList.get(7),null );
+             ipTextField =new TextFiledFocusListener( (String)list.get(6), (String)list.get(7),null );
             m_jtRow24.addKeyListener(ipTextField);
             m_jtRow24.addFocusListener(ipTextField);
         }

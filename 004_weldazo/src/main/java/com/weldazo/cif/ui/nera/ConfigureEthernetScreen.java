@@ -198,6 +198,7 @@ public class ConfigureEthernetScreen extends AbstractAction
     {
         this.m_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI()
                 .getMainFrame());
+        this.m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
         this.iconPath = "com/weldazo/startup/resource/images/Info.gif";
 
