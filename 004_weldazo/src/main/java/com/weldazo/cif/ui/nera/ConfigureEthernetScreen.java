@@ -128,6 +128,7 @@ public class ConfigureEthernetScreen extends AbstractAction
         } catch (final FileNotFoundException e1)
         {
             MessageHandler.displayMessage("MMI_9001");
+            return;
         }
 
         try
@@ -432,7 +433,7 @@ public class ConfigureEthernetScreen extends AbstractAction
 
         this.m_jbHelpButton = new JButton((String)this.mapping.get("helpbtn"));
 
-        this.m_jbHelpButton.setMnemonic('C');
+        this.m_jbHelpButton.setMnemonic('H');
         this.m_jbHelpButton.setFont(ConstantClass.T3FONT);
         this.m_jbHelpButton.setBorderPainted(true);
         this.m_jButtonPAnel.add(Box.createHorizontalStrut(1));
@@ -611,8 +612,9 @@ public class ConfigureEthernetScreen extends AbstractAction
 
         }
         // Each field takes its min and max from a consecutive pair: entries 0 and 1 for the first
-        // field, 2 and 3 for the second, then 4 and 5, then 6 and 7. A mask list that was filled
-        // from the status is read as such pairs too.
+        // field, 2 and 3 for the second, then 4 and 5, then 6 and 7. The mask fields use the same
+        // 0/255 pairs as the address fields.
+        subNetMesk = minMaxIpRuleSet;
         if (subNetMesk.size() > 2)
         {
 
