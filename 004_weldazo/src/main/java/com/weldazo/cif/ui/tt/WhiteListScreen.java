@@ -5,6 +5,7 @@ import com.weldazo.cif.event.LimitedLengthDocument;
 import com.weldazo.cif.event.WhitelistListener;
 import com.weldazo.cif.service.WhiteListHandler;
 import com.weldazo.commonlib.ConstantClass;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.help.service.IMDHelpBroker;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.startup.ui.LaunchPadUI;
@@ -118,6 +119,7 @@ public class WhiteListScreen extends AbstractAction {
 			mapping = ScreenResourceManager.getScreenElements("WhiteListScreen");
 			createGUI();
 		} catch (FileNotFoundException ex) {
+			MessageHandler.displayMessage("MMI_9001");
 			
 		}
 		
