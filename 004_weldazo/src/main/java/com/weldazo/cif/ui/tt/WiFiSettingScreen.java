@@ -163,6 +163,12 @@ public class WiFiSettingScreen extends AbstractAction {
 	/** Key check flag; reset to false when the screen is initialised. */
 	private boolean m_keyCheck =  false;
 	
+	/** True while the country combo is being filled, so its listener sends nothing to the device. */
+	private boolean m_fillingCountry = false;
+	
+	/** Client property that marks a key field whose caret listener is already added. */
+	private static final String KEY_CARET_LISTENER = "keyCaretListener";
+	
 	private List tempCountryList = new ArrayList();
 	/** A String for the application used for displaying the help in the main Window  */
 	private String m_smyAliasName =  "WiFiSettingScreen";
@@ -186,8 +192,9 @@ public class WiFiSettingScreen extends AbstractAction {
 		} catch (FileNotFoundException e1) {
 			MessageHandler.displayMessage("MMI_9001");
 			
+		} finally {
+			setLookAndFeel(look);
 		}
-		setLookAndFeel(look);
 	}
 	
 	
@@ -215,6 +222,7 @@ public class WiFiSettingScreen extends AbstractAction {
 	private void createGUI( ) throws FileNotFoundException  {
 
 			m_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
+			m_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 			 m_mapping = ScreenResourceManager.getScreenElements("WiFiSettingScreen");
 			
 			 EtchedBorder lowered =new EtchedBorder(EtchedBorder.LOWERED);
@@ -355,7 +363,7 @@ public class WiFiSettingScreen extends AbstractAction {
 					String CountryCode = CountryCodeFetcher.getKeyFromValue(CountryCodeFetcher.getCodeMap(),selectedcountry);
 					inputlist.add(new WIFISettings(CountryCode));
 			
-					if(e.getStateChange()==ItemEvent.SELECTED){
+					if(e.getStateChange()==ItemEvent.SELECTED && !m_fillingCountry){
 					CIFManager cifmanger =CIFManager.getCIFManager();
 						cifmanger.setITWLANCCInputData(inputlist);
 						boolean bSuccess =cifmanger.sendITWLANCCDetails();
@@ -647,11 +655,13 @@ public class WiFiSettingScreen extends AbstractAction {
 		if(!(m_countryList == null || m_countryList.isEmpty()))
 		{
 		// Adding the first element to the emptied model also selects it. The country listener
-		// therefore runs for that first country before the current country is selected below.
+		// sends nothing to the device while the list is being filled.
+		m_fillingCountry = true;
 		for(int a=0;a<m_countryList.size();a++){
 			
 			m_country.addElement((String)m_countryList.get(a));
 			}
+		m_fillingCountry = false;
 		}
 		
 		if(respons!=null){
@@ -765,7 +775,7 @@ public class WiFiSettingScreen extends AbstractAction {
 						if( fieldDetails[i] instanceof JTextField)
 						{
 							( (JTextField)fieldDetails[i]).setText(value);
-							((JTextField)fieldDetails[i]).addCaretListener(new CaretListener(){
+							addKeyCaretListener((JTextField)fieldDetails[i], new CaretListener(){
 
 								public void caretUpdate(CaretEvent e) {
 									setDataSend(false);
@@ -787,7 +797,7 @@ public class WiFiSettingScreen extends AbstractAction {
 						if( fieldDetails[i] instanceof JTextField)
 						{
 								( (JTextField)fieldDetails[i]).setText("**");
-								((JTextField)fieldDetails[i]).addCaretListener(new CaretListener(){
+								addKeyCaretListener((JTextField)fieldDetails[i], new CaretListener(){
 
 									public void caretUpdate(CaretEvent e) {
 										setDataSend(false);
@@ -812,7 +822,7 @@ public class WiFiSettingScreen extends AbstractAction {
 						if( fieldDetails[i] instanceof JTextField)
 						{
 								( (JTextField)fieldDetails[i]).setText(value);
-								((JTextField)fieldDetails[i]).addCaretListener(new CaretListener(){
+								addKeyCaretListener((JTextField)fieldDetails[i], new CaretListener(){
 
 									public void caretUpdate(CaretEvent e) {
 										setDataSend(false);
@@ -848,7 +858,7 @@ public class WiFiSettingScreen extends AbstractAction {
 			if( fieldDetails[i] instanceof JTextField)
 			{
 				((JTextField)fieldDetails[i]).setEditable(enable);
-				((JTextField)fieldDetails[i]).addCaretListener(new CaretListener(){
+				addKeyCaretListener((JTextField)fieldDetails[i], new CaretListener(){
 
 					public void caretUpdate(CaretEvent e) {
 						setDataSend(false);
@@ -957,6 +967,14 @@ public class WiFiSettingScreen extends AbstractAction {
 	 */
 	public JDialog getDialog(){
 		return m_JDialog;
+	}
+	
+	/** Adds the caret listener to a key field only once. */
+	private void addKeyCaretListener(JTextField field, CaretListener listener){
+		if(field.getClientProperty(KEY_CARET_LISTENER) == null){
+			field.putClientProperty(KEY_CARET_LISTENER, Boolean.TRUE);
+			field.addCaretListener(listener);
+		}
 	}
 	/**
 	 * Returns the key value read from the current settings.
