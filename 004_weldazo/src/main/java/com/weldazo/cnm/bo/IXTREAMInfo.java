@@ -161,9 +161,9 @@ public class IXTREAMInfo
      */
     public String getStatus()
     {
-        // Reads entry 0 of the list passed to setIXTREAMReadCommandParam, not m_strStatus. With an
-        // empty list, get throws IndexOutOfBoundsException.
-        String stat=m_lstIXSTREAMReadCommandParam.get(0);
+        // Reads entry 0 of the list passed to setIXTREAMReadCommandParam; with an empty list it
+        // returns m_strStatus.
+        String stat=m_lstIXSTREAMReadCommandParam.isEmpty() ? m_strStatus : m_lstIXSTREAMReadCommandParam.get(0);
         return stat;
     }
 
@@ -173,9 +173,9 @@ public class IXTREAMInfo
      */
     public String getInterval()
     {
-    	// Reads entry 1 of the read-command list, not m_strInterval, so the list needs at least
-    	// two entries.
-    	String intervalVal=m_lstIXSTREAMReadCommandParam.get(1);
+    	// Reads entry 1 of the read-command list; with fewer than two entries it returns
+    	// m_strInterval.
+    	String intervalVal=m_lstIXSTREAMReadCommandParam.size() > 1 ? m_lstIXSTREAMReadCommandParam.get(1) : m_strInterval;
         return intervalVal;
     }
 
@@ -184,7 +184,7 @@ public class IXTREAMInfo
      */
     public void setStatus(String strStatus)
     {
-        // Changes m_strStatus only; getStatus does not read it.
+        // Changes m_strStatus only; getStatus reads it only while the read-command list is empty.
         this.m_strStatus = strStatus;
     }
 
