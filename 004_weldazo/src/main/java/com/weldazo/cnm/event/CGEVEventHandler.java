@@ -233,8 +233,8 @@ public class CGEVEventHandler implements EventHandler {
 				 unsolicitedResponse = "MMI_5008";
 				 break;
 			case 8:
-				// The offset is 15, the length of "+CGEV: ME ACTIV" without a trailing space.
-				String strMEACTIV = m_strParsedResponse.substring(iIndexOfCSEV+"+CGEV: ME ACTIV".length());
+				// The offset is the length of "+CGEV: ME ACTIV" or, for the short form, "+CGEV: ME ACT".
+				String strMEACTIV = m_strParsedResponse.substring(iIndexOfCSEV+(m_strParsedResponse.startsWith("+CGEV: ME ACTIV") ? "+CGEV: ME ACTIV" : "+CGEV: ME ACT").length());
 				System.out.println("In CGEVEventHandler, the unsolic response is " + strMEACTIV);
 				
 				//While IPRenewal process is going on,ignore this msg from the n/w.
