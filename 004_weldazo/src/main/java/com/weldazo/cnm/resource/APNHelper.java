@@ -26,7 +26,7 @@ public class APNHelper
 	{
 		List apnList = new Vector();
 		Properties prop = new Properties();
-		FileInputStream in;
+		FileInputStream in = null;
 		APNInfo apnInfo = null;
 		try{
 		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
@@ -76,6 +76,10 @@ public class APNHelper
 		catch(IOException ioe){
 			throw new IOException("MMI_9005");
 		}
+		finally{
+			if(in != null)
+				in.close();
+		}
 		return apnList;
 	}
 
@@ -86,7 +90,7 @@ public class APNHelper
 	{
 		APNInfo apnInfo = null;
 		Properties prop = new Properties();
-		FileInputStream in;
+		FileInputStream in = null;
 		try{
 		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
@@ -127,6 +131,10 @@ public class APNHelper
 		}
 		catch(IOException ioe){
 			throw new IOException("MMI_9005");
+		}
+		finally{
+			if(in != null)
+				in.close();
 		}
 		return apnInfo;
 	}
@@ -222,7 +230,7 @@ public class APNHelper
 	public APNInfo getDefaultAPN()throws FileNotFoundException,IOException
 	{
 		Properties prop = new Properties();
-		FileInputStream in;
+		FileInputStream in = null;
 		try{
 		String path = "com"+separator+"weldazo"+separator+"configfiles"+separator+"apn.ini";
 		File file = new File(path);
@@ -265,6 +273,10 @@ public class APNHelper
 		catch(IOException ioe){
 			throw new IOException("MMI_9005");
 		}
+		finally{
+			if(in != null)
+				in.close();
+		}
 		return null;
 	}
 
@@ -293,7 +305,7 @@ public class APNHelper
 	}
 
 	public boolean isAPNExist(String apnName) throws IOException{
-		FileInputStream fin;
+		FileInputStream fin = null;
 		Properties prop;
 		try{
 			// A missing file surfaces here as MMI_9005, since only IOException is caught, not
@@ -311,6 +323,9 @@ public class APNHelper
 			}
 		}catch(IOException e){
 			throw new IOException("MMI_9005");
+		}finally{
+			if(fin != null)
+				fin.close();
 		}
 		return false;
 	}
