@@ -132,6 +132,7 @@ public class APNResourceManager {
             String apnName = null;
             boolean isDefault = true;
             boolean status = true;
+            strState = "";
 
             if ((st != null)
                 && (st.indexOf(",") != -1)) {
@@ -197,12 +198,6 @@ public class APNResourceManager {
             autoFis.close();
             mapUser_APNInfo.put("APNInfo", mapAPNInfo);
 
-            // Clear the APNInfo file once it has been read.
-            fos = new FileOutputStream(file);
-            prop.clear();
-            prop.store(fos, "Cleared the file");
-            fos.close();
-
             //Reading APNCredInfo file.
             CredFile = new File(autoconnectCredfile);
             fis = new FileInputStream(CredFile);
@@ -220,6 +215,12 @@ public class APNResourceManager {
             }
             fis.close();
             mapUser_APNInfo.put("APNCredInfo", mapAPNCredInfo);
+
+            // Clear the APNInfo file only once the APNCredInfo file has been read too.
+            fos = new FileOutputStream(file);
+            prop.clear();
+            prop.store(fos, "Cleared the file");
+            fos.close();
 
             // Clear the APNCredInfo file once it has been read.
             fos = new FileOutputStream(CredFile);
