@@ -6,6 +6,8 @@ import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -106,13 +108,16 @@ public class IXTREAMPropertyWriter {
         if ((m_IXTREAMFile.exists()) && (m_IXTREAMFile.canWrite())) {
             FileWriter fileWriter = new FileWriter(m_IXTREAMFile);
             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-            bufferedWriter.write(m_strDownlinkRate + " = "
-                    + (String) m_labelsMap.get("defaultValue") + "\n");
-            bufferedWriter.write(m_strUplinkRate + " = "
-                    + (String) m_labelsMap.get("defaultValue") + "\n");
-            bufferedWriter.write(m_strTimeStamp + " = " + getSystemTime());
-            bufferedWriter.close();
-            fileWriter.close();
+            try {
+                bufferedWriter.write(m_strDownlinkRate + " = "
+                        + (String) m_labelsMap.get("defaultValue") + "\n");
+                bufferedWriter.write(m_strUplinkRate + " = "
+                        + (String) m_labelsMap.get("defaultValue") + "\n");
+                bufferedWriter.write(m_strTimeStamp + " = " + getSystemTime());
+            } finally {
+                bufferedWriter.close();
+                fileWriter.close();
+            }
         }
     }
 
@@ -128,7 +133,7 @@ public class IXTREAMPropertyWriter {
         Date date = gregCal.getTime();
         date.setTime(date.getTime()
                 - (m_timeZone.getRawOffset() + gregCal.get(Calendar.DST_OFFSET)));
-        m_dateFormat = new SimpleDateFormat("yyyy.MM.dd hh:mm:ss");
+        m_dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss");
         return m_dateFormat.format(date) + " UTC";
     }
 
@@ -168,20 +173,23 @@ public class IXTREAMPropertyWriter {
                 .getInstance();
         FileWriter fileWriter = new FileWriter(m_IXTREAMFile);
         BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
-        bufferedWriter.write(m_strDownlinkRate
-                + " = "
-                + effectiveDataRateManager.getEffectiveDataRate()
-                        .getDataRateMap().get("DownlinkRate")
+        try {
+            bufferedWriter.write(m_strDownlinkRate
+                    + " = "
+                    + effectiveDataRateManager.getEffectiveDataRate()
+                            .getDataRateMap().get("DownlinkRate")
 
-                + " " + m_strKB + "\n");
-        bufferedWriter.write(m_strUplinkRate
-                + " = "
-                + effectiveDataRateManager.getEffectiveDataRate()
-                        .getDataRateMap().get("UplinkRate") + " " + m_strKB
-                + "\n");
-        bufferedWriter.write(m_strTimeStamp + " = " + getSystemTime());
-        bufferedWriter.close();
-        fileWriter.close();
+                    + " " + m_strKB + "\n");
+            bufferedWriter.write(m_strUplinkRate
+                    + " = "
+                    + effectiveDataRateManager.getEffectiveDataRate()
+                            .getDataRateMap().get("UplinkRate") + " " + m_strKB
+                    + "\n");
+            bufferedWriter.write(m_strTimeStamp + " = " + getSystemTime());
+        } finally {
+            bufferedWriter.close();
+            fileWriter.close();
+        }
     }
 
     /**
@@ -192,11 +200,14 @@ public class IXTREAMPropertyWriter {
     private Map<?, ?> getIXTREAMPropertyElementsLabel() {
         Map<String, String> mapObjects = new HashMap<String, String>();
         Properties properties = null;
-        FileInputStream fis = null;
+        InputStream fis = null;
         try {
             String fileName = "com/weldazo/cnm/resource/IXTREAM.properties";
             properties = new Properties();
-            fis = new FileInputStream(fileName);
+            fis = IXTREAMPropertyWriter.class.getResourceAsStream("/" + fileName);
+            if (fis == null) {
+                fis = new FileInputStream(fileName);
+            }
             properties.load(fis);
             fis.close();
             Iterator iterator = properties.entrySet().iterator();
@@ -207,6 +218,14 @@ public class IXTREAMPropertyWriter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
         }
         return mapObjects;
     }
