@@ -3,6 +3,7 @@ package com.weldazo.cnm.resource;
 import com.weldazo.cnm.bo.TFTDownlinkBO;
 import com.weldazo.cnm.bo.TFTUplinkBO;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +32,28 @@ public class TFTParser
       public TFTParser(String fileName) throws XMLStreamException
       {
       	InputStream stream = getClass().getClassLoader().getResourceAsStream(fileName);
+      	try
+      	{
       	initstaxParser(stream);
       	// Parsing runs to the end of the document before the constructor returns, so both getters
       	// see final lists.
       	parseTFTFile();
+      	}
+      	finally
+      	{
+      		try
+      		{
+      			if(xmlStreamReader != null)
+      				xmlStreamReader.close();
+      		}
+      		finally
+      		{
+      			if(stream != null)
+      			{
+      				try { stream.close(); } catch(IOException e) { }
+      			}
+      		}
+      	}
       	
       }
       
@@ -89,8 +108,8 @@ public class TFTParser
 		String flowLevel = null; 
 		TFTDownlinkBO downLinkBo = null;
 		
-      	// Runs until the DOWN-LINK end tag. The field variables are not reset between PROTOCOL
-      	// entries, so an entry missing a child keeps the previous entry's value.
+      	// Runs until the DOWN-LINK end tag. The field variables are reset after each PROTOCOL
+      	// entry, so an entry missing a child gets null for it.
       	while(true)
 	   	{
 	   		// There is no hasNext check here; without a closing DOWN-LINK, next() fails at end of
@@ -165,6 +184,7 @@ public class TFTParser
 	   				downLinkBo = new TFTDownlinkBO(tftName,packetFilter,evaluationPrecIndex,sourceAddrSubnetMask,
 	   							protocoNum,destPortRange,sourcePortRange,ipSecParameterIndex,typeOfService,flowLevel);
 	   				m_downlinkTFTList.add(downLinkBo);
+	   				packetFilter = evaluationPrecIndex = sourceAddrSubnetMask = protocoNum = destPortRange = sourcePortRange = ipSecParameterIndex = typeOfService = flowLevel = null;
 	   				continue;
 	   				}
 	   			else if("DOWN-LINK".equals(elemenName))
@@ -265,6 +285,7 @@ public class TFTParser
 	   				uplinkInfo = new TFTUplinkBO(tftName,packetFilter,evaluationPrecIndex,sourceAddrSubnetMask,
 	   							protocoNum,destPortRange,sourcePortRange,ipSecParameterIndex,typeOfService,flowLevel);
 	   				m_uplinkTFTList.add(uplinkInfo);
+	   				packetFilter = evaluationPrecIndex = sourceAddrSubnetMask = protocoNum = destPortRange = sourcePortRange = ipSecParameterIndex = typeOfService = flowLevel = null;
 	   				continue;
 	   				}
 	   			else if("UP-LINK".equals(elemenName))
