@@ -33,7 +33,7 @@ public class TFTResourceManager {
 		m_objUPLink = StaxTFTUpLinkReader.parseUTMappingXML(is);
 		if (is != null) is.close();
 	} 
-	public List getAllTFT() {
+	public List getAllTFT() throws IOException {
 		List list = new Vector();
 		String line = "";
 		InputStream is = 
@@ -57,7 +57,13 @@ public class TFTResourceManager {
 				}
 			}
 
-		} catch (IOException ie) {
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException ce) {
+				}
+			}
 
 		}
 		
@@ -82,12 +88,12 @@ public class TFTResourceManager {
 	}
 	
 	private String removeExtension(String str) {
-		return str.substring(0, str.indexOf("."));
+		return str.substring(0, str.lastIndexOf("."));
 	}
 
 	private boolean isXMLFile(String fileName) {
 
-		int i = fileName.indexOf(".");
+		int i = fileName.lastIndexOf(".");
 
 		boolean isXML;
 
