@@ -764,7 +764,7 @@ public class APNManager
 			else
 			{
 			String temp=defaultApnInfo.getApnName();
-			List userNameList =null;
+			List userNameList = new ArrayList();
 			try 
 			{
 				userNameList = getCredInfoDispName(defaultApnInfo.getDisplayName());
@@ -773,7 +773,7 @@ public class APNManager
 				{
 					apnCredInfo = (APNCredInfo)iterator.next();
 					userName = apnCredInfo.getApnUser().getUserName();
-					password = decryptPassword(apnCredInfo.getApnUser().getUserPass());
+					password = apnCredInfo.getApnUser().getUserPass();
 				}
 			} 
 			catch (FileNotFoundException e) 
@@ -795,14 +795,8 @@ public class APNManager
 				{
 					userName="";
 					String enteredPassword="";
-					// A single stored user is taken from the text field. Any other count reads the
-					// combo box.
-					if(userNameList.size()==1)
-						userName = screen.getUserNameTextField().getText();
-					else
-					{
-						userName = screen.getUserNameCombo();
-					}
+					// The user name is read from the text field, the only one this screen shows.
+					userName = screen.getUserNameTextField().getText();
 					enteredPassword = screen.getPassWordTextField().getText();
 					connInfo.setPD1(userName);
 					connInfo.setPD2(enteredPassword);
@@ -858,7 +852,7 @@ public class APNManager
 								1, icon2);
 				return false;
 			}
-			List userNameList =null;
+			List userNameList = new ArrayList();
 			try 
 			{
 				// Credentials are found by the connection's stored display name, which is a full
@@ -888,11 +882,8 @@ public class APNManager
 				APNValidationScreen apnValidationScreenInstance=APNValidationScreen.getAPNValidationScreenInstance();
 				if(apnValidationScreenInstance.getOkFlag() || screen.getOkFlag())
 				{
-					// Unless exactly one credential entry exists, the entered user name stays "".
-					if(userNameList.size()==1)
-					{
-						enteredUserName = screen.getUserNameTextField().getText();
-					}
+					// The user name is read from the text field, the only one this screen shows.
+					enteredUserName = screen.getUserNameTextField().getText();
 					enteredPassword = screen.getPassWordTextField().getText();
 					connInfo.setPD1(enteredUserName);
 					connInfo.setPD2(enteredPassword);
