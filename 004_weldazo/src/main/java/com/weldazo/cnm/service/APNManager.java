@@ -711,14 +711,16 @@ public class APNManager
 		String password = "";
 		try
 		{
-			// A failure here is only printed. The fields keep their earlier values, which are null
-			// on the first call, and later log and dialog calls use them.
+			// A failure here is printed. Without labels loaded before, the dialog calls below get
+			// an empty label map.
 			m_screenLabelsMap = ScreenResourceManager.getScreenElements("APNScreen");
 			m_LogController=LogController.getLogController();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if(m_screenLabelsMap == null)
+				m_screenLabelsMap = new HashMap();
 		}
 	    String apnName = connInfo.getAPNName();
 		System.out.println("DDDDDDDDDDDDDDDDDDDDDDDDDDDD APN NAMEEEEE "+apnName);

@@ -12,6 +12,7 @@ import com.weldazo.util.service.CRSMHandler;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -43,8 +44,8 @@ public class APNValidationHandler{
 	{
 		try  
 		{
-			// A failure here is only printed, yet m_screenLabelsMap and m_LogController are used
-			// on every return path below.
+			// A failure here is printed and leaves an empty label map, since m_screenLabelsMap is
+			// used on the return paths below.
 			new ScreenResourceManager();
 			 m_screenLabelsMap = ScreenResourceManager.getScreenElements("APNScreen");	
 			 m_LogController = LogController.getLogController();
@@ -52,6 +53,8 @@ public class APNValidationHandler{
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			if(m_screenLabelsMap == null)
+				m_screenLabelsMap = new HashMap();
 		}
 
 
