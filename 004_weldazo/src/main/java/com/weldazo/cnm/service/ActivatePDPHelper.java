@@ -108,6 +108,7 @@ public class ActivatePDPHelper
 						maxBitRate, Math.min(m_cgeqnegInfo.getMaxBitRateUpLink(), m_cgeqnegInfo.getMaxBitRateDownLink())
 
 				);
+				nbitrateStatus = 0;
 				}
 
 		}
