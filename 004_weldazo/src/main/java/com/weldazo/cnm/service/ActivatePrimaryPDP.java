@@ -83,6 +83,7 @@ public class ActivatePrimaryPDP {
                     "PrimaryConnectionTab");
         } catch (IOException e) {
             MessageHandler.displayMessage("MMI_9005");
+            return;
         }
 
         ImageIcon icon1 = new ImageIcon(ResourceManager.getResourceManager()

@@ -263,6 +263,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 							.getScreenElements("PrimaryConnectionTab");
 				} catch (IOException e) {
 					MessageHandler.displayMessage("MMI_9005");
+					return false;
 				}
 
 				new ImageIcon(ClassLoader
