@@ -27,6 +27,7 @@ import com.weldazo.cnm.ui.ModemMessage;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -60,6 +61,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 			m_screenLabelsMap = ScreenResourceManager.getScreenElements("CNMMessages");
 			m_LogController = LogController.getLogController();
         } catch (IOException e) {
+            m_screenLabelsMap = new HashMap();
             MessageHandler.displayMessage ("MMI_9005");
         }
 	}
@@ -248,6 +250,8 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 														"APN configuration file is missing.");
 								
 								MessageHandler.displayMessage("CNM_0560");
+								m_closeConnectionHandler.undefinePrimaryPDPContext(m_strPrimayPDPId);
+								return false;
 								}        		
        	}
 		// "Standard" is logged as a background connection. Any other QoS is logged as streaming
