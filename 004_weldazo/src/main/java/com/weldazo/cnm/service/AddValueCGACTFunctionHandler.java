@@ -104,6 +104,8 @@ public class AddValueCGACTFunctionHandler implements FunctionHandler
 				catch(InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if(hasResponseCome)

@@ -106,6 +106,8 @@ public class AddValueCGDCONTFunctionHandler implements FunctionHandler
 				catch(InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if(hasResponseCome)

@@ -101,6 +101,8 @@ public class AddValueCGDSCONTFunctionHandler implements FunctionHandler {
                     Thread.sleep(m_nSleepPeriod);
                 } catch (InterruptedException ie) {
                     ie.printStackTrace(); //handle interrupted exception
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             //check if response flag is set

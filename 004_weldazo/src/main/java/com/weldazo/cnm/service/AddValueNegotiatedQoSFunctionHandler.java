@@ -139,6 +139,8 @@ public class AddValueNegotiatedQoSFunctionHandler implements FunctionHandler
                 catch(InterruptedException ie)
                 {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             
             }
