@@ -107,6 +107,8 @@ public class AddValueCGATTFunctionHandler implements FunctionHandler
 				catch(InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if(hasResponseCome)
