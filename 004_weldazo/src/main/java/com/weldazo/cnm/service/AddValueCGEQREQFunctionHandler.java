@@ -123,6 +123,8 @@ public class AddValueCGEQREQFunctionHandler implements FunctionHandler
 	        	catch(InterruptedException ie)
 	        	{
 	        		ie.printStackTrace(); //handle interrupted exception
+	        		Thread.currentThread().interrupt(); // keep the interrupt status for the caller
+	        		break;
 	        	}
 	        }
 	        //check if response flag is set
@@ -140,7 +142,7 @@ public class AddValueCGEQREQFunctionHandler implements FunctionHandler
 		// processing the received response
 		if(!responseArrived) // if the response was timed out...
 	    {
-			// The command was sent and its reply timed out. IDLE is restored and the processor is
+			// The command was sent and its reply timed out or the wait was interrupted. IDLE is restored and the processor is
 			// flagged before throwing, and this happens on this path only.
 			UTContext.notify("IDLE");      
 	        ResponseProcessor.responseTimedOut(true);
