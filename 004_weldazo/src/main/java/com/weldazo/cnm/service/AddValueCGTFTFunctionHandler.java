@@ -116,6 +116,8 @@ public class AddValueCGTFTFunctionHandler implements FunctionHandler
 	        	catch(InterruptedException ie)
 	        	{
 	        		ie.printStackTrace(); //handle interrupted exception
+	        		Thread.currentThread().interrupt();
+	        		break;
 	        	}
 	        }
 	      //check if response flag is set
