@@ -114,7 +114,8 @@ public class AddValueIAPPPCONNECTFunctionHandler implements FunctionHandler
 	        	}
 	        	catch(InterruptedException ie)
 	        	{
-	        		ie.printStackTrace(); //handle interrupted exception
+	        		Thread.currentThread().interrupt(); // keep the interrupt status and stop waiting
+	        		break;
 	        	}
 	        }
 	        //check if response flag is set
