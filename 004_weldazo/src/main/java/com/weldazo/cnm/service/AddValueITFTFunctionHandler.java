@@ -63,6 +63,8 @@ public class AddValueITFTFunctionHandler implements FunctionHandler
 	        		catch(InterruptedException ie)
 	        		{
 	        			ie.printStackTrace(); //handle interrupted exception
+	        			Thread.currentThread().interrupt();
+	        			break;
 	        		}
 				}
 				if(state.isAsleep())
@@ -119,6 +121,8 @@ public class AddValueITFTFunctionHandler implements FunctionHandler
 	        	catch(InterruptedException ie)
 	        	{
 	        		ie.printStackTrace(); //handle interrupted exception
+	        		Thread.currentThread().interrupt();
+	        		break;
 	        	}
 	        }
 	        //check if response flag is set
