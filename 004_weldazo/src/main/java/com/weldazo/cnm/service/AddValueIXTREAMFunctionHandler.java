@@ -73,9 +73,11 @@ public class AddValueIXTREAMFunctionHandler implements FunctionHandler {
 					try {
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
-						// An interrupted sleep is logged and the loop goes on, still charging a
-						// full period.
+						// An interrupted sleep is logged, the interrupt status is kept and the
+						// send wait ends.
 						LogController.addLogMsg("event", "error", ie.getMessage());
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				// Asleep and error both report MMI_9010 in this handler.
@@ -109,6 +111,8 @@ public class AddValueIXTREAMFunctionHandler implements FunctionHandler {
 					Thread.sleep(m_nSleepPeriod);
 				} catch (InterruptedException ie) {
 					LogController.addLogMsg("event", "error", ie.getMessage());
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			//check if response flag is set
