@@ -144,9 +144,23 @@ public class CGEVEventHandlerHelper
 						m_logController.addLogMsg("network", "info", "PDP Id "+primaryPDPId+" need to be undefined since it has been deactivated. ");
 						m_logController.addLogMsg("event", "info", "PDP Id "+primaryPDPId+" need to be undefined since it has been deactivated.");
 						// If the undefine throws, the catch blocks below show the message and
-						// every later step in this branch is skipped. That includes the TE context
-						// removal and the final table refresh.
-						new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+						// every later step in this branch is skipped. For Ethernet or LAN with
+						// "nera", the TE context is still removed and the table still cleared.
+						boolean primaryUndefined = false;
+						try
+						{
+							new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+							primaryUndefined = true;
+						}
+						finally
+						{
+							if(!primaryUndefined && (connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")) && utName.equalsIgnoreCase("nera"))
+							{
+								m_connectionHandler.removeTEContextFromUTActiveList();
+								LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
+								m_connectionHandler.notifyAllConnectionsClosed();
+							}
+						}
 						
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
@@ -374,9 +388,23 @@ public class CGEVEventHandlerHelper
 						
 						m_logController.addLogMsg("network", "info", "PDP Id "+primaryPDPId+" need to be undefined since it has been deactivated. ");
 						m_logController.addLogMsg("event", "info", "PDP Id "+primaryPDPId+" need to be undefined since it has been deactivated.");
-						// A failure here skips the rest of this branch, as in
-						// notifyNetworkDeactivation.
-						new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+						// A failure here skips the rest of this branch, except the "nera" cleanup,
+						// as in notifyNetworkDeactivation.
+						boolean primaryUndefined = false;
+						try
+						{
+							new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+							primaryUndefined = true;
+						}
+						finally
+						{
+							if(!primaryUndefined && (connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")) && utName.equalsIgnoreCase("nera"))
+							{
+								m_connectionHandler.removeTEContextFromUTActiveList();
+								LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
+								m_connectionHandler.notifyAllConnectionsClosed();
+							}
+						}
 						
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
