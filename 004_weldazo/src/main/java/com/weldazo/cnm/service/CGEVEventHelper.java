@@ -410,6 +410,14 @@ public class CGEVEventHelper {
         if (pdpContext == null){
             return;
         }
+        // A context with no connection object has no connection id to close. Only the status table
+        // is refreshed from ConnectionManager's open contexts.
+        if (pdpContext.getConnObject() == null){
+            Map openSessionsMap = ConnectionManager.newInstance().getOpenPDPContexts();
+            if (LaunchTab.getLaunchTab().getActiveConnectionStatusPanel() != null){
+                LaunchTab.getLaunchTab().getActiveConnectionStatusPanel().refreshTable(openSessionsMap);
+            }
+        } else {
         // The matching connection is reported closed first, to ConnectionManager and then to the
         // launch tab.
         ConnectionManager.newInstance().notifyConnectionClosed(pdpContext.getConnObject().getConnectionId());
@@ -419,6 +427,7 @@ public class CGEVEventHelper {
         // connection is reported closed as well.
         if (pdpContext.getPrimaryPDPContextID().equalsIgnoreCase(pdpContext.getSecondaryPDPContextID())){
             LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
+        }
         }
     }
     
