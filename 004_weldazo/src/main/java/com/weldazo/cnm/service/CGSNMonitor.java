@@ -22,7 +22,7 @@ import java.util.List;
 public class CGSNMonitor  extends Thread
 {
 	/* Flag to controll thread */
-	private boolean stopThread;
+	private volatile boolean stopThread;
 
 	/* The modem finder receiving the data */
 	private ModemFinder modemLocator;
@@ -93,6 +93,10 @@ public class CGSNMonitor  extends Thread
 				do
 				{
 					cnt=m_InputStream.read();
+					if(cnt==-1)
+					{
+						continue;
+					}
 					sb.append((char)cnt);
 					String tempStr = new String(sb);
 					// A +CDS message is only complete at its second line feed, which crlfCount
@@ -193,6 +197,7 @@ public class CGSNMonitor  extends Thread
 										LogController.getLogController();
 										LogController.addLogMsg("debug","info",this.getClass().getName()+":"+"The received data is: "+tempStr);
 										tempStr="";
+										unsolicVerified=false;
 										break;
 									}
 								}
