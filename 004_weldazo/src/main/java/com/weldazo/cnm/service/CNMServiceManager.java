@@ -549,7 +549,7 @@ public class CNMServiceManager {
 		String connectionStatus = null;
 		boolean m_response=false;
 		PDPContext context = null;
-		String primaryPDPId=null,apnName="",dialUserName="",dialPassword="";
+		String primaryPDPId=null,apnName="",dialUserName="",dialPassword="",apnUserName="";
 		ConnectionInfo objConnectionInfo;
 		ConnectionManager manager = ConnectionManager.newInstance(); 
 		List pdpIds = new ArrayList();
@@ -624,6 +624,8 @@ public class CNMServiceManager {
 			
 			apnName = objAPNName.getApnName();
 			String strDialUserName = objAPNName.getDisplayName();
+			if(strDialUserName.indexOf("(") != -1 && strDialUserName.indexOf(")") > strDialUserName.indexOf("("))
+				apnUserName = strDialUserName.substring(strDialUserName.indexOf("(")+1,strDialUserName.indexOf(")"));
 			listCredInfo = objAPNManager.getCredInfoDispName(objInfo.getDisplayName());
 			
 			System.out.println("CNMServiceManager.openDataConnectionPrimary()---------listCredInfo-------->"+listCredInfo.size());
@@ -639,9 +641,8 @@ public class CNMServiceManager {
 				dialPassword = objCredInfo.getApnUser().getUserPass();
 			}
 			
-			// strAPNUserName is not assigned anywhere in this method. It holds whatever the last
-			// dedicated open set, or the empty string.
-			System.out.println(" APN USER NAME : "+strAPNUserName);
+			// The APN user name is taken from the default APN display name, or left empty.
+			System.out.println(" APN USER NAME : "+apnUserName);
 			System.out.println(" APN NAME :: "+strDialUserName);
  
 		} catch (FileNotFoundException e2) {
@@ -725,8 +726,7 @@ public class CNMServiceManager {
 				try {
 					System.out.println("PPPoE Supported >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> connecting...");
 					// waitFor blocks this thread until the dial process exits. An IOException or
-					// an interrupt is only printed, and the open goes on as if the dial had
-					// worked.
+					// an interrupt undefines the primary context and the open fails.
 					Process objProcess = Runtime.getRuntime().exec("rasdial " + PPPOEEntryName + " test test");
 					objProcess.waitFor();
 					System.out.println("objProcess.exitValue()" + objProcess.exitValue());
@@ -739,8 +739,12 @@ public class CNMServiceManager {
 					System.out.println("PPPoE Supported >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> connected...");
 				} catch (IOException e) {
 					e.printStackTrace();
+					new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+					return false;
 				} catch (InterruptedException e) {
 					e.printStackTrace();
+					new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+					return false;
 				}
 			}
 		}
@@ -885,7 +889,7 @@ public class CNMServiceManager {
 		System.out.println("CNMServiceManager.openDataConnection() ---- "+context);
 
 		
-		OpenPDPContextInfo objOpenPDPContextInfo = new OpenPDPContextInfo(primaryPDPId,context.getSecondaryPDPContextID(), objConnectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), strQoS,objConnectionInfo.getAPNName(),new IPAddressUtility().getIPAddress(),"",strAPNUserName);
+		OpenPDPContextInfo objOpenPDPContextInfo = new OpenPDPContextInfo(primaryPDPId,context.getSecondaryPDPContextID(), objConnectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), strQoS,objConnectionInfo.getAPNName(),new IPAddressUtility().getIPAddress(),"",apnUserName);
 		manager.notifyConnectionOpened(primaryPDPId,context);
 		addMyOpenPDPContextMap(new Integer(objConnectionInfo.getConnectionId()), objOpenPDPContextInfo);
 		System.out.println("CNMServiceManager.openDataConnection()  Primary --->"+primaryPDPId);
@@ -1084,8 +1088,10 @@ public class CNMServiceManager {
 			
 			// The label always ends in "Streaming", whatever the connection QoS. For example, 128
 			// gives "128 Streaming".
-			Integer intGuaranteedUplinkBitRates = (Integer) objCGEQNEGInfo.getGuaranteedBitRateUpLink();
-			strQoS =  intGuaranteedUplinkBitRates + " " +"Streaming";
+			if(objCGEQNEGInfo != null) {
+				Integer intGuaranteedUplinkBitRates = (Integer) objCGEQNEGInfo.getGuaranteedBitRateUpLink();
+				strQoS =  intGuaranteedUplinkBitRates + " " +"Streaming";
+			}
 
 
 
@@ -1119,9 +1125,9 @@ public class CNMServiceManager {
 		strDialUserName = objAPNName.getDisplayName();
 
 		// The APN user name is the text between the first "(" and the first ")" of the display
-		// name. For example, "NAME(user1)" gives "user1". A "(" with no ")" after it throws. With
-		// no "(", the field keeps its previous value.
-		if(strDialUserName.indexOf("(") != -1)
+		// name. For example, "NAME(user1)" gives "user1". With no "(", or no ")" after it, the
+		// field keeps its previous value.
+		if(strDialUserName.indexOf("(") != -1 && strDialUserName.indexOf(")") > strDialUserName.indexOf("("))
 			strAPNUserName = strDialUserName.substring(strDialUserName.indexOf("(")+1,strDialUserName.indexOf(")"));			
 	} catch (FileNotFoundException e) {
 		e.printStackTrace();
@@ -1160,12 +1166,13 @@ public class CNMServiceManager {
 		ConstantClass.bDataIconClicked=true;
 		if(getCurrentConnectionInfo().getConnectionQOS().equalsIgnoreCase("dedicated"))
 		{
+			PDPContext previousPDPContext = getPDPContext();
 			retVal =openDedicatedConnection();
 			if(!retVal)
 			{
 				ConstantClass.bDataIconClicked=false;
 				//So undefine the secondary PDP context that was defined but not activated.
-				if(getPDPContext()!=null){
+				if(getPDPContext()!=null && getPDPContext()!=previousPDPContext){
 					// A secondary that appears in the CGDSCONT response after a failed open is
 					// defined but not active, so it is undefined.
 					String secondaryPDPId = CNMServiceManager.getCNMServiceManagerInstance().getPDPContext().getSecondaryPDPContextID();
@@ -1231,6 +1238,7 @@ public class CNMServiceManager {
 		final int pollingPeriod=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getDataPollingPeriod();		
 		final int waitInterval=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getDataPollingInterval();
 		boolean retVal = true;
+		boolean bMatched = false;
 		// The monitor is held for the whole poll, including the CGACT read, but wait() releases
 		// it. That is how notifyCGACTPollingProcess can get in between polls.
 		synchronized(this) {
@@ -1266,14 +1274,15 @@ public class CNMServiceManager {
 						// Clearing the flag is what ends the outer loop. The break only leaves the
 						// scan of the response.
 						setCGACTPollingStatus(false);
+						bMatched = true;
 						break;
 					}
 				}				
 			}			
 		}
-		// Success or failure is decided by whether the full period ran out. It does not depend on
-		// the final status value.
-		if(totalWait == pollingPeriod) {
+		// Success or failure is decided by whether the id was matched or the full period ran out.
+		// It does not depend on the final status value.
+		if(!bMatched && totalWait == pollingPeriod) {
 			System.err.println("Failed to establish Connection and Completed the entire CGACT Polling process of---------------->"+totalWait+" ms");
 			System.err.println("CNMServiceManager.startCGACTPollingProcess()-------retVal--------->"+status);
 			m_objLogController.addLogMsg("event", "event",this.getClass().getName() +" : Failed to establish Connection and Completed the entire CGACT Polling process of---------------->"+totalWait+" ms");
@@ -1971,10 +1980,11 @@ public class CNMServiceManager {
 				setCurrentConnectionInfo(pConnectionInfo);
 				
 				LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor(Cursor.WAIT_CURSOR));
-				closeConnection("Action.set.CloseDataConnection");
+				boolean isClosed = closeConnection("Action.set.CloseDataConnection");
 								
 				ConnectionManager objConnectionManager=ConnectionManager.newInstance();
-				objConnectionManager.notifyAllConnectionsClosed();
+				if(isClosed)
+					objConnectionManager.notifyAllConnectionsClosed();
 				
 				LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));	
 			}

@@ -292,7 +292,7 @@ public class IPAddressUtility {
 				displayName = apnInfo.getDisplayName();
 
 				// The APN user name is given in brackets in the display name
-				if ((displayName.indexOf("(")) != -1) {
+				if ((displayName.indexOf("(")) != -1 && displayName.indexOf(")") > displayName.indexOf("(")) {
 					internlUsrName = displayName.substring(
 							displayName.indexOf("(") + 1,
 							displayName.indexOf(")"));
