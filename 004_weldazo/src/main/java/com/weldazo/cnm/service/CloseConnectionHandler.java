@@ -96,7 +96,7 @@ public class CloseConnectionHandler
         	// The wait cursor covers only the close call. It is reset on both the success and the
         	// failure return.
         	LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor(Cursor.WAIT_CURSOR));
-        	
+        	try{
         	status=conMgr.closeConnection(conMgr.getPrimaryPDPId());
         	if(!status){
     			m_LogController.addLogMsg("network", "info", (String)m_screenLabelsMap.get("Error_Closing_PDP"));
@@ -105,6 +105,10 @@ public class CloseConnectionHandler
     		}
     		LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(null);
     		return status;
+        	}
+        	finally{
+        		LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(null);
+        	}
         }
         else{
         	// When no primary is open, nothing is closed. The result only tells whether the
@@ -292,7 +296,7 @@ public class CloseConnectionHandler
             m_CNMServiceManager.performAction("cnm_CGACTRead");
             list = m_CNMServiceManager.getCGACTResponse();
 
-            if (!list.isEmpty())
+            if (list != null && !list.isEmpty())
             {
                 System.out.println("In CLoseConnectionHandler: deactivatePDpContext() method, cgact read response");
                 Iterator itr=list.iterator();
@@ -477,7 +481,7 @@ public class CloseConnectionHandler
     	m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
     	m_CNMServiceManager.performAction("cnm_CGDCONTREAD");
     	List list=m_CNMServiceManager.getCGDCONTResponse();
-    	System.out.println("in close connection handler in undefine pdp contexts list size------ "+list.size());
+    	System.out.println("in close connection handler in undefine pdp contexts list size------ "+(list==null ? 0 : list.size()));
     	if(list!=null){
     		 for (Iterator iter = list.iterator(); iter.hasNext();)
     		    {
