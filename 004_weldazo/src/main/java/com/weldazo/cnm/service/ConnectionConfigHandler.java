@@ -7,14 +7,13 @@ public class ConnectionConfigHandler
     ConnectionConfigurationManager connManager= new ConnectionConfigurationManager();
    
     /**
-     * Both newConn and update call save, which adds a connection. The manager's update method is
-     * not used here.
+     * newConn calls save, which adds a connection. update calls the manager's update method.
      */
     public void newConn(ConnectionInfo connInfo){
         connManager.save(connInfo);
     }
     public void update(ConnectionInfo connInfo){
-        connManager.save(connInfo);
+        connManager.update(connInfo);
     }
     public void delete(int connIndex){
         connManager.delete(connIndex);
