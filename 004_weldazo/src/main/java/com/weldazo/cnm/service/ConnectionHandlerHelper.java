@@ -146,18 +146,24 @@ public class ConnectionHandlerHelper
 			}
 		}		
 		// Undefining runs when UNDEFINE_PDPID is set or STARTUP_DATA_QUERY is off. Secondaries are
-		// handled before the primaries they refer to. Each pass replaces the stored undefined-ID
-		// list, so when both run only the primary result is kept.
+		// handled before the primaries they refer to. When both run, the stored undefined-ID
+		// list holds the primary result followed by the secondary result.
 		if(ConstantClass.UNDEFINE_PDPID || !ConstantClass.STARTUP_DATA_QUERY)
 		{
+			List undefinedSecondaryIDs = null;
 			if (cgdscontResponse != null)
 			{
 				undefineSecondaryConnectionID(nonActiveIDsList, cgdcontResponse, cgdscontResponse);
+				undefinedSecondaryIDs = getUndefinedPDPIDs();
 			}
 
 			if (cgdcontResponse != null)
 			{
 				undefinePrimaryConnectionID(nonActiveIDsList, cgdcontResponse);
+				if (undefinedSecondaryIDs != null)
+				{
+					getUndefinedPDPIDs().addAll(undefinedSecondaryIDs);
+				}
 			}
 		}	
 		return openPDPContextIds;
@@ -572,7 +578,7 @@ public class ConnectionHandlerHelper
 	}
 
 	/**
-	 * Null until an undefine pass has run. Afterwards it holds the IDs from the last pass only.
+	 * Null until an undefine pass has run. Afterwards it holds the IDs from the last undefine run only.
 	 */
 	public List getUndefinedPDPIDs()
 	{
