@@ -331,7 +331,17 @@ public class ConnectionManager {
             disconnectMACDial();
         }
         CloseConnectionHandler l_ConnectionHandler = new CloseConnectionHandler();
-        l_bCloseConnection = l_ConnectionHandler.closeConnection(a_pdpContextId);
+        boolean l_bHandlerDone = false;
+        try {
+            l_bCloseConnection = l_ConnectionHandler.closeConnection(a_pdpContextId);
+            l_bHandlerDone = true;
+        }
+        finally {
+            if (!l_bHandlerDone) {
+                ConstantClass.bDataIconClicked = false;
+                DisconnectingAnimation.dispose ();
+            }
+        }
         if (l_bCloseConnection) {
             if (l_connObject != null) {
                 // The unsolicited X-Stream reports are switched off only for an X-Stream profile,
@@ -375,6 +385,7 @@ public class ConnectionManager {
                 		// result is printed and not used further.
                 		BufferedReader stdInput = new BufferedReader(new InputStreamReader(objProcess.getInputStream()));
                 		String dialStatus = stdInput.readLine();
+                		stdInput.close();
                 		System.out.println("Disconnection status :: " + dialStatus);
                 		System.out.println("PPPoE Supported >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>> disconnected...");
     							}
@@ -558,6 +569,10 @@ public class ConnectionManager {
      * @return return true if the given pdp context id available in my connection opened context map otherwise return false.
      */
     public boolean isPDPIdOpen (String a_PDPContextId) {
+            PDPContext l_openContext = (PDPContext) m_CNMServiceManager.getAllOpenPDPContexts().get(a_PDPContextId);
+            if (l_openContext == null || l_openContext.getConnObject() == null) {
+                return false;
+            }
             int l_connId = getConnectionId(a_PDPContextId);
             // True only when the connection id is not -1 and the user's map holds that id as an
             // Integer key.
@@ -741,6 +756,9 @@ public class ConnectionManager {
             SessionInfo l_sessionInfo = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
             // STARTUP_DATA_QUERY is true only while this query runs.
             Map l_contextMap = getOpenPDPContexts();
+            if (l_contextMap == null) {
+                l_contextMap = new HashMap(0);
+            }
             System.out.println("in conn mabager befre highlightOpenConnectionIcons----- "+ l_contextMap.size());
                 ConstantClass.STARTUP_DATA_QUERY = false;
                 if (l_contextMap.size() != 0) {
