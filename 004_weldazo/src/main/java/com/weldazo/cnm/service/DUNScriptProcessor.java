@@ -67,6 +67,7 @@ public class DUNScriptProcessor extends Thread {
                     LogController.getLogController().addLogMsg("debug", "info",
                             getClass().getName() + ":" + tempStr);
                     str = "";
+                    strBuffer.setLength(0);
                 }
             }
         } catch (Exception e) {
