@@ -20,7 +20,7 @@ public class DisplayPDPStatus {
      */
     public static ConnectingAnimation regAnm = null;
 
-    private static boolean stopFlag = true;
+    private static volatile boolean stopFlag = true;
 
     /**
      * This method is used for initializing the connecting animation.
@@ -41,7 +41,15 @@ public class DisplayPDPStatus {
      */
     public void run() {
 
-        while (stopFlag) {
+        synchronized (DisplayPDPStatus.class) {
+            while (stopFlag) {
+                try {
+                    DisplayPDPStatus.class.wait();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
 
         System.err.println("DisplayPDPStatus.run()-------------------------------------------");
@@ -64,7 +72,7 @@ public class DisplayPDPStatus {
      */
     public synchronized static void setStopFlag(boolean stopFlag1) {
         // Passing false disposes the animation dialog, if one is open. The default cursor is
-        // always restored and stopFlag always ends up true.
+        // always restored and stopFlag keeps the passed value until run() or initialize() resets it.
         System.out.println("DisplayPDPStatus.setStopFlag()----------" + stopFlag1);
         stopFlag = stopFlag1;
 
@@ -74,7 +82,7 @@ public class DisplayPDPStatus {
             regAnm = null;
         }
         LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-        stopFlag = true;
+        DisplayPDPStatus.class.notifyAll();
 
         //Once the PDP Activation is done, invoke auto-update service
         if (!IPRenewal.getInstance().isIPRenewalActivated()) {
