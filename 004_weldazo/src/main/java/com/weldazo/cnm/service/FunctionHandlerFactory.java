@@ -27,6 +27,7 @@ public class FunctionHandlerFactory {
 
 	    } catch(Exception e) {
 	    	e.printStackTrace();
+	    	throw e;
 	    }
 	    return m_functionHandler;
 	}
