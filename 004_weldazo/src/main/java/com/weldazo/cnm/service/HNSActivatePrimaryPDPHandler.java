@@ -22,6 +22,7 @@ import com.weldazo.startup.service.StartupManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -50,8 +51,8 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
      * <code>ScreenElements</code>(Screen labels)
      */
     public HNSActivatePrimaryPDPHandler() {
-        // Helpers are created once per handler. If the screen labels cannot be loaded, only a
-        // message is shown and the labels map and log controller stay unset.
+        // Helpers are created once per handler. If the screen labels cannot be loaded, a message
+        // is shown, the labels map is left empty and the log controller stays unset.
         m_pdpRequestProcessor = new PDPRequestProcessor();
         m_activatePDPHelper = new ActivatePDPHelper();
         try {
@@ -59,6 +60,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
             m_LogController = LogController.getLogController();
         } catch (IOException e) {
             MessageHandler.displayMessage("MMI_9005");
+            m_screenLabelsMap = new HashMap();
         }
     }
 
@@ -195,12 +197,26 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
                     "A background primary connection has been opened.");
         }
 
+        // The connection manager records the context only after activation has succeeded. Every
+        // failure above therefore leaves it unchanged.
+        OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(
+                pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(),
+                m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"),
+                m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(),
+                new IPAddressUtility().getIPAddress(), "", "");
+
+        CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
+        m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()),
+                pdpContext);
+        m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
+
         // Only "Streaming" connections send negotiated rates to PEP, and only the first list entry
         // is used. If the list is empty or PEP reports an error, nothing is configured. The CID
         // must parse as an int or NumberFormatException is thrown. The narrowing casts wrap
         // values: a rate of 40000 becomes -25536 as a short.
         if (pdpContext.getConnObject().getConnectionQOS().equalsIgnoreCase("Streaming")) {
             List negotiatedBitratesList = m_activatePDPHelper.getNegotiatedQoS(pdpContext);
+            m_cgeqnegInfo = null;
 
             if (negotiatedBitratesList.size() > 0) {
                 m_cgeqnegInfo = (CGEQNEGInfo)negotiatedBitratesList.get(0);
@@ -219,18 +235,6 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
 
         }
 
-        // The connection manager records the context only after activation has succeeded. Every
-        // failure above therefore leaves it unchanged.
-        OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(
-                pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(),
-                m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"),
-                m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(),
-                new IPAddressUtility().getIPAddress(), "", "");
-
-        CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
-        m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()),
-                pdpContext);
-        m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
         return true;
     }
 
@@ -258,6 +262,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         }
         int noOfDefinedPrimaryPDPIds = definedPrimaryPDPContextsList.size();
         IPAddressUtility ipAddrUtility = new IPAddressUtility();
+        List undefinedPrimaryPDPContextsList = new ArrayList();
         if (noOfDefinedPrimaryPDPIds > 0) {
             for (int i = 0; i < noOfDefinedPrimaryPDPIds; i++) {
                 PDPConfig pdpConfig = (PDPConfig)definedPrimaryPDPContextsList.get(i);
@@ -287,6 +292,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
                                     + "not active.Undefining it inorder to define and activate new one");
                             CloseConnectionHandler cch = new CloseConnectionHandler();
                             cch.undefinePrimaryPDPContext(pdpConfig.getPDPId());
+                            undefinedPrimaryPDPContextsList.add(pdpConfig);
                         }
                     }
                 }
@@ -294,10 +300,12 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         }
 
         ParsingList parsingListObj = new ParsingList();
+        List remainingPrimaryPDPContextsList = new ArrayList(definedPrimaryPDPContextsList);
+        remainingPrimaryPDPContextsList.removeAll(undefinedPrimaryPDPContextsList);
         // Element 0 of the parsed result is the list of defined primary IDs. It is built from the
-        // full list, including contexts undefined just above.
+        // list without the contexts undefined just above.
         List definedPrimaryPDPIdsList = (List)parsingListObj
-                .definedPrimaryContexts(definedPrimaryPDPContextsList).get(0);
+                .definedPrimaryContexts(remainingPrimaryPDPContextsList).get(0);
 
         List definedSecondaryPDPIdsList = new ArrayList();
         // A non-list secondary response, such as a plain "OK", means no secondary contexts are

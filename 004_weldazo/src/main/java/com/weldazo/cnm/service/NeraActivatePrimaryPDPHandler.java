@@ -28,6 +28,7 @@ import com.weldazo.cnm.ui.ModemMessage;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -67,8 +68,8 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 	private ActivatePDPHelper m_activatePDPHelper = new ActivatePDPHelper();
 
 	/**
-	 * If the labels file cannot be read, a message is shown and both m_screenLabelsMap and
-	 * m_LogController keep their null value, because the log controller is fetched after the
+	 * If the labels file cannot be read, a message is shown, m_screenLabelsMap is left empty and
+	 * m_LogController keeps its null value, because the log controller is fetched after the
 	 * labels.
 	 */
 	public NeraActivatePrimaryPDPHandler() {
@@ -82,6 +83,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		catch (IOException e)
 			{
 			MessageHandler.displayMessage("MMI_9005");
+			m_screenLabelsMap = new HashMap();
 			}
 	}
 
@@ -319,6 +321,18 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		}
 		
 		
+			/**
+			 * Open Connection
+			 */
+			OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(), (new IPAddressUtility()).getIPAddress(), "", "");
+			// Registered under the connection id; ConnectionManager removes it by that id when the
+			// connection closes.
+			CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
+			
+			
+			m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
+			m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
+		
 		/**
 		 * Send Command to PEP to de-multiplex the packets
 		 */
@@ -349,18 +363,6 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 				}
 			}
 
-			/**
-			 * Open Connection
-			 */
-			OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext.getPrimaryPDPContextID(), pdpContext.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(), (String)m_screenLabelsMap.get("This_PC_only"), m_connectionInfo.getConnectionQOS(), m_connectionInfo.getAPNName(), (new IPAddressUtility()).getIPAddress(), "", "");
-			// Registered under the connection id; ConnectionManager removes it by that id when the
-			// connection closes.
-			CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
-			
-			
-			m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
-			m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
-		
 			return true; 
 		}
 	

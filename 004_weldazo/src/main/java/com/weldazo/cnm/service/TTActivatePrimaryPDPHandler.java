@@ -34,6 +34,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -151,6 +152,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 			m_LogController = LogController.getLogController();
 		} catch (IOException e) {
 			MessageHandler.displayMessage("MMI_9005");
+			m_screenLabelsMap = new HashMap();
 		}
 	}
 
@@ -564,6 +566,24 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					"A background primary connection has been opened.");
 		}
 
+		// The IP address is read at this point, once the connection is up.
+		OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext
+				.getPrimaryPDPContextID(), pdpContext
+				.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(),
+				(String) m_screenLabelsMap.get("This_PC_only"),
+				m_connectionInfo.getConnectionQOS(), m_connectionInfo
+						.getAPNName(), new IPAddressUtility()
+						.getIPAddress(), "", "");
+
+		// The context is registered under its connection id before listeners are notified and
+		// before the primary id is recorded.
+		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
+
+		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
+
+		// Stores the information of the connection
+		m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
+
 		// Negotiated QoS is read only for "Streaming" connections, and only the first negotiated
 		// entry is passed on.
 		if (pdpContext.getConnObject().getConnectionQOS().equalsIgnoreCase(
@@ -571,6 +591,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 			List negotiatedBitratesList = m_activatePDPHelper
 					.getNegotiatedQoS(pdpContext);
+			m_cgeqnegInfo = null;
 
 			if (negotiatedBitratesList.size() > 0)
 				m_cgeqnegInfo = (CGEQNEGInfo) negotiatedBitratesList.get(0);
@@ -592,24 +613,6 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 			}
 		}
-
-		// The IP address is read at this point, once the connection is up.
-		OpenPDPContextInfo openPDPInfo = new OpenPDPContextInfo(pdpContext
-				.getPrimaryPDPContextID(), pdpContext
-				.getSecondaryPDPContextID(), m_connectionInfo.getIconLabel(),
-				(String) m_screenLabelsMap.get("This_PC_only"),
-				m_connectionInfo.getConnectionQOS(), m_connectionInfo
-						.getAPNName(), new IPAddressUtility()
-						.getIPAddress(), "", "");
-
-		// The context is registered under its connection id before listeners are notified and
-		// before the primary id is recorded.
-		CNMServiceManager.getCNMServiceManagerInstance().addMyOpenPDPContextMap(pdpContext.getConnObject().getConnectionId(), openPDPInfo);
-
-		m_connHandler.notifyConnectionOpened(String.valueOf(pdpContext.getConnObject().getConnectionId()), pdpContext);
-
-		// Stores the information of the connection
-		m_connHandler.setPrimaryPDPId(pdpContext.getPrimaryPDPContextID());
 
 		return true;
 	}
