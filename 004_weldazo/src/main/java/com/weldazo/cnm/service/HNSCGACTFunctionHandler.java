@@ -45,8 +45,8 @@ public class HNSCGACTFunctionHandler implements FunctionHandler {
 
         // One timeout budget covers both the send and the reply wait. With a timeout of 3000 and a
         // wait period of 500, at most six polls are made in total. Busy states sleep and retry.
-        // Asleep, error and fatal states throw at once. An interrupted sleep is printed and
-        // polling continues.
+        // Asleep, error and fatal states throw at once. An interrupted sleep keeps the interrupt
+        // flag set and stops the wait, which then ends as a timeout.
         while (m_nTimeOut > 0) {
 
             state = UTContext.requestToSend();
@@ -58,7 +58,8 @@ public class HNSCGACTFunctionHandler implements FunctionHandler {
                         Thread.sleep(m_nSleepPeriod);
                     }
                     catch (InterruptedException ie) {
-                        ie.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 if (state.isAsleep()) {
@@ -104,7 +105,8 @@ public class HNSCGACTFunctionHandler implements FunctionHandler {
                     Thread.sleep(m_nSleepPeriod);
                 }
                 catch (InterruptedException ie) {
-                    ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
 
             }

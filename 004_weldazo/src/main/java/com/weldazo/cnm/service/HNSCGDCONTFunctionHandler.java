@@ -51,7 +51,7 @@ public class HNSCGDCONTFunctionHandler implements FunctionHandler {
         // The wait for an idle terminal and the wait for the reply share one budget. With a
         // timeout of 3000 and a wait period of 500, there are at most six polls across both. Busy
         // states sleep and retry. Asleep, error and fatal states throw at once. An interrupted
-        // sleep is printed and the loop goes on.
+        // sleep is printed and ends the wait, keeping the interrupt flag.
         while (m_nTimeOut > 0) {
             state = UTContext.requestToSend();
 
@@ -63,6 +63,8 @@ public class HNSCGDCONTFunctionHandler implements FunctionHandler {
                     }
                     catch (InterruptedException ie) {
                         ie.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 if (state.isAsleep()) {
@@ -110,6 +112,8 @@ public class HNSCGDCONTFunctionHandler implements FunctionHandler {
                 }
                 catch (InterruptedException ie) {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
 
             }

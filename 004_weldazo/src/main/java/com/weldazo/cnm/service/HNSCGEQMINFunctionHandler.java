@@ -55,6 +55,8 @@ public class HNSCGEQMINFunctionHandler implements FunctionHandler {
                      }
                      catch (InterruptedException ie) {
                          ie.printStackTrace();
+                         Thread.currentThread().interrupt();
+                         break;
                      }
                  }
                  if (state.isAsleep()) {
@@ -94,6 +96,8 @@ public class HNSCGEQMINFunctionHandler implements FunctionHandler {
                 }
                 catch (InterruptedException ie) {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (hasResponseCome) {

@@ -54,6 +54,8 @@ public class HNSCGTFTFunctionHandler implements FunctionHandler {
                      }
                      catch (InterruptedException ie) {
                          ie.printStackTrace();
+                         Thread.currentThread().interrupt();
+                         break;
                      }
                  }
                  if (state.isAsleep()) {
@@ -94,6 +96,8 @@ public class HNSCGTFTFunctionHandler implements FunctionHandler {
                 }
                 catch (InterruptedException ie) {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (hasResponseCome) {

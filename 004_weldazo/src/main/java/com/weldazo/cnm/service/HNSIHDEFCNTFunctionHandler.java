@@ -51,6 +51,8 @@ public class HNSIHDEFCNTFunctionHandler  implements FunctionHandler{
                         Thread.sleep(m_nSleepPeriod);
                     }catch(InterruptedException ie){
                         ie.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 if(state.isAsleep()){
@@ -104,6 +106,8 @@ public class HNSIHDEFCNTFunctionHandler  implements FunctionHandler{
                 }catch(InterruptedException ie){
                     
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             

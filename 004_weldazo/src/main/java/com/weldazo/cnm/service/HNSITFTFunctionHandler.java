@@ -44,6 +44,8 @@ public class HNSITFTFunctionHandler implements FunctionHandler {
                      }
                      catch (InterruptedException ie) {
                          ie.printStackTrace();
+                         Thread.currentThread().interrupt();
+                         break;
                      }
                  }
                  if (state.isAsleep()) {
@@ -81,6 +83,8 @@ public class HNSITFTFunctionHandler implements FunctionHandler {
                 }
                 catch (InterruptedException ie) {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             if (hasResponseCome) {

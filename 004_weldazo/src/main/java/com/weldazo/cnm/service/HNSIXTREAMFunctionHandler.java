@@ -60,8 +60,10 @@ public class HNSIXTREAMFunctionHandler implements FunctionHandler{
                     }
                     catch ( InterruptedException ie )
                     {
-                        // The interrupt is logged and the wait goes on; the pass is still charged.
+                        // The interrupt is logged and ends the wait; the interrupt flag is kept.
                         LogController.addLogMsg("event","error",ie.getMessage());
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 
@@ -117,6 +119,8 @@ public class HNSIXTREAMFunctionHandler implements FunctionHandler{
                 catch ( InterruptedException ie )
                 {                
                     LogController.addLogMsg("event","error",ie.getMessage());
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             

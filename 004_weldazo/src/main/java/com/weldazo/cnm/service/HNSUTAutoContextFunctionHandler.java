@@ -74,9 +74,11 @@ public class HNSUTAutoContextFunctionHandler implements FunctionHandler {
 					try {
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
-						// An interrupt is only printed; polling goes on and the budget still
-						// falls.
+						// An interrupt is printed and ends the wait; the interrupt flag is
+						// kept.
 						ie.printStackTrace();
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				if (state.isAsleep()) {
@@ -113,6 +115,8 @@ public class HNSUTAutoContextFunctionHandler implements FunctionHandler {
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
 						ie.printStackTrace();
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				if (hasResponseCome) {

@@ -91,7 +91,8 @@ public class TTCGACTFunctionHandler implements FunctionHandler {
 					try {
 						Thread.sleep(m_nSleepPeriod);
 					} catch (InterruptedException ie) {
-						// No action.
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 
@@ -157,6 +158,8 @@ public class TTCGACTFunctionHandler implements FunctionHandler {
 					Thread.sleep(m_nSleepPeriod);
 				} catch (InterruptedException ie) {
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 

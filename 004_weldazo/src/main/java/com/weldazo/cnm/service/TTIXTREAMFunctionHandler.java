@@ -64,6 +64,8 @@ public class TTIXTREAMFunctionHandler implements FunctionHandler
 					catch(InterruptedException ie)
 					{
 						LogController.addLogMsg("event","error",ie.getMessage());
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}//if(objUTState.isBusy())
 				
@@ -114,6 +116,8 @@ public class TTIXTREAMFunctionHandler implements FunctionHandler
 				catch(InterruptedException ie)
 				{
 					LogController.addLogMsg("event","error",ie.getMessage());
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}//if(! hasResponseCome)
 			if(hasResponseCome)

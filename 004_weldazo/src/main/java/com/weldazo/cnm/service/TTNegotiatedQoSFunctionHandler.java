@@ -60,9 +60,11 @@ public class TTNegotiatedQoSFunctionHandler implements FunctionHandler {
 						}//try
 						catch(InterruptedException ie)
 						{
-							// An interrupted sleep is only printed; the loop goes on and the
-							// period is still charged.
+							// An interrupted sleep is printed and ends the wait; the interrupt
+							// flag is kept.
 							ie.printStackTrace();
+							Thread.currentThread().interrupt();
+							break;
 						} //catch
 					} //if(state.isBusy())
 					
@@ -116,6 +118,8 @@ public class TTNegotiatedQoSFunctionHandler implements FunctionHandler {
 					catch(InterruptedException ie)
 					{
 						ie.printStackTrace();
+						Thread.currentThread().interrupt();
+						break;
 					}//catch
 				}//if(! hasResponseCome)
 				if(hasResponseCome)
