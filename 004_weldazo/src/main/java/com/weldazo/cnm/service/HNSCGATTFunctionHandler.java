@@ -46,8 +46,8 @@ public class HNSCGATTFunctionHandler implements FunctionHandler {
 
         // The send loop and the reply loop draw on one shared timeout budget. With a timeout of
         // 3000 and a wait period of 500, at most six polls happen. Busy states sleep and retry,
-        // while asleep, error and fatal states throw at once. An interrupted sleep is only
-        // printed.
+        // while asleep, error and fatal states throw at once. An interrupted sleep keeps the
+        // interrupt flag and stops the wait.
         while (m_nTimeOut > 0) {
 
             state = UTContext.requestToSend();
@@ -60,6 +60,8 @@ public class HNSCGATTFunctionHandler implements FunctionHandler {
                     }
                     catch (InterruptedException ie) {
                         ie.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
                 if (state.isAsleep()) {
@@ -106,6 +108,8 @@ public class HNSCGATTFunctionHandler implements FunctionHandler {
                 }
                 catch (InterruptedException ie) {
                     ie.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
 
