@@ -171,8 +171,9 @@ public final class IPRenewal implements DisconnectNotification {
 
 		try {
 
-			// If the wait is interrupted or the check throws, only the in-progress flag is
-			// cleared. The dialog stays open and the UT is neither reconnected nor disconnected.
+			// If the wait is interrupted, only the in-progress flag is cleared. The dialog stays
+			// open and the UT is neither reconnected nor disconnected. If the check throws, the
+			// UT is treated as disconnected.
 			if((Boolean) worker.get()){
 
 				updateUTConnected();
@@ -194,6 +195,7 @@ public final class IPRenewal implements DisconnectNotification {
 
 			setIPRenewalInProgress(false);
 			e.printStackTrace();
+			updateUTDisconnected();
 
 		}
 
@@ -269,6 +271,8 @@ public final class IPRenewal implements DisconnectNotification {
 
 		reconnect = Runtime.getRuntime().exec(commandtoExceute);
 
+		try {
+
 		in = reconnect.getInputStream();
 
 		out = new BufferedReader(new InputStreamReader(in));
@@ -284,9 +288,8 @@ public final class IPRenewal implements DisconnectNotification {
 
 				s_logController.addLogMsg("debug", "info", this.getClass().getName()+":"+"str="+str);
 
-				// A line counts if it mentions "Reply from", "TTL=" or the last IP itself, not
-				// only actual replies.
-				if(str.indexOf("Reply from") >= 0 || str.indexOf(strLastIp) >= 0 || str.indexOf("TTL=") >= 0) {
+				// A line counts only if it carries a TTL value, as actual echo replies do.
+				if(str.toUpperCase().indexOf("TTL=") >= 0) {
 
 					// The count is tested before it is incremented, so success needs six matching
 					// lines. If the output ends with fewer, the result is false.
@@ -311,10 +314,17 @@ public final class IPRenewal implements DisconnectNotification {
 
 		}                                
 
+		} finally {
+
 		// Stops the ping process, which may still be running after the early break on success.
 		if(reconnect != null) {
 
 			reconnect.destroy();                        
+
+		}
+
+		if(out != null)
+			out.close();
 
 		}
 
