@@ -18,14 +18,17 @@ public class IPRenewel {
 	static {
 
 		System.err.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
+		InputStream screenResource = null;
 		try {
 
-			InputStream screenResource = ClassLoader.getSystemClassLoader()
+			screenResource = ClassLoader.getSystemClassLoader()
 			        .getResourceAsStream(
 			                "com/weldazo/cnm/resource/IPRenewelValues.properties");
 			properties = new Properties();
 			// On an IOException the map stays empty, and every lookup returns false.
-			properties.load(screenResource);
+			if (screenResource != null) {
+				properties.load(screenResource);
+			}
 
 			/**
 			 * Copying properties from the load to a local Hashmap
@@ -40,6 +43,14 @@ public class IPRenewel {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (screenResource != null) {
+				try {
+					screenResource.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
