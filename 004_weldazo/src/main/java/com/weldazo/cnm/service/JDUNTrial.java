@@ -365,6 +365,7 @@ public class JDUNTrial
 			dialUpManager.setDialUpEntryProperties(entryName, dup2);
 			boolean dunCreated = dialUpManager.createEntry(entryName, dup2);
 			System.out.println("Create Entry = " + dunCreated);
+			status = dunCreated;
 			// Hangs up only; the newly created entry is kept.
 			hangJDUN(entryName);
 		}
