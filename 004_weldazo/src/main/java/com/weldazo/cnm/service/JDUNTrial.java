@@ -142,21 +142,22 @@ public class JDUNTrial
 				dialupentryproperties.setUseSpecificNameServers(true);
 			}
 			// If any of IP, primary DNS or secondary DNS is null or empty, the fallback clears
-			// both "specific" flags and overrides the settings above. For example, an empty IP
-			// with both DNS servers given dials without those DNS servers.
+			// the specific IP flag and overrides the IP setting above; DNS servers set above are
+			// kept. For example, an empty IP with both DNS servers given dials with those DNS
+			// servers.
 			if (s3 == null || s4 == null || s5 == null)
 			{
 				dialupentryproperties.setUseDefaultGatewayOnRemoteNetwork(true);
 				dialupentryproperties.setUseIPHeaderCompression(true);
 				dialupentryproperties.setUseSpecificIPAddress(false);
-				dialupentryproperties.setUseSpecificNameServers(false);
+				dialupentryproperties.setUseSpecificNameServers((s4 != null && !s4.equals("")) || (s5 != null && !s5.equals("")));
 			}
 			else if (s3.equals("") || s4.equals("") || s5.equals(""))
 			{
 				dialupentryproperties.setUseDefaultGatewayOnRemoteNetwork(true);
 				dialupentryproperties.setUseIPHeaderCompression(true);
 				dialupentryproperties.setUseSpecificIPAddress(false);
-				dialupentryproperties.setUseSpecificNameServers(false);
+				dialupentryproperties.setUseSpecificNameServers(!s4.equals("") || !s5.equals(""));
 			}
 			// Password and data encryption are switched off for every entry built here.
 			dialupentryproperties.setRequireEncryptedPassword(false);

@@ -132,21 +132,21 @@ public class JDUNTrialXP
 				dialupentryproperties.setIPAddressForSecondaryDNS(s5);
 				dialupentryproperties.setUseSpecificNameServers(true);
 			}
-			// Any null or empty IP or DNS value drops all fixed addressing, including DNS servers
-			// set just above.
+			// Any null or empty IP or DNS value drops the fixed IP address; DNS servers set just
+			// above are kept.
 			if (s3 == null || s4 == null || s5 == null)
 			{
 				dialupentryproperties.setUseDefaultGatewayOnRemoteNetwork(true);
 				dialupentryproperties.setUseIPHeaderCompression(true);
 				dialupentryproperties.setUseSpecificIPAddress(false);
-				dialupentryproperties.setUseSpecificNameServers(false);
+				dialupentryproperties.setUseSpecificNameServers((s4 != null && !s4.equals("")) || (s5 != null && !s5.equals("")));
 			}
 			else if (s3.equals("") || s4.equals("") || s5.equals(""))
 			{
 				dialupentryproperties.setUseDefaultGatewayOnRemoteNetwork(true);
 				dialupentryproperties.setUseIPHeaderCompression(true);
 				dialupentryproperties.setUseSpecificIPAddress(false);
-				dialupentryproperties.setUseSpecificNameServers(false);
+				dialupentryproperties.setUseSpecificNameServers(!s4.equals("") || !s5.equals(""));
 			}
 			dialupentryproperties.setRequireEncryptedPassword(false);
 			dialupentryproperties.setRequireMicrosoftEncryptedPassword(false);
