@@ -180,9 +180,16 @@ public class MACDial
 			BufferedReader br = new BufferedReader(fr);
 			StringBuffer sb = new StringBuffer();
 			int ch = 0;
-			while ((ch = br.read()) != -1) 
+			try
 			{
-				sb.append((char) ch);
+				while ((ch = br.read()) != -1) 
+				{
+					sb.append((char) ch);
+				}
+			}
+			finally
+			{
+				br.close();
 			}
 			String strResult = sb.toString();
 			System.out.println("The content of pppdfile.txt is: ");
@@ -208,7 +215,7 @@ public class MACDial
 				}
 			}
 			// Success means no failure phrase was found, so empty output also counts as activated.
-			boolean boolSucessInActivating = checkStatus(strResult);
+			boolean boolSucessInActivating = !strResult.equals("false") && checkStatus(strResult);
 			if(!boolSucessInActivating)
 			{
 				// The kill script is started but not waited for.
@@ -348,13 +355,20 @@ public class MACDial
 		{
 			FileReader fr = new FileReader(f);
 			BufferedReader br = new BufferedReader(fr);
-			StringBuffer sb = new StringBuffer();
-			int ch = 0;
-			while ((ch = br.read()) != -1) 
+			try
 			{
-				sb.append((char) ch);
+				StringBuffer sb = new StringBuffer();
+				int ch = 0;
+				while ((ch = br.read()) != -1) 
+				{
+					sb.append((char) ch);
+				}
+				strResult = sb.toString();
 			}
-			strResult = sb.toString();
+			finally
+			{
+				br.close();
+			}
 		}
 		catch (Exception exception)
 		{
