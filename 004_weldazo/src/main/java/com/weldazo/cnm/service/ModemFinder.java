@@ -180,6 +180,12 @@ public class ModemFinder
 			printStream = new PrintStream(serOutputStream);
 		} catch(IOException e) {
 			e.printStackTrace();
+			try {
+				serialPortLocal.close();
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			isOpen = false;
 			throw new ConnectionException("CIF_0005");
 		}
 		// The serial number is asked on the port just opened; CGSNMonitor hands the reply to
@@ -254,9 +260,14 @@ public class ModemFinder
 			if (!isOpen)
 				return;
 
-			serOutputStream.close();
-
-			serialPortLocal.close();
+			try
+			{
+				serOutputStream.close();
+			}
+			finally
+			{
+				serialPortLocal.close();
+			}
 			isOpen = false;
 		} 
 		catch (IOException ex)
