@@ -304,6 +304,8 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		}catch(IOException ioe){
 			m_LogController.addLogMsg("event","info","APN configuration file is missing.");
 			MessageHandler.displayMessage("CNM_0560");
+			m_closeConnectionHandler.undefinePrimaryPDPContext(m_strPrimayPDPId);
+			return false;
 
 		}
 		}		
@@ -340,6 +342,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 
 				// Only the first negotiated entry is used for PEP configuration.
 				List negotiatedBitratesList = m_activatePDPHelper.getNegotiatedQoS(pdpContext);
+				m_cgeqnegInfo = null;
 
 				if (negotiatedBitratesList.size() > 0)
 					m_cgeqnegInfo = (CGEQNEGInfo)negotiatedBitratesList.get(0);
