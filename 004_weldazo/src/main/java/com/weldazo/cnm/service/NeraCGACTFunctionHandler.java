@@ -86,6 +86,8 @@ public class NeraCGACTFunctionHandler implements FunctionHandler
 					catch(InterruptedException ie)
 					{
 						ie.printStackTrace();
+						Thread.currentThread().interrupt();
+						break;
 					}
 				}
 				
@@ -139,6 +141,8 @@ public class NeraCGACTFunctionHandler implements FunctionHandler
 				catch(InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 

@@ -72,6 +72,8 @@ public class NeraCGEQREQFunctionHandler implements FunctionHandler
 				    catch (InterruptedException ie)
 				    {
 				      ie.printStackTrace();
+				      Thread.currentThread().interrupt();
+				      break;
 				    }
 				}
 				// Only asleep, error and fatal end the wait early; any other non-idle state
@@ -120,6 +122,8 @@ public class NeraCGEQREQFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)

@@ -71,9 +71,10 @@ public class NeraCGTFTFunctionHandler implements FunctionHandler
 					}
 				    catch (InterruptedException ie)
 				    {
-				      // An interruption ends the sleep early; polling goes on and the full period
-				      // is still charged.
+				      // An interruption ends the sleep and the wait; the interrupt flag is kept.
 				      ie.printStackTrace();
+				      Thread.currentThread().interrupt();
+				      break;
 				    }
 				}
 				// Asleep, error and fatal abort; other non-idle states retry immediately and are
@@ -119,6 +120,8 @@ public class NeraCGTFTFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)

@@ -72,6 +72,8 @@ public class NeraITFTFunctionHandler implements FunctionHandler
 				    catch (InterruptedException ie)
 				    {
 				      ie.printStackTrace();
+				      Thread.currentThread().interrupt();
+				      break;
 				    }
 				}
 				// Asleep, error and fatal abort at once; any other non-idle state retries without
@@ -118,6 +120,8 @@ public class NeraITFTFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)

@@ -76,6 +76,8 @@ public class NeraIXTREAMFunctionHandler implements FunctionHandler
 				    catch (InterruptedException ie)
 				    {
 				    	LogController.addLogMsg("event", "error", ie.getMessage());
+				    	Thread.currentThread().interrupt();
+				    	break;
 				    }
 				}
 				// Asleep and error both raise MMI_9010 here. Other non-idle states retry without
@@ -122,6 +124,8 @@ public class NeraIXTREAMFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					LogController.addLogMsg("event", "error", ie.getMessage());
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)
