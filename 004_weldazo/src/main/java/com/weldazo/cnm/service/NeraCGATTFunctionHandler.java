@@ -85,6 +85,9 @@ public class NeraCGATTFunctionHandler implements FunctionHandler
 					catch(InterruptedException ie)
 					{
 						ie.printStackTrace();
+						Thread.currentThread().interrupt();
+						m_nTimeOut = 0;
+						break;
 					}
 				}
 				
@@ -138,6 +141,9 @@ public class NeraCGATTFunctionHandler implements FunctionHandler
 				catch(InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					m_nTimeOut = 0;
+					break;
 				}
 			}
 
