@@ -72,6 +72,8 @@ public class NeraCGDCONTFunctionHandler implements FunctionHandler
 				    catch (InterruptedException ie)
 				    {
 				      ie.printStackTrace();
+				      Thread.currentThread().interrupt();
+				      break;
 				    }
 				}
 				// Asleep, error and fatal states abort at once; any other non-idle state is
@@ -118,6 +120,8 @@ public class NeraCGDCONTFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)
