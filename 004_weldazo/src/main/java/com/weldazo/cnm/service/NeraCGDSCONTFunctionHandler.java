@@ -71,9 +71,10 @@ public class NeraCGDSCONTFunctionHandler implements FunctionHandler
 					}
 				    catch (InterruptedException ie)
 				    {
-				      // An interrupted sleep is only printed; polling continues and the budget is
-				      // still charged in full.
+				      // An interrupted sleep keeps the interrupt status and ends the wait.
 				      ie.printStackTrace();
+				      Thread.currentThread().interrupt();
+				      break;
 				    }
 				}
 				// Asleep, error and fatal abort at once; another non-idle state loops again
@@ -120,6 +121,8 @@ public class NeraCGDSCONTFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)
