@@ -72,6 +72,8 @@ public class NeraCGEQMINFunctionHandler implements FunctionHandler
 				    catch (InterruptedException ie)
 				    {
 				      ie.printStackTrace();
+				      Thread.currentThread().interrupt();
+				      break;
 				    }
 				}
 				// Other non-idle states are retried at once, without sleeping, and are still
@@ -119,6 +121,8 @@ public class NeraCGEQMINFunctionHandler implements FunctionHandler
 				catch (InterruptedException ie)
 				{
 					ie.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 				}
 			}
 			if (hasResponseCome)
