@@ -17,8 +17,8 @@ import java.util.List;
 
 public class PredefinedPDPContextManager {
 	/**
-	 * getPredefinedPDPInfo only appends to this field, so entries from earlier calls on the same
-	 * instance remain and take part in later matching.
+	 * getPredefinedPDPInfo clears and refills this field on each call, so it holds only the
+	 * entries from the latest call on this instance.
 	 */
 	List minpredefinedCIDsList = new ArrayList();
 
@@ -26,6 +26,7 @@ public class PredefinedPDPContextManager {
 			UTStateFatalException, TimeOutException, ConnectionException,
 			BusinessException {
 		List predefinedContextsList = new ArrayList();
+		minpredefinedCIDsList.clear();
 
 		com.weldazo.security.service.SecurityManager securitymanager = com.weldazo.security.service.SecurityManager
 				.getSecurityManager();
