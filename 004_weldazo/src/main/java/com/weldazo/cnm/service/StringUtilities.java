@@ -2,7 +2,7 @@ package com.weldazo.cnm.service;
 
 public class StringUtilities {
     public static String removeQuotes(String str) {
-        int firstIndex = 0;
+        int firstIndex = -1;
         int lastIndex = 0;
 
         if (str.startsWith("\"")) {

@@ -31,7 +31,7 @@ public class StringUtilities {
 	{
 		// For "\"abc\"" this returns abc. A string that starts but does not end with a quote, or a
 		// lone quote, is returned unchanged.
-		int indQuote1 = 0;
+		int indQuote1 = -1;
 		int indQuote2 = 0;
 				
 		if (str.startsWith("\"")){
