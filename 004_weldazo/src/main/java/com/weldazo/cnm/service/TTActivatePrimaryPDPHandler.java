@@ -477,6 +477,9 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 
 				MessageHandler.displayMessage("CNM_0560");
 
+				m_closeConnectionHandler
+						.undefinePrimaryPDPContext(m_strPrimayPDPId);
+				return false;
 			}
 
 		}
