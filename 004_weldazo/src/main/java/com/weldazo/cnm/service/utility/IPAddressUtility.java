@@ -102,6 +102,7 @@ public class IPAddressUtility {
 									"com/weldazo/config/NatSettings.properties");
 					if (resourceStream != null) {
 
+						try {
 						configFile.load(resourceStream);
 						// A missing "IPAddress" key makes toString() throw, which the catch below
 						// turns into false.
@@ -112,7 +113,9 @@ public class IPAddressUtility {
 						if (machineIpAddress.equalsIgnoreCase(ipAddr)) {
 							machineIpAddress = ip.getHostAddress();
 						}
-						resourceStream.close();
+						} finally {
+							resourceStream.close();
+						}
 					}
 				} else {
 					machineIpAddress = ip.getHostAddress();
@@ -240,6 +243,7 @@ public class IPAddressUtility {
 									"com/weldazo/config/NatSettings.properties");
 					if (resourceStream != null) {
 
+						try {
 						configFile.load(resourceStream);
 						tempName = configFile.get("IPAddress").toString();
 						System.out
@@ -248,7 +252,9 @@ public class IPAddressUtility {
 						if (tempName.equalsIgnoreCase(ipAddr)) {
 							tempName = ip.getHostAddress();
 						}
-						resourceStream.close();
+						} finally {
+							resourceStream.close();
+						}
 					}
 				} else {
 					tempName = ip.getHostAddress();
@@ -312,7 +318,7 @@ public class IPAddressUtility {
 						.println("-------------------------------------------------------------------------------------------");
 
 				/* Check the IP address of the Local Machine and the APN */
-				if (tempName.trim().equals(ipAddressOfPDPContext)
+				if (tempName.trim().equals(ipAddressOfPDPContext.trim())
 						&& (apnInfo.getApnName())
 								.equalsIgnoreCase(apnNamePDPContext)) {
 
