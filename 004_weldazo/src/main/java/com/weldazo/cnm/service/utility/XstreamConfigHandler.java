@@ -220,6 +220,7 @@ public class XstreamConfigHandler {
 		
 		List finalList = new ArrayList();
 		int i = 0;
+		boolean xAdded = false;
 		
 		for (i = 0; i < oldList.size() ; i++) {
 			connInfo = (ConnectionInfo)oldList.get(i); 
@@ -227,8 +228,9 @@ public class XstreamConfigHandler {
 			// too.
 			connInfo.setConnectionOrder(connInfo.getConnectionId());
 			
-			if(connInfo.getConnectionId() == xId){  // insert x-Stream as in new list 
+			if(connInfo.getConnectionId() >= xId && !xAdded){  // insert x-Stream as in new list 
 				finalList.add(xConInfo);
+				xAdded = true;
 			}
 			if(connInfo.getConnectionId() < xId){  // insert old list as it is
 				finalList.add(connInfo);
@@ -251,9 +253,9 @@ public class XstreamConfigHandler {
 			
 			
 		}
-		// With exactly five old entries, none reaches id 6 (ids 1..5), so X-Stream is appended at
+		// When no old entry reaches id 6, X-Stream is appended at
 		// the end.
-		if(i == 5){
+		if(!xAdded){
 			finalList.add(xConInfo);
 		}
 		
