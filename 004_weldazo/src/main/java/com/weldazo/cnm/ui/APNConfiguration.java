@@ -489,7 +489,7 @@ public class APNConfiguration extends JDialog
 		}
 		m_apnConfigurationListener = APNConfigurationListener.getInstanceAPNConfigurationListener();
 		this.setSize(new Dimension(500, 230));	
-		this.addWindowListener(new WindowAdapter() {
+		if (jContentPane == null) this.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e) {
 				System.err.println("windowClosing");
 				disposeDialog();
