@@ -5,6 +5,7 @@ import com.weldazo.cnm.service.APNManager;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.cnm.service.ConnectionConfigurationManager;
 import com.weldazo.commonlib.JOptionDialog;
+import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.help.service.IMDHelpBroker;
 import com.weldazo.resourcemgt.ResourceManager;
 import com.weldazo.resourcemgt.ScreenResourceManager;
@@ -118,16 +119,18 @@ public class APNConfigurationListener implements ActionListener {
 
                 try {
                     // Stored credentials are looked up by APN name. If reading them throws, the
-                    // error is only printed and no tab is built, because both calls share the try
-                    // block.
+                    // error is printed and shown to the user and no tab is built, because both
+                    // calls share the try block.
                     list = m_objApnManager.getCredInfo(selectedApn.getApnName());
                     m_objCNMServiceManager.createAPNInfoAddAPNTabGUI(m_apnConfiguration, actionfunction1, list, selectedApn.getApnName());
                 }
                 catch (FileNotFoundException fnf) {
                     fnf.printStackTrace();
+                    MessageHandler.getMessageHandler().displayMessage(fnf.getMessage());
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    MessageHandler.getMessageHandler().displayMessage(e.getMessage());
                 }
                 System.out.println("APNConfigurationListener.actionPerformed() *****passing====" + selectedApn.getApnName());
             }
