@@ -7,6 +7,7 @@ import com.weldazo.resourcemgt.ScreenResourceManager;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -78,11 +79,13 @@ public class ActiveConnectionsTableModel extends AbstractTableModel
 		}
 		catch (MissingResourceException mrexp)
 		{
+			m_screenLabelsHashMap = new HashMap();
 			MessageHandler msgHandler = MessageHandler.getMessageHandler();
 			msgHandler.displayMessage(mrexp.getMessage());
 		}
 		catch (FileNotFoundException fne)
 		{
+			m_screenLabelsHashMap = new HashMap();
 			MessageHandler msgHandler = MessageHandler.getMessageHandler();
 			msgHandler.displayMessage(fne.getMessage());
 		}
