@@ -570,6 +570,8 @@ public class AddAPNListener implements ActionListener
 		catch (IOException ioe)
 		{
 			ioe.printStackTrace();
+			MessageHandler msgHandler = MessageHandler.getMessageHandler();
+			msgHandler.displayMessage("MMI_9005");
 		}
 
 	}
