@@ -686,8 +686,10 @@ public class AddAPNTab extends JPanel implements ActionListener,ItemListener
 			// The password fills both columns 1 and 2, and column 3 starts false. An entry with an
 			// empty user name adds no row.
 			if(!userName.equalsIgnoreCase(""))
+			{
 				m_apnTabModel.insertRow(m_nRowCount,new Object[] {userName,userPass,userPass,new Boolean("False")});
-			m_nRowCount++;
+				m_nRowCount++;
+			}
 		}
 	}
 	
