@@ -57,6 +57,7 @@ public class AddValueIPModeConnectionRequestScreen {
             m_pdpLabelMap = srmObj.getScreenElements("PDPConnectionScreen");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         createGUI();
 
