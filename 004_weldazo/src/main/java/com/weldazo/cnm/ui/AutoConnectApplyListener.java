@@ -94,6 +94,7 @@ public class AutoConnectApplyListener implements ActionListener {
                 } catch (IOException e) {
                     // On a read failure this logs, shows CNM_0560 and returns. Nothing is sent or
                     // written and the buttons stay unchanged.
+                    if (lc != null)
                     lc.addLogMsg("event", "info",
                             "The User Name and Password associated with the APN need to read from the APN Configuration file,"
                                     + "but The APN configuration file is missing or currupted.");
@@ -150,6 +151,7 @@ public class AutoConnectApplyListener implements ActionListener {
                 try {
                     credList1 = new APNManager().getCredInfoDispName(dispName1);
                 } catch (IOException e) {
+                    if (lc != null)
                     lc.addLogMsg("event", "info",
                             "The User Name and Password associated with the APN need to read from the APN Configuration file,"
                                     + "but The APN configuration file is missing or currupted.");
