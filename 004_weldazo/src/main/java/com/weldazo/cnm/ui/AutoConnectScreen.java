@@ -118,6 +118,7 @@ public class AutoConnectScreen
         {
             MessageHandler.getMessageHandler();
             MessageHandler.displayMessage(e.getMessage());
+            return;
         }
 		
         
