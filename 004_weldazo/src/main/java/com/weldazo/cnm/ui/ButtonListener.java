@@ -106,9 +106,9 @@ class ButtonListener extends MouseAdapter {
 							
 							// The cell is worked out again from this click's point, not taken from
 							// the value stored by mousePressed.
-							row = table.rowAtPoint(event.getPoint());
-							tableColumn = table.columnAtPoint(event.getPoint());
-							DisconnectPDPContextButton disconnectBtn = (DisconnectPDPContextButton)model.getValueAt(row,tableColumn);
+							int clickRow = table.rowAtPoint(event.getPoint());
+							int clickColumn = table.columnAtPoint(event.getPoint());
+							DisconnectPDPContextButton disconnectBtn = (DisconnectPDPContextButton)model.getValueAt(clickRow,clickColumn);
 							// if button is null then simply return
 							if(disconnectBtn == null){
 								System.out.println("In ButtonListener, the button is null *************** ");
