@@ -28,6 +28,7 @@ public class ClosePDPContextButton extends JButton {
 		this.setOpaque(false);
 		Insets insets = this.getMargin();
 		m_roundBorder = new RoundBorder(insets.top,insets.left,insets.bottom,insets.right,10);		
+		setBorder(m_roundBorder);
 	}
 
 	public ClosePDPContextButton(final Icon icon) {
