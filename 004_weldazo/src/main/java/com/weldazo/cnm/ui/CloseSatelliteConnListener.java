@@ -24,6 +24,7 @@ import java.util.Map;
 
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
 
 /**
  * Handles the radio buttons, OK and Cancel of CloseSatelliteConnections, choosing the branch by
@@ -66,8 +67,8 @@ public class CloseSatelliteConnListener implements ActionListener{
 				// response is non-empty. Otherwise the dialog just closes.
 				ActionManager.getActionManager().performAction("cnm_CGACTRead");
 				if( CNMServiceManager.getCNMServiceManagerInstance().getCGACTResponse().size() != 0 ){
-					// Closing runs on a new thread, so the dialog is disposed without waiting, and
-					// the GUI updates below run off the event dispatch thread.
+					// Closing runs on a new thread, so the dialog is disposed without waiting; the
+					// toolbar button below is reset on the event dispatch thread.
 					new Thread(new Runnable()
 					{
 						public void run(){
@@ -85,8 +86,12 @@ public class CloseSatelliteConnListener implements ActionListener{
 							// The toolbar data button returns to "available"/"Connect" only when
 							// no PDP contexts remain open.
 							if( (ConnectionManager.newInstance().getOpenPDPContexts()).isEmpty() ){
-								(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
-								(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
+										(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
+									}
+								});
 							}
 							ConnectionManager.newInstance().notifyAllConnectionsClosed();							
 							CNMServiceManager.getCNMServiceManagerInstance().UpdateGUI();
@@ -114,8 +119,12 @@ public class CloseSatelliteConnListener implements ActionListener{
 					ConnectionManager l_cnnMgr = ConnectionManager.newInstance();
 					boolean blnVal = l_cnnMgr.closeMMIConnections();
 					if( blnVal  ){
-						(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
-						(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
+								(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
+							}
+						});
 						ConnectionManager.newInstance().notifyAllConnectionsClosed();
 						CNMServiceManager.getCNMServiceManagerInstance().UpdateGUI();
 					}
