@@ -39,7 +39,7 @@ public class ConnectionButtonUI extends BasicButtonUI {
 			m_launchPadMap = ScreenResourceManager.getScreenElements( "LaunchPadAutoConnectScreen" );
     	}catch(Exception e){
     	}
-    	m_strPreText = (String)m_launchPadMap.get( "connect" ); 
+    	m_strPreText = m_launchPadMap != null ? (String)m_launchPadMap.get( "connect" ) : ""; 
 		
 	}
 	
@@ -93,7 +93,7 @@ public class ConnectionButtonUI extends BasicButtonUI {
             // up and left.
             g.setColor(b.getBackground().brighter());
             BasicGraphicsUtils.drawString( g, m_strPreText, model.getMnemonic(), l_preTextXPos, l_preTextYPos  );
-            BasicGraphicsUtils.drawString( g, text, model.getMnemonic(), l_textXPos, l_textYPos + fm.getAscent() );
+            BasicGraphicsUtils.drawString( g, text, model.getMnemonic(), l_textXPos, l_textYPos  );
 
             g.setColor(b.getBackground().darker());
             BasicGraphicsUtils.drawString( g, m_strPreText, model.getMnemonic(), l_preTextXPos-1, l_preTextYPos - 1  );
