@@ -52,6 +52,7 @@ public class ConnectionIconPopup {
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("LaunchPadAutoConnectScreen");
 		} catch (FileNotFoundException fe) {
 			fe.printStackTrace();
+			return new JPopupMenu();
 		}
 		
 		boolean enable = false; 
