@@ -55,9 +55,9 @@ public class ConnectionOptionPopUp
 	 */
 	public static ConnectionOptionPopUp getInstanceConnectionOptionPopUp()
 	{
-		// Created on the first call and reused afterwards, so the screen text map is read only
-		// once per run.
-		if(m_objConnectionOptionPopUp == null)
+		// Created on the first call, or again if the screen text map failed to load, and reused
+		// afterwards, so the screen text map is read once it loads successfully.
+		if(m_objConnectionOptionPopUp == null || m_objConnectionOptionPopUp.m_connectionMap == null)
 			m_objConnectionOptionPopUp = new ConnectionOptionPopUp();
 		return m_objConnectionOptionPopUp;
 	}
