@@ -14,6 +14,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Font;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -154,6 +155,7 @@ public class ConnectionPanel extends JPanel  {
 		} catch (IOException e) {
 			MessageHandler.getMessageHandler();
 			MessageHandler.displayMessage("MMI_9005");
+			m_connectionMap = new HashMap();
 		}
 		createGUI();
 	}
@@ -412,10 +414,11 @@ public class ConnectionPanel extends JPanel  {
 		// Hidden connections are shown with the 'unavailable' icon.
 		if(!uiInfo.isIconVisible()){
 			uiIcon.setIcon("unavailable");
-			// The hide button is switched on for any hidden connection and is never switched off
-			// here, so after a load it stays selected if any added icon is hidden; refreshScreen
-			// clears it.
-			s_hideButton.setSelected(true);
+			// The hide button is switched on only when the hidden connection is the selected one,
+			// and is never switched off here; refreshScreen clears it.
+			if (uiInfo.getConnectionId() == m_connID) {
+				s_hideButton.setSelected(true);
+			}
 		}
 				
 		// The strut is zero-width and adds no space, but it means the icon panel holds two
