@@ -156,9 +156,9 @@ public class ConnectionPanelListener implements ActionListener
 				}
 				else
 				{
-					// The dialog is filled from the service manager's active connection, not
-					// looked up by connId.
-					ConnectionInfo connInfo = m_objCNMServiceManager.getActiveConnectionInfo();
+					// The dialog is filled from the connection looked up by the selected
+					// connId.
+					ConnectionInfo connInfo = LaunchTab.getUIInfo(new Integer(connId));
 					// Types compare case-insensitively: "Connection" with QOS "dedicated" opens
 					// the dedicated tab, and any other QOS, "X-Stream" or "HDR" opens the primary
 					// tab; "vpn" opens the VPN tab; any other type opens nothing.
