@@ -279,6 +279,14 @@ public class ConnectionQualityTab extends JPanel
 
 					}
 
+					@Override
+					public void keyTyped(final KeyEvent event) {
+						if (m_iconLabelTextField.getText().length() > 11
+								&& event.getKeyChar() != KeyEvent.VK_DELETE && event.getKeyChar() != KeyEvent.VK_BACK_SPACE) {
+							event.consume();
+						}
+					}
+
 				});
 
 		m_qualityPanel = new JPanel();
@@ -855,7 +863,7 @@ public class ConnectionQualityTab extends JPanel
 						ResourceManager
 								.getResourceManager()
 								.getResourceURL(
-										"com/weldazo/cnm/resource/dedicatedIconImages/xstream_avail.gif")));
+										"com/weldazo/cnm/resource/dedicatedIconImages/HDR_avail.gif")));
 				m_StdButton.setSelected(false);
 				m_streamingButton.setSelected(false);
 				m_XStreamButton.setSelected(false);
