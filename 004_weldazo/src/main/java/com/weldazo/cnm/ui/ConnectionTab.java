@@ -95,6 +95,7 @@ public class ConnectionTab
 		catch (IOException exp)
 		{
 			MessageHandler.displayMessage("MMI_9005");
+			return;
 		}
 		createGUI();
 		
@@ -124,6 +125,7 @@ public class ConnectionTab
     LaunchPadUI lpUI = LaunchPadUI.getLaunchPadUI();
 		// A new dialog is created on every build, owned by the launch pad's main frame.
 		m_dialog = new JDialog(lpUI.getMainFrame());
+		m_dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 
 		Container cont = m_dialog.getContentPane();
 		//Main Panel
