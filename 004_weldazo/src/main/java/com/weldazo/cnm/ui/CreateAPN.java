@@ -9,6 +9,7 @@ import java.awt.Toolkit;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JCheckBox;
@@ -58,6 +59,7 @@ public class CreateAPN extends JPanel {
 			m_apnLabelMap = screenResourceMgt.getScreenElements("APNScreen");
 		} catch (FileNotFoundException fe) {
 			fe.printStackTrace();
+			m_apnLabelMap = new HashMap();
 		}
 
 		m_addAPNTab = addAPNTab;
