@@ -105,6 +105,7 @@ public class DataConnectTabUIHandler implements ComponentUIHandler {
 	 */
 	public void notifyUTConnect() {
 
+		m_launchTab = LaunchTab.getLaunchTab();
 		m_launchTab.refreshIcons();
 		m_launchTab.updatem_viewConnButton(true,
 				new Color(237, 237, 237));
@@ -117,6 +118,7 @@ public class DataConnectTabUIHandler implements ComponentUIHandler {
 	 */
 	public void notifyUTDisconnect() {
 		ConnectionManager.newInstance().notifyAllConnectionsClosed();
+		m_launchTab = LaunchTab.getLaunchTab();
 		m_launchTab.notifyUTDetached();
 
 	}
@@ -135,7 +137,9 @@ public class DataConnectTabUIHandler implements ComponentUIHandler {
 
 	public void notifyVPNActivated() {
 		// only to connection panel
+		m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
 		m_CNMServiceManager.setVPNStatus(true);
+		m_launchTab = LaunchTab.getLaunchTab();
 		m_launchTab.notifyVPNActivated();
 		System.out.println("in vpn notify vpn activated         6 &&&&&&&&&&&&&");
 		m_launchTab.updatem_viewConnButton(true,
@@ -149,7 +153,9 @@ public class DataConnectTabUIHandler implements ComponentUIHandler {
 
 	public void notifyVPNDeactivated() {
 		//only to connection panel
+		m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
 		m_CNMServiceManager.setVPNStatus(false);
+		m_launchTab = LaunchTab.getLaunchTab();
 		m_launchTab.notifyVPNDeactivated();
 		m_launchTab.refreshIcons();
 		m_launchTab.updatem_viewConnButton(true,

@@ -130,6 +130,7 @@ public class DataTabUIHandler implements ComponentUIHandler {
 
 	public void notifyVPNActivated() {
 		// only to connection panel
+		m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
 		m_CNMServiceManager.setVPNStatus(true);
 		m_launchTab.notifyVPNActivated();
 		System.out.println("in vpn notify vpn activated         6 &&&&&&&&&&&&&");
@@ -144,6 +145,7 @@ public class DataTabUIHandler implements ComponentUIHandler {
 
 	public void notifyVPNDeactivated() {
 		//only to connection panel
+		m_CNMServiceManager = CNMServiceManager.getCNMServiceManagerInstance();
 		m_CNMServiceManager.setVPNStatus(false);
 		m_launchTab.notifyVPNDeactivated();
 		m_launchTab.refreshIcons();
