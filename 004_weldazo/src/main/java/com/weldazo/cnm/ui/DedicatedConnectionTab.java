@@ -320,13 +320,14 @@ public class DedicatedConnectionTab extends JDialog
 			// Labels are capped at 12 characters. Once the field holds 12 or more, any key other
 			// than Delete or Backspace shows the limit message and cuts the text back to its first
 			// 12 characters.
-			public void keyPressed(KeyEvent keyevent)
+			public void keyTyped(KeyEvent keyevent)
 			{
 				 String strIconLabel = m_iconLabelTextField.getText();
 				  if(strIconLabel.length() > 11 )
 				  {
-					  if(keyevent.getKeyChar() != KeyEvent.VK_DELETE  && keyevent.getKeyCode() != KeyEvent.VK_BACK_SPACE)
+					  if(keyevent.getKeyChar() != KeyEvent.VK_DELETE  && keyevent.getKeyChar() != KeyEvent.VK_BACK_SPACE)
 					  {
+						 keyevent.consume();
 						 ImageIcon hPlusmarks = new ImageIcon(ResourceManager.getResourceManager().
 					              getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
 						 JOptionDialog.showMessageDialog(DedicatedConnectionTab.this, (String)m_connectionMap.get("Maximum_allowed"),(String)m_connectionMap.get("information"), 1,hPlusmarks);
