@@ -68,7 +68,7 @@ public class DisconnectButtonListener implements ActionListener
 		ImageIcon icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
 		
 		int option = JOptionDialog.showConfirmDialog(
-				m_bganOpenConnPanel.getFrame(), 
+				LaunchPadUI.getLaunchPadUI().getMainFrame(), 
 				(String)m_bganLabelMap.get("Do_you_want_to_disconnect"),
 				(String)m_bganLabelMap.get("Closeconfirmation"),
 				JOptionPane.YES_NO_OPTION,
