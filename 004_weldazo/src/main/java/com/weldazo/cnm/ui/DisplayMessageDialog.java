@@ -150,7 +150,6 @@ public class DisplayMessageDialog extends Thread
 			DisplayConectionMessage dis=new DisplayConectionMessage(time);
 			m_jDialog.repaint();
 			m_jDialog.setFocusable(true);
-			m_jDialog.show();
 			m_jDialog.setVisible(true);
         
 	    }
