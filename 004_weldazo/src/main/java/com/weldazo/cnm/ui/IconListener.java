@@ -9,6 +9,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.JButton;
@@ -30,7 +31,7 @@ public class IconListener implements ActionListener
 	 */
 	public IconListener(ConnectionPanel connPanel)
 	{
-		// On IOException, message MMI_9005 is shown and m_connectionMap stays null.
+		// On IOException, message MMI_9005 is shown and m_connectionMap is left empty.
 		try
 		{
 			ScreenResourceManager m_srm = new ScreenResourceManager();
@@ -38,6 +39,7 @@ public class IconListener implements ActionListener
 		}		   
 		catch(IOException ie)	
 		{
+			m_connectionMap = new HashMap();
 			MessageHandler.getMessageHandler();
 			MessageHandler.displayMessage("MMI_9005");	
 		}
