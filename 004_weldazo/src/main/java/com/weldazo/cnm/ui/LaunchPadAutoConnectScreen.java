@@ -75,6 +75,7 @@ public class LaunchPadAutoConnectScreen
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			return;
 		}
 
 		createGUI();
@@ -125,8 +126,8 @@ public class LaunchPadAutoConnectScreen
 		m_okButton.addActionListener(
 			new ActionListener()
 			{
-				// OK writes the checkbox state into the session and saves it. The dialog closes
-				// even if saving throws IOException.
+				// OK writes the checkbox state into the session and saves it. The dialog stays
+				// open if saving throws IOException.
 				public void actionPerformed(ActionEvent ae)
 				{
 					//save the session info with the selected value
@@ -140,6 +141,7 @@ public class LaunchPadAutoConnectScreen
 					} catch (IOException e)
 					{
 						e.printStackTrace();
+						return;
 					}
 
 				    dialog.dispose();
@@ -180,12 +182,13 @@ public class LaunchPadAutoConnectScreen
 		dialog.setSize( 420, 120 );
 		dialog.setTitle((String)m_launchPadMap.get("title"));
 		dialog.setModal(true);
+		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		dialog.setFont(m_t2Font);
 		dialog.setResizable(false);
 		// The size is set before centring. A 1280x1024 screen and a 420x120 dialog give (430,
 		// 452).
 		setLocation(dialog);
-		// Modal: this call blocks until OK or Cancel disposes the dialog.
+		// Modal: this call blocks until OK, Cancel or the close button disposes the dialog.
 		dialog.setVisible( true );
 
 	}
