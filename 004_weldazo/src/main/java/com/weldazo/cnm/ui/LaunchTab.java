@@ -1230,9 +1230,11 @@ public class LaunchTab {
             // Advanced button is disabled as soon as any one icon is disabled.
             if (!info.getConnectionType().equalsIgnoreCase("vpn")
                     || !info.getButtonState().equalsIgnoreCase("available")) {
-                buttonObj.setIcon("unavailable");
-                buttonObj.setEnabled(false);
-                buttonObj.setPreText((String) m_screenLabelsMap.get("Connect"));
+                if (buttonObj != null) {
+                    buttonObj.setIcon("unavailable");
+                    buttonObj.setEnabled(false);
+                    buttonObj.setPreText((String) m_screenLabelsMap.get("Connect"));
+                }
                 info.setButtonState(null);
                 info.setButtonState("unavailable");
                 info.setPreText("Connect");
