@@ -102,6 +102,9 @@ public class ModemMessage implements Runnable {
      */
     public void createUI() {
          
+        if (m_mScreenLabels == null) {
+            getScreenMap();
+        }
         m_jDialog.setTitle((String)m_mScreenLabels.get("title"));     
         // With a null layout, children are placed only by their setBounds pixel values. The 395x91
         // image panel sits inside the 425x145 dialog.
