@@ -155,7 +155,7 @@ public class PopupListener implements ActionListener
 			}
 			else
 			{
-			    int result=0;
+			    int result=JOptionPane.CLOSED_OPTION;
 				try
 				{
 					// "Yes" comes first, so choosing it returns index 0, which is YES_OPTION.
@@ -194,12 +194,12 @@ public class PopupListener implements ActionListener
 
 			try
 			{
-				// The default id is written to the session, the connect data button is shown, and
-				// then the session is saved. An IOException is only printed.
+				// The default id is written to the session, the session is saved, and only then
+				// is the connect data button shown. An IOException is only printed.
 				com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().
 					setDefaultConnID(m_defaultConnectionId);
-					ToolbarZoneUI.getToolbarZoneUI().showConnectDataButton(true);
 					com.weldazo.security.service.SecurityManager.getSecurityManager().saveSessionInfo();
+					ToolbarZoneUI.getToolbarZoneUI().showConnectDataButton(true);
 			}
 			catch (IOException io)
 			{
