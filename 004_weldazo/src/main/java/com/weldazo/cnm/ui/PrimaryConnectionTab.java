@@ -174,12 +174,12 @@ public class PrimaryConnectionTab extends JDialog
 		m_parentPanel = new JPanel();
 		m_parentPanel.setPreferredSize(new Dimension(860,480));
 		m_parentPanel.setMaximumSize(new Dimension(860,480));
-		new BoxLayout(m_parentPanel, BoxLayout.Y_AXIS);
+		m_parentPanel.setLayout(new BoxLayout(m_parentPanel, BoxLayout.Y_AXIS));
 		
 		m_connInfoPanel = new JPanel();
 		m_connInfoPanel.setPreferredSize(new Dimension(850,400));
 		m_connInfoPanel.setMaximumSize(new Dimension(850,400));
-		new BoxLayout(m_connInfoPanel, BoxLayout.X_AXIS);
+		m_connInfoPanel.setLayout(new BoxLayout(m_connInfoPanel, BoxLayout.X_AXIS));
 		
 		m_bottomPanel = new JPanel();
 		m_bottomPanel.setPreferredSize(new Dimension(818,50));
@@ -436,6 +436,13 @@ public class PrimaryConnectionTab extends JDialog
 						m_connQualityTab.getMinRateComboBox().setEnabled(false);
 						m_connQualityTab.getErrorCorrCheckBox().setEnabled(false);
 							
+				}else if(m_connInfo.getConnectionType().equalsIgnoreCase("HDR")){
+						m_connImage = m_connImage.replaceAll("<bitrate>","HDR"); 
+						m_connQualityTab.getImageLabel().setIcon(new ImageIcon(ResourceManager.getResourceManager().getResourceURL(m_connImage)));
+						m_connQualityTab.getHDRButton().setSelected(true);
+						m_connQualityTab.getDesRateComboBox().setEnabled(false);
+						m_connQualityTab.getMinRateComboBox().setEnabled(false);
+						m_connQualityTab.getErrorCorrCheckBox().setEnabled(false);
 				}else {//Streaming
 				m_connQualityTab.getStreamingButton().setSelected(true);
 				m_connQualityTab.getDesRateLabel().setEnabled(true);
