@@ -265,11 +265,13 @@ public class VPNConnectionTab extends JDialog {
         m_parentPanel.setPreferredSize(new Dimension(860, 480));
         m_parentPanel.setMaximumSize(new Dimension(860, 480));
         BoxLayout verticalLayout = new BoxLayout(m_parentPanel, BoxLayout.Y_AXIS);
+        m_parentPanel.setLayout(verticalLayout);
 
         m_VPNInfoPanel = new JPanel();
         m_VPNInfoPanel.setPreferredSize(new Dimension(850, 400));
         m_VPNInfoPanel.setMaximumSize(new Dimension(850, 400));
         BoxLayout horizontalLayout = new BoxLayout(m_VPNInfoPanel, BoxLayout.X_AXIS);
+        m_VPNInfoPanel.setLayout(horizontalLayout);
 
         m_bottomPanel = new JPanel();
         m_bottomPanel.setPreferredSize(new Dimension(840, 35));
