@@ -16,6 +16,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -115,6 +116,8 @@ public class VPNQualityTab extends JPanel {
 	     {
 	            MessageHandler messageHandler = MessageHandler.getMessageHandler();
 	            messageHandler.displayMessage("MMI_9005");
+	            if (m_connectionMap == null) m_connectionMap = new HashMap();
+	            if (m_hmpSupportedDataIcon == null) m_hmpSupportedDataIcon = new HashMap<String, String>();
 	     }
 		 createGUI();
      }
@@ -134,6 +137,7 @@ public class VPNQualityTab extends JPanel {
 		m_parentPanel.setMaximumSize(new Dimension(420, 400));
 		BoxLayout parentBoxLayout = new BoxLayout(m_parentPanel,
 				BoxLayout.Y_AXIS);
+		m_parentPanel.setLayout(parentBoxLayout);
 
 		// Contains Icon details
 
