@@ -16,6 +16,7 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.BoxLayout;
@@ -58,6 +59,7 @@ public class ViewAllButtonsPanel {
 			}catch(IOException ex){
 				  MessageHandler messageHandler  = MessageHandler.getMessageHandler();
 				  MessageHandler.displayMessage("MMI_9005");
+				  if (m_launchPadMap == null) m_launchPadMap = new HashMap();
 			}
 			m_mainPanel = new JPanel();
 			// The X_AXIS box puts the two flow panels side by side. LEADING and TRAILING alignment
@@ -192,7 +194,7 @@ public class ViewAllButtonsPanel {
 		}
 
 		public JButton getHelpButton() {
-			return m_closeButton;
+			return m_helpButton;
 		}
 		
 		
