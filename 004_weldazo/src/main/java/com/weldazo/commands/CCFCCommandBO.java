@@ -115,8 +115,8 @@ public class CCFCCommandBO extends CommandBOImpl {
 	}
 
 	public String getQueryString() {
-		// "AT_CCFC" is returned for EXEC and for any type matching none of the four.
-		String strQueryString = "AT_" + this.getCommandName();
+		// "AT+CCFC" is returned for EXEC and for any type matching none of the four.
+		String strQueryString = "AT+" + this.getCommandName();
 		if (CommandActionBO.CommandType.EXEC.equals(this.getCommandType())) {
 			// EXEC uses the plain command string
 		} else if (CommandActionBO.CommandType.SET.equals(this.getCommandType())) {
