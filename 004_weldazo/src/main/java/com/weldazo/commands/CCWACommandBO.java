@@ -84,12 +84,12 @@ public class CCWACommandBO extends CommandBOImpl{
 				strQueryString = strQueryString + "," + strMode;
 		}
 		// Class needs two commas when mode is missing, so show "1" with class "7" gives
-		// "AT+CCWA=1,,7". Class is not added when mode is given without show.
+		// "AT+CCWA=1,,7". When mode is given, class follows it after one comma.
 		if( flagClassX == true){
 			if(flagShow == false && flagMode == false){
 				strQueryString = strQueryString + ","+ "," + strClassX;
 				}
-			else if( (flagShow == true && flagMode == true)) {
+			else if( flagMode == true) {
 				strQueryString = strQueryString + "," + strClassX;
 				}
 			else if( (flagShow == true && flagMode == false)){ 
