@@ -168,11 +168,15 @@ public class CGDCONTCommandBO extends CommandBOImpl {
             String PD2=connObject.getPD2();
             
             // PD1 and PD2 are skipped when null, empty or the text "null" in any case. Each is
-            // checked on its own.
+            // checked on its own, and PD1 keeps an empty placeholder when only PD2 is set.
             if(PD1!=null && !PD1.equals("") && !PD1.equalsIgnoreCase("null"))
             {
                 strCommand.append(",");
                 strCommand.append("\"").append(PD1).append("\"");
+            }
+            else if(PD2!=null && !PD2.equals("") && !PD2.equalsIgnoreCase("null"))
+            {
+                strCommand.append(",");
             }
             
             if(PD2!=null && !PD2.equals("") && !PD2.equalsIgnoreCase("null"))
