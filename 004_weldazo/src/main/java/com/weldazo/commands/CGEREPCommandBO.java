@@ -81,16 +81,14 @@ public class CGEREPCommandBO extends CommandBOImpl {
 		strCgerepTempAferOK=strCgerepTempAferOK.trim();
 		
 		
-		if(strCgerepTempAferOK != null)
+		if(strCgerepTempAferOK.length() == 0)
 		{
 			return false;
 		}
 		else
 		{
-			List sMCMCGEREPNETStatusObjs = CNMServiceManager.getCNMServiceManagerInstance().getCGEREPResponseList();
-			
-			CGEREPInfo objMCMCGEREPNETStatusObj = (CGEREPInfo)sMCMCGEREPNETStatusObjs.get(0);
-			CNMServiceManager.getCNMServiceManagerInstance().setCGEREPInfo(objMCMCGEREPNETStatusObj);
+			// The reply to the SET is OK alone, so the info stored is the one the SET was built from.
+			CNMServiceManager.getCNMServiceManagerInstance().setCGEREPInfo(cgerepInfo);
 			
 			return true;
 		}
