@@ -98,7 +98,7 @@ public class CGREGCommandBO extends CommandBOImpl {
 			   			m_arlResponseList.add(arrTkn[0]);
 			   			CNMServiceManager.getCNMServiceManagerInstance().setCGREGResponseList(m_arlResponseList);
 			   			
-			   			CGREGInfo cgregInfo = (CGREGInfo) m_arlResponseList;
+			   			CGREGInfo cgregInfo = new CGREGInfo(arrTkn[0]);
 			   			CNMServiceManager.getCNMServiceManagerInstance().setCGREGInfo(cgregInfo);
 			   			return true;
 			   		}
