@@ -146,6 +146,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 			// hence set it to null and then parse one more time.
 			SMSDataModel.getObject().setM_CGSMSResponse(null);
 		}
+		m_strErrorCode = "";
 		// Only "test" and "read" responses are parsed. After a SET query the mode is "set", so
 		// nothing is added to the list. If no query has been built yet, the mode is null and this
 		// call throws.
