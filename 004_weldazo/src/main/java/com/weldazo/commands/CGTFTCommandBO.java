@@ -183,6 +183,7 @@ public class CGTFTCommandBO extends CommandBOImpl {
 			String[] LearnProtocolListS = null;
 
 			while (st.hasMoreTokens()) {
+				tft_Name = null;
 				LearnProtocolListS = st.nextToken().split(",");
 				List LearnProtocolList = new ArrayList(readLength);
 				// Each entry is padded to ten fields; fields past the end of the split become "".
@@ -201,9 +202,10 @@ public class CGTFTCommandBO extends CommandBOImpl {
 				// example, index 8 gives RealMedia and index 27 gives Quicklink.
 				for (final TFT tft : TFT.values()) {
 
-					// Field 2, the evaluation precedence index, must be numeric. An empty or
-					// non-numeric value throws NumberFormatException.
-					if (tft.getEvaluationPrecedenceIndex().contains(
+					// Field 2, the evaluation precedence index, is looked up only when present.
+					// A non-numeric value throws NumberFormatException.
+					if (!((String) LearnProtocolList.get(2)).isEmpty()
+							&& tft.getEvaluationPrecedenceIndex().contains(
 									Integer.valueOf((String) LearnProtocolList
 											.get(2)))) {
 
