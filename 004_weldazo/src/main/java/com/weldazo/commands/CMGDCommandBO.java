@@ -68,7 +68,7 @@ public class CMGDCommandBO extends CommandBOImpl {
             SMSDataModel.getObject().setM_CMGDResponse(null);
         }
 
-        if (m_strMode.equals("test")) {
+        if ("test".equals(m_strMode)) {
             parseIndexList(strResponsePDU);
         }
 
