@@ -73,16 +73,19 @@ public class CMGFCommandBO extends CommandBOImpl {
         }
 
         // Only READ and TEST replies are parsed, and after SET the list is published as it stands.
-        // The list is never cleared, so entries add up across calls.
+        // READ and TEST start from a new list, so entries do not add up across calls.
+        m_strErrorCode = "";
         if (m_strMode.equals("read")) {
+            m_lstResponseList = new ArrayList();
             parseCurrentMode(strResponsePDU);
         }
         if (m_strMode.equals("test")) {
+            m_lstResponseList = new ArrayList();
             parseSupportedModes(strResponsePDU);
 
         }
 
-        // Once m_strErrorCode is set it is never reset, so later replies also publish null.
+        // m_strErrorCode is reset for each reply, so only a failed reply publishes null.
         if (m_strErrorCode.equals(""))
             SMSDataModel.getObject().setM_CMGFResponse(m_lstResponseList);
         else {
