@@ -259,7 +259,7 @@ public class CMGLCommandBO extends CommandBOImpl {
 			// fields.
 			if (!checkMsgType((String) lstTokens.get(2))) //CBM message
 			{
-				if (m_storageType.equals("BM"))
+				if (m_storageType.equals("BM") || m_storageType.equals("\"BM\""))
 					objMessage = parseCBM(strMessage, lstTokens);
 			}
 
