@@ -67,7 +67,7 @@ public class CMGRCommandBO extends CommandBOImpl {
 			SMSDataModel.getObject().setM_CMGRResponse(null);
 
 		// Only set mode parses. A failed parse appends null to the list.
-		if (m_strMode.equals("set")) //$NON-NLS-1$
+		if ("set".equals(m_strMode) && CommandActionBO.CommandType.SET.equals(getCommandType())) //$NON-NLS-1$
 		{
 			if (m_bSMSMode == true) {
 				m_lstResponseList.add(parseMessage(strTemp));
@@ -126,6 +126,11 @@ public class CMGRCommandBO extends CommandBOImpl {
 		String strMessage = "";
 		String strTimeStamp = ""; //$NON-NLS-1$
 
+		if (!strTemp.startsWith(RESPONSE_PREFIX)) {
+			m_bSuccess = false;
+			m_strErrorCode = "MMI_9999";
+			return null;
+		}
 		strTemp = strTemp.substring(RESPONSE_PREFIX.length()).trim();
 
 		if (strTemp != null) { // Split parameters from the message body
