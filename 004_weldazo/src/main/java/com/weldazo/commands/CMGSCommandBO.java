@@ -82,16 +82,17 @@ public class CMGSCommandBO extends CommandBOImpl {
 		strResponse = StringUtilities.removeEndOK(StringUtilities.removeEndNewLine(StringUtilities
 				.removeBeginNewLine(strResponse)));
 
-		if (m_lstResponseList.size() != 0)
-			SMSDataModel.getObject().setM_CMGSResponse(null);
+		// A send starts with SET, so its SET and RAW replies stay together in one new list.
+		if (m_lstResponseList.size() != 0 && "set".equals(m_strMode))
+			m_lstResponseList = new ArrayList();
 
 		// Set and raw both answer with "+CMGS:" followed by a message reference.
-		if (m_strMode.equals("set")) //$NON-NLS-1$
+		if ("set".equals(m_strMode)) //$NON-NLS-1$
 		{
 			m_lstResponseList.add(parseReference(strResponse));
 		}
 
-		if (m_strMode.equals("raw")) //$NON-NLS-1$
+		if ("raw".equals(m_strMode)) //$NON-NLS-1$
 		{
 			m_lstResponseList.add(parseReference(strResponse));
 		}
@@ -161,7 +162,8 @@ public class CMGSCommandBO extends CommandBOImpl {
 		// "+CMGS:" is kept, e.g. "+CMGS: 12" gives "12".
 		if (strResponse.length() > RESPONSE_PREFIX.length()) {
 			int nIndex = strResponse.indexOf(RESPONSE_PREFIX);
-			strResponse = strResponse.substring(nIndex + RESPONSE_PREFIX.length()).trim();
+			if (nIndex != -1)
+				strResponse = strResponse.substring(nIndex + RESPONSE_PREFIX.length()).trim();
 		}
 
 		if (strResponse != null) { // Getting Message Reference (MsgRef)
