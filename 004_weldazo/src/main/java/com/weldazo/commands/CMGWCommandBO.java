@@ -71,13 +71,13 @@ public class CMGWCommandBO extends CommandBOImpl {
 
 		// In set mode an empty reply adds nothing and leaves an empty list. Raw mode parses even
 		// an empty reply and stores "".
-		if (m_strMode.equals("set") && !aResponseCommand.equals("")) {
+		if ("set".equals(m_strMode) && !aResponseCommand.equals("")) {
 
 			m_lstResponseList.add(parseIndex(aResponseCommand));
 
 		}
 
-		if (m_strMode.equals("raw")) {			
+		if ("raw".equals(m_strMode)) {			
 			m_lstResponseList.add(parseIndex(aResponseCommand));
 		}
 
