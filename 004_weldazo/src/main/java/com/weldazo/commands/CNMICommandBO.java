@@ -133,6 +133,7 @@ public class CNMICommandBO extends CommandBOImpl {
 			SMSDataModel.getObject().setM_CNMIResponse(null);
 			m_arlResponseList.clear();
 		}
+		m_bSuccess = true;
 		if (m_strMode.equals("set")) {
 			m_arlResponseList.add(aRespCmd);
 		}
