@@ -145,6 +145,7 @@ public class CPBRCommandBO extends CommandBOImpl {
 		// processResponse needs getQueryString to have set the mode first. Otherwise m_strMode is
 		// null and equals throws.
 		ContactManager.getObj().clearCPBRRespList();
+		m_bSuccess = true;
 		aRespCmd = StringUtilities.removeBeginNewLine(aRespCmd);
 		aRespCmd = StringUtilities.removeEndNewLine(aRespCmd);
 		aRespCmd = StringUtilities.removeEndOK(aRespCmd);
@@ -254,10 +255,14 @@ public class CPBRCommandBO extends CommandBOImpl {
 			String[] ContactList = StringUtilities.split(aRespCmd, "\r\n");
 			// Each line must start with "+CPBR:", because its first six characters are dropped
 			// without a check. Example: +CPBR: 1,"12345",129,"Name" gives index "1", number
-			// "12345", type "129" and text "Name". The field variables live outside the loop, so a
-			// line with fewer commas keeps the previous line's values.
+			// "12345", type "129" and text "Name". The field variables are cleared for each line, so
+			// a line with fewer commas leaves its missing fields empty.
 			for (int nListIndex = 0; nListIndex < ContactList.length; nListIndex++) {
 				temp_name = ContactList[nListIndex];
+				nPhoneNumberStartIndex = "";
+				nPhoneNumber = "";
+				nPhoneNumberType = "";
+				nPhoneNumberEndIndex = "";
 				temp_name = temp_name.substring(RESPONSE_PREFIX.length())
 						.trim();
 				int nIndexField = temp_name.indexOf(",");
