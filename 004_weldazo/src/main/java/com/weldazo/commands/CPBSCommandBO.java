@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * One shared instance serves every request, and getInstance only swaps the command type.
- * processResponse reads m_strMode, which only getTESTCommand and getSETCommandRequest set. A query
+ * processResponse reads m_strMode, which getTESTCommand, getSETCommandRequest and an EXEC getQueryString set. A query
  * string must therefore be built before its response is processed.
  */
 public class CPBSCommandBO extends CommandBOImpl {
@@ -56,6 +56,7 @@ public class CPBSCommandBO extends CommandBOImpl {
 	}
 
 	public boolean processResponse(String respString) {
+		m_bSuccess = true;
 		respString = StringUtilities.removeBeginNewLine(respString);
 		respString = StringUtilities.removeEndNewLine(respString);
 		// ContactManager holds this same list object, so its reference is dropped before the list
@@ -103,6 +104,7 @@ public class CPBSCommandBO extends CommandBOImpl {
 		String query = "AT+" + getCommandName();
 		// EXEC leaves the bare "AT+CPBS" query.
 		if (CommandActionBO.CommandType.EXEC.equals(getCommandType())) {
+			m_strMode = "read";
 	      	
         } else if (CommandActionBO.CommandType.SET.equals(getCommandType())) {
             query = getSETCommandRequest();
@@ -160,6 +162,8 @@ public class CPBSCommandBO extends CommandBOImpl {
 						return;
 					}
 					subArray[i] = subArray[i].trim();
+					nStart = -1;
+					nEnd = 0;
 					// For a quoted item nStart is 0 and nEnd is its last index, so "SM" becomes
 					// SM.
 					if (subArray[i].startsWith("\"")) {
