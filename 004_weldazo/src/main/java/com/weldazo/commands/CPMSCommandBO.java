@@ -55,8 +55,12 @@ public class CPMSCommandBO extends CommandBOImpl {
 		// still empty. Read and set results keep adding to the list across calls.
 		if (m_lstResponseList.size() == 0)
 			SMSDataModel.getObject().setM_CPMSResponse(null);
-		if (m_strMode.equals("read") || m_strMode.equals("set"))
-			m_lstResponseList.add(parseMessageStorageInfo(respString));
+		if (m_strMode.equals("read") || m_strMode.equals("set")) {
+			m_bSuccess = true;
+			MessageStorageInfo objInfo = parseMessageStorageInfo(respString);
+			if (objInfo != null)
+				m_lstResponseList.add(objInfo);
+		}
 		if (m_strMode.equals("test"))
 			parseAllStorageTypes(respString);
 		if (m_bSuccess)
@@ -169,6 +173,9 @@ public class CPMSCommandBO extends CommandBOImpl {
 			catch(Exception exception)
 			{
 				System.out.println("The response was as not as expected by the MMI "+ strInput );
+				objMessageStorageInfo = null;
+				m_bSuccess = false;
+				m_strErrorCode = "MMI_9999";
 			}
 			
 		} 
