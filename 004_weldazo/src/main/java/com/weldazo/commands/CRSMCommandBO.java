@@ -138,13 +138,13 @@ public class CRSMCommandBO extends CommandBOImpl {
 
 	public String getRequestString() {
 		String strCommandString;
-		strCommandString = "AT_CRSM?";
+		strCommandString = "AT+CRSM?";
 		return strCommandString;
 	}
 
 	public String getTestString() {
 		String strCommandString;
-		strCommandString = "AT_CRSM=?";
+		strCommandString = "AT+CRSM=?";
 		return strCommandString;
 	}
 
@@ -154,7 +154,7 @@ public class CRSMCommandBO extends CommandBOImpl {
 	 * @return query string
 	 */
 	public String getQueryString() {
-		String strCommand = "AT_" + getCommandName();
+		String strCommand = "AT+" + getCommandName();
 		if (CommandActionBO.CommandType.EXEC.equals(getCommandType())) {
 		} else if (CommandActionBO.CommandType.SET.equals(getCommandType())) {
 			strCommand = getSetCommandString();
