@@ -80,6 +80,7 @@ public class CSCACommandBO extends CommandBOImpl {
 			SMSDataModel.getObject().clearCSCARespList();	
 			
 		}
+		m_bSuccess = true;
 		// Only READ replies are parsed. SET replies publish an empty list.
 		if (m_strMode.equals("read")) {
 			parseSCAInfo(strResponse);
