@@ -62,6 +62,7 @@ public class CSMPCommandBO extends CommandBOImpl{
 	}
 	
     public boolean processResponse(String strResponse) {
+    	m_bSuccess = true;
     	
     	strResponse = StringUtilities.removeEndOK(StringUtilities.removeEndNewLine(StringUtilities.removeBeginNewLine(strResponse)));
     	
@@ -75,8 +76,8 @@ public class CSMPCommandBO extends CommandBOImpl{
     		m_lstResponseList = new ArrayList();
     		
     		if(strResponse != null){
-    			// Drops the first six characters, which are expected to be "+CSMP:".
-    			strResponse = strResponse.substring(RESPONSE_PREFIX.length());
+    			// Drops the "+CSMP:" prefix. A reply without it is treated as a failure.
+    			strResponse = strResponse.startsWith(RESPONSE_PREFIX) ? strResponse.substring(RESPONSE_PREFIX.length()) : null;
     			if (strResponse!=null){
     				String strParamValue = strResponse.trim();
     				String[] arrTempResp = StringUtilities.split(strParamValue,",");
