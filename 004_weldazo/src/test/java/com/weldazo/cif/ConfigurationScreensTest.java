@@ -221,6 +221,15 @@ public class ConfigurationScreensTest {
 	}
 
 	@Test
+	public void wifiSettingsOpenWithoutChangingTheCountry() throws Exception {
+		terminal.handle("AT_ITWLANCC=DE"); // a country the terminal's list (GB,US,FR) does not offer
+		Dialog d = open(com.weldazo.cif.ui.tt.WiFiSettingScreen.class, "Wi-Fi Settings");
+		click(button(d, "Cancel", 0));
+		closes("Wi-Fi Settings");
+		assertEquals("_ITWLANCC: DE\r\nOK\r\n", terminal.handle("AT_ITWLANCC?"));
+	}
+
+	@Test
 	public void factoryResetTakesTheLockCode() throws Exception {
 		terminal.handle("AT_IHWLAN=\"MCF\",1");
 		SecurityManager.getSecurityManager().performAction("startup_pre_sim_auth"); // the SIM state, as the start reads it
