@@ -11,6 +11,8 @@ import com.weldazo.cif.ui.ConfigureNewWiFiScreen;
 import com.weldazo.cif.ui.ConfigureWiFiScreen;
 import com.weldazo.cif.ui.PUTIndicator;
 import com.weldazo.cif.ui.ResetUTScreen;
+import com.weldazo.cif.ui.addvalue.EthernetConfigurationScreen;
+import com.weldazo.cif.ui.addvalue.EthernetDHCPConfigScreen;
 import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
 import com.weldazo.cif.ui.hns.WhiteListScreen;
 import com.weldazo.commonlib.MessageHandlerUI;
@@ -227,6 +229,21 @@ public class ConfigurationScreensTest {
 		click(button(d, "Cancel", 0));
 		closes("Wi-Fi Settings");
 		assertEquals("_ITWLANCC: DE\r\nOK\r\n", terminal.handle("AT_ITWLANCC?"));
+	}
+
+	@Test
+	public void dhcpSettingsWithoutSecondDnsServerOpenInPlace() throws Exception {
+		terminal.handle("AT_IADHCPPOOL=\"192.168.0.100\",\"192.168.0.200\",\"192.168.0.1\",,24");
+		Dialog d = open(EthernetConfigurationScreen.class, "Ethernet Configuration");
+		click(button(d, "Advanced", 0));
+		assertTrue(StandInProgram.waitFor(() -> dialog("DHCP Configuration") != null, 10000));
+		EthernetDHCPConfigScreen dhcp = (EthernetDHCPConfigScreen) dialog("DHCP Configuration");
+		assertEquals("1", dhcp.m_IpAddrFirst4.getText());
+		assertEquals("", dhcp.m_IpAddrSecond4.getText());
+		click(button(dhcp, "Cancel", 0));
+		closes("DHCP Configuration");
+		click(button(d, "Cancel", 0));
+		closes("Ethernet Configuration");
 	}
 
 	@Test
