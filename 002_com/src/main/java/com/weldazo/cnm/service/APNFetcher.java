@@ -35,9 +35,8 @@ public class APNFetcher {
                 for(int i=0;i<apn.size();i++){
                         apnObj = (APN)apn.get(i);
                         apnName = apnObj.getApnName();
-                        // This is a substring test, not equality. A default of "internet.abc"
-                        // causes an APN named "internet" to be skipped.
-                        if(defAPNName.indexOf(apnName)==-1 && !containsName(apnList, apnName))
+                        // This is an equality test against every name in the held list.
+                        if(!containsName(apnList, apnName))
                         {
                                 apnList.add(apn.get(i));
                         }

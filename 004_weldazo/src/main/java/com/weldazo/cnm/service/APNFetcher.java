@@ -32,18 +32,17 @@ public class APNFetcher
 		// strings.
 		if(sessionList!=null)
 		{
-			// The held list must have at least one element, because only its first entry is used
-			// for the comparison.
+			// The held list must have at least one element, because its first entry is read
+			// here.
 			apnSession = (APN)sessionList.get(0);
 			String temp= apnSession.getApnName();
-			// add the configured APNs whose names are not part of the first session APN name
+			// add the configured APNs whose names are not already in the session APN list
 			for(int i=0; i<fileList.size();i++)
 			{
 				apnFile = (APN)fileList.get(i);
 				String p=apnFile.getApnName();
-				// This is a substring test against the first session name, not an equality test. A
-				// configured name "net" is skipped when the first name is "internet".
-				if(temp.indexOf(p)==-1 && !containsName(sessionList, p))
+				// This is an equality test against every name in the session list.
+				if(!containsName(sessionList, p))
 					sessionList.add(fileList.get(i));
 			}
 			// The held list was extended in place and is stored back; a later call adds no name
