@@ -15,6 +15,7 @@ import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.commonlib.ActionManager;
 import com.weldazo.gps.bo.GPSInfo;
 import com.weldazo.gps.service.LatLongCalculation;
+import com.weldazo.security.bo.SessionInfo;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
@@ -93,6 +94,21 @@ public class DataConnectionTest {
 		assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
 		assertFalse(cnm.isDataConnectionOpened());
+	}
+
+	/** D1: with a polling period of one interval, the context found active at that only poll opens. */
+	@Test
+	public void contextActiveAtTheLastPollOpens() throws Exception {
+		SessionInfo session = SecurityManager.getSecurityManager().getSessionInfo();
+		int period = session.getDataPollingPeriod();
+		session.setDataPollingPeriod(session.getDataPollingInterval());
+		try {
+			CNMServiceManager cnm = selectStandard();
+			assertTrue(cnm.openDataConnection());
+			assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
+		} finally {
+			session.setDataPollingPeriod(period);
+		}
 	}
 
 	@Test
