@@ -13,6 +13,7 @@ import com.weldazo.cnm.service.ConnectionManager;
 import com.weldazo.cnm.ui.DisconnectPDPContextButton;
 import com.weldazo.cnm.ui.LaunchTab;
 import com.weldazo.commonlib.ActionManager;
+import com.weldazo.commonlib.JOptionDialog;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
@@ -136,6 +137,43 @@ public class DedicatedConnectionTest {
 		assertTrue(StandInProgram.waitFor(() -> !cnm.getAllOpenPDPContexts().containsKey(again), 5000));
 		SwingUtilities.invokeAndWait(() -> { }); // the event is handled on the Swing thread
 		assertTrue(cnm.isDataConnectionOpened());
+	}
+
+	/** D2: a second dedicated connection cancelled at its prompt leaves the open dedicated connection up. */
+	@Test
+	public void cancelledDedicatedLeavesOpenDedicatedUp() throws Exception {
+		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
+		ConnectionInfo standard = (ConnectionInfo) ProfileResourceManager.getManager().getConnList().get(0);
+		if (cnm.getPrimaryID() == null) {
+			cnm.setCurrentConnectionInfo(standard);
+			cnm.setCurrentQos(cnm.getQOS(standard.getConnectionQOS()));
+			assertTrue(cnm.openDataConnection());
+		}
+		ConnectionInfo[] two = new ConnectionInfo[2];
+		for (int k = 0; k < 2; k++) {
+			two[k] = new ConnectionInfo("connection", "Dedicated", 9 + k, 5 + k, "Video" + k, "com/weldazo/cnm/resource/dedicatedIconImages/64_avail.gif", "winmedia",
+					"64", "64", "64", "64", "64", "64", "64", "64", "64", "64", false);
+			cnm.getDataList().add(two[k]);
+		}
+		LaunchTab.getLaunchTab().refreshIcons();
+		try {
+			cnm.setCurrentConnectionInfo(two[0]);
+			cnm.setCurrentQos(cnm.getQOS("Dedicated"));
+			assertTrue(cnm.openDataConnection());
+			String secondary = cnm.getPDPContext().getSecondaryPDPContextID();
+
+			cnm.setCurrentConnectionInfo(two[1]);
+			JOptionDialog.returnValue = JOptionDialog.CANCEL_OPTION; // the prompt StandInProgram closes answers Cancel
+			assertFalse(cnm.openDataConnection());
+			JOptionDialog.returnValue = JOptionDialog.OK_OPTION;
+			assertTrue(terminal.handle("AT+CGACT?").contains("+CGACT: " + secondary + ",1"));
+			cnm.setCurrentConnectionInfo(two[0]);
+			assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
+		} finally {
+			JOptionDialog.returnValue = JOptionDialog.OK_OPTION;
+			cnm.getDataList().removeAll(java.util.Arrays.asList(two)); // View all in the other cases finds their connections
+			LaunchTab.getLaunchTab().refreshIcons();
+		}
 	}
 
 	/** D5: View all's Disconnect on the dedicated row closes it; the standard connection stays counted as open. */
