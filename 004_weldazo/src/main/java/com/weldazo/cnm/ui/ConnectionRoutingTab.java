@@ -19,6 +19,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,12 +112,13 @@ public class ConnectionRoutingTab extends JPanel {
 		System.out.println("ConnectionRoutingTab.init()");
 
 		// createGUI() reads every label and border title from this map, so it has to be loaded
-		// first. If the load fails, only a message is shown and the map keeps its previous value.
+		// first. If the load fails, a message is shown and the labels are left empty.
 		try {
 			m_connectionMap = ScreenResourceManager
 					.getScreenElements("PrimaryConnectionTab");
 		} catch (IOException excep) {
 			MessageHandler.displayMessage("MMI_9005");
+			m_connectionMap = new HashMap();
 		}
 		// calling createGUI()
 		createGUI();
@@ -608,18 +610,19 @@ public class ConnectionRoutingTab extends JPanel {
 
 				}
 
-				// Added after the loop so that combo indices line up with list indices during
-				// matching. With an empty list, index 0 below is this "default" entry.
-				m_apnComboBox.addItem(new APNDisplayInfo("default",
-						(String) m_connectionMap.get("default"), false, false));
-				if (!isDefaultEnabled)
-					m_apnComboBox.setSelectedIndex(0);
-
 			} catch (FileNotFoundException e1) {
 				e1.printStackTrace();
+				MessageHandler.displayMessage("MMI_9005");
 			} catch (IOException e) {
 				e.printStackTrace();
+				MessageHandler.displayMessage("MMI_9005");
 			}
+			// Added after the loop so that combo indices line up with list indices during
+			// matching. With an empty list, index 0 below is this "default" entry.
+			m_apnComboBox.addItem(new APNDisplayInfo("default",
+					(String) m_connectionMap.get("default"), false, false));
+			if (!isDefaultEnabled)
+				m_apnComboBox.setSelectedIndex(0);
 			if (conInfo.getAPNName() == null)
 				m_apnComboBox.setSelectedIndex(0);
 			else

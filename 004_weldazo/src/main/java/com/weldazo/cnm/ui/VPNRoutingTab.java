@@ -21,6 +21,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
@@ -114,6 +115,7 @@ class VPNRoutingTab extends JPanel {
 			MessageHandler objMessageHandler = MessageHandler
 					.getMessageHandler();
 			objMessageHandler.displayMessage("MMI_9005");
+			this.m_connectionMap=new HashMap();
 		}
 
 		createGUI();
@@ -668,12 +670,14 @@ class VPNRoutingTab extends JPanel {
 					}
 				
 				}
-				m_apnComboBox.addItem(new APNDisplayInfo("default",(String)m_connectionMap.get("default"),false,false));
 			} catch (FileNotFoundException fne) {
 				fne.printStackTrace();
+				MessageHandler.getMessageHandler().displayMessage("MMI_9005");
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				MessageHandler.getMessageHandler().displayMessage("MMI_9005");
 			}
+			m_apnComboBox.addItem(new APNDisplayInfo("default",(String)m_connectionMap.get("default"),false,false));
 			
 			// This runs after the loop and replaces its choice. With a null APN name, index 0 is
 			// chosen: the first list entry, or the appended default entry when the list is empty.
