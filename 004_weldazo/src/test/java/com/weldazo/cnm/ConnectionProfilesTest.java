@@ -13,6 +13,7 @@ import com.weldazo.cnm.ui.ConnectionPanel;
 import com.weldazo.cnm.ui.DedicatedConnectionListener;
 import com.weldazo.cnm.ui.DedicatedConnectionTab;
 import com.weldazo.cnm.ui.PopupListener;
+import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.cnm.ui.VPNConnectionTab;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.service.SecurityManager;
@@ -195,6 +196,22 @@ public class ConnectionProfilesTest {
 				l.focusLost(new FocusEvent(field, FocusEvent.FOCUS_LOST));
 		});
 		assertTrue(StandInProgram.waitFor(() -> message[0] != null && message[0].contains("Enter a valid IP address."), 5000));
+	}
+
+	/** D3: a saved HDR profile opens for editing with the HDR icon. */
+	@Test
+	public void hdrProfileOpensWithHdrIcon() throws Exception {
+		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		ConnectionInfo hdr = new ConnectionInfo("HDR", "Streaming", 9, 5, "com/weldazo/cnm/resource/dedicatedIconImages/HDR_avail.gif", "My HDR",
+				"256", "256", false, "dynamic", "dynamic", "", "", "", false, true, "256 kbps");
+		// As the connection screen's Edit does (the profile made current by its icon first), without the modal show.
+		CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(hdr);
+		PrimaryConnectionTab tab = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
+		tab.setConnectionInfo(hdr);
+		tab.updateGUI();
+		assertTrue(tab.getConnectionQualityTab().getImageLabel().getIcon().toString().endsWith("/HDR_avail.gif"));
 	}
 
 	private static List<Component> textFields(Container c) {
