@@ -54,17 +54,18 @@ public class CPBWCommandBO extends CommandBOImpl {
 		respString = StringUtilities.removeBeginNewLine(respString);
 		respString = StringUtilities.removeEndNewLine(respString);
 		respString = StringUtilities.removeEndOK(respString);
+		m_bSuccess = true;
 		// ContactManager may hold this same list, so its reference is dropped first and a new
 		// list takes this reply's entries.
 		if (m_arlResponseList.size() != 0) {
 			ContactManager.getObj().setM_CPBWRespList(null);
 			m_arlResponseList = new ArrayList();
 		}
-		if (m_strMode.equals("test")) {
+		if ("test".equals(m_strMode)) {
 			parseLocationRange(respString);
 		}
 		// The set response is stored whole, after newline and OK removal.
-		if (m_strMode.equals("set")) {
+		if ("set".equals(m_strMode)) {
 			if (respString != null)
 				m_arlResponseList.add(respString);
 			else {
