@@ -26,4 +26,18 @@ public class PacketCommandsTest {
 		CNMDataModel.getCNMDataModelInstance().setPDPContext(new PDPContext("1", "", info, "P", "IP", null, qos, null));
 		assertEquals("AT+CGDCONT=1,\"IP\",\"web\",,0,0", CGDCONTCommandBO.getInstance(CommandActionBO.CommandType.SET).getQueryString());
 	}
+
+	/** An APN with a password but no user name keeps the user name's place empty. */
+	@Test
+	public void passwordWithoutUserNameStaysInItsPlace() throws Exception {
+		UTProfileManager.getProfileManager().loadNeutralUTProfile();
+		ConnectionInfo info = new ConnectionInfo("VPN", "Standard", 1, 0, "", "VPN", "0", "0", false, "dynamic", "dynamic", "", "", "", false);
+		info.updateAPN("web", "web", false);
+		info.setPD1("");
+		info.setPD2("secret");
+		QOS qos = new QOS("3", "0", "0", "1500", "1E4", "1E5", "1E4", "1E5", "0", "0", "3", "1", "0", "0", "0", "0");
+		CNMDataModel.getCNMDataModelInstance().setCurrentConnectionInfo(info);
+		CNMDataModel.getCNMDataModelInstance().setPDPContext(new PDPContext("1", "", info, "P", "IP", null, qos, null));
+		assertEquals("AT+CGDCONT=1,\"IP\",\"web\",,0,0,,\"secret\"", CGDCONTCommandBO.getInstance(CommandActionBO.CommandType.SET).getQueryString());
+	}
 }
