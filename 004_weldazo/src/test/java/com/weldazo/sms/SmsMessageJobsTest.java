@@ -13,6 +13,7 @@ import com.weldazo.contacts.ui.screen.AddContact;
 import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.bo.SCA;
 import com.weldazo.sms.bo.SMSSettings;
+import com.weldazo.sms.model.SMSDataModel;
 import com.weldazo.sms.event.SaveMessageHandler;
 import com.weldazo.sms.service.InboxList;
 import com.weldazo.sms.service.MessageServiceHandler;
@@ -126,6 +127,18 @@ public class SmsMessageJobsTest {
 		SMSSettings back = SettingsManager.getCurrentSetting(); // as the dialog reopens, from the terminal
 		assertEquals("1", back.getMsgClass());
 		assertTrue(back.isRequestStatusReport());
+	}
+
+	@Test
+	public void formatIsReadAnew() throws Exception {
+		assertTrue(ActionManager.getActionManager().performAction("cmgf_read"));
+		terminal.handle("AT+CMGF=0"); // the terminal switched to PDU since
+		try {
+			assertTrue(ActionManager.getActionManager().performAction("cmgf_read"));
+			assertEquals("0", SMSDataModel.getObject().getM_CMGFResponse().get(0));
+		} finally {
+			terminal.handle("AT+CMGF=1");
+		}
 	}
 
 	@Test
