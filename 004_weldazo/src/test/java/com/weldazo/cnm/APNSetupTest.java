@@ -7,10 +7,12 @@ import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.bo.APNCredInfo;
 import com.weldazo.cnm.bo.APNInfo;
+import com.weldazo.cnm.bo.APNUser;
 import com.weldazo.cnm.model.APNUserTO;
 import com.weldazo.cnm.service.APNManager;
 import com.weldazo.cnm.service.HexToString;
 import com.weldazo.cnm.ui.APNConfigurationListener;
+import com.weldazo.cnm.ui.AddAPNTab;
 import com.weldazo.cnm.ui.PrimaryConnectionListener;
 import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.security.service.SecurityManager;
@@ -79,5 +81,17 @@ public class APNSetupTest {
 		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
 		assertEquals(before.getApnName(), added.getAPNName());
 		assertTrue(apns.validateAPN(added));
+	}
+
+	/** D4: an APN whose stored credentials start with one without a user name opens for editing with the named user listed. */
+	@Test
+	public void apnWithBlankAndNamedCredentialsOpensForEditing() throws Exception {
+		if (terminal == null) terminal = StandInProgram.connect(true);
+		List creds = Arrays.asList(new APNCredInfo("corp.example()", new APNUser("corp.example", "", ""), true),
+				new APNCredInfo("corp.example(bob)", new APNUser("corp.example", "bob", "s3cret"), true));
+		AddAPNTab tab = new AddAPNTab();
+		tab.createAndShowGUIEdit(2, creds, null, "corp.example"); // shown until closed
+		assertEquals(1, tab.getJTable().getRowCount());
+		assertEquals("bob", tab.getJTable().getValueAt(0, 0));
 	}
 }
