@@ -166,6 +166,27 @@ public class ConnectionProfilesTest {
 		assertEquals(1, find("Streaming 64").getConnectionOrder());
 	}
 
+	/** D3: Edit on the connections screen opens the selected profile, not the connection made active since. */
+	@Test
+	public void editOpensTheSelectedProfile() throws Exception {
+		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		ConnectionPanel panel = ConnectionPanel.getInstanceConnectionPanel();
+		button(panel, "Streaming 64").doClick();
+		CNMServiceManager.getCNMServiceManagerInstance().setActiveConnectionInfo(find("Standard")); // as opening it from the Data tab does
+		SwingUtilities.invokeLater(() -> button(panel, "edit").doClick()); // the edit screen is modal
+		PrimaryConnectionTab[] tab = new PrimaryConnectionTab[1];
+		assertTrue(StandInProgram.waitFor(() -> {
+			for (Window w : Window.getWindows())
+				if (w instanceof PrimaryConnectionTab && w.isShowing()) tab[0] = (PrimaryConnectionTab) w;
+			return tab[0] != null;
+		}, 10000));
+		tab[0].dispose();
+		assertEquals("Streaming 64", tab[0].getConnectionInfo().getIconLabel());
+	}
+
 	/** D3: a VPN profile with a static address opens for editing with that address editable; an address above 255 is refused there. */
 	@Test
 	public void vpnProfileWithStaticAddressIsEditedThere() throws Exception {
