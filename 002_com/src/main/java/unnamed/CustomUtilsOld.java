@@ -1,11 +1,8 @@
 package unnamed;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
@@ -91,22 +88,7 @@ public class CustomUtilsOld {
 	}
 
 	public static void copy(File src, File dst) throws IOException {
-		InputStream in = new FileInputStream(src);
-		try {
-			OutputStream out = new FileOutputStream(dst);
-			try {
-				// Transfer bytes from in to out
-				byte[] buf = new byte[1024];
-				int len;
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
-				}
-			} finally {
-				out.close();
-			}
-		} finally {
-			in.close();
-		}
+		CustomUtils.copy(src, dst);
 	}
 
 	public static void deleteAllFiles(File dir) {
