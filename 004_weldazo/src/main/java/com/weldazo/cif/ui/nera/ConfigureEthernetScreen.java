@@ -552,21 +552,6 @@ public class ConfigureEthernetScreen extends AbstractAction
             minMaxIpRuleSet.add(6, "0");
             minMaxIpRuleSet.add(7, "255");
         }
-        // The mask fields were already filled above, so these 0/255 pairs serve only as validation
-        // bounds and never show in the text fields. This branch runs when no mask was read or it
-        // held no parts.
-        if (subNetMesk.size() == 0)
-        {
-            subNetMesk.add(0, "0");
-            subNetMesk.add(1, "255");
-            subNetMesk.add(2, "0");
-            subNetMesk.add(3, "255");
-            subNetMesk.add(4, "0");
-            subNetMesk.add(5, "255");
-            subNetMesk.add(6, "0");
-            subNetMesk.add(7, "255");
-        }
-
         // The same listener object is registered for key and focus events, so one range check
         // covers typing and leaving the field.
         if (minMaxIpRuleSet.size() > 2)
