@@ -411,8 +411,8 @@ public class ConfigureEthernet extends AbstractAction
             m_jtRow23.setText((String)subnetList.get(2));
             m_jtRow24.setText((String)subnetList.get(3));
         }
-        // list is created empty above, so this branch always runs and every address field gets the
-        // pair "0","255".
+        // list is created empty above, so this branch always runs and every address and mask field
+        // gets the pair "0","255".
         if(list.size() == 0)
         {
 
@@ -426,19 +426,6 @@ public class ConfigureEthernet extends AbstractAction
             list.add(7, "255");
         }
 
-        // Padding happens only when subnetList is empty. The mask field listeners below take their
-        // bounds from list, as the address fields do, so all four mask fields get a listener.
-        if(subnetList.size() == 0)
-        {
-            subnetList.add(0, "0");
-            subnetList.add(1, "255");
-            subnetList.add(2, "0");
-            subnetList.add(3, "255");
-            subnetList.add(4, "0");
-            subnetList.add(5, "255");
-            subnetList.add(6, "0");
-            subnetList.add(7, "255");
-        }
         // These fields are created anew by every createGUI, so listeners added here never pile up
         // across openings.
         TextFiledFocusListener ipTextField;
