@@ -9,8 +9,6 @@ import java.awt.Graphics;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
-import java.util.Arrays;
-import java.util.Vector;
 
 /**
  * Prints text content page by page, keeping its position between print calls. The line index only
@@ -35,10 +33,7 @@ public class PrintReportPanel implements java.awt.print.Printable
     */
     private void initLineArray(String p_strContent)
     {
-        Vector v=null;
-        v=new Vector(Arrays.asList(p_strContent.split("\r\n")));  // split at each cr/lf
-        m_strLines=new String[v.size()];                  // allocate number of lines
-        m_strLines=(String[])(String[])v.toArray(m_strLines);// transfer to string array
+        m_strLines=p_strContent.split("\r\n");  // split at each cr/lf
     }
 
     /*
