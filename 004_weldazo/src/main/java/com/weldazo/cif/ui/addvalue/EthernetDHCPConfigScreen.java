@@ -142,11 +142,10 @@ public class EthernetDHCPConfigScreen extends JDialog implements KeyListener{
 		// Fewer tokens leave the trailing slots null. Empty fields between commas keep their
 		// slot, so later fields do not shift.
 		String[] strArray = new String[5];
-		int i=0;
 		
 		String[] fields = reqString.split(",");
-		for (int k = 0; k < fields.length; k++) {
-			strArray[i++]=StringUtilities.removeDoubleQuotes(fields[k]);
+		for (int i = 0; i < fields.length; i++) {
+			strArray[i]=StringUtilities.removeDoubleQuotes(fields[i]);
 		}
 		
 		return strArray;	
