@@ -23,7 +23,6 @@ public class WINSerialReader extends Thread {
 	Thread t1;
 	private BufferedReader m_BufferedReader;
 	private SerialPortLocal m_localPort;
-	private boolean port = false;
 	private SerInputStream serIPStream = null;
     private List commandReg = null;
     private static boolean unsolicVerified = false;
