@@ -86,13 +86,10 @@ public class CCWACommandBO extends CommandBOImpl{
 		// Class needs two commas when mode is missing, so show "1" with class "7" gives
 		// "AT+CCWA=1,,7". When mode is given, class follows it after one comma.
 		if( flagClassX == true){
-			if(flagShow == false && flagMode == false){
-				strQueryString = strQueryString + ","+ "," + strClassX;
-				}
-			else if( flagMode == true) {
+			if( flagMode == true) {
 				strQueryString = strQueryString + "," + strClassX;
 				}
-			else if( (flagShow == true && flagMode == false)){ 
+			else {
 				strQueryString = strQueryString + ","+ "," + strClassX;
 			}
 		}
