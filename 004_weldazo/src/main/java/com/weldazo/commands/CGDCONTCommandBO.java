@@ -169,17 +169,18 @@ public class CGDCONTCommandBO extends CommandBOImpl {
             
             // PD1 and PD2 are skipped when null, empty or the text "null" in any case. Each is
             // checked on its own, and PD1 keeps an empty placeholder when only PD2 is set.
+            boolean hasPD2 = PD2!=null && !PD2.equals("") && !PD2.equalsIgnoreCase("null");
             if(PD1!=null && !PD1.equals("") && !PD1.equalsIgnoreCase("null"))
             {
                 strCommand.append(",");
                 strCommand.append("\"").append(PD1).append("\"");
             }
-            else if(PD2!=null && !PD2.equals("") && !PD2.equalsIgnoreCase("null"))
+            else if(hasPD2)
             {
                 strCommand.append(",");
             }
             
-            if(PD2!=null && !PD2.equals("") && !PD2.equalsIgnoreCase("null"))
+            if(hasPD2)
             {
                 strCommand.append(",");
                 strCommand.append("\"").append(PD2).append("\"");
