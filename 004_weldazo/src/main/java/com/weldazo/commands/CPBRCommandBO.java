@@ -246,23 +246,18 @@ public class CPBRCommandBO extends CommandBOImpl {
 		int nIndexEnd = 0;
 		String temp_name;
 
-		String nPhoneNumberStartIndex = "";
-		String nPhoneNumber = "";
-		String nPhoneNumberType = "";
-		String nPhoneNumberEndIndex = "";
-
 		if (aRespCmd != null) {
 			String[] ContactList = StringUtilities.split(aRespCmd, "\r\n");
 			// Each line must start with "+CPBR:", because its first six characters are dropped
 			// without a check. Example: +CPBR: 1,"12345",129,"Name" gives index "1", number
-			// "12345", type "129" and text "Name". The field variables are cleared for each line, so
+			// "12345", type "129" and text "Name". The field variables are declared for each line, so
 			// a line with fewer commas leaves its missing fields empty.
 			for (int nListIndex = 0; nListIndex < ContactList.length; nListIndex++) {
 				temp_name = ContactList[nListIndex];
-				nPhoneNumberStartIndex = "";
-				nPhoneNumber = "";
-				nPhoneNumberType = "";
-				nPhoneNumberEndIndex = "";
+				String nPhoneNumberStartIndex = "";
+				String nPhoneNumber = "";
+				String nPhoneNumberType = "";
+				String nPhoneNumberEndIndex = "";
 				temp_name = temp_name.substring(RESPONSE_PREFIX.length())
 						.trim();
 				int nIndexField = temp_name.indexOf(",");
