@@ -133,8 +133,6 @@ public class CGTFTCommandBO extends CommandBOImpl {
 
 		final int readLength = 10;
 
-		String tft_Name = null;
-
 		Vector lst2;
 
 		lst2 = null;
@@ -183,7 +181,7 @@ public class CGTFTCommandBO extends CommandBOImpl {
 			String[] LearnProtocolListS = null;
 
 			while (st.hasMoreTokens()) {
-				tft_Name = null;
+				String tft_Name = null;
 				LearnProtocolListS = st.nextToken().split(",");
 				List LearnProtocolList = new ArrayList(readLength);
 				// Each entry is padded to ten fields; fields past the end of the split become "".
