@@ -97,7 +97,6 @@ public class CNMICommandBO extends CommandBOImpl {
 	 * "2,1,0,0,0". A null reply or a missing prefix sets error MMI_9999.
 	 */
 	private void parseCurrentSettings(String aRespCmd) {
-		m_bSuccess = true;
 		if (aRespCmd != null) {
 			int nIndex = aRespCmd.indexOf(RESPONSE_PREFIX);
 			if (nIndex != -1) {
