@@ -173,7 +173,6 @@ public class CPMSCommandBO extends CommandBOImpl {
 			catch(Exception exception)
 			{
 				System.out.println("The response was as not as expected by the MMI "+ strInput );
-				objMessageStorageInfo = null;
 				m_bSuccess = false;
 				m_strErrorCode = "MMI_9999";
 			}
