@@ -86,7 +86,6 @@ public class NeraCGATTFunctionHandler implements FunctionHandler
 					{
 						ie.printStackTrace();
 						Thread.currentThread().interrupt();
-						m_nTimeOut = 0;
 						break;
 					}
 				}
@@ -142,7 +141,6 @@ public class NeraCGATTFunctionHandler implements FunctionHandler
 				{
 					ie.printStackTrace();
 					Thread.currentThread().interrupt();
-					m_nTimeOut = 0;
 					break;
 				}
 			}
