@@ -93,17 +93,15 @@ public class CloseConnectionHandler
         System.out.println("CloseConnectionHandler: closeMMIConnections");
         // Close the open primary connection
         if(m_CNMServiceManager.isPrimaryPDPContextOpen()){
-        	// The wait cursor covers only the close call. It is reset on both the success and the
-        	// failure return.
+        	// The wait cursor covers only the close call. The finally block resets it once, on
+        	// either return and on an exception.
         	LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor(Cursor.WAIT_CURSOR));
         	try{
         	status=conMgr.closeConnection(conMgr.getPrimaryPDPId());
         	if(!status){
     			m_LogController.addLogMsg("network", "info", (String)m_screenLabelsMap.get("Error_Closing_PDP"));
-    			LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(null);
     			return status;
     		}
-    		LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(null);
     		return status;
         	}
         	finally{
