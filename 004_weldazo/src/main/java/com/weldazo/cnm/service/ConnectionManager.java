@@ -573,7 +573,7 @@ public class ConnectionManager {
             if (l_openContext == null || l_openContext.getConnObject() == null) {
                 return false;
             }
-            int l_connId = getConnectionId(a_PDPContextId);
+            int l_connId = l_openContext.getConnObject().getConnectionId();
             // True only when the connection id is not -1 and the user's map holds that id as an
             // Integer key.
             if (l_connId != -1 && m_CNMServiceManager.getMyOpenPDPContextMap().get(new Integer(l_connId)) != null) {
