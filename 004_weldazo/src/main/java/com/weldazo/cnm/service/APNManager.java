@@ -766,10 +766,9 @@ public class APNManager
 			else
 			{
 			String temp=defaultApnInfo.getApnName();
-			List userNameList = new ArrayList();
 			try 
 			{
-				userNameList = getCredInfoDispName(defaultApnInfo.getDisplayName());
+				List userNameList = getCredInfoDispName(defaultApnInfo.getDisplayName());
 				// The last entry wins. Because the lookup is by full key, there is at most one.
 				for(Iterator iterator = userNameList.iterator(); iterator.hasNext();)
 				{
@@ -854,12 +853,11 @@ public class APNManager
 								1, icon2);
 				return false;
 			}
-			List userNameList = new ArrayList();
 			try 
 			{
 				// Credentials are found by the connection's stored display name, which is a full
 				// "apn(user)" key, not by matchingApn's display name.
-				userNameList = getCredInfoDispName(connInfo.getM_strDisplayAPNName());
+				List userNameList = getCredInfoDispName(connInfo.getM_strDisplayAPNName());
 				for(Iterator iterator = userNameList.iterator(); iterator.hasNext();)
 				{
 					apnCredInfo = (APNCredInfo)iterator.next();
