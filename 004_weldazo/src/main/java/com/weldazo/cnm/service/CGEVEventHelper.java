@@ -417,7 +417,8 @@ public class CGEVEventHelper {
             if (LaunchTab.getLaunchTab().getActiveConnectionStatusPanel() != null){
                 LaunchTab.getLaunchTab().getActiveConnectionStatusPanel().refreshTable(openSessionsMap);
             }
-        } else {
+            return;
+        }
         // The matching connection is reported closed first, to ConnectionManager and then to the
         // launch tab.
         ConnectionManager.newInstance().notifyConnectionClosed(pdpContext.getConnObject().getConnectionId());
@@ -427,7 +428,6 @@ public class CGEVEventHelper {
         // connection is reported closed as well.
         if (pdpContext.getPrimaryPDPContextID().equalsIgnoreCase(pdpContext.getSecondaryPDPContextID())){
             LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
-        }
         }
     }
     
