@@ -16,17 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PredefinedPDPContextManager {
-	/**
-	 * getPredefinedPDPInfo clears and refills this field on each call, so it holds only the
-	 * entries from the latest call on this instance.
-	 */
-	List minpredefinedCIDsList = new ArrayList();
 
 	public List getPredefinedPDPInfo() throws UTStateErrorException,
 			UTStateFatalException, TimeOutException, ConnectionException,
 			BusinessException {
 		List predefinedContextsList = new ArrayList();
-		minpredefinedCIDsList.clear();
+		// Built afresh on each call, so only this call's entries take part in the matching.
+		List minpredefinedCIDsList = new ArrayList();
 
 		com.weldazo.security.service.SecurityManager securitymanager = com.weldazo.security.service.SecurityManager
 				.getSecurityManager();
