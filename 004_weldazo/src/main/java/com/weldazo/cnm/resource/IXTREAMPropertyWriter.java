@@ -1,6 +1,7 @@
 package com.weldazo.cnm.resource;
 
 import com.weldazo.cnm.service.EffectiveDataRateManager;
+import com.weldazo.resourcemgt.ResourceManager;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -204,7 +205,7 @@ public class IXTREAMPropertyWriter {
         try {
             String fileName = "com/weldazo/cnm/resource/IXTREAM.properties";
             properties = new Properties();
-            fis = IXTREAMPropertyWriter.class.getResourceAsStream("/" + fileName);
+            fis = ResourceManager.getResourceManager().getResourceStream(fileName);
             if (fis == null) {
                 fis = new FileInputStream(fileName);
             }
