@@ -123,7 +123,6 @@ public class APNResourceManager {
         //read all the apn names and set it into
         // the list
         List apnInfo = new ArrayList();
-        String strState = "";
         for (Iterator it = readAPNInfo().entrySet().iterator();
              it.hasNext(); ) {
             Map.Entry entry = (Map.Entry)it.next();
@@ -132,7 +131,7 @@ public class APNResourceManager {
             String apnName = null;
             boolean isDefault = true;
             boolean status = true;
-            strState = "";
+            String strState = "";
 
             if ((st != null)
                 && (st.indexOf(",") != -1)) {
