@@ -426,6 +426,12 @@ public class APNConfiguration extends JDialog
 	private APNConfiguration()
 	{
 		super(LaunchPadUI.getLaunchPadUI().getMainFrame());
+		this.addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				System.err.println("windowClosing");
+				disposeDialog();
+			}
+		});
 	}
 
 	/**
@@ -489,12 +495,6 @@ public class APNConfiguration extends JDialog
 		}
 		m_apnConfigurationListener = APNConfigurationListener.getInstanceAPNConfigurationListener();
 		this.setSize(new Dimension(500, 230));	
-		if (jContentPane == null) this.addWindowListener(new WindowAdapter() {
-			public void windowClosing(WindowEvent e) {
-				System.err.println("windowClosing");
-				disposeDialog();
-			}
-		});
 
         this.setTitle((String) m_apnLabel.get("title"));
         this.setContentPane(getJContentPane());
