@@ -34,7 +34,6 @@ public class DisconnectButtonListener implements ActionListener
 	private OpenPDPContextInfo m_openPDPContextInfo;
 	
 	private Map m_bganLabelMap;
-	private BganOpenConnectionsPanel m_bganOpenConnPanel;
 	
 	/**
 	 * Labels come from the "BGanConnectionsPanel" screen resource. On IOException, message
