@@ -86,12 +86,7 @@ public class CloseSatelliteConnListener implements ActionListener{
 							// The toolbar data button returns to "available"/"Connect" only when
 							// no PDP contexts remain open.
 							if( (ConnectionManager.newInstance().getOpenPDPContexts()).isEmpty() ){
-								SwingUtilities.invokeLater(new Runnable() {
-									public void run() {
-										(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
-										(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
-									}
-								});
+								resetDataButton();
 							}
 							ConnectionManager.newInstance().notifyAllConnectionsClosed();							
 							CNMServiceManager.getCNMServiceManagerInstance().UpdateGUI();
@@ -119,12 +114,7 @@ public class CloseSatelliteConnListener implements ActionListener{
 					ConnectionManager l_cnnMgr = ConnectionManager.newInstance();
 					boolean blnVal = l_cnnMgr.closeMMIConnections();
 					if( blnVal  ){
-						SwingUtilities.invokeLater(new Runnable() {
-							public void run() {
-								(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
-								(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
-							}
-						});
+						resetDataButton();
 						ConnectionManager.newInstance().notifyAllConnectionsClosed();
 						CNMServiceManager.getCNMServiceManagerInstance().UpdateGUI();
 					}
@@ -154,5 +144,16 @@ public class CloseSatelliteConnListener implements ActionListener{
 		}else if(p_event.getActionCommand().equals("cancel")){
 			m_satConn.dispose();
 		}
+	}
+
+	// Called from the closing threads; the toolbar data button is reset on the event dispatch
+	// thread.
+	private static void resetDataButton() {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setIconState("available");
+				(ToolbarZoneUI.getToolbarZoneUI().getDataButton()).setText("Connect");
+			}
+		});
 	}
 }
