@@ -56,7 +56,7 @@ import java.util.Vector;
 				PDPStatus pdpStatus = CNMDataModel.getCNMDataModelInstance().getPDPStatusObject();
 				String pdpContextID = pdpStatus.getPrimaryPDPContextID();
 				String status = pdpStatus.getStatus();
-				if(pdpContextID == ""){
+				if("".equals(pdpContextID)){
 					setCommand = "AT_IAPPPCONNECT="+status;		
 				}
 				else{
