@@ -37,10 +37,10 @@ import com.weldazo.model.CommandBO;
 			}
 			strUserName = objAPN.getUserName();
 			strPassword = objAPN.getUserPassword();
-			// The APN is always quoted. The user name and password are each added only when
-			// non-empty, so with no user name the password directly follows the APN.
+			// The APN is always quoted. The user name is added when it or the password is
+			// non-empty, and the password only when non-empty.
 			queryString = "AT_IHDEFAPN=\""+strAPNName+"\"";
-			if(!strUserName.equals("")){
+			if(!strUserName.equals("") || !strPassword.equals("")){
 				queryString = queryString + "," + "\""+strUserName+"\"";
 			}
 			if(!strPassword.equals("")){
@@ -83,11 +83,11 @@ import com.weldazo.model.CommandBO;
 		}
 
 		public String getTestString() {
-			return "AT+IHDEFAPN=?";
+			return "AT_IHDEFAPN=?";
 		}
 
 		public String getRequestString() {
-			return "AT+IHDEFAPN?";
+			return "AT_IHDEFAPN?";
 		}
 		
 		public String getQueryString() {
