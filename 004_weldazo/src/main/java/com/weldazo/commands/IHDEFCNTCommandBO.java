@@ -91,7 +91,7 @@ import java.util.List;
 			IHDEFCNTInfo  m_objIHDEFCNTInfo = null;
 			int iIndex = 0, i = 0, iCommaIndex = 0, iDoublePointIndex = 0, iCommaIndex1;
 			strResponse = StringUtilities.oldReplace(strResponse, "\r\n", "").trim();
-			if(strResponse.startsWith("_IHDEFCNT:")) {
+			if(strResponse.startsWith("_IHDEFCNT:") && strResponse.lastIndexOf("OK") != -1) {
 
 				// The response must contain OK, and everything from the last OK onward is dropped.
 				strResponse = strResponse.substring(0, strResponse.lastIndexOf("OK"));
@@ -132,7 +132,7 @@ import java.util.List;
 					strResponse = strResponse.substring(iIndex);
 				}while(true);
 			}
-			// A response without the prefix stores null.
+			// A response without the prefix or without OK stores null.
 			m_objCNMDataModel.setIHDEFCNTResponse(m_objIHDEFCNTInfo);				
 			return true;
 		}
