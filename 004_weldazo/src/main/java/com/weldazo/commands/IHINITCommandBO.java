@@ -161,10 +161,8 @@ public class IHINITCommandBO extends CommandBOImpl {
                     com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
 
 
-                    // A missing ACA entry leaves ACAMODE null. The resulting NullPointerException
-                    // goes to the catch, and the PDP-ID flag and IP renewal status keep their old
-                    // values.
-                    if(ConstantClass.ACAMODE.equalsIgnoreCase("1")){
+                    // A missing ACA entry leaves ACAMODE null, which is treated as not "1".
+                    if("1".equalsIgnoreCase(ConstantClass.ACAMODE)){
                         ConstantClass.UNDEFINE_PDPID = false;
                     }
                     else{
