@@ -108,14 +108,20 @@ public class IHSETCommandBO extends CommandBOImpl {
 
         response = StringUtilities.oldReplace(response, "\r\n", "").trim();
         // The OK is cut before the SET check, so even a SET response must contain OK. Without it,
-        // substring(0, -1) throws.
+        // the response is rejected.
         intLastIndex = response.lastIndexOf("OK");
+        if (intLastIndex == -1) {
+            return false;
+        }
         response = response.substring(0,intLastIndex);
         if (CommandActionBO.CommandType.SET.equals(getCommandType())) {
             return true;
         }
 
         CIFDataModelBO.getCIFDataModelBO().clearResponseMap();
+        if (response.trim().length() == 0) {
+            return true;
+        }
         // Each entry has the form _IHSET: "KEY","VALUE"
         do {
             // Starting at 7, the length of "_IHSET:", skips the current entry's own prefix.
