@@ -111,6 +111,9 @@ public class IHIPCommandBO extends CommandBOImpl {
         // The map is cleared before parsing, so a TEST response or a failed parse leaves it empty
         // or partly filled.
         CIFDataModelBO.getCIFDataModelBO().clearResponseMap();
+        if (response.trim().length() == 0 && !CommandActionBO.CommandType.TEST.equals(getCommandType())) {
+            return true;
+        }
         // Each entry has the form _IHIP: "KEY","VALUE"
         do {
             // Starting at 6, the length of "_IHIP:", skips the current entry's own prefix.

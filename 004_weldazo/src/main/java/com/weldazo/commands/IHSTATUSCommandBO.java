@@ -108,6 +108,9 @@ public class IHSTATUSCommandBO extends CommandBOImpl {
         // A missing OK is tolerated here, and the whole trimmed response is parsed.
         if(intIndex != -1)
              response = response.substring(0,intIndex);
+        if (response.trim().length() == 0) {
+            return true;
+        }
         // Each entry has the form _IHSTATUS: "KEY","VALUE"
         do {
 

@@ -101,6 +101,9 @@ public class IHWLANCommandBO extends CommandBOImpl {
         // This clears the general response map, while the entries themselves go to the WiFi
         // details store.
         CIFDataModelBO.getCIFDataModelBO().clearResponseMap();
+        if (response.trim().length() == 0) {
+            return true;
+        }
         // Each entry has the form _IHWLAN: "KEY","VALUE"
         do {
             // Starts at 9, past the 8-character "_IHWLAN:" prefix of the current entry.
