@@ -81,12 +81,13 @@ public class ILOGCommandBO extends CommandBOImpl {
 				int inextEnd    = str1sttResponse.indexOf("_ILOG", istartIndex);
 				int  index  = 0;
 				String strLogFileName = null;
-				// These are declared outside the loop, so an entry with fewer fields keeps the
-				// index, size or time of the previous entry.
+				// These are declared outside the loop and cleared for each entry, so an entry
+				// with fewer fields leaves the missing ones empty.
 				String strInx = "" , strSize = "" , strTime = "" ; 
 				LogInfo obLogInfo = null;
 				
 				Map<String,LogInfo> map = new HashMap<String,LogInfo>();
+				LogModel.getLogModel().reseTerminaltLogFileNames();
 				
 				while(istartIndex > -1){
 					
@@ -104,6 +105,7 @@ public class ILOGCommandBO extends CommandBOImpl {
 					}
 					String strAdditionalInfo = StringUtilities.oldReplace(strLogFileName, ":", " ").trim();
 					index = 0;
+					strInx = ""; strSize = ""; strTime = "";
 					int indxNxt =  strAdditionalInfo.indexOf(",");
 					// Fields are name, index, size and time, separated by commas. A comma at
 					// position 0 counts as none, so the whole text becomes the name.
@@ -159,9 +161,8 @@ public class ILOGCommandBO extends CommandBOImpl {
 					 
 					System.out.println(" STR NAME >>>  "+strLogFileName);
 										
-					// The list is reset for every entry, so after the loop it holds only the last
+					// The list is reset once before the loop, so after the loop it holds every
 					// name. The map keeps all entries.
-					LogModel.getLogModel().reseTerminaltLogFileNames();
 					LogModel.getLogModel().addLogFileName( strLogFileName );
 					LogModel.getLogModel().setTestResponse(map);
 					
