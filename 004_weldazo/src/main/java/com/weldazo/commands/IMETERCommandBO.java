@@ -110,9 +110,9 @@ public class IMETERCommandBO extends CommandBOImpl{
 			StringTokenizer toke;
 			String mode = "";
 			toke = new StringTokenizer(parseRes, ",");
-			// Throws NoSuchElementException when parseRes holds no token, for example while it is
-			// still empty.
-			mode = toke.nextToken();
+			// When parseRes holds no token, for example while it is still empty, mode stays empty
+			// and the line is not accepted.
+			mode = toke.hasMoreTokens() ? toke.nextToken() : "";
 			mode = StringUtilities.removeDoubleQuotes(mode);
 
 			// Only the PS or CS mode with a comma is accepted. The value is what follows the first
