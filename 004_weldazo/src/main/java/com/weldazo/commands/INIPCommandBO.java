@@ -187,9 +187,8 @@ public class INIPCommandBO extends CommandBOImpl {
 
 	/**
 	 * Flattens each dotted part into lower and upper values, so "(1-10).(0-255)" gives
-	 * ["1","10","0","255"]. A part without "-" yields one value, but the index still advances by
-	 * two. Any later add then lands past the list's end, and ArrayList throws
-	 * IndexOutOfBoundsException, so such a part only works last.
+	 * ["1","10","0","255"]. A part without "-" yields one value, and the next part's values
+	 * follow it directly.
 	 */
 	private List IPaddressTokenizer(String str) {
 
@@ -218,7 +217,7 @@ public class INIPCommandBO extends CommandBOImpl {
 			if (carray != null && carray.length >= 2) {
 				outputList.add(outputListIndex + 1, (String) carray[1]);
 			}
-			outputListIndex = outputListIndex + 2;
+			outputListIndex = outputList.size();
 		}
 		return (List) outputList;
 	}
