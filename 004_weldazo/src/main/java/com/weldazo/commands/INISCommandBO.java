@@ -141,9 +141,9 @@ public class INISCommandBO extends CommandBOImpl {
 				if (i != 0) {
 					break;
 				}
-				// Skipping the comma plus one character lands on the next "_INIS:" for
-				// one-character values. `_INIS: "a",1_INIS: "b",2` yields a=1 and b=2.
-				infoString = infoString.substring(commaIdx + 2);
+				// Advance to the next "_INIS:" header, whatever the value length.
+				// `_INIS: "a",1_INIS: "b",2` yields a=1 and b=2.
+				infoString = infoString.substring(nextPtr);
 
 			}
 
