@@ -27,8 +27,7 @@ public class INSIMRDYCommandBO extends CommandBOImpl
 	 */
 	private String m_strMode = "set";
 	/**
-	 * Empty means no error. Nothing in this class clears it once set, so after the first failure
-	 * later replies no longer reach the data model.
+	 * Empty means no error. It is cleared at the start of each processResponse call.
 	 */
 	private String m_strErrorCode = "";
 
@@ -102,6 +101,7 @@ public class INSIMRDYCommandBO extends CommandBOImpl
 	public boolean processResponse(String responseString)
 	{
 		String [] strResponse=null;
+		m_strErrorCode = "";
 		// removed begin new line
 		responseString = StringUtilities.removeBeginNewLine(responseString);
 
@@ -123,7 +123,8 @@ public class INSIMRDYCommandBO extends CommandBOImpl
 		else if (m_strMode.equals("set"))
 		{
 			strResponse = parseCurrentStatus(responseString);
-			strResponse[0]= StringUtilities.removeDoubleQuotes(strResponse[0]);
+			if (strResponse != null)
+				strResponse[0]= StringUtilities.removeDoubleQuotes(strResponse[0]);
 		}
 		
 		// The map is updated only while no error has been recorded. It is keyed by the first
