@@ -47,7 +47,7 @@ public class ISATVISCommandBO extends CommandBOImpl
 			responseString = StringUtilities.removeDoubleQuotes(responseString);
 
 			responseString = StringUtilities.oldReplace(responseString, "_ISATVIS:", "");
-			// Fields go to Integer.parseInt untrimmed. A space or non-numeric field throws
+			// Fields are trimmed before Integer.parseInt. A non-numeric field throws
 			// NumberFormatException, and an odd field count throws ArrayIndexOutOfBoundsException
 			// at result[++i].
 			String[] result = responseString.split(",");
@@ -55,13 +55,13 @@ public class ISATVISCommandBO extends CommandBOImpl
 			// Each pass consumes two fields because of ++i. "5,120,12,45" gives {5=120, 12=45}.
 			for (int i = 0; i < result.length; i++)
 			{
-				String strSatId = result[i];
+				String strSatId = result[i].trim();
 				int SatId = Integer.parseInt(strSatId);
 				// The range checks (id 1..32, visibility 0..359) run only when assertions are
 				// enabled.
 				assert ((SatId >= 1) && (SatId <= 32)) : "Invalid satellite Id";
 
-				String strVisibility = result[++i];
+				String strVisibility = result[++i].trim();
 				int visibility = Integer.parseInt(strVisibility);
 				assert ((visibility >= 0) && (visibility <= 359)) : "Invalid Visibility";
 				temp.put(strSatId, strVisibility);
