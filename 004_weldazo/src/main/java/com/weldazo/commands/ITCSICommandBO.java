@@ -68,6 +68,7 @@ public class ITCSICommandBO extends CommandBOImpl
 		if (CommandActionBO.CommandType.EXEC.equals(getCommandType()))
 		{
 			// exec uses the plain command without suffix
+			m_strMode = "exec";
 		}
 		else if (CommandActionBO.CommandType.SET.equals(getCommandType()))
 		{
