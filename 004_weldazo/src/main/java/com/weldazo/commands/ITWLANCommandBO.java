@@ -102,12 +102,16 @@ public class ITWLANCommandBO extends CommandBOImpl {
 
 	@Override
 	public boolean processResponse(String message) {
-		// This list always replaces the stored one. A response that is neither OK nor prefixed
+		// This list replaces the stored one, except that an OK to a SET keeps the stored
+		// settings. A response that is neither OK nor prefixed
 		// stores an empty list.
 		ArrayList lstWLAN = new ArrayList();
 		
 		message = StringUtilities.removeEndNewLine(StringUtilities.removeBeginNewLine(message));
 		if (message.equalsIgnoreCase("ok")){
+			if (CommandActionBO.CommandType.SET.equals(getCommandType())){
+				return true;
+			}
 			lstWLAN.add(message);
 		} else if (message.startsWith("_ITWLAN:")){
 				message = StringUtilities.removeEndOK(message);
