@@ -205,7 +205,7 @@ public class AddValueErrorHandler implements BGANErrorHandler {
 					"com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
-						"com/weldazo/startup/resource/images/Alert.gif", m_strErrorMessage);
+						"com/weldazo/startup/resource/images/Error.gif", m_strErrorMessage);
 			}
 			displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode,
 					m_strErrorMessage);
@@ -217,7 +217,7 @@ public class AddValueErrorHandler implements BGANErrorHandler {
 					"com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
-						"com/weldazo/startup/resource/images/Alert.gif", m_strErrorMessage);
+						"com/weldazo/startup/resource/images/Error.gif", m_strErrorMessage);
 			}						
 			displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode,	m_strErrorMessage);
 			break;
@@ -227,7 +227,7 @@ public class AddValueErrorHandler implements BGANErrorHandler {
 					"com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
-						"com/weldazo/startup/resource/images/Alert.gif", m_strErrorMessage);
+						"com/weldazo/startup/resource/images/Error.gif", m_strErrorMessage);
 			}
 			break;
 
@@ -237,7 +237,7 @@ public class AddValueErrorHandler implements BGANErrorHandler {
 					"com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
-						"com/weldazo/startup/resource/images/Alert.gif", m_strErrorMessage);
+						"com/weldazo/startup/resource/images/Error.gif", m_strErrorMessage);
 			}						
 			displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode,	m_strErrorMessage);
 			break;

@@ -194,9 +194,7 @@ public class NeraErrorHandler implements BGANErrorHandler
 
 		case 20:
 			m_logController.addLogMsg("network", "info", m_strErrorMessage);
-			// The status zone always receives the Alert icon path; Error.gif is used only for the
-			// dialog.
-			l_strTypeIcon = "com/weldazo/startup/resource/images/Alert.gif";
+			l_strTypeIcon = "com/weldazo/startup/resource/images/Error.gif";
 			l_imgIcon = new ImageIcon(
 					ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
@@ -207,7 +205,7 @@ public class NeraErrorHandler implements BGANErrorHandler
 
 		case 21:
 			m_logController.addLogMsg("event", "info", m_strErrorMessage);
-			l_strTypeIcon = "com/weldazo/startup/resource/images/Alert.gif";
+			l_strTypeIcon = "com/weldazo/startup/resource/images/Error.gif";
 			l_imgIcon = new ImageIcon(
 					ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
@@ -218,7 +216,7 @@ public class NeraErrorHandler implements BGANErrorHandler
 
 		case 22:
 			m_logController.addLogMsg("network", "info", m_strErrorMessage);
-			l_strTypeIcon = "com/weldazo/startup/resource/images/Alert.gif";
+			l_strTypeIcon = "com/weldazo/startup/resource/images/Error.gif";
 			l_imgIcon = new ImageIcon(
 					ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {
@@ -228,7 +226,7 @@ public class NeraErrorHandler implements BGANErrorHandler
 
 		case 23:
 			m_logController.addLogMsg("event", "info", m_strErrorMessage);
-			l_strTypeIcon = "com/weldazo/startup/resource/images/Alert.gif";
+			l_strTypeIcon = "com/weldazo/startup/resource/images/Error.gif";
 			l_imgIcon = new ImageIcon(
 					ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 			if (StatusZoneUI.getStatusZoneUI() != null) {

@@ -212,15 +212,14 @@ public class TTErrorHandler implements BGANErrorHandler
 				displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode, m_strErrorMessage);
 			break;
 			
-			// From level 20 on, the status zone is given Alert.gif while the dialog uses
-			// Error.gif.
+			// From level 20 on, the status zone and the dialog use Error.gif.
 			case 20:
 				
 				m_logController.addLogMsg("network", "info", m_strErrorMessage);	
 				new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 				if(null != StatusZoneUI.getStatusZoneUI())
 				{
-					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Alert.gif",m_strErrorMessage);
+					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Error.gif",m_strErrorMessage);
 				}
 				displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode, m_strErrorMessage);
 			break;
@@ -232,7 +231,7 @@ public class TTErrorHandler implements BGANErrorHandler
 				new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 				if(null != StatusZoneUI.getStatusZoneUI())
 				{
-					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Alert.gif",m_strErrorMessage);
+					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Error.gif",m_strErrorMessage);
 				}
 				displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode, m_strErrorMessage);
 			break;
@@ -244,7 +243,7 @@ public class TTErrorHandler implements BGANErrorHandler
 				new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 				if(null != StatusZoneUI.getStatusZoneUI())
 				{
-					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Alert.gif",m_strErrorMessage);
+					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Error.gif",m_strErrorMessage);
 				}
 			break;
 			
@@ -254,7 +253,7 @@ public class TTErrorHandler implements BGANErrorHandler
 				new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Error.gif"));
 				if(null != StatusZoneUI.getStatusZoneUI())
 				{
-					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Alert.gif",m_strErrorMessage);
+					StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Error.gif",m_strErrorMessage);
 				}
 				displayUI("com/weldazo/startup/resource/images/Error.gif", m_strErrorCode, m_strErrorMessage);
 			break;
