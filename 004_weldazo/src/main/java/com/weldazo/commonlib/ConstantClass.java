@@ -160,7 +160,7 @@ public final class ConstantClass {
 	public static final String STO_UNSENT = "STO UNSENT";
 
 	// SMS validity period values
-	public static final int VP_1_HOUR = 12;
+	public static final int VP_1_HOUR = 11;
 
 	/**
 	 * Relative SMS validity-period byte: values 0 to 143 count n+1 five-minute steps, so 71 gives
