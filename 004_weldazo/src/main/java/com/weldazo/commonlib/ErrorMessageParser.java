@@ -79,9 +79,9 @@ public class ErrorMessageParser {
 				m_strTempErrorCode = m_strErrorString.substring("_IHERROR:".length()).trim();
 		
 				m_nbeginIndex  = m_strTempErrorCode.indexOf(",");				
-				// A comma is required here and in the blocks below. Without one, substring(0,-1)
-				// throws StringIndexOutOfBoundsException.
-				m_strErrorCode = m_strTempErrorCode.substring(0,m_strTempErrorCode.indexOf(","));					
+				// Here and in the blocks below, without a comma the code is the whole remainder,
+				// as in the Inmarsat block above.
+				m_strErrorCode = (m_nbeginIndex != -1) ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode;
 				m_strErrorCode = "IHERROR_"+m_strErrorCode;
 				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+(",").length()) ;				
 			}
@@ -90,7 +90,7 @@ public class ErrorMessageParser {
 				m_strTempErrorCode = m_strErrorString.substring("_INERROR:".length()).trim();
 				
 				m_nbeginIndex  = m_strTempErrorCode.indexOf(",");
-				m_strErrorCode = m_strTempErrorCode.substring(0,m_strTempErrorCode.indexOf(","));					
+				m_strErrorCode = (m_nbeginIndex != -1) ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode;
 				m_strErrorCode = "INERROR_"+m_strErrorCode;
 				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+(",").length()) ;
 			}
@@ -99,7 +99,7 @@ public class ErrorMessageParser {
 				m_strTempErrorCode = m_strErrorString.substring("_IAERROR:".length()).trim();
 				
 				m_nbeginIndex  = m_strTempErrorCode.indexOf(",");				
-				m_strErrorCode = m_strTempErrorCode.substring(0,m_strTempErrorCode.indexOf(","));					
+				m_strErrorCode = (m_nbeginIndex != -1) ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode;
 				m_strErrorCode = "IAERROR_"+m_strErrorCode;
 				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+(",").length()) ;
 			}
@@ -110,7 +110,7 @@ public class ErrorMessageParser {
 				m_strTempErrorCode = m_strErrorString.substring("_IAERROR:".length()).trim();
 				
 				m_nbeginIndex  = m_strTempErrorCode.indexOf(",");				
-				m_strErrorCode = m_strTempErrorCode.substring(0,m_strTempErrorCode.indexOf(","));					
+				m_strErrorCode = (m_nbeginIndex != -1) ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode;
 				m_strErrorCode = "ITERROR_"+m_strErrorCode;
 				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+(",").length()) ;
 			}
