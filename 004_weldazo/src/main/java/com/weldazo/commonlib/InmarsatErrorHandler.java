@@ -144,6 +144,7 @@ public class InmarsatErrorHandler implements BGANErrorHandler
 			case 9:
 			{
 				m_logController.addLogMsg("event", "info", m_strErrorMessage);
+				displayUI("com/weldazo/startup/resource/images/Info.gif", m_strErrorCode, m_strErrorMessage);
 				break;
 			}
 			case 10:
