@@ -25,6 +25,9 @@ public class STAXTFTDownLinkReader
 	
 	public static TFTDownLinkList parseUTMappingXML(InputStream a_objInputStream) {
 		xmlif = XMLInputFactory.newInstance();
+		m_objTFTDownLinkList = null;
+		currentTFTDownLinkBO = null;
+		m_objData = null;
 		// set the IS_REPLACING_ENTITY_REFERENCES and IS_SUPPORTING_EXTERNAL_ENTITIES
 		// properties in the XMLInputFactory instance to indicate that we are
 		// interested in getting the parsed (replaced) value of an entity reference
@@ -51,8 +54,8 @@ public class STAXTFTDownLinkReader
 		}
 		xmlif = null;
 		xmlr = null;
-		// The list is not reset between calls. If the stream has no DOWN-LINK element, this
-		// returns the previous call's list, or null on the first call.
+		// The list is reset at the start of each call. If the stream has no DOWN-LINK element,
+		// this returns null.
 		return m_objTFTDownLinkList;
 	}
 	
