@@ -14,17 +14,16 @@ import javax.xml.stream.XMLStreamReader;
  */
 public class StaxTFTUpLinkReader {
 	/**
-	 * The last TFTNAME seen. It is stamped on each UP-PROTOCOL at its end, so one TFTNAME applies
-	 * to every following protocol until the next TFTNAME.
+	 * The last TFTNAME seen in this parse. It is stamped on each UP-PROTOCOL at its end, so one
+	 * TFTNAME applies to every following protocol until the next TFTNAME.
 	 */
 	private static String m_objData;
     /** The XML Input factory used to create the stream. */
     private static XMLInputFactory xmlif = null;
     private static TFTUplinkBO currentTFTUplinkBO = null;
     /**
-     * Not cleared when a parse starts: a document without UP-LINK returns what the previous call
-     * left, or null on the first call. A second UP-LINK replaces the list and drops earlier
-     * entries.
+     * Cleared when a parse starts: a document without UP-LINK returns null. A second UP-LINK
+     * replaces the list and drops earlier entries.
      */
     private static TFTUpLinkList m_objTFTUpLinkList = null;
     /**
@@ -39,6 +38,8 @@ public class StaxTFTUpLinkReader {
      * @return The uplink TFT list.
      */
     public static TFTUpLinkList parseUTMappingXML(InputStream stream) {
+        m_objTFTUpLinkList = null;
+        m_objData = null;
         xmlif = XMLInputFactory.newInstance();
         xmlif.setProperty(XMLInputFactory.IS_REPLACING_ENTITY_REFERENCES, Boolean.TRUE);
         xmlif.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
