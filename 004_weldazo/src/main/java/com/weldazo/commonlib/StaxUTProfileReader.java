@@ -373,10 +373,9 @@ public class StaxUTProfileReader {
 			else if("TEXT".equals(localName)){
 				ReflectionUtil.setField(m_objButtonBO,"buttonStatus", data);
 			}
-			else{
-				// Every start element not matched above lands here, the container tags like
-				// TERMINAL or SIM-INFO included, so natSetting is overwritten with false unless
-				// NAT-SETTINGS comes after the last such element.
+			else if ("TERMINAL".equals(localName)){
+				// natSetting goes back to false when a terminal profile starts, so it stays false
+				// unless a NAT-SETTINGS element follows.
 				ReflectionUtil.setField(utDetailsObject,"natSetting", false);
 			} 
 		} else if (xmlr.isEndElement()) {
@@ -437,6 +436,7 @@ public class StaxUTProfileReader {
 				||	"LP-SETTINGS-SUPPORT".equals(localName)
 				||  "ActivePDPContext".equals(localName)
 				||  "HDR".equals(localName) 
+				||  "HDR-SERVICE".equals(localName)
 				||  "TABS".equals(localName)
 			) {
 
