@@ -8,8 +8,11 @@ import com.weldazo.userprofiles.bo.UserProfile;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -33,6 +36,10 @@ public class StaxUserProfileWriter {
     public static void writeUserProfile(UserProfile objUserProfilen) {
         try {
             m_objLogController = LogController.getLogController();
+            if (objUserProfilen == null) {
+                m_objLogController.addLogMsg("event", "error", "StaxUserProfileWriter.writeUserProfile()" + "---User Profile is null, nothing written");
+                return;
+            }
             m_objUserProfile = objUserProfilen;
             m_strFilepath = "com/weldazo/userprofiles/"
                     + m_objUserProfile.getUser().getUserName() + ".xml";
@@ -51,10 +58,14 @@ public class StaxUserProfileWriter {
                     writeIntoFile(m_objTempFile);
 
                     FileInputStream fr = new FileInputStream(m_objTempFile);
+                    fr.close();
                     if (m_objFile.delete()) {
                         if (!m_objTempFile.renameTo(m_objFile)) {
                             new Utillity().copy(m_strTempFilepath, m_strFilepath);
                         }
+                    } else {
+                        System.err.println("UserProfile could not be replaced, updated profile remains in " + m_strTempFilepath);
+                        m_objLogController.addLogMsg("event", "error", "UserProfile could not be replaced, updated profile remains in " + m_strTempFilepath);
                     }
                 }
             } else {
@@ -74,7 +85,9 @@ public class StaxUserProfileWriter {
     private static void writeIntoFile(File m_objFile1) throws XMLStreamException, IOException {
 
         xof = XMLOutputFactory.newInstance();
-        xtw = xof.createXMLStreamWriter(new FileWriter(m_objFile1));
+        Writer objWriter = new OutputStreamWriter(new FileOutputStream(m_objFile1), "UTF-8");
+        try {
+        xtw = xof.createXMLStreamWriter(objWriter);
 
         xtw.writeStartDocument("1.0\" encoding=\"UTF-8");
 
@@ -324,6 +337,9 @@ public class StaxUserProfileWriter {
         xtw.writeEndDocument();
         xtw.flush();
         xtw.close();
+        } finally {
+            objWriter.close();
+        }
 
         m_objLogController.addLogMsg("event", "info", "StaxUserProfileWriter.writeIntoFile()" + " ---> Admin.xml is updated successfully");
     }
