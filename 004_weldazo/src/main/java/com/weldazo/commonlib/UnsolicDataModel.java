@@ -26,16 +26,15 @@ public class UnsolicDataModel {
 	{
 		unsolicMapResponse.put(key,value);
 		System.out.println("UnsolicDataModel.setMapData() >>> HashMap size : " + unsolicMapResponse.size());
-		// value must be non-null and non-empty, or get(0) throws.
-		System.out.println("UnsolicDataModel.setMapData() >>> Map Key-Value : " + key + "," + value.get(0));
+		// Only the first entry is logged; a null or empty value logs null.
+		System.out.println("UnsolicDataModel.setMapData() >>> Map Key-Value : " + key + "," + ((value == null || value.isEmpty()) ? null : value.get(0)));
 	}
 	
 	public ArrayList<String> getMapResponse(String key)
 	{
 		ArrayList<String> rtnVal = (ArrayList<String>)unsolicMapResponse.get(key);
-		// The key must already be present with a non-empty list. Otherwise rtnVal is null or
-		// get(0) throws.
-		System.out.println("UnsolicDataModel.getMapResponse() >>> Map Key-Value : " + key + "," + rtnVal.get(0));
+		// rtnVal is null when the key is absent; a missing or empty list logs null.
+		System.out.println("UnsolicDataModel.getMapResponse() >>> Map Key-Value : " + key + "," + ((rtnVal == null || rtnVal.isEmpty()) ? null : rtnVal.get(0)));
 		return rtnVal;
 	}
 }
