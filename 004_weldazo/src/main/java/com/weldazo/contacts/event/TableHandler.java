@@ -36,7 +36,7 @@ public class TableHandler implements ChangeListener
 		 // clear any go click list created if previously go command was given
 		 
 		 GoListener.srchList = null;	
-		 NewContactsUI.m_searchField.setText(" ");
+		 NewContactsUI.m_searchField.setText("");
 		 int nSelectedIndex=m_parentUI.getTabbedPane().getSelectedIndex();
          String tabTitle = m_parentUI.getTabbedPane().getTitleAt(nSelectedIndex).trim();
          // The trimmed tab title becomes the storage used by AddContact.
