@@ -128,6 +128,7 @@ public class ContactDataModel {
 		return m_CPBWParam;
 	}
 	public void clearCPBWParams() {
+		m_CPBWParam = null;
 		m_Index = "";
 		m_CPBWRespList = null;
 	}
