@@ -20,7 +20,7 @@ public class ContactListOrderHelper {
 	class ContactsListIndexOrderComparator implements Comparator{
 		
 		/**
-		 * Parameters are swapped: returns 1 when the first index is larger, else 0, never -1;
+		 * Parameters are swapped: returns 1 when the first index is larger, -1 when smaller, else 0;
 		 * isAsc is not used.
 		 */
 		public int compare(Object o2, Object o1) {
@@ -30,6 +30,8 @@ public class ContactListOrderHelper {
 			
 			if((Integer.parseInt(c1.getIndex()))<(Integer.parseInt(c2.getIndex()))){
 				result = 1;
+			} else if((Integer.parseInt(c1.getIndex()))>(Integer.parseInt(c2.getIndex()))){
+				result = -1;
 			}
 			return result;
 		}
