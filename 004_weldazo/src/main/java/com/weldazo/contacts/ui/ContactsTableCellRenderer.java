@@ -54,6 +54,8 @@ public class ContactsTableCellRenderer extends JLabel implements TableCellRender
             } else if (!isUTOnly && storageType.equalsIgnoreCase("ME")) {
                 setIcon(new ImageIcon(loader
                         .getResource("com/weldazo/contacts/resource/UT.gif")));
+            } else {
+                setIcon(null);
             }
             setText(contactName);
         }
