@@ -293,8 +293,7 @@ public class AddContact extends JDialog
 						// checking for maximum entries in all contactlist
 						if (m_storage.equalsIgnoreCase((String) m_screenLabelsHashMap.get("AllTab")))
 						{
-							if ((SimList.getInstance().getCount() >= SimList.getInstance().getMaxStorageIndex())
-									|| (UTList.getInstance().getCount() >= UTList.getInstance().getMaxStorageIndex()))
+							if ((SimList.getInstance().getCount() >= SimList.getInstance().getMaxStorageIndex()))
 							{
 								MessageHandler.displayMessage("CTM_0036");
 								flag = false;
@@ -739,6 +738,7 @@ public class AddContact extends JDialog
 					flag = false;
 					SimList.getInstance().addContact((Contact) newcontact);
 					AllList.getInstance().addContact((Contact) newcontact);
+					newcontact = new Contact(contact1.getName(), contact1.getPhone1(), "All");
 					((Contact) newcontact).setIndex(contact2.getIndex());
 					UTList.getInstance().addContact((Contact) newcontact);
 				}
