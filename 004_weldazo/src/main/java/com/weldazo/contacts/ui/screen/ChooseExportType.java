@@ -213,7 +213,8 @@ public class ChooseExportType extends JDialog
             m_fileJCheckBox.requestFocus();
          }
 
-         if (e.getKeyCode() == KeyEvent.VK_DOWN && m_fileJCheckBox.isSelected()) // if it is  down key
+         if (e.getKeyCode() == KeyEvent.VK_DOWN && m_fileJCheckBox.isSelected()
+               && ConstantClass.supportUT && ConstantClass.supportSIM) // if it is  down key
          {
             m_fileJCheckBox.setSelected(false);
             m_abJCheckBox.setSelected(true);            
