@@ -43,7 +43,7 @@ public class TableHandler implements ChangeListener
          AddContact.m_storage = tabTitle;
          int flag=0;
          List<Contact>  contactList   =   null;
-         if(tabTitle.equalsIgnoreCase((String)labels.get("AllTab")))
+         if(tabTitle.equalsIgnoreCase(NewContactsUI.strAll))
          {
         	 contactList = AllList.getInstance().getList();
          }
@@ -67,7 +67,7 @@ public class TableHandler implements ChangeListener
 			 
 		 // When the tab shows the placeholder, that list's NotAvailable flag is set false.
 		 // Otherwise the flags are left as they are.
-		 if(flag!=0  && tabTitle.equalsIgnoreCase((String)labels.get("AllTab")))
+		 if(flag!=0  && tabTitle.equalsIgnoreCase(NewContactsUI.strAll))
 		 {
 			 AllList.isALLNotAvailable=false;
 		 }

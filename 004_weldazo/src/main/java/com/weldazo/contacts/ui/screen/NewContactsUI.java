@@ -619,7 +619,7 @@ public class NewContactsUI extends RoundPanelUI
 				 // other title sorts the UT list.
 				 if(clickedColumn == 0 && !isInSerachingMode)
 				 {
-					 if(tabName.equalsIgnoreCase((String) m_hmScreenLabels.get("AllTab")))
+					 if(tabName.equalsIgnoreCase(strAll))
 					 {
 						 AllList.getInstance().ordersort();
 					 }
@@ -694,7 +694,7 @@ public class NewContactsUI extends RoundPanelUI
 		// The NotAvailable flags stay true until a table model renders a row holding
 		// ContactManager.strNotAvailable and clears them. This check therefore depends on which
 		// rows have been drawn so far.
-		if(tabName.equalsIgnoreCase((String)m_hmScreenLabels.get("AllTab")) && AllList.isALLNotAvailable)
+		if(tabName.equalsIgnoreCase(strAll) && AllList.isALLNotAvailable)
 		{
 			enableButtons();
 		}
@@ -715,7 +715,7 @@ public class NewContactsUI extends RoundPanelUI
 		// not-available text leaves only Add and Import as they were. A lone UT or SIM entry with
 		// real data keeps the result of the first check. When none of these single-entry cases
 		// applies, the last branch enables the buttons whatever the first check chose.
-		if(AllList.getInstance().getList().size() == 1 && tabName.equalsIgnoreCase((String)m_hmScreenLabels.get("AllTab")))
+		if(AllList.getInstance().getList().size() == 1 && tabName.equalsIgnoreCase(strAll))
 		{
 			Contact contactData = (Contact)AllList.getInstance().getList().get(0);
 			if(contactData.getName().equalsIgnoreCase(ContactManager.strNotAvailable) || contactData.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
