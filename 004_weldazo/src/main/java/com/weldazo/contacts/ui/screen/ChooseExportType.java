@@ -152,9 +152,12 @@ public class ChooseExportType extends JDialog
          this.m_lstSelectedList = m_lstSelectedList;
          getContentPane().add(m_mainJPanel);
          
-         // Key events go to the focused component, so this listener only fires while the dialog
-         // itself holds focus.
-         addKeyListener(new MyKeyListener());
+         // Key events go to the focused component, so the listener sits on the boxes and buttons.
+         MyKeyListener keyListener = new MyKeyListener();
+         m_fileJCheckBox.addKeyListener(keyListener);
+         m_abJCheckBox.addKeyListener(keyListener);
+         m_okJButton.addKeyListener(keyListener);
+         m_cancelJButton.addKeyListener(keyListener);
          
          //If the user presses escape key the dialog box should be closed
          KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0, false);

@@ -151,7 +151,14 @@ public class SelectAddressBook extends JDialog
          panel.add(m_cancelJButton);
          m_mainJPanel.add(panel);
          
-         addKeyListener(new MyKeyListener());
+         if (ConstantClass.supportUT && ConstantClass.supportSIM) // arrows switch only between two shown buttons
+         {
+            MyKeyListener keyListener = new MyKeyListener();
+            m_simJRadioButton.addKeyListener(keyListener);
+            m_utJRadioButton.addKeyListener(keyListener);
+            m_okJButton.addKeyListener(keyListener);
+            m_cancelJButton.addKeyListener(keyListener);
+         }
          
          // Giving a radio button focus selects it, so tabbing through the buttons changes the
          // choice.
