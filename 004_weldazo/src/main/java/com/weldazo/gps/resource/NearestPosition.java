@@ -43,7 +43,7 @@ public class NearestPosition
 			{
 				try
 				{
-					// An unparsable latitude is logged and the previous value is reused. The
+					// An unparsable latitude is logged and the entry is skipped. The
 					// longitude parse below is not caught.
 					parseFloat = Float.parseFloat(temp.substring(0,temp.indexOf(',')));
 
@@ -52,6 +52,7 @@ public class NearestPosition
 				{
 						System.out.println(temp);
 						e.printStackTrace();
+						continue;
 				}
 				parseFloat1 = Float.parseFloat(temp.substring(temp.indexOf(',')+1));
 				Range = (float) Point2D.distance(pointLatitude, pointLongitude, parseFloat, parseFloat1);
