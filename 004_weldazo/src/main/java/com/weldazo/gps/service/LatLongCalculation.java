@@ -51,7 +51,9 @@ public class LatLongCalculation {
 			e.printStackTrace();
 		} 
 		
-		this.m_strCityName = cityInfo.getCity();
+		if (cityInfo != null) {
+			this.m_strCityName = cityInfo.getCity();
+		}
 
 		// The result goes into the shared static field read by getGPSInfo, so the last calculation
 		// wins.
@@ -75,7 +77,9 @@ public class LatLongCalculation {
 		} 
 		
 		
-		this.m_strCityName = cityInfo.getCity();
+		if (cityInfo != null) {
+			this.m_strCityName = cityInfo.getCity();
+		}
 
 		gpsInfo = azimElevaClaculation.getAzimElevCalculation(strLatitude, strLongitude,
 									  								m_strCityName);
