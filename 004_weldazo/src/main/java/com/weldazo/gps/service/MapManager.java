@@ -23,8 +23,7 @@ public class MapManager {
 	AzimElevCalculation azimElevCalculation = new AzimElevCalculation();
 
 	/**
-	 * Kept between calls, so a failed lookup returns or uses whatever this held before, which may
-	 * be null.
+	 * Kept between calls; a failed lookup clears it or returns null instead of using its old value.
 	 */
 	CityInfo cityInfo = null;
 
@@ -42,8 +41,7 @@ public class MapManager {
 
 	/**
 	 * The city is looked up at the nearest known position (first two list entries, latitude then
-	 * longitude), but the result keeps the caller's own coordinates. Any exception returns the
-	 * earlier cityInfo.
+	 * longitude), but the result keeps the caller's own coordinates. Any exception returns null.
 	 */
 	public CityInfo getCityInfo(String strLatitude,String strLongitude) {
 
@@ -61,6 +59,7 @@ public class MapManager {
 			
 		} catch (Exception e) {
 			e.printStackTrace();
+			cityInfo = null;
 		}
 
         return cityInfo;
@@ -102,11 +101,13 @@ public class MapManager {
 			cityInfo = mapResourceManager.getGPS(fileType);
 		} catch (FileNotFoundException fnfe) {
 			m_logController.addLogMsg("event","error",fnfe.getMessage());
+			return null;
 			
 		}catch (Exception e) {
 			m_logController.addLogMsg("event","error",e.getMessage());
+			return null;
 		}
-		// If getGPS failed, these coordinates come from the earlier cityInfo.
+		// These coordinates come from the cityInfo that getGPS just returned.
 		String strLatitude=cityInfo.getLatitude();
 		String strLongitude=cityInfo.getLongitude();
 		

@@ -1545,6 +1545,8 @@ public class PointingMainUI extends JPanel
 
 		GPSInfo info;
 		info = mapManager.getPointingDetails(PointingMainUI.cityName);
+		if(info == null)
+			return;
 		LatLongCalculation.setGPSInfo(info);
 
 		strLatitude = info.getLatitude();
