@@ -170,7 +170,7 @@ public class SatelliteConfigurationDownloader {
 			m_objResponseTO = m_objUpdateManager.getResponseDetails();
 			m_lstStaticInfo = m_objResponseTO.getStaticInfo();
 			// Stops at the first entry whose URL ends in "_<language>.properties"; with no match
-			// the last entry checked stays selected.
+			// message1 is shown and nothing is downloaded.
 			for(int i=0;i<m_lstStaticInfo.size();i++)
 			{
 				m_objStaticInfoBO=(StaticInfoBO)m_lstStaticInfo.get(i);
@@ -180,8 +180,16 @@ public class SatelliteConfigurationDownloader {
 				{
 					break;
 				}
+				m_objStaticInfoBO = null;
 			}	
 			
+			if(m_objStaticInfoBO == null)
+			{
+				JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_hmScreenLabels.get("message1"));
+				
+				m_objDialog.setVisible(false);
+				return;
+			}
 			System.out.println("FileSize from Server "+ m_objStaticInfoBO.getFileSize());
 			System.out.println("FileTimeStamp from Server "+m_objStaticInfoBO.getFileTimeStamp());
 			System.out.println("FileSize from PCFile is not equal to FileSize from Server - "+String.valueOf(m_lSize !=m_objStaticInfoBO.getFileSize()));
