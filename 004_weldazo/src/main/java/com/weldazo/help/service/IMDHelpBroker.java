@@ -60,8 +60,8 @@ public class IMDHelpBroker {
 
 			// A load failure leaves props empty, so the lookup below yields null and helpSetFound
 			// stays false.
-			try {
-				props.load(new FileInputStream(UTBrandHelpFolderMappingFile));
+			try (InputStream brandIS = new FileInputStream(UTBrandHelpFolderMappingFile)) {
+				props.load(brandIS);
 			} catch (FileNotFoundException e) {
 
 			} catch (IOException e) {
@@ -187,8 +187,7 @@ public class IMDHelpBroker {
 				File mappingFile = new File(m_sMappingFilePath);
 
 				Properties props = new Properties();
-				try {
-					InputStream fileIS = new FileInputStream(mappingFile);
+				try (InputStream fileIS = new FileInputStream(mappingFile)) {
 					props.load(fileIS);
 					sHelpId = (String) props.get(sHelpAliasName);
 				} catch (IOException exp) {
