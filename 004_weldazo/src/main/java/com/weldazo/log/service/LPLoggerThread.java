@@ -198,9 +198,7 @@ public class LPLoggerThread implements Runnable {
             if (m_eventLogger != null) {
                 m_eventLogger.removeAppender(m_eventFileAppender);
             }
-            // In log4j this shutdown is a static call that closes the appenders of every logger,
-            // not only this one.
-            m_eventLogger.shutdown();
+
 
         } else if (strType.equals("network")) {
             //if network logging is not enabled
@@ -216,7 +214,7 @@ public class LPLoggerThread implements Runnable {
             if (m_networkLogger != null) {
                 m_networkLogger.removeAppender(m_networkFileAppender);
             }
-            m_networkLogger.shutdown();
+
 
         } else if (strType.endsWith("debug")) {
             //if debug logging is not enabled
@@ -231,7 +229,7 @@ public class LPLoggerThread implements Runnable {
             if (m_debugLogger != null) {
                 m_debugLogger.removeAppender(m_debugFileAppender);
             }
-            m_debugLogger.shutdown();
+
 
         } else  {
             // Every type other than event, network or one ending in debug is written to the
@@ -251,7 +249,7 @@ public class LPLoggerThread implements Runnable {
             if (m_simulatorLogger != null) {
                 m_simulatorLogger.removeAppender(m_SimulatorFileAppender);
             }
-            m_simulatorLogger.shutdown();
+
         }
     }
 
@@ -293,9 +291,14 @@ public class LPLoggerThread implements Runnable {
         String strLogFileName = secLogInfo.getEventFileName() + ".csv";
       
         m_strEventFile = strLogFileFolder + System.getProperty("file.separator") + strLogFileName;
-        // getLogger returns the same logger for the same name, so each call adds a new appender to
-        // one shared logger.
+        // getLogger returns the same logger for the same name, so the previous appender is closed
+        // and detached before a new one is added.
         m_eventLogger = Logger.getLogger("event");
+        if (m_eventFileAppender != null) {
+            m_eventFileAppender.close();
+            m_eventLogger.removeAppender(m_eventFileAppender);
+            m_eventFileAppender = null;
+        }
 
         try {
             // Ensure that the parent folder of this Log File exists
@@ -350,6 +353,11 @@ public class LPLoggerThread implements Runnable {
        
         m_strNetworkFile = strLogFileFolder + System.getProperty("file.separator") + strLogFileName;
         m_networkLogger = Logger.getLogger("network");
+        if (m_networkFileAppender != null) {
+            m_networkFileAppender.close();
+            m_networkLogger.removeAppender(m_networkFileAppender);
+            m_networkFileAppender = null;
+        }
 
         try {
             // Ensure that the parent folder of this Log File exists
@@ -386,6 +394,11 @@ public class LPLoggerThread implements Runnable {
         String strLogFileFolder = "LogFiles"+ "/" + "DebugLogFile";
         m_strDebugFile = strLogFileFolder + System.getProperty("file.separator") + "DebugLogFile" + ".csv";
         m_debugLogger = Logger.getLogger("debug");
+        if (m_debugFileAppender != null) {
+            m_debugFileAppender.close();
+            m_debugLogger.removeAppender(m_debugFileAppender);
+            m_debugFileAppender = null;
+        }
 
         try {
             // Ensure that the parent folder of this Log File exists
@@ -422,6 +435,11 @@ public class LPLoggerThread implements Runnable {
         String strLogFileFolder = "Logfiles"+ System.getProperty("file.separator") + "SimulatorLogFiles";
         m_strSimulatorFile = strLogFileFolder + System.getProperty("file.separator") + "SimulatorLogFile" + ".csv";
         m_simulatorLogger = Logger.getLogger("Simulator");
+        if (m_SimulatorFileAppender != null) {
+            m_SimulatorFileAppender.close();
+            m_simulatorLogger.removeAppender(m_SimulatorFileAppender);
+            m_SimulatorFileAppender = null;
+        }
 
         try {
             // Ensure that the parent folder of this Log File exists
@@ -455,12 +473,14 @@ public class LPLoggerThread implements Runnable {
      * Adding the exception to the log file
      * @param objException
      */
-    public void addLog(String message, Throwable objException) {
+    public synchronized void addLog(String message, Throwable objException) {
         // Writes on the calling thread instead of through the queue, and runs whether or not event
         // logging is enabled.
         initEventLogger();
         m_eventLogger.info(message, objException);
-        m_eventFileAppender.close();
+        if (m_eventFileAppender != null) {
+            m_eventFileAppender.close();
+        }
         m_eventLogger.removeAppender(m_eventFileAppender);
     }
 }
