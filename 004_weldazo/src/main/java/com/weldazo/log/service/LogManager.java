@@ -111,13 +111,20 @@ public class LogManager {
 	    // Copies one byte at a time, unbuffered. The destination is created or overwritten, and a
 	    // FileNotFoundException from either open propagates before anything is written.
 	    FileInputStream fis  = new FileInputStream(sourceFile);
-	    FileOutputStream fos = new FileOutputStream(destinationFile);
+	    FileOutputStream fos = null;
+	    try {
+	    fos = new FileOutputStream(destinationFile);
 	    int l = -1;
 	    while ((l = fis.read())!=-1) {
 	        fos.write(l); 
 	    }
+	    } finally {
+	        try {
 	        fis.close();
-	        fos.close();
+	        } finally {
+	        if (fos != null) fos.close();
+	        }
+	    }
     }
 
     /*
