@@ -429,13 +429,13 @@ public class BGANLogDialog extends JDialog
     }
 
     /**
-     * Changes the clear button only when the map is loaded and holds an entry for the selected
-     * file. Otherwise the button keeps its current state. A selected item is required while the
-     * map is loaded.
+     * Changes the clear button only when the map is loaded, a file is selected and the map holds
+     * an entry for it, and enables it only where the terminal supports clearing logs. Otherwise
+     * the button keeps its current state.
      */
     public void  updateClearButton()
     {
-        if(m_logInfoMap != null )
+        if(m_logInfoMap != null && this.getSelectLogFileName() != null)
         {
             String l_selectLogFileName = this.getSelectLogFileName().trim();
             LogInfo l_oInfo = (LogInfo)m_logInfoMap.get(l_selectLogFileName.toLowerCase());
@@ -449,7 +449,7 @@ public class BGANLogDialog extends JDialog
                 }
                 else
                 {
-                    m_clearJButton.setEnabled(true);
+                    m_clearJButton.setEnabled(UTDetails.getDetails().isClearTerminalLogsSupported());
                 }
 
             }
