@@ -94,6 +94,7 @@ public class BGANLogListener implements ActionListener
                         File logFile = getSelectedFile(bganLogHandler);
                         if(logFile == null)
                         {
+                            LogMessageDisplay.setStopFlag(true);
                             return;
                         }
                         
