@@ -64,9 +64,10 @@ public class PrintLogPanel implements Printable {
             
             int strWidth = fontInfo.stringWidth(line);
             if (strWidth > width) {
-                // wrap the line into chunks; leave it for the next page if it doesn't fit here
+                // wrap the line into chunks; leave it for the next page if it doesn't fit here,
+                // unless it is the first line of this page
                 double exCount = strWidth * 1.0 / width;
-                if (curY + (int) Math.ceil(exCount) * fontHeight > height)
+                if (m_nLineIndex > m_nPrevLineIndex && curY + (int) Math.ceil(exCount) * fontHeight > height)
                     return;
                 // Characters per chunk scale with the overflow ratio. A 90-char line measuring 900
                 // against a width of 400 gives exCount 2.25, which rounds up to three rows, with
