@@ -103,12 +103,11 @@ public class MenuZoneUI {
 					if(menuId.equalsIgnoreCase("Error Message"))
 						display = false;
 				}
-				// This assignment replaces the decisions above, so a listed UT-specific item shows
-				// even if an earlier check hid it; the Personal edition check below runs
-				// afterwards and still hides.
+				// A UT-specific item shows only if it is listed and no earlier check hid it; the
+				// Personal edition check below runs afterwards and still hides.
 				if (isUTSpecific) {
 					if (supportedMenuItems != null) {
-						display = supportedMenuItems.contains(subMenuBO.getMenuId());
+						display = display && supportedMenuItems.contains(subMenuBO.getMenuId());
 					} else {
 						display = false;
 					}
