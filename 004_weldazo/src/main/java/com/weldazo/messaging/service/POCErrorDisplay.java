@@ -273,8 +273,10 @@ public class POCErrorDisplay extends AbstractAction{
 							+com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode()
 							+ ".properties";
 							is = ClassLoader.getSystemClassLoader().getResourceAsStream(propFileName);
-							property1.load(is);
-							is.close();
+							if (is != null) {
+								property1.load(is);
+								is.close();
+							}
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
