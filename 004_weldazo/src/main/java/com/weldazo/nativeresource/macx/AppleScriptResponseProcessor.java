@@ -12,18 +12,23 @@ public class AppleScriptResponseProcessor {
     String m_strResponse = "";
     String m_strErrorMsg = "";
     boolean m_bErrorStatus = false;
+    private volatile Thread m_readerThread;
 
     /**
-     * Returns the response collected so far, or throws if reading the
-     * response failed.
+     * Returns the response once the reader thread has finished, or throws
+     * if reading the response failed.
      *
      * @throws Exception
      * @return String - result of execution.
      */
     public String getResponse()
     throws Exception {
-        // This returns at once without waiting for the reader thread, so the result may be partial
-        // or empty until the stream has been fully read.
+        // This waits for the reader thread to finish, so the result is complete once the stream
+        // has been fully read.
+        Thread reader = m_readerThread;
+        if (reader != null) {
+            reader.join();
+        }
         if (m_bErrorStatus) {
             throw new Exception(m_strErrorMsg);
         }
@@ -33,7 +38,7 @@ public class AppleScriptResponseProcessor {
     public void processResponse(final InputStream in) {
         // The stream is read on a separate thread so the caller is not blocked. The stream must
         // stay open until that thread reaches its end.
-        new Thread(new Runnable() {
+        m_readerThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -50,6 +55,7 @@ public class AppleScriptResponseProcessor {
                     m_strErrorMsg = e.getMessage();
                 }
             }
-        }).start();
+        });
+        m_readerThread.start();
     }
 }
