@@ -343,9 +343,7 @@ public class MacTEPEPHandler implements TCPPEP {
             else if(response[3] == (byte) 107){
             	int updateStatus =  m_byteOrdering.byteArrToInt(response, (byte) (startOffset - 1), (byte) (endOffset - 1));
             	System.out.println("****************NEGOTIATED MEMORY SETTING STATUS: 1->SUCCESS MORE THAN 1 FAILURE*********************" + updateStatus);
-            	if(updateStatus == 1 ){
             	s_pepInterfaceManager.updateConfigureQoS(updateStatus);
-            	}
             }
         }
     }
