@@ -111,15 +111,28 @@ public class SystemTrayAccess implements Runnable,SystemIcon
 		// the streaming state flashes the icon from a separate thread
 		if (iconIndex == 2)
 		{
-			m_flashIconThr = new Thread ( this);		
-			m_flashIconThr.start();
+			if (m_lastState != 2)
+			{
+				m_flashIconThr = new Thread ( this);		
+				m_flashIconThr.start();
+			}
 		}
 		else
 		{
 			if (m_flashIconThr!=null)
 			{
 				if(m_lastState == 2)
+				{
 					m_flashIconThr.interrupt();
+					try
+					{
+						m_flashIconThr.join();
+					}
+					catch (InterruptedException e)
+					{
+						Thread.currentThread().interrupt();
+					}
+				}
 			}
 			String iconName = resourcePath+iconFiles[iconIndex];
 			trayIcon.setImage(loadImage(iconName));
