@@ -125,6 +125,7 @@ public class WinContacts implements Contacts {
 			try
 			{
 				DispatchPtr contactItem =  (DispatchPtr)this.contactItems.invoke(GET_FIRST);				
+				if (contactItem.getUnknown() != 0)
 
 				do 
 				{
@@ -148,6 +149,7 @@ public class WinContacts implements Contacts {
 				Collections.sort(WinContacts.outlookList,new AscendingComparator());
 			}
 			catch(Exception e) { 
+				WinContacts.outlookList = null;
 				throw new ContactsException(e.getMessage()); 
 			}
 		}
@@ -171,8 +173,10 @@ public class WinContacts implements Contacts {
 			newContact.put(MOBILE_TEL_NUM,contact.getPhone1());
 			newContact.invoke(SAVE);
 			contact.setIndex((String)newContact.get(ENTRY_ID));
+			if (WinContacts.outlookList != null) {
 			outlookList.add(contact);
 			Collections.sort(WinContacts.outlookList,new AscendingComparator());
+			}
 			nItemCount++;
 		}
 		catch(Exception e) { 
@@ -211,7 +215,8 @@ public class WinContacts implements Contacts {
 				while (contactItem.getUnknown() != 0);
 
 				
-				WinContacts.outlookList.remove(WinContacts.outlookList.indexOf(tmpContact));
+				if (WinContacts.outlookList != null)
+					WinContacts.outlookList.remove(tmpContact);
 			}
 			catch(Exception e) { 
 				throw new ContactsException(e.getMessage()); 
@@ -240,9 +245,11 @@ public class WinContacts implements Contacts {
 					if(!oldContact.getName().equals(newContact.getName())) contactItem.put(FULL_NAME,newContact.getName());
 					if(!oldContact.getPhone1().equals(newContact.getPhone1())) contactItem.put(MOBILE_TEL_NUM,newContact.getPhone1());
 					contactItem.invoke(SAVE);
-					WinContacts.outlookList.remove(WinContacts.outlookList.indexOf(oldContact));
+					if (WinContacts.outlookList != null) {
+					WinContacts.outlookList.remove(oldContact);
 					WinContacts.outlookList.add(newContact);
 					Collections.sort(WinContacts.outlookList,new AscendingComparator());
+					}
 					break;
 				}
 				contactItem =  (DispatchPtr)this.contactItems.invoke(GET_NEXT);
