@@ -128,8 +128,8 @@ public class MacXMailer implements MMIMailer {
    * @throws NomailerFoundException NomailerFoundException
    */
   public void sendMail(String strAddress) throws NomailerFoundException {
-    // A null address becomes the text "null" as the recipient.
-    strAddress = toScriptString(strAddress);
+    // A null address becomes an empty recipient.
+    strAddress = toScriptString(strAddress == null ? "" : strAddress);
     String partFirst =
       "set theAddress to " + strAddress + "\n" + "tell application \"Mail\"" +
       "\n" + "set newMessage to make new outgoing message" + "\n" +

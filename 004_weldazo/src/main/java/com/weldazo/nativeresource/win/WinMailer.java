@@ -100,7 +100,7 @@ public class WinMailer implements MMIMailer
 		try
 		{
 			String formattedSubject 	= encodeMailtoValue(subject);
-			String formattedAddress 	= encodeMailtoValue(String.valueOf(emailAddress));
+			String formattedAddress 	= encodeMailtoValue(emailAddress == null ? "" : emailAddress);
 		
 			String cmd = "cmd.exe /c start mailto:"+formattedAddress+"?Subject="+formattedSubject;
 		
