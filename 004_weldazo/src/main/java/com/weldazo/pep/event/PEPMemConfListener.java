@@ -3,11 +3,12 @@ package com.weldazo.pep.event;
 import java.awt.event.InputMethodEvent;
 import java.awt.event.InputMethodListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 
 /**
  * Keeps non-digit input out of a memory entry field.
  */
-public class PEPMemConfListener implements InputMethodListener {
+public class PEPMemConfListener implements InputMethodListener, KeyListener {
 
     /**
      * Consumes all composed input method text, so none of it reaches the field.
@@ -19,6 +20,12 @@ public class PEPMemConfListener implements InputMethodListener {
     }
 
     public void caretPositionChanged(InputMethodEvent evt) {
+    }
+
+    public void keyTyped(KeyEvent evt) {
+    }
+
+    public void keyReleased(KeyEvent evt) {
     }
 
     /**
