@@ -95,12 +95,16 @@ public class TCPPEPListener implements ActionListener {
                                 + tcpPEPConfig.getEnabled());
                     }
 
-                    // An IOException is only printed. The success message still appears and the
-                    // dialog still closes. Other exception types propagate.
+                    // An IOException is printed and reported, and the dialog stays open.
+                    // Other exception types propagate.
                     try {
                         SecurityManager.getSecurityManager().saveSessionInfo();
                     } catch (IOException ioe) {
                         System.out.println(ioe.toString());
+                        JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog, ioe.toString(),
+                                (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                                JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
 
                     // Switches to the native look and feel before the confirmation is shown.
@@ -166,6 +170,10 @@ public class TCPPEPListener implements ActionListener {
                     SecurityManager.getSecurityManager().saveSessionInfo();
                 } catch (IOException ioe) {
                     System.out.println(ioe.toString());
+                    JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog, ioe.toString(),
+                            (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                            JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
 
                 p_lookAndFeel.setNativeLookAndFeel();
