@@ -98,12 +98,17 @@ public class WINTCPPEPListener implements ActionListener {
                                 + tcpPEPConfig.getEnabled());
                     }
 
-                    // An IOException is only printed. The success message still appears and the
-                    // dialog still closes. Other exception types propagate.
+                    // An IOException is reported and the dialog stays open without the success
+                    // message. Other exception types propagate.
                     try {
                         SecurityManager.getSecurityManager().saveSessionInfo();
                     } catch (IOException ioe) {
                         System.out.println(ioe.toString());
+                        JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog,
+                                ioe.toString(),
+                                (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                                JOptionPane.ERROR_MESSAGE);
+                        return;
                     }
 
                     // Switches to the native look and feel before the confirmation is shown.
@@ -173,6 +178,11 @@ public class WINTCPPEPListener implements ActionListener {
                     SecurityManager.getSecurityManager().saveSessionInfo();
                 } catch (IOException ioe) {
                     System.out.println(ioe.toString());
+                    JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog,
+                            ioe.toString(),
+                            (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                            JOptionPane.ERROR_MESSAGE);
+                    return;
                 }
 
                 p_lookAndFeel.setNativeLookAndFeel();
