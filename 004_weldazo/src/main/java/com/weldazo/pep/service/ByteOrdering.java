@@ -25,7 +25,7 @@ public class ByteOrdering {
 			System.out.println("intToByteArr output is "+arrByte[i]);
             
 			/* q would become the number by eliminating the last byte */
-			q=(int)(q/divider);
+			q=q>>SHIFTBIT;
 
 		}
 
@@ -80,7 +80,7 @@ public class ByteOrdering {
 			System.out.println("shortToByteArr output is "+arrByte[i]);
             
 			/* q would become the number by eliminating the last byte */
-			q=(short)(q/divider);
+			q=(short)(q>>SHIFTBIT);
 
 		}
 
