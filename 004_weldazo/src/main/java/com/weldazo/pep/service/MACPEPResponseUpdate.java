@@ -10,6 +10,7 @@ import com.weldazo.util.ui.SetOSLookandFeel;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -50,8 +51,8 @@ public class MACPEPResponseUpdate  implements PEPRespUpdate
 
 
 	/**
-	 * If the resources cannot be read, both a_mapping and m_logController stay null, because the
-	 * logger is fetched only after the mapping loads.
+	 * If the resources cannot be read, a_mapping is left empty and m_logController stays null,
+	 * because the logger is fetched only after the mapping loads.
 	 */
 	public MACPEPResponseUpdate() {
 		
@@ -61,6 +62,7 @@ public class MACPEPResponseUpdate  implements PEPRespUpdate
 			a_mapping = rsrcManager.getScreenElements(screenName);
 			m_logController = LogController.getLogController();
 		}catch (FileNotFoundException e) {
+			a_mapping = new HashMap();
 			MessageHandler.displayMessage("PEP_0001");
 		} catch (IOException e) {
 			MessageHandler.displayMessage("PEP_0001");

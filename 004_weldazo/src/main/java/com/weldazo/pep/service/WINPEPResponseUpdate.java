@@ -11,6 +11,7 @@ import com.weldazo.util.ui.SetOSLookandFeel;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.ImageIcon;
@@ -59,6 +60,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 		}
 		catch(FileNotFoundException e)
 		{
+			a_mapping=new HashMap();
 			MessageHandler.displayMessage("PEP_0001");
 
 		}
