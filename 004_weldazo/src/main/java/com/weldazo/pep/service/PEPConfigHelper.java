@@ -47,6 +47,19 @@ public class PEPConfigHelper
 			// cause is not kept.
 			throw new IOException("Cannot find resource file");
 		}
+		finally
+		{
+			if (m_FileInputStream != null)
+			{
+				try
+				{
+					m_FileInputStream.close();
+				}
+				catch (IOException a_CloseException)
+				{
+				}
+			}
+		}
 	}
 
 
