@@ -23,10 +23,10 @@ public class ATServiceProcessor {
 
   public void processRequest(String request) {
     String requestName = request;
-    // Derives the command name: "AT+CSQ?" has "AT" plus one character cut, giving "CSQ?", then
-    // "CSQ". Text not starting with "at" in any case is used whole as the name.
+    // Derives the command name: "AT+CSQ?" has "AT" plus its separator character cut, giving "CSQ?", then
+    // "CSQ"; "ATZ" keeps its letter. Text not starting with "at" in any case is used whole as the name.
     if (requestName.toLowerCase().startsWith("at") && requestName.length() > 2) {
-      requestName = requestName.substring(3, requestName.length());
+      requestName = requestName.substring(Character.isLetterOrDigit(requestName.charAt(2)) ? 2 : 3, requestName.length());
       // '=' is checked before '?', so "AT+X=?" becomes "X".
       int indexOfEqual = requestName.indexOf('=');
       if (indexOfEqual != -1) {
