@@ -143,11 +143,12 @@ public class SecurityManager {
 	public void updateSPEmail(String email) {
 		String configName = "Email";
 		try {
-			m_mmiSysInfo.getServiceCenterInfo().setEmailAddress(email);
 			SecurityResourceManager resMgr = SecurityResourceManager
 					.getResourceManager();
 			resMgr.updateSysConfigFile(configName, email);
+			m_mmiSysInfo.getServiceCenterInfo().setEmailAddress(email);
 		} catch (Exception e) {
+			throw new IllegalStateException("Unable to save email address", e);
 		}
 
 	}
