@@ -117,8 +117,20 @@ public class SecurityResourceManager {
 			properties.load(inputStream);
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeStream(inputStream);
 		}
 		return properties;
+	}
+
+	private void closeStream(InputStream stream) {
+		if (stream == null)
+			return;
+		try {
+			stream.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	 /* returns an instance of ServiceCenterInfo 
@@ -189,7 +201,11 @@ public class SecurityResourceManager {
 		inputStream = manager
 				.getResourceStream("com/weldazo/config/UserSession.conf");
 		properties = new Properties();
-		properties.load(inputStream);
+		try {
+			properties.load(inputStream);
+		} finally {
+			closeStream(inputStream);
+		}
 		// These entries are stored under getMessageDigest of their name. Reads only find what
 		// writeSessionInfo stored if the digest gives the same text for the same input on every
 		// call.
@@ -719,7 +735,11 @@ public class SecurityResourceManager {
 		inputStream = manager
 				.getResourceStream("com/weldazo/config/SysConfig.conf");
 		properties = new Properties();
-		properties.load(inputStream);
+		try {
+			properties.load(inputStream);
+		} finally {
+			closeStream(inputStream);
+		}
 		String prevValue=null;
 		// Unlike the Map overload, tag and value are stored as given, without digest or encoding,
 		// which suits plain keys such as Name or InstallDate. A load failure propagates here
