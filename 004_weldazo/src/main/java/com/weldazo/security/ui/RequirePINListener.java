@@ -43,17 +43,19 @@ public class RequirePINListener implements ActionListener {
 
             }
 
+            if (clck != null) {
             System.out
                     .println("RequirePINListener.actionPerformed()--------SELECT--------- "
                             + clck.getStatus());
 
             // Status "0" selects the disable radio button and status "1" selects the enable one.
-            // Any other status leaves both radio buttons as they are.
+            // Any other status, or no response, leaves both radio buttons as they are.
             if (clck.getStatus().equalsIgnoreCase("0"))
                 RequirePINScreen.getScreen().lockActive();
 
             if (clck.getStatus().equalsIgnoreCase("1"))
                 RequirePINScreen.getScreen().lockInActive();
+            }
 
             // Switching facility hides and clears the password field, so a password typed for the
             // previous facility is never sent.
