@@ -181,7 +181,7 @@ public class RequirePINScreen extends AbstractAction {
         // Only element 0 of the list, in FacilityComparator order, drives the width.
         Collections.sort(list, new FacilityComparator());
 
-        length = list.get(0);
+        length = list.isEmpty() ? 0 : list.get(0);
         length = length + 50;
 
         // Example: a 420 px name gives 470, which is 60 over 410, so newSize is 510. A 600 px name

@@ -133,6 +133,8 @@ public class SimPinChangeDialog extends AbstractAction {
      */
     private void createGUI() {
         Map map = getScreenMap("LaunchPadPinChange");
+        if (map == null)
+            return;
         dialog.setTitle(map.get("lbl_screentitle").toString());
         Container container = dialog.getContentPane();
         JPanel jpanel = new JPanel();
