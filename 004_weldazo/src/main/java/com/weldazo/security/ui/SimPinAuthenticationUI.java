@@ -15,6 +15,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.swing.Box;
@@ -53,7 +54,8 @@ public class SimPinAuthenticationUI extends JDialog implements ActionListener
 			m_screenMap = ScreenResourceManager
 					.getScreenElements("SimPinLogin");
 		} catch (FileNotFoundException e) {
-			// On failure m_screenMap remains null.
+			// On failure m_screenMap is left empty.
+			m_screenMap = new HashMap();
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage(),
 					"SimPinLogin_en.properties");
 		}
