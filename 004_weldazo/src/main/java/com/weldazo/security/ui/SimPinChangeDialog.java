@@ -144,11 +144,10 @@ public class SimPinChangeDialog extends AbstractAction {
         m_simPinRadioButton = new JRadioButton(map
                 .get("rb_changesimpin").toString(), true);
         m_simPinRadioButton.setFont(ConstantClass.T3FONT);
-        // The SIM and UT buttons are both constructed selected. The SIM button joins the group
-        // first, so ButtonGroup deselects the UT button when it is added, and SIM PIN is the
-        // default.
+        // Only the SIM button is constructed selected, so SIM PIN is the default whether or not
+        // the UT button is added to the group.
         m_utPinRadioButton = new JRadioButton(map
-                .get("rb_changeutpin").toString(), true);
+                .get("rb_changeutpin").toString(), false);
         m_utPinRadioButton.setFont(ConstantClass.T3FONT);
         m_facilityRadioButton = new JRadioButton(map.get(
                 "rb_changefacilitypassword").toString());
@@ -243,9 +242,8 @@ public class SimPinChangeDialog extends AbstractAction {
 		
 		Collections.sort(desc, new FacilityComparator());
 	
-		// Requires at least one facility after the removals above, because desc.get(0) on an empty
-		// list throws.
-		int smallLength = ((Integer) desc.get(0)).intValue(); 
+		// When no facility remains after the removals above, a length of 0 is used.
+		int smallLength = desc.isEmpty() ? 0 : ((Integer) desc.get(0)).intValue(); 
 		int fact = smallLength + 50;
 		int finalValue=0;
 		int width = 0;
