@@ -70,6 +70,8 @@ public class ShutdownManager {
 		// Clears a cancel left over from an earlier attempt; only the close-connections popup can
 		// set it again during this call.
 		m_bCancelShutdown = false;
+		languageRestart = false;
+		mapsRestart = false;
 		int opt = 0;
 		// The static request flags from language selection and satellite download take priority,
 		// and are cleared so the next call shows the plain shutdown prompt.
@@ -107,9 +109,6 @@ public class ShutdownManager {
 			System.out.println("ShutdownManager.shutDown()"+ GPSManager.getManager().getRegistrationStatus());
 			
 			System.out.println("ShutdownManager.shutDown() Data connection open="+ CNMServiceManager.getCNMServiceManagerInstance().isDataConnectionOpened());
-			// SMS is stopped before the popup, so it has already exited even if the user then
-			// cancels.
-			SMSManager.getObj().exit();
 			
 			if (GPSManager.getManager().getRegistrationStatus()){
 				if(!CNMServiceManager.getCNMServiceManagerInstance().getMyOpenPDPContextMap().isEmpty())
@@ -124,6 +123,8 @@ public class ShutdownManager {
 			}
 			if(m_bCancelShutdown)
 				return;
+			// SMS is stopped only once the shutdown can no longer be cancelled.
+			SMSManager.getObj().exit();
 			if(isRestartRequired){
 
 				if(languageRestart){
