@@ -7,6 +7,8 @@ import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -34,6 +36,13 @@ public class ShutdownMusic {
 				m_audioClip = (Clip) AudioSystem.getLine(new DataLine.Info(
 						Clip.class, ain.getFormat()));
 				m_audioClip.open(ain);
+				m_audioClip.addLineListener(new LineListener() {
+					public void update(LineEvent event) {
+						if (event.getType() == LineEvent.Type.STOP) {
+							event.getLine().close();
+						}
+					}
+				});
 				m_audioClip.start();
 				try {
 					this.wait(1000);
@@ -49,6 +58,10 @@ public class ShutdownMusic {
 			throw new LineUnavailableException("SHT_0002");
 		} catch (IOException e) {
 			System.out.println("ShutdownMusic.play()"+e.getMessage());
+		} finally {
+			if (ain != null) {
+				ain.close();
+			}
 		}
 
 	}
