@@ -68,6 +68,7 @@ private String m_strCNMI = "";
                         m_strSignature = settings.m_strSignature;
                         m_shVPFormat=settings.m_shVPFormat;
                         m_bAddSignature = settings.m_bAddSignature;
+                        m_strCNMI = settings.m_strCNMI;
                  }
 	}
 
