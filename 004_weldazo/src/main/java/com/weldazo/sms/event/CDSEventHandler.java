@@ -189,9 +189,9 @@ public class CDSEventHandler
                                          "Delivered to " + strAddress);
       //Add message to inbox both in business object and application's list model
       InboxList.getInstance().getList().add(0, inboxMessage);
-      // InboxList gets the report at index 0, while the list model appends it at the end.
+      // InboxList and the list model both get the report at index 0.
       DefaultListModel listMdl = (DefaultListModel) InmarsatSMSInbox.getJList().getModel();
-      listMdl.addElement(inboxMessage);
+      listMdl.add(0, inboxMessage);
     }
   }
 
