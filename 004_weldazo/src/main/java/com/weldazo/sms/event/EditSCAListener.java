@@ -62,9 +62,9 @@ public class EditSCAListener implements ActionListener {
                 EditSCA.m_editSCA.requestFocus();
             }
             else{
-                // The length counts the untrimmed text including a leading '+', so
+                // The length counts the trimmed text including a leading '+', so
                 // "+123456789012345" (16 characters) is rejected.
-                int lenSCA = test1.length();
+                int lenSCA = test1.trim().length();
                 if(lenSCA>15){
                      MessageHandler.displayMessage("SMS_0043");
                      EditSCA.m_editSCA.setText("");
@@ -98,7 +98,7 @@ public class EditSCAListener implements ActionListener {
      */
     private boolean isNumeric(String name){
         // Accepts an optional leading '+' followed only by digits, after trimming. A lone "+"
-        // passes because the loop never runs. Character.isDigit also accepts non-ASCII digits.
+        // is rejected. Character.isDigit also accepts non-ASCII digits.
         boolean isphNo=true;
         int initial=0;
         name=name.trim();
@@ -114,6 +114,6 @@ public class EditSCAListener implements ActionListener {
                    break;
              }
         }
-        return isphNo;
+        return isphNo && !name.equals("+");
     }
  }
