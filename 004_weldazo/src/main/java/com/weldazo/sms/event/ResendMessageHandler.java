@@ -36,7 +36,7 @@ import javax.swing.JTextArea;
 public class ResendMessageHandler implements ActionListener
 {
 
-    private final String SMS_0024 = null;
+    private final String SMS_0024 = "SMS_0024";
     private String m_strSentFrom;
 
     private LogController m_logController = null;
@@ -95,20 +95,26 @@ public class ResendMessageHandler implements ActionListener
 
             DefaultListModel availableLMdl = (DefaultListModel) selectedList.getModel();
 
-            m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                    + " : " + "Selected Index is ------127------- " + selectedList.getSelectedIndex());
-            m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                    + " : " + "Selected Message is ----138------- " + selectedMessage);
+            if (m_logController != null)
+            {
+                m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                        + " : " + "Selected Index is ------127------- " + selectedList.getSelectedIndex());
+                m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                        + " : " + "Selected Message is ----138------- " + selectedMessage);
+            }
 
             if ( selectedList.getSelectedIndex() != -1 ) // without a selected list item only a prompt is shown
             {
                 LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor( new Cursor(Cursor.WAIT_CURSOR) );
                 selectedMessage = (Message) availableLMdl.getElementAt(selectedList.getSelectedIndex());
 
-                m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                        + " : " + "Selected Index is ------137------- " + selectedList.getSelectedIndex());
-                m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                        + " : " + "Selected Message is -----138------ " + selectedMessage);
+                if (m_logController != null)
+                {
+                    m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                            + " : " + "Selected Index is ------137------- " + selectedList.getSelectedIndex());
+                    m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                            + " : " + "Selected Message is -----138------ " + selectedMessage);
+                }
 
                 // Records whether the selected message had been sent before this resend. After
                 // sending, this decides between adding a new outbox entry and replacing the old
@@ -127,11 +133,21 @@ public class ResendMessageHandler implements ActionListener
                     // mark the SMS sequence as busy while the message is being sent
                     sequenceHandler.setBusy(true);
                     System.err.println(">>>>>> in process >>>> ResendMessageHandler.actionPerformed() >>>"+sequenceHandler.isBusy());
-                    Message msgSentObj = new MessageServiceHandler().sendMessage( selectedMessage );
+                    Message msgSentObj = null;
+                    try
+                    {
+                        msgSentObj = new MessageServiceHandler().sendMessage( selectedMessage );
+                    }
+                    finally
+                    {
+                        if (msgSentObj == null)
+                            sequenceHandler.setBusy(false);
+                    }
                     LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
-                    m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                            + " : " + "Selected Message is -----151------ " + msgSentObj);
+                    if (m_logController != null)
+                        m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                                + " : " + "Selected Message is -----151------ " + msgSentObj);
                     if (msgSentObj != null) // if message has been sent successfully
                     {
                         if (!m_strUtName.equalsIgnoreCase("TT"))
@@ -180,10 +196,13 @@ public class ResendMessageHandler implements ActionListener
                     }
                     else
                     {
-                        m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                                + " : " + "Selected Index is ------215------- " + selectedList.getSelectedIndex());
-                        m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                                + " : " + "Selected Message is ----216------- " + msgSentObj);
+                        if (m_logController != null)
+                        {
+                            m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                                    + " : " + "Selected Index is ------215------- " + selectedList.getSelectedIndex());
+                            m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                                    + " : " + "Selected Message is ----216------- " + msgSentObj);
+                        }
                         if ( selectedList.getSelectedIndices().length == 0 )
                         {
                             FrameBean fb = new FrameBean();
@@ -200,22 +219,25 @@ public class ResendMessageHandler implements ActionListener
                 }
                 else
                 {
-                    // Puts the draft body into the create zone, disables send and focuses the
+                    // Puts the body text into the create zone, disables send and focuses the
                     // address field. fromDraft marks this hand-over for SendMessageHandler.
                     MessageHandler.displayMessage("SMS_0020");
                     InmarsatSMS.m_sendBtn.setEnabled(false);
-                    InmarsatSMS.m_msgSendTxtArea.setText(InmarsatSMSDraft.m_msgBody.getText());
+                    InmarsatSMS.m_msgSendTxtArea.setText(strText);
                     InmarsatSMS.m_toAddressTxt.requestFocus();
-                    fromDraft = true;
+                    fromDraft = m_strSentFrom.equals("draft");
                     LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(new Cursor( Cursor.DEFAULT_CURSOR ));
                 }
             }
             else
             {
-                m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                        + " : " + "Selected Index is ------248------- " + selectedList.getSelectedIndex());
-                m_logController.addLogMsg("event", "info", (this.getClass()).getName()
-                        + " : " + "Selected Message is ----249------- " + selectedMessage);
+                if (m_logController != null)
+                {
+                    m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                            + " : " + "Selected Index is ------248------- " + selectedList.getSelectedIndex());
+                    m_logController.addLogMsg("event", "info", (this.getClass()).getName()
+                            + " : " + "Selected Message is ----249------- " + selectedMessage);
+                }
 
                 FrameBean fb = new FrameBean();
                 JOptionDialog.showMessageDialog(
