@@ -149,10 +149,10 @@ public class InboxList extends MessageList {
             message = (Message) messages.get(i);
             if(message.getMessageRef().equals(ref))
             {
-                break;
+                return message;
             }
         }
-        return message;
+        return null;
     }
     
     /**
@@ -171,10 +171,10 @@ public class InboxList extends MessageList {
             message = (Message) messages.get(i);
             if(message.getStorageType().equals(storagetype) && (message.getStorageIndex() == storageindex))
             {
-                break;
+                return message;
             }
         }
-        return message;
+        return null;
     }    
     
         
