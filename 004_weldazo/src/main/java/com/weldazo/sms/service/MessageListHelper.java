@@ -70,8 +70,10 @@ public class MessageListHelper implements Comparator {
 				String sign = "";
 				String quarters = "";
 				String min = "";
-				// If either time is empty, the pair compares as equal.
-				if (!date1.equals("") && !date2.equals("")) {
+				// An empty time sorts before any non-empty time; two empty times compare as equal.
+				if (date1.equals("") || date2.equals("")) {
+					compare = (date1.equals("") ? 0 : 1) - (date2.equals("") ? 0 : 1);
+				} else {
 					// Splits off the trailing quarter-hour offset, looking for '+' first and then
 					// '-'.
 					int index = date1.indexOf("+");
