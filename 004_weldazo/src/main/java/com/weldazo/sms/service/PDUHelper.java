@@ -276,7 +276,7 @@ public class PDUHelper {
 				if (userLength < 0 || userLength > myMessage.length()) {
 					throw new SMSSystemException("SMS_0053");
 				}
-				myMessage = myMessage.substring(0, userLength);
+				myMessage = myMessage.substring(0, userLength).replace("\u001B", "");
 				System.err.println("Message text - " + myMessage);
 			}
 
@@ -418,7 +418,7 @@ public class PDUHelper {
 				if (userLength < 0 || userLength > myMessage.length()) {
 					throw new SMSSystemException("SMS_0053");
 				}
-				myMessage = myMessage.substring(0, userLength);
+				myMessage = myMessage.substring(0, userLength).replace("\u001B", "");
 				System.err.println("Message text - " + myMessage);
 			} else {
 
@@ -587,11 +587,10 @@ public class PDUHelper {
 		for (int i = 1; i < ud2.length; i++) {
 			temp4 = 255 & ud2[i];
 			int tempTail = (i - 1) % 7;
-			message = message
-					+ convertGSM2Unicode(((temp4 << tempTail) | bitLeft) & 127);
+			message = appendSeptet(message, ((temp4 << tempTail) | bitLeft) & 127);
 
 			if (tempTail == 6) {
-				message = message + convertGSM2Unicode((temp4 >>> 1) & 127);
+				message = appendSeptet(message, (temp4 >>> 1) & 127);
 				bitLeft = 0;
 			} else {
 				bitLeft = ((temp4 >>> (7 - tempTail)) & 255);
@@ -601,6 +600,16 @@ public class PDUHelper {
 
 		return message;
 
+	}
+
+	/**
+	 * Appends one septet; the septet after an escape (kept as char 27) is looked up in the
+	 * extension table.
+	 */
+	private static String appendSeptet(String message, int code) {
+		if (message.endsWith("\u001B"))
+			return message + convertGSM2Unicode((27 << 8) | code);
+		return message + convertGSM2Unicode(code);
 	}
 
 	/**
@@ -622,6 +631,9 @@ public class PDUHelper {
 				break;
 			case 1:
 				result = (char) 163;
+				break;
+			case 27:
+				result = (char) 27;
 				break;
 			case 10:
 				result = (char) 10;
@@ -962,11 +974,11 @@ public class PDUHelper {
 		middle[DialNo.length+1+j] = getSMSSubmitDCS();
 		middle[DialNo.length+2+j] = getSMSSubmitVP();
 		// For UTF-16BE data the length is in octets (two per character); for 7-bit data it is the
-		// character count of completeMessage.
+		// septet count of the GSM-coded message.
 		if (sendUnicodeMessage)
 			middle[DialNo.length+3+j] = (byte) middle1.length;
 		else
-			middle[DialNo.length+3+j] = (byte) completeMessage.length();
+			middle[DialNo.length+3+j] = (byte) convertUnicode2GSM(completeMessage).length;
 
 		System.arraycopy(middle1, 0, middle, DialNo.length+4+j, middle1.length);
 
@@ -1096,10 +1108,14 @@ public class PDUHelper {
 	 * This method is used to convert the unicode message to GSM character code
 	 */
 	public static byte[] convertUnicode2GSM(String str) {
-		byte arr[] = new byte[str.length()];
-		int i = 0;
-		for (i = 0; i < str.length(); i++) {
-			char myChar = str.charAt(i);
+		int extended = 0;
+		for (int k = 0; k < str.length(); k++)
+			if ("^{}\\[~]|".indexOf(str.charAt(k)) >= 0)
+				extended++;
+		byte arr[] = new byte[str.length() + extended];
+		int i = 0, c = 0;
+		for (i = 0; i < arr.length; i++) {
+			char myChar = str.charAt(c++);
 			switch (myChar) {
 			case '@':
 				arr[i] = (byte) (0x00);
@@ -1824,6 +1840,9 @@ public class PDUHelper {
 
 					if (!unicode) {
 						myMessage = encodeText(ud);
+						if (userLength < myMessage.length())
+							myMessage = myMessage.substring(0, userLength);
+						myMessage = myMessage.replace("\u001B", "");
 					} else {
 						try {
 							myMessage = new String(ud, "UTF-16BE");
@@ -1865,16 +1884,17 @@ public class PDUHelper {
 
 
 	/**
-	 * Returns true (decode as UTF-16BE) when bit 0x08 of the DCS octet is set, for example "08" or
-	 * "18"; "00" returns false and selects GSM 7-bit unpacking. Text that is not hex is caught
+	 * Returns true (decode as UTF-16BE) when bit 0x08 of a DCS octet below 0x80 is set, for example
+	 * "08" or "18", or for the 0xE0 group; "00" returns false and selects GSM 7-bit unpacking.
+	 * Text that is not hex is caught
 	 * here and also returns false.
 	 */
 	private static boolean checkDCS(String str) {
 		byte data=0;
 		boolean unicode=false;
 		try{
-			data = Byte.parseByte(str,16);
-			if ((data & 0x08) == 8 || (data & 0x48) == 72 || (data & (byte)0xE0) == (byte) 0xE0)
+			data = (byte) Integer.parseInt(str,16);
+			if ((data & 0x88) == 8 || (data & 0xC8) == 72 || (data & 0xF0) == 0xE0)
 				unicode=true;
 		}
 		catch (NumberFormatException e) {		
