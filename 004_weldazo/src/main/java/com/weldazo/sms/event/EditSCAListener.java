@@ -73,7 +73,13 @@ public class EditSCAListener implements ActionListener {
                 else{
                     SCA newSCA = new SCA(test1.trim(), m_oldSCA.getName());
                     SettingsServiceHandler sServiceHandle = new SettingsServiceHandler();
-                    sServiceHandle.updateSCA(m_oldSCA, newSCA);
+                    try {
+                        sServiceHandle.updateSCA(m_oldSCA, newSCA);
+                    } catch (RuntimeException ee) {
+                        // saving failed: the error is shown and the dialog stays open
+                        MessageHandler.displayMessage("SMS_0040");
+                        return;
+                    }
 
 
                     //Updating the Service Center UI

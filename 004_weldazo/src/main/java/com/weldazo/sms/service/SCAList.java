@@ -131,8 +131,8 @@ public class SCAList {
 	public void update(SCA oldSCA, SCA newSCA) {
 		SCA listSCA = null;
 		try {
-			// The replacement goes to the end of the list, not into the old position, and is not
-			// sorted here.
+			// The replacement goes to the end of the list, not into the old position, and the list
+			// is then sorted.
 			for (int iCounter = 0; iCounter < m_arlSCA.size(); iCounter++) {
 				listSCA = (SCA) m_arlSCA.get(iCounter);
 				// Compare both SCA numbers after removing leading & extra space
@@ -141,12 +141,13 @@ public class SCAList {
 					m_arlSCA.remove(iCounter);
 					// To add the SCA to this list
 					m_arlSCA.add(newSCA);
+					sort();
 					new SCAListHelper().writeToFile(m_arlSCA);
 					break;
 				}
 			}
 		} catch (Exception e) {
-
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -157,14 +158,13 @@ public class SCAList {
 	 */
 	public SCA getSCA(String sca) {
 		SCA listSCA = null;
-		// The comparison is exact, without trim. When nothing matches, the last entry is returned;
-		// null comes back only for an empty list.
+		// The comparison is exact, without trim. When nothing matches, null is returned.
 		for (int iCounter = 0; iCounter < m_arlSCA.size(); iCounter++) {
 			listSCA = (SCA) m_arlSCA.get(iCounter);
 			if (listSCA.getNumber().equals(sca))
-				break;
+				return listSCA;
 		}
-		return listSCA;
+		return null;
 
 	};
 
