@@ -224,6 +224,7 @@ public class SMSManager
 						{
 							lstCNMIModValue.add(strCurrentCNMIResponse);
 						}
+						cnmiValue= (String) lstCNMIModValue.get(0);
 
 						lstResponse=null;
 						SMSDataModel.getObject().clearCPMSRespList();
@@ -443,7 +444,7 @@ public class SMSManager
 			catch (Exception e)
 			{
 				ErrorObject error= ErrorProcessor.getErrorProcessor().getErrorObject();
-				String strErrMessage=(String) m_screenLabelsMap.get("err_processing_req");
+				String strErrMessage= (m_screenLabelsMap != null) ? (String) m_screenLabelsMap.get("err_processing_req") : "";
 				
 				error.setRequestString("AT+CMGL");
 				error.setErrorMessage("\r\n" + strErrMessage + "\r\n");
@@ -1083,15 +1084,15 @@ public class SMSManager
 
 		TimeZone timeZone= TimeZone.getDefault();
 		// offset in quarters of an hour
-		int localeOffset= timeZone.getRawOffset()/(1000*60*15);
+		int localeOffset= timeZone.getOffset(newTime.getTime())/(1000*60*15);
 
 		if(localeOffset < 0)
 		{
-			strDateTime= strDateTime + localeOffset;
+			strDateTime= strDateTime + String.format("-%02d", -localeOffset);
 		}
 		else
 		{
-			strDateTime= strDateTime +"+"+ localeOffset;
+			strDateTime= strDateTime +"+"+ String.format("%02d", localeOffset);
 		}
 
 		return("\""+strDateTime+"\"");
@@ -1337,7 +1338,8 @@ public class SMSManager
 						}
 					}
 
-					lstResult = new ArrayList();
+					if (lstResult == null)
+						lstResult = new ArrayList();
 					lstResult.add(0,(Message)strResp.get(0));
 
 					// Log each received SMS
