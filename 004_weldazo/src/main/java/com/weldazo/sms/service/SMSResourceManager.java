@@ -164,6 +164,8 @@ public class SMSResourceManager {
 					// already there.
 					new SCAListHelper().writeToFile(sca);
 				} catch (IOException e) {
+					// Writing the SCA to the list file failed
+					e.printStackTrace();
 				}
 			}
 		} catch (Exception e) {
