@@ -58,6 +58,8 @@ public class SettingsManager {
 		SCAListHelperManager scaListHelperMgr =  new SCAListHelperManager();
 		String defaultSCA = SCAList.getInstance().getDefaultSCA();
 		SMSSettings smsSettingsFromUT = settingsFromFile();
+		if(smsSettingsFromUT == null)
+			smsSettingsFromUT = new SMSSettings(defaultSCA,String.valueOf(4),"3",false,false,false,false,"");
 		String signature = "";
 		if(smsSettingsFromUT.getSignature() != null) 
 			signature = smsSettingsFromUT.getSignature();
