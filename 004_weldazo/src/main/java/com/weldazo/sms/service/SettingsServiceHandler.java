@@ -203,6 +203,7 @@ public class SettingsServiceHandler{
 
 		}
 
+		SettingsManager.updateCurrentSetting(wkSettings);
 	}
 	/**
 	 * Returns the default SCA parameter
