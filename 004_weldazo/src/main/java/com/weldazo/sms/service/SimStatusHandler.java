@@ -32,11 +32,11 @@ public class SimStatusHandler {
 			if (dataSim != null) {
 				if (dataSim.get("SMS") != null) {
 					String strSMS = (String) dataSim.get("SMS");
-					// "0" is compared after trimming but "1" is not, so " 1 " or any other value
+					// "0" and "1" are compared after trimming; any other value
 					// leaves the flag unchanged.
 					if (strSMS.trim().equals("0")) {
 						m_bSimSMSStatus = false;
-					} else if (strSMS.equals("1")) {
+					} else if (strSMS.trim().equals("1")) {
 						m_bSimSMSStatus = true;
 					}
 				}
@@ -44,7 +44,7 @@ public class SimStatusHandler {
 					String strPB = (String) dataSim.get("PB");
 					if (strPB.trim().equals("0")) {
 						m_bSimPBStatus = false;
-					} else if (strPB.equals("1")) {
+					} else if (strPB.trim().equals("1")) {
 						m_bSimPBStatus = true;
 					}
 				}
