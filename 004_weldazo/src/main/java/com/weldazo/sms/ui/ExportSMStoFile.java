@@ -186,6 +186,8 @@ public class ExportSMStoFile extends JDialog
 					catch(RuntimeException ex)
 					{
 						ex.printStackTrace();
+						LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.DEFAULT_CURSOR);
+						MessageHandler.displayMessage("SMS_0035");
 					}
 
 
