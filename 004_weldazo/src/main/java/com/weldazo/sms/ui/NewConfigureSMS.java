@@ -95,8 +95,7 @@ public class NewConfigureSMS  extends JDialog {
 	public String strMessage2 ="";
 	public String strMessage3 ="";
 	/**
-	 * Set only by CheckBoxListener: 25 when the unicode box is checked, otherwise 50. Until a
-	 * checkbox is clicked, it keeps its previous static value, starting at 0.
+	 * Set by setData and by CheckBoxListener: 25 when the unicode box is checked, otherwise 50.
 	 */
 	public static  int nMaxCount;
 	public static boolean isCmdsSent = false;
@@ -693,6 +692,7 @@ public class NewConfigureSMS  extends JDialog {
 		m_sscJCheckBox.setSelected(m_currentSettings.isUseSameCentreForReply());
 		m_rsrJCheckBox.setSelected(m_currentSettings.isRequestStatusReport());
 		m_sumJCheckBox.setSelected(m_currentSettings.isSendUnicodeMessage());
+		nMaxCount = m_sumJCheckBox.isSelected() ? 25 : 50;
 		// Ticking or clearing the signature box fires its item listener, which clears the text on
 		// deselect. The signature is therefore set only after the box's state.
 		m_asnJCheckBox.setSelected(m_currentSettings.isAddSignature());
