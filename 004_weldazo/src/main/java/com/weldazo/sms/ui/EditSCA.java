@@ -134,6 +134,11 @@ public class EditSCA extends JDialog
 			/* Enter key binding */  
 			KeyStroke enter = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false);
 			getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(enter, "ENTER"); 			
+			getRootPane().getActionMap().put("ENTER", new AbstractAction() {
+				public void actionPerformed(ActionEvent av2) {
+					m_changeJButton.doClick();
+				}
+			});
 
 		}
 	}

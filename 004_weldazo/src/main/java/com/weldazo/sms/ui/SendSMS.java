@@ -150,6 +150,11 @@ public class SendSMS extends JDialog {
                     0, false);
             getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(
                     enterStroke, "ENTER");
+            getRootPane().getActionMap().put("ENTER", new AbstractAction() {
+                public void actionPerformed(ActionEvent av2) {
+                    m_saveJButton.doClick();
+                }
+            });
         }
     }
 

@@ -558,6 +558,13 @@ public class AddContact extends JDialog
 		KeyStroke enterKey = KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0, false);
 
 		getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(enterKey, "ENTER");
+		getRootPane().getActionMap().put("ENTER", new AbstractAction()
+		{
+			public void actionPerformed(ActionEvent e)
+			{
+				m_addJButton.doClick();
+			}
+		});
 	
 	}
 
