@@ -84,7 +84,12 @@ class TextSettingsOkListener implements ActionListener {
 			Properties p0=str_instance.readPropertyFile(ConstantClass.SMSCACHING_FILEPATH);
 			
 			p0.setProperty("isCaching",Boolean.toString(ConstantClass.isCachingON));
-			p0.store(new FileOutputStream(ConstantClass.SMSCACHING_FILEPATH), "stored");
+			FileOutputStream cachingOut = new FileOutputStream(ConstantClass.SMSCACHING_FILEPATH);
+			try {
+				p0.store(cachingOut, "stored");
+			} finally {
+				cachingOut.close();
+			}
 				
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
