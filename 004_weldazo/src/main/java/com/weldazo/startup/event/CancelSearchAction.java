@@ -65,8 +65,8 @@ public class CancelSearchAction extends AbstractAction {
 	/**
 	 * Sets the seach cancelled flag.
 	 * <p>
-	 * If the flag is currently cleared, the action is enabled before the
-	 * new value is stored.
+	 * If the flag is currently cleared, or the new value clears it, the
+	 * action is enabled before the new value is stored.
 	 * 
 	 * @param bSearchCancelled <b>true<b> to indicate that search is
 	 *  cancelled, <b>false</b> to clear cancelled indicator.
@@ -74,8 +74,8 @@ public class CancelSearchAction extends AbstractAction {
 	public void setUTSearchCancelled (boolean bSearchCancelled)
 	{
 		// setEnabled(true) clears the flag as a side effect, and the given value is written
-		// afterwards so it wins. If the flag is already set, the action is not re-enabled here.
-		if (false == m_bUTSearchCancelled)
+		// afterwards so it wins. If the flag is already set, the action is re-enabled only when clearing it.
+		if (false == m_bUTSearchCancelled || false == bSearchCancelled)
 			setEnabled(true);
 		m_bUTSearchCancelled = bSearchCancelled;
 	}
