@@ -77,8 +77,8 @@ public class ITERROREventHandler extends Thread implements EventHandler {
                 if (lastIndex != -1) {
                     m_strReceivedTimeDate = strResponse.substring(beginIndex + 1, lastIndex);
                     // lastIndex + 2 skips the closing quote and one separator character before the
-                    // error type.
-                    m_strReceivedErrorType = strResponse.substring(lastIndex + 2, strResponse.length()).trim();
+                    // error type. When nothing follows the closing quote, the error type is empty.
+                    m_strReceivedErrorType = strResponse.substring(Math.min(lastIndex + 2, strResponse.length()), strResponse.length()).trim();
                 } else {
                     // With no closing quote the rest of the line becomes the time text, and the
                     // error type keeps its default of "3".
