@@ -100,9 +100,12 @@ public class INERROREventHandler extends Thread implements EventHandler
                 if (lastIndex != -1)
                 {
                     m_strReceivedTimeDate = strData.substring(beginIndex + 1, lastIndex);
-                    // lastIndex + 2 skips the closing quote and one separator. At least one
-                    // character must follow the closing quote, otherwise substring throws.
-                    m_strReceivedErrorType = strData.substring(lastIndex + 2, strData.length()).trim();
+                    // lastIndex + 2 skips the closing quote and one separator. When nothing
+                    // follows the closing quote, the default error type is kept.
+                    if (lastIndex + 2 <= strData.length())
+                    {
+                        m_strReceivedErrorType = strData.substring(lastIndex + 2, strData.length()).trim();
+                    }
                 }
                 else
                 {
