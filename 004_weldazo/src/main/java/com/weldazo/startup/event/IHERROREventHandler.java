@@ -78,10 +78,10 @@ public class IHERROREventHandler extends Thread implements EventHandler
                 // time stamp. For E5 "T1",3 the quote is at 3, the code is E5, the closing quote
                 // is at 6, the time stamp is T1 and the type is 3.
                 int beginIndex = strData.indexOf("\"");
-                // beginIndex - 1 drops the character just before the quote. With no quote, or a
-                // quote at index 0, the end index is negative and substring throws, which ends the
-                // run in the catch below.
-                m_strReceiveErrorCode = strData.substring(0, beginIndex - 1).trim();
+                // beginIndex - 1 drops the character just before the quote. With no quote the
+                // whole data is the code; with a quote at index 0 the code is empty.
+                m_strReceiveErrorCode = strData.substring(0,
+                        beginIndex > 0 ? beginIndex - 1 : (beginIndex == 0 ? 0 : strData.length())).trim();
                 int lastIndex = strData.indexOf("\"", beginIndex + 1);
                 LogController.getLogController().addLogMsg("debug", "info",
                         "" + (this.getClass().getName()) + ":" + "Begin index :" + beginIndex);

@@ -69,7 +69,8 @@ public class ITERROREventHandler extends Thread implements EventHandler {
                 int beginIndex = strResponse.indexOf("\"");
                 // The character before the opening quote is dropped as the separator, so the code
                 // is everything before the space that precedes the quote.
-                m_strReceiveErrorCode = strResponse.substring(0, beginIndex - 1).trim();
+                m_strReceiveErrorCode = strResponse.substring(0,
+                        beginIndex > 0 ? beginIndex - 1 : (beginIndex == 0 ? 0 : strResponse.length())).trim();
                 int lastIndex = strResponse.indexOf("\"", beginIndex + 1);
                 LogController.getLogController().addLogMsg("debug", "info",
                         getClass().getName() + ":" + "Begin index :" + beginIndex);
