@@ -70,6 +70,12 @@ public class LPSettingsNATUIListener implements ActionListener {
                 ResourceManager.getResourceManager().writePropFile(fileName, properties);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -92,6 +98,12 @@ public class LPSettingsNATUIListener implements ActionListener {
                 ResourceManager.getResourceManager().writePropFile(fileName1, properties);
             } catch (IOException ioe) {
                 ioe.printStackTrace();
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return strIPAddress;
