@@ -63,14 +63,14 @@ public class LPSettingsUIListener implements ActionListener {
                 try {
                     properties.load(input);
                     // The singleUser key must be present in the file. The value read here is used
-                    // only for the log line and is replaced at once by the user's choice.
+                    // only for the log line and is replaced by the user's choice once the file is written.
                     ConstantClass.singleUser = Boolean.parseBoolean(properties.get("singleUser").toString());
                     System.out.println("UpdateUTConnectionsFile() ---->Existing Single User =" + ConstantClass.singleUser);
                     properties.setProperty("singleUser", String.valueOf(isSingleUser));
+                    ResourceManager.getResourceManager().writePropFile(fileName, properties);
                     ConstantClass.singleUser = Boolean.valueOf(isSingleUser);
                     System.out.println("UpdateUTConnectionsFile() ---->New Single User =" + ConstantClass.singleUser);
                     System.out.println("UpdateUTConnectionsFile() ----> Property file Updated");
-                    ResourceManager.getResourceManager().writePropFile(fileName, properties);
                     // The key must match the text registered in MenuZoneUI.menus. Closing all
                     // connections is enabled only in single-user mode, and only after the file has
                     // been written.
@@ -78,6 +78,12 @@ public class LPSettingsUIListener implements ActionListener {
                     closeAllMenuItem.setEnabled(ConstantClass.singleUser);
                 } catch (IOException ioe) {
                     ioe.printStackTrace();
+                } finally {
+                    try {
+                        input.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }
