@@ -60,7 +60,7 @@ public class LanguageSelectionHandler implements ActionListener {
         if (actionevent.getActionCommand().equals("Ok")) {
             try {
                 // LoadPropertiesFile throws rather than returning null. Any failure in this block
-                // is caught, and the code below continues with whatever the maps already hold.
+                // is caught, and the action ends there.
                 map_langConv = LoadPropertiesFile("LanguageConversion");
 
                 mapping = ScreenResourceManager.getScreenElements("StartupScreen");
@@ -80,8 +80,11 @@ public class LanguageSelectionHandler implements ActionListener {
                 }
             } catch (FileNotFoundException e) {
                 MessageHandler.getMessageHandler().displayMessage("MMI_9001");
+                return;
             } catch (Exception e) {
                 System.out.println("Exception");
+                e.printStackTrace();
+                return;
             }
 
             ImageIcon imageIcon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(
@@ -154,8 +157,10 @@ public class LanguageSelectionHandler implements ActionListener {
         Properties screenProperties = new Properties();
         try {
             System.out.println("b4 load");
-            if (screenResource == null)
+            if (screenResource == null) {
                 System.out.println("screenResource NULL");
+                throw new FileNotFoundException("MMI_9001");
+            }
             screenProperties.load(screenResource);
             System.out.println("after load");
             Enumeration e = screenProperties.keys();
@@ -173,6 +178,14 @@ public class LanguageSelectionHandler implements ActionListener {
             // Any IOException reaches callers as FileNotFoundException with message MMI_9001.
             // actionPerformed shows that same message code.
             throw new FileNotFoundException("MMI_9001");
+        } finally {
+            if (screenResource != null) {
+                try {
+                    screenResource.close();
+                } catch (IOException closeEx) {
+                    System.out.println("IO Exception on close");
+                }
+            }
         }
         System.out.println("Returning Map");
         return screenElements;
