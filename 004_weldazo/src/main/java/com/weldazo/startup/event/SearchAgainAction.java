@@ -146,7 +146,6 @@ public class SearchAgainAction extends AbstractAction {
 			}
 	     }
 		else{
-			LaunchPadUI.getLaunchPadUI().updateForUTSearching();
 			// get selected brand index from UI
 			selectedBrandIndex = startupManager.getSelectedBrandIndexFromUI();
 			
@@ -155,8 +154,10 @@ public class SearchAgainAction extends AbstractAction {
 			if (selectedBrandIndex == -1)
 			{
 				// Returns before the search worker and the closing service steps run.
+				LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.getDefaultCursor());
 				return;
 			}
+			LaunchPadUI.getLaunchPadUI().updateForUTSearching();
 			
 			selectedInterfaceIndex = startupManager.getSelectedInterfaceIndexFromUI();
 			
