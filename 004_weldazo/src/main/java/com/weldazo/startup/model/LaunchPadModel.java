@@ -229,7 +229,7 @@ public class LaunchPadModel {
 
 	public int getBatteryStatus() {
 		
-		return m_nBatteryStatus;
+		return m_nBatteryStatus == null ? 0 : m_nBatteryStatus;
 	}
 
 	public String getUtSoftwareNumber() {
