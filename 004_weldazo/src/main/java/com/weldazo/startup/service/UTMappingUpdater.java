@@ -24,16 +24,16 @@ public class UTMappingUpdater {
 		dbf.setIgnoringElementContentWhitespace(true);
 		dbf.setExpandEntityReferences(false);
 
-		InputStream is = ClassLoader.getSystemClassLoader().getResourceAsStream(strUTMappingPath);
-		try {
+		try (InputStream is = ClassLoader.getSystemClassLoader().getResourceAsStream(strUTMappingPath)) {
 			// do not resolve external general entities
 			dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			DocumentBuilder documentbuilder = dbf.newDocumentBuilder();
 			document = documentbuilder.parse(is);
 
 		} catch (SAXException se) {
-			System.out.println("JDOM File not found");
+			se.printStackTrace();
 		} catch (IOException ie) {
+			ie.printStackTrace();
 		} catch (ParserConfigurationException pce) {
 			pce.printStackTrace();
 		}
