@@ -54,9 +54,9 @@ public class ChartCanvas extends Canvas {
         int count = 1;
         Float val = null;
         // drawing the bars from the array
-        if (queue.size() < noOfBars) {
+        if (array.length < noOfBars) {
             // Fewer values than bars: only the values held are drawn.
-            noOfBars = queue.size();
+            noOfBars = array.length;
         }
         Color grey = new Color(192, 191, 195);
         // Walks from the tail, so the newest value is drawn leftmost.
@@ -93,6 +93,7 @@ public class ChartCanvas extends Canvas {
                 2);
         this.setBackground(new Color(255, 255, 255));
         g.drawImage(offScreenImage, 0, 0, null);
+        g2d.dispose();
 
     }
 
