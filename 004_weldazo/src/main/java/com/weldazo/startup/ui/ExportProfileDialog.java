@@ -45,12 +45,13 @@ public class ExportProfileDialog extends JDialog implements ActionListener{
 	private static ExportProfileDialog exportProfileDialog = null;
 
 	/**
-	 * The dialog is built on the first call, and that same instance is returned afterwards. So the
+	 * The dialog is built on the first call, and that same instance is returned afterwards unless it
+	 * was built without controls, in which case it is built again. So the
 	 * profile names, the chosen directory and the text field contents stay from earlier uses.
 	 */
 	public static ExportProfileDialog getExportProfileDialog(){
 
-		if(exportProfileDialog != null) {
+		if(exportProfileDialog != null && exportProfileDialog.getContentPane().getComponentCount() > 0) {
 			return exportProfileDialog;
 		}else {
 			exportProfileDialog = new ExportProfileDialog();
