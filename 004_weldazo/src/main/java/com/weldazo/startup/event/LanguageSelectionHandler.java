@@ -72,7 +72,7 @@ public class LanguageSelectionHandler implements ActionListener {
                 }
                 // conversionON chooses the source of display names: the AllLanguageDisplay
                 // properties file when true, otherwise the LanguageDisplay screen elements.
-                if (map_langConv.get("conversionON").toString().equalsIgnoreCase("true")) {
+                if ("true".equalsIgnoreCase(String.valueOf(map_langConv.get("conversionON")))) {
                     System.out.println("Conversion ON");
                     mapping1 = LoadPropertiesFile("AllLanguageDisplay");
                 } else {

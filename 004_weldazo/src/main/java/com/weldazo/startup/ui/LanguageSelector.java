@@ -13,6 +13,7 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -97,10 +98,10 @@ public class LanguageSelector extends AbstractAction {
 			{
 				System.out.println("MAP not NULL");
 			}
-			System.out.println("Value = "+conversionFlagMap.get("conversionON").toString());
+			System.out.println("Value = "+(conversionFlagMap==null ? null : conversionFlagMap.get("conversionON")));
 			// The check ignores case; any value other than "true" selects the LanguageDisplay
 			// screen labels.
-			if(conversionFlagMap.get("conversionON").toString().equalsIgnoreCase("true"))
+			if(conversionFlagMap!=null && "true".equalsIgnoreCase(String.valueOf(conversionFlagMap.get("conversionON"))))
 			{
 				System.out.println("Conversion ON");
 				map= LanguageSelectionHandler.LoadPropertiesFile("AllLanguageDisplay");
@@ -113,6 +114,7 @@ public class LanguageSelector extends AbstractAction {
 			
 		} catch (FileNotFoundException e1) {
 			e1.printStackTrace();
+			map = new HashMap();
 		}
 		if(map.isEmpty())
 			System.out.println("Mapping is Empty");
@@ -221,6 +223,7 @@ public class LanguageSelector extends AbstractAction {
 		try {
 			mapping = ScreenResourceManager.getScreenElements("StartupScreen");
 		} catch (Exception e) {
+			if (mapping == null) mapping = new HashMap();
 
 		}
 		
