@@ -84,8 +84,8 @@ public class CSMSCommandBO extends CommandBOImpl {
 		if (response != null) {
 			startIndex = response.indexOf(RESPONSE_PREFIX);
 			if (startIndex != -1){
-				// the prefix is expected at the start of the response
-				response = response.substring(RESPONSE_PREFIX.length());
+				// parsing starts after the prefix, wherever it is found
+				response = response.substring(startIndex + RESPONSE_PREFIX.length());
 				if(response != null) {
 					String[] settings = StringUtilities.split(response.trim(), ",");
 					for (int i = 0; i < settings.length; i++) {
@@ -117,6 +117,7 @@ public class CSMSCommandBO extends CommandBOImpl {
 		response = StringUtilities.removeBeginNewLine(response);
 		response = StringUtilities.removeEndNewLine(response);
 		response = StringUtilities.removeEndOK(response);		
+		m_bSuccess = true;
 		if (m_lstResponseList.size() != 0) {
 			SMSDataModel.getObject().setM_CSMSResponse(null);
 			m_lstResponseList = new ArrayList();
