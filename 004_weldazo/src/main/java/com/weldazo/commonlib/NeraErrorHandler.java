@@ -65,6 +65,7 @@ public class NeraErrorHandler implements BGANErrorHandler
 		String l_strDiagnosis = l_strFileName.substring(0, idx) + "Diagnosis";
 
 		m_strErrorCode = info.getErrorCode();
+		boolean l_bMsgFound = false;
 
 		// The three lookups run in order, and any exception stops the rest. Because these are
 		// instance fields reused across calls, a skipped lookup leaves the value from the previous
@@ -74,15 +75,18 @@ public class NeraErrorHandler implements BGANErrorHandler
 			// The message is the file text, then errMsg, then the info's own error text, joined
 			// with no separator.
 			m_strErrorMessage = m_strErrorMessage + errMsg + info.getErrorText();
+			l_bMsgFound = true;
 			System.out.println("-------------- info.getErrorText() :" + info.getErrorText());
 			System.out.println("-------------- m_strErrorMessage :" + m_strErrorMessage);
 			m_strSuggAction = MessageController.getMessage(l_strSugg, m_strErrorCode);
 			m_strDiagnosis = MessageController.getMessage(l_strDiagnosis, m_strErrorCode);
 		} catch (NullCodeException e) {
 		} catch (InvalidKeyException e) {
-			// The failed lookup did not assign m_strErrorMessage, so the error text is appended to
-			// whatever the field already held.
-			m_strErrorMessage = m_strErrorMessage + info.getErrorText();
+			// If the message lookup failed, the error text is appended to the message; otherwise the
+			// message already holds it.
+			if (!l_bMsgFound) {
+				m_strErrorMessage = m_strErrorMessage + info.getErrorText();
+			}
 		} catch (ResourceFileNotFoundException ex) {
 		}
 
