@@ -168,7 +168,7 @@ public class StringUtilities {
                      * replacing ## with #,# as we are separating values
                      * based on the delimiter.
                      */
-                    strVal.replace(intPos1, new String(strVal).indexOf(",", 0), "#,#");
+                    strVal.replace(intPos1, intPos1 + 2, "#,#");
                 }
             }
         } else {
