@@ -116,6 +116,17 @@ public final class TimeoutResourceManager {
 			{
 				ioException.printStackTrace();
 			}
+			finally
+			{
+				try
+				{
+					filePath.close();
+				}
+				catch(IOException closeException)
+				{
+					closeException.printStackTrace();
+				}
+			}
 		}
 	}
 	
