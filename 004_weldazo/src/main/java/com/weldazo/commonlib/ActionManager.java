@@ -213,6 +213,8 @@ public class ActionManager {
 
 				if (onError.equals(CommandActionBO.OnError.CONTINUE))
 					continue;
+
+				break;
 			}
 			
 
@@ -304,8 +306,7 @@ public class ActionManager {
 						
 				
 					// CME error 211 sends a detach over the LAN connection and stops the sequence
-					// without notifying error listeners. actionSucessfull keeps the value it had
-					// before this command.
+					// without notifying error listeners. The call is marked failed.
 					if(response.contains("+CME ERROR: 211"))
 					{
 						LanConnection connection = LanConnection.createLanConnection();
@@ -313,6 +314,7 @@ public class ActionManager {
 						if(RegistrationAnimationUI.getRegistrationAnimationUI()!=null){
 							RegistrationAnimationUI.getRegistrationAnimationUI().dispose();
 							}
+						actionSucessfull = false;
 						break;
 						}
 					String strErrorMessage = (String)m_screenLabelsMap.get("err_processing_req");
