@@ -89,6 +89,19 @@ public class CommandCoreTest {
 	}
 
 	@Test
+	public void timeoutEndsSequenceWithReturn() {
+		// An empty command is not sent, so its reply never comes and the command times out.
+		SequenceDataHolder.getSequenceDataHolder().addSequenceMap(StaxSequenceReader.parseCmdSequenceXML(new ByteArrayInputStream(
+				("<s><command-sequence sequence-ref=\"t_timeout\"><command><command-name>AT</command-name><type>EXEC</type>"
+						+ "<return-on-error>RETURN</return-on-error><pattern> </pattern></command>"
+						+ "<command><command-name>AT</command-name><type>EXEC</type><return-on-error>RETURN</return-on-error>"
+						+ "<pattern>AT+CPBS=\"ME\"</pattern></command></command-sequence></s>").getBytes())));
+		terminal.handle("AT+CPBS=\"SM\"");
+		assertFalse(ActionManager.getActionManager().performAction("t_timeout"));
+		assertTrue(terminal.handle("AT+CPBS?").startsWith("+CPBS: \"SM\""));
+	}
+
+	@Test
 	public void singleRequestOkAndTimeout() {
 		assertEquals(0, ServiceRequestProcessor.createRequestProcessor().processRequest("AT", "AT", 3000));
 		// An empty command is not sent, so its reply never comes.
