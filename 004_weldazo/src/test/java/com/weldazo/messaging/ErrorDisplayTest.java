@@ -48,6 +48,13 @@ public class ErrorDisplayTest {
 	}
 
 	@Test
+	public void terminalErrorWithOnlyACodeIsParsed() {
+		MMIErrorInfo info = ErrorMessageParser.getErrorInfo("_IAERROR: 12");
+		assertEquals("AddValueError", info.getFileName());
+		assertEquals("IAERROR_12", info.getErrorCode());
+	}
+
+	@Test
 	public void unknownInmarsatCodeLogsTheGivenTextNotNull() throws Exception {
 		MMIErrorInfo info = ErrorMessageParser.getErrorInfo("_IERROR: 99");
 		assertEquals("InmarsatError", info.getFileName());
