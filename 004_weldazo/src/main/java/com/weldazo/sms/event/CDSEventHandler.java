@@ -171,8 +171,8 @@ public class CDSEventHandler
       Message outboxMessage = OutboxList.getInstance().getMessage(strMsgRef);
 
       // Without an address in the report, the address of the outbox message with the same
-      // reference is used.
-      if (strAddress.equals("")) {
+      // reference, if any, is used.
+      if (strAddress.equals("") && outboxMessage != null) {
         strAddress = outboxMessage.getAddress();
       }
 

@@ -190,16 +190,16 @@ public class OutboxList extends MessageList {
 	@Override
 	public Message getMessage(String ref) {
 
-		// With no match this returns the last message, and null only when the list is empty.
+		// With no match this returns null.
 		Message message = null;
 
 		for (int i = 0; i < messages.size(); i++) {
 			message = (Message) messages.get(i);
 			if (message.getMessageRef().equals(ref)) {
-				break;
+				return message;
 			}
 		}
-		return message;
+		return null;
 	}
 
 	/**
