@@ -305,6 +305,7 @@ public class MessageServiceHandler {
 						}
 
 			} catch (Exception e) {
+				sequenceHandler.setBusy(false);
 				e.printStackTrace();
 				try {
 					LogController.getLogController().addLogMsg("event", "error", e.getMessage());
@@ -369,6 +370,7 @@ public class MessageServiceHandler {
 				}
 		
 			} catch (Exception e) {
+				sequenceHandler.setBusy(false);
 				e.printStackTrace();
 				try {
 					LogController.getLogController().addLogMsg("event", "error", e.getMessage());
