@@ -4,6 +4,7 @@ import com.weldazo.resourcemgt.ResourceManager;
 import com.weldazo.sms.bo.SCA;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -209,7 +210,9 @@ public class SCAListHelper {
 		try {
 			sCAList = readFromFile();
 		} catch (FileNotFoundException e) {
-
+			// no list saved yet: start a new one; a list that exists but cannot be opened is kept
+			if (new File(m_strFileName).exists())
+				throw e;
 		}
 		
 		// collect the entries whose number differs from the new one
