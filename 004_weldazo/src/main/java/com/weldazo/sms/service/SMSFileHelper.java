@@ -122,6 +122,7 @@ public class SMSFileHelper {
 	public void writeToFile(List listToFile) throws IOException {
 
 		FileWriter fileWriter = new FileWriter(fileName, false);
+		try {
 
 		StringBuffer pBuffer = new StringBuffer();
 		Message message = null;
@@ -168,7 +169,9 @@ public class SMSFileHelper {
 			// to delete the contents without creating new obj
 			pBuffer.delete(0, pBuffer.length());
 		}
-		fileWriter.close();
+		} finally {
+			fileWriter.close();
+		}
 	}
 
 	/**
