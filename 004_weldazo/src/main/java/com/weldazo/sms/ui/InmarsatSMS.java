@@ -481,7 +481,8 @@ public class InmarsatSMS extends RoundPanelUI
 						else
 							m_msgSendTxtArea.setEditable(true);
 
-						// Delete removes the selection, or one character when nothing is selected.
+						// Delete removes the selection, or one character when nothing is selected
+						// and the caret is not at the end.
 						// For example, 10 characters with 3 selected leave a count of 7. A count
 						// of 0 stays 0.
 						if(ke.getKeyCode() == KeyEvent.VK_DELETE) 
@@ -494,6 +495,8 @@ public class InmarsatSMS extends RoundPanelUI
 								 */  
 								if(m_msgSendTxtArea.getSelectedText() != null)
 									posChar = m_msgSendTxtArea.getSelectedText().length();	
+								else if(m_msgSendTxtArea.getCaretPosition() == currWordLength)
+									posChar = 0;
 
 								currWordLength = currWordLength - posChar;
 							}                                           					
@@ -594,11 +597,11 @@ public class InmarsatSMS extends RoundPanelUI
 					m_currentSettings=m_settingsManager.getCurrentSetting();
 					if(m_currentSettings !=null && m_currentSettings.isAddSignature())
 					{
-						// The signature goes below a leading newline, but the count covers only
-						// the signature. For example, a 12-character signature gives 13 characters
-						// of text and a label of "12/160".
+						// The signature goes below a leading newline, and the count covers the
+						// whole text. For example, a 12-character signature gives 13 characters
+						// of text and a label of "13/160".
 						m_msgSendTxtArea.setText("\n"+m_currentSettings.getSignature());
-						int count=m_currentSettings.getSignature().length();
+						int count=m_msgSendTxtArea.getText().length();
 						m_wordCountLabel.setText(count+"/"+nMaxCount);
 					}		
 				}
@@ -807,7 +810,8 @@ public class InmarsatSMS extends RoundPanelUI
 
 	/**
 	 * Returns the single shared panel and builds it on first use. The registration check repeats
-	 * on every call, because the constructor runs only once per instance. SMSManager is started
+	 * on every call, because the constructor runs only once per instance; without a UT connection
+	 * the send buttons stay disabled too. SMSManager is started
 	 * here only when caching is off.
 	 */
 	static public InmarsatSMS getInstance()
@@ -823,7 +827,7 @@ public class InmarsatSMS extends RoundPanelUI
 
 		boolean blnStatus = GPSManager.getManager().getRegistrationStatus();
 		System.out.println("InmarsatSMS.getInstance()::::::Reg Status"+blnStatus);
-		if(!blnStatus)
+		if(!blnStatus || !((LaunchPadModel)LaunchPadModel.getLaunchPadModel()).isConnectedToUT())
 		{
 			m_createMsgSendBtn.setEnabled(false);
 			m_resendBtn.setEnabled(false);
