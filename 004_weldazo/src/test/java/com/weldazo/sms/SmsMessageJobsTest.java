@@ -95,6 +95,13 @@ public class SmsMessageJobsTest {
 	}
 
 	@Test
+	public void bracketsSurviveThePdu() throws Exception {
+		// as the program builds it in PDU mode and the terminal lists it back; brackets are an escape plus a code in GSM 7-bit
+		byte[] pdu = PDUHelper.encodePDU("870772000555", true, "Meet at [dock]");
+		assertEquals("Meet at [dock]", PDUHelper.decodePDU("00" + new String(PDUHelper.toHexString(pdu))).getUserData());
+	}
+
+	@Test
 	public void deletedMessageLeavesTerminal() {
 		terminal.deliver("+870772000998", "Delete me");
 		Message m = find(SMSManager.getObj().getResponse("GetMessageList"), "Delete me");
