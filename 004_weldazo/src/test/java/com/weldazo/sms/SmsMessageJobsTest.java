@@ -123,6 +123,18 @@ public class SmsMessageJobsTest {
 	}
 
 	@Test
+	public void newMessagesReportedTogetherAreAllRead() {
+		String first = terminal.deliver("+870772000991", "First of two");
+		String second = terminal.deliver("+870772000990", "Second of two");
+		java.util.ArrayList<com.weldazo.sms.bo.NewMessageData> reported = new java.util.ArrayList<com.weldazo.sms.bo.NewMessageData>();
+		reported.add(new com.weldazo.sms.bo.NewMessageData("SM", Integer.parseInt(first.substring(first.lastIndexOf(',') + 1))));
+		reported.add(new com.weldazo.sms.bo.NewMessageData("SM", Integer.parseInt(second.substring(second.lastIndexOf(',') + 1))));
+		List read = SMSManager.getObj().readMessagesList(reported);
+		assertNotNull(find(read, "First of two"));
+		assertNotNull(find(read, "Second of two"));
+	}
+
+	@Test
 	public void textSettingsReachTerminal() throws Exception {
 		SMSManager.getObj().getResponse("GetMessageList"); // the SMS tab reads the text mode
 		SMSSettings settings = new SMSSettings(SettingsManager.getCurrentSetting());
