@@ -13,6 +13,7 @@ import com.weldazo.userprofiles.service.ProfileResourceManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -26,14 +27,14 @@ public class ProfileUIListener implements ActionListener {
 
 
 	private ProfileUI m_profileUI;
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 	
 	
 	public ProfileUIListener(ProfileUI profileUI) {
 		m_profileUI=profileUI;
 		
 		try {
-		 	// If loading fails, the message is shown and the label map is left unassigned.
+		 	// If loading fails, the message is shown and the label map is left empty.
 		 	m_screenLabelsHashMap= ScreenResourceManager.getScreenElements("profileUI");
 		} catch (FileNotFoundException e) {
 			MessageHandler.getMessageHandler();
