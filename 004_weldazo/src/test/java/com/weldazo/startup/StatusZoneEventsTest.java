@@ -66,6 +66,28 @@ public class StatusZoneEventsTest {
 		assertTrue(StandInProgram.waitFor(() -> dialogShown("LaunchPad"), 5000));
 	}
 
+	/** S5: an alarm in the terminal's "<code>,<text>" form, without a time stamp, is handled (network log, then its dialog). */
+	@Test
+	public void terminalAlarmWithoutTimeStampIsShown() throws Exception {
+		final String text = "Antenna cable fault " + System.currentTimeMillis(); // the log outlives a run
+		terminal.push("_ITERROR: E7," + text);
+		LogInfo info = SecurityManager.getSecurityManager().getLogInfo();
+		final File log = new File(info.getNetworkFilePath(), info.getNetworkFileName() + ".csv");
+		assertTrue(StandInProgram.waitFor(() -> log.exists()
+				&& new String(Files.readAllBytes(log.toPath()), "UTF-8").contains(text), 10000));
+	}
+
+	/** S5: an alarm whose line ends with its time stamp (no type after it) is handled (network log, then its dialog). */
+	@Test
+	public void terminalAlarmEndingAtItsTimeStampIsShown() throws Exception {
+		final String stamp = new java.text.SimpleDateFormat("yy/MM/dd HH:mm:ss.SSS").format(new java.util.Date()); // the log outlives a run
+		terminal.push("_INERROR: E5,\"" + stamp + "\"");
+		LogInfo info = SecurityManager.getSecurityManager().getLogInfo();
+		final File log = new File(info.getNetworkFilePath(), info.getNetworkFileName() + ".csv");
+		assertTrue(StandInProgram.waitFor(() -> log.exists()
+				&& new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("\"" + stamp + "\""), 10000));
+	}
+
 	private static void press(Container c, String text) {
 		for (Component k : c.getComponents())
 			if (k instanceof AbstractButton && ((AbstractButton) k).getText().contains(text)) ((AbstractButton) k).doClick();
