@@ -15,6 +15,7 @@ import com.weldazo.startup.ui.LaunchPadUI;
 
 import java.awt.AWTEvent;
 import java.awt.Component;
+import java.awt.Cursor;
 import java.awt.Toolkit;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
@@ -63,6 +64,23 @@ public class ConnectManuallyTest {
 			assertTrue(StandInProgram.waitFor(() -> shown[0] != null, 20000));
 			assertEquals("No terminal was found on the selected interface.", shown[0]);
 			assertFalse(LaunchPadModel.getLaunchPadModel().isConnectedToUT());
+		} finally {
+			terminal.stop();
+		}
+	}
+
+	/** S2: Search on the select screen with no brand chosen leaves the main window ready to search again. */
+	@Test
+	public void searchWithNoBrandChosenLeavesTheWindowReady() throws Exception {
+		TerminalStandIn terminal = StandInProgram.start();
+		try {
+			LaunchPadUI.getLaunchPadUI();
+			LaunchPadModel.getLaunchPadModel().setSelectedUTBrandIndex(-1);
+			SearchAgainAction.setAutoSearch(false);
+			SearchAgainAction.getSearchAgainAction().setEnabled(true);
+			SwingUtilities.invokeAndWait(() -> SearchAgainAction.getSearchAgainAction().actionPerformed(null));
+			assertTrue(SearchAgainAction.getSearchAgainAction().isEnabled());
+			assertEquals(Cursor.DEFAULT_CURSOR, LaunchPadUI.getLaunchPadUI().getMainFrame().getCursor().getType());
 		} finally {
 			terminal.stop();
 		}
