@@ -246,11 +246,9 @@ public class TCPPEPScreen extends AbstractAction
 				if (PEPInterfaceManager.initResult != -1 )
 				{
 					System.out.println("Driver status is " + PEPInterfaceManager.initResult);
-					// Message display and return if there are any errors occurred
+					// Return if there are any errors occurred; the message was shown above
 					if (s_screenReady==false)
 					{
-						MessageHandler messagehandler=MessageHandler.getMessageHandler();
-						messagehandler.displayMessage(s_errorCode);
 						return;
 					}
 										
