@@ -31,8 +31,9 @@ public class SimPinChangeListener
 
     /**
      * Queries the lock ("2"). If the status is "0", it enables the lock with the old PIN ("1"),
-     * changes the password, then disables it with the new PIN ("0"), so the lock ends as it was
-     * found. The return value comes only from changeLock calls.
+     * changes the password, then disables it ("0") with the new PIN, or the old one if the change
+     * failed, so the lock ends as it was found. The return value is the change's result, and
+     * false if the lock could not be set back.
      */
     public boolean performAction(final String existingPin,final String newPin) {
         boolean isSimPwdChanged = false;
@@ -63,13 +64,13 @@ public class SimPinChangeListener
         arraylist.add(existingPin);
         arraylist.add(newPin);
         com.weldazo.security.service.SecurityManager.getSecurityManager().setInputData(arraylist);
-        com.weldazo.security.service.SecurityManager.getSecurityManager().changePassword();
+        isSimPwdChanged = com.weldazo.security.service.SecurityManager.getSecurityManager().changePassword();
         if (lockStatus.equals("0")) {
             arraylist.clear();
             arraylist.add("0");
-            arraylist.add(newPin);
+            arraylist.add(isSimPwdChanged ? newPin : existingPin);
                com.weldazo.security.service.SecurityManager.getSecurityManager().setInputData(arraylist);
-            isSimPwdChanged = com.weldazo.security.service.SecurityManager.getSecurityManager().changeLock();
+            isSimPwdChanged = com.weldazo.security.service.SecurityManager.getSecurityManager().changeLock() && isSimPwdChanged;
         }
         return isSimPwdChanged;
     }
