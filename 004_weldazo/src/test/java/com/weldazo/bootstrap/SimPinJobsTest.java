@@ -148,4 +148,33 @@ public class SimPinJobsTest {
 		assertTrue(sm.changePassword());
 		assertTrue(shown.toString(), confirmed);
 	}
+
+	@Test
+	public void pinChangeWithTheLockOnConfirmsTheChange() throws Exception {
+		final List<String> shown = new ArrayList<String>();
+		Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MessageHandlerUI)
+				shown.add(MessageHandlerUI.errorHelpLabel.getText());
+		}, AWTEvent.WINDOW_EVENT_MASK);
+		sm.performAction("startup_pre_sim_auth");
+		assertEquals("READY", sm.getSimPinStatus());
+		assertTrue(lock("1", "1234"));
+		SimPinChangeDialog.getScreen().actionPerformed(null);
+		Dialog d = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof Dialog && "Change PIN".equals(((Dialog) w).getTitle())) d = (Dialog) w;
+		List<JPasswordField> f = all(d, JPasswordField.class, new ArrayList<JPasswordField>());
+		f.get(0).setText("1234");
+		f.get(1).setText("4321");
+		f.get(2).setText("4321");
+		for (AbstractButton b : all(d, AbstractButton.class, new ArrayList<AbstractButton>()))
+			if ("Ok".equals(b.getActionCommand())) SwingUtilities.invokeLater(b::doClick);
+		// With the lock on, the PIN is changed without touching the lock, and the change is confirmed.
+		boolean confirmed = StandInProgram.waitFor(() -> shown.contains("SEC_0107"), 10000);
+		sm.setFacility("SC");
+		sm.setInputData(new ArrayList<String>(Arrays.asList("4321", "1234")));
+		assertTrue(sm.changePassword());
+		assertTrue(lock("0", "1234"));
+		assertTrue(shown.toString(), confirmed);
+	}
 }
