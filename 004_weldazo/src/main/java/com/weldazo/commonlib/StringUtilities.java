@@ -149,7 +149,9 @@ public class StringUtilities {
                      * finding token boundaries.
                      */
                     intPos1 = new String(strVal).indexOf(String.valueOf("("), intPos1);
-                    intPos2 = new String(strVal).indexOf(")", 0);
+                    intPos2 = new String(strVal).indexOf(")", intPos1);
+                    if (intPos2 == -1)
+                        break;
 
                     /*
                      * adding the token to vector.

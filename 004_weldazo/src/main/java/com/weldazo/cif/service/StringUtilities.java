@@ -24,8 +24,8 @@ public class StringUtilities {
 
 	/**
 	 * Splits on commas but keeps each "(...)" group as a single element. Example: "a,(b,c),d"
-	 * gives [a, (b,c), d]. Groups are matched by the first "(" and first ")", so nesting is not
-	 * handled.
+	 * gives [a, (b,c), d]. Groups are matched by the first "(" and the first ")" after it, so
+	 * nesting is not handled.
 	 */
 	public static Vector getGroupedList(String strngValue) {
 
@@ -54,7 +54,9 @@ public class StringUtilities {
 					end = 0;
 					begin = new String(buffer).indexOf(String.valueOf("("),
 							0);
-					end = new String(buffer).indexOf(")", 0);
+					end = new String(buffer).indexOf(")", begin);
+					if (end == -1)
+						break;
 
 					vct.add(buffer.substring(begin, end + 1));
 					buffer = buffer.replace(begin, end + 1, "#");

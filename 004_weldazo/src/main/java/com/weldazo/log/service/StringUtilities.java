@@ -63,7 +63,9 @@ public class StringUtilities
                     l_intStrOneIndex = 0;
                     l_intStrTwoIndex = strbuffer.length();
                     l_intStrOneIndex = new String( strbuffer ).indexOf( String.valueOf( "(" ), 0 );
-                    l_intStrTwoIndex = new String( strbuffer ).indexOf( ")", 0 );
+                    l_intStrTwoIndex = new String( strbuffer ).indexOf( ")", l_intStrOneIndex );
+                    if ( l_intStrTwoIndex == -1 )
+                        break;
                     String l_strOneCommaSubString = strbuffer.substring( l_intStrOneIndex, l_intStrTwoIndex + 1 );
                     l_vecBracketSubStrings.add( l_strOneCommaSubString );
                     strbuffer = strbuffer.replace( l_intStrOneIndex, l_intStrTwoIndex + 1, "#" );

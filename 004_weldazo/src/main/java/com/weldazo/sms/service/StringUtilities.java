@@ -160,10 +160,13 @@ public class StringUtilities {
 				n = 0;
 				length = tempStr.length();
 
-				// Takes the first "(" and first ")", so groups must not nest and each ")" must
-				// follow its "(". Example: "1,(2,3),4" becomes "1,#,4" with group "(2,3)".
+				// Takes the first "(" and the first ")" after it, so groups must not nest; a "("
+				// with no ")" after it ends the grouping. Example: "1,(2,3),4" becomes "1,#,4"
+				// with group "(2,3)".
 				c1 = new String(tempStr).indexOf(String.valueOf('('),m);
-				c2 = new String(tempStr).indexOf(")",n);
+				c2 = new String(tempStr).indexOf(")",c1);
+				if (c2 == -1)
+					break;
 				String tempGrp = new String(tempStr.substring(c1, c2+1));
 				groupings.add(tempGrp);				
 				tempStr = tempStr.replace(c1, c2+1, 	 "#");

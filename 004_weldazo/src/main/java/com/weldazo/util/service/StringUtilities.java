@@ -197,7 +197,9 @@ public class StringUtilities {
 					nEndIndex = 0;
 					nStartIndex = new String(str).indexOf(String.valueOf("("),
 							0);
-					nEndIndex = new String(str).indexOf(")", 0);
+					nEndIndex = new String(str).indexOf(")", nStartIndex);
+					if (nEndIndex == -1)
+						break;
 
 					vec.add(str.substring(nStartIndex, nEndIndex + 1));
 					str = str.replace(nStartIndex, nEndIndex + 1, "#");

@@ -55,10 +55,12 @@ public class StringUtilities {
 			while (p != -1) {
 				i = 0;
 				j = 0;
-				// Each pass takes the first "(" and the first ")": "a,(b,c),d" becomes "a,#,d"
-				// with "(b,c)" saved in v.
+				// Each pass takes the first "(" and the first ")" after it: "a,(b,c),d" becomes
+				// "a,#,d" with "(b,c)" saved in v.
 				i = new String(sbuff).indexOf(String.valueOf("("), i);
-				j = new String(sbuff).indexOf(")", j);
+				j = new String(sbuff).indexOf(")", i);
+				if (j == -1)
+					break;
 
 				v.add(sbuff.substring(i, j + 1));
 				sbuff = sbuff.replace(i, j + 1, "#");

@@ -71,12 +71,14 @@ public class StringUtilities
 
       if(iIndex2!=-1)
       {
-        // Each pass cuts out the first '(' through the first ')', brackets included. Groups must
-        // not nest, and each '(' needs a later ')'. Example: "a,(b,c),d" gives "a", "(b,c)", "d".
+        // Each pass cuts out the first '(' through the next ')', brackets included. Groups must
+        // not nest; a '(' with no later ')' is left as text. Example: "a,(b,c),d" gives "a", "(b,c)", "d".
         while(iIndex2!=-1)
         {
           iBrackIndex1=new String(stBuffAddress).indexOf(String.valueOf("("),0);
-          iBrackIndex2 = new String(stBuffAddress).indexOf(String.valueOf(")"),0);
+          iBrackIndex2 = new String(stBuffAddress).indexOf(String.valueOf(")"),iBrackIndex1);
+          if(iBrackIndex2==-1)
+            break;
 
           vectFormsOfAddressGroup.add(stBuffAddress.substring(iBrackIndex1,iBrackIndex2+1));
 
