@@ -140,4 +140,11 @@ public class CommandCoreTest {
 		assertNotNull(ResponseHolder.getResponseHolder().getResponse());
 		assertEquals("+CGSN: 123456789012345\r\nOK\r\n", ResponseHolder.getResponseHolder().getResponse());
 	}
+
+	@Test
+	public void atTestScreenBasicCommandShowsItsReply() {
+		// A command without the + separator keeps its letter as the command name.
+		ATServiceProcessor.getProcessor().processRequest("ATI");
+		assertEquals("OK\r\n", ResponseHolder.getResponseHolder().getResponse());
+	}
 }
