@@ -103,4 +103,19 @@ public class LogJobsTest {
 		String log = read(new LPadLogHandler("event").getLogFile(name));
 		assertTrue(log.matches("(?s).*INFO,\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d UTC," + msg + ".*"));
 	}
+
+	@Test
+	public void logWithOneLongLinePrintsOnOnePage() throws Exception {
+		StringBuilder line = new StringBuilder("INFO,");
+		for (int i = 0; i < 3000; i++) line.append("S10 long line ");
+		File f = File.createTempFile("s10", ".csv");
+		Files.write(f.toPath(), line.toString().getBytes("UTF-8"));
+		com.weldazo.log.ui.PrintLogPanel panel = new com.weldazo.log.ui.PrintLogPanel(f);
+		java.awt.Graphics g = new java.awt.image.BufferedImage(612, 792, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
+		int pages = 0;
+		while (pages < 10 && panel.print(g, new java.awt.print.PageFormat(), pages) == java.awt.print.Printable.PAGE_EXISTS)
+			pages++;
+		f.delete();
+		assertTrue("pages: " + pages, pages == 1);
+	}
 }
