@@ -118,4 +118,15 @@ public class LogJobsTest {
 		f.delete();
 		assertTrue("pages: " + pages, pages == 1);
 	}
+
+	@Test
+	public void printAnimationStoppedBeforeItRunsLeavesNoWaitCursor() throws Exception {
+		// The print worker can finish before the animation thread runs.
+		com.weldazo.log.service.LogMessageDisplay display = new com.weldazo.log.service.LogMessageDisplay();
+		com.weldazo.log.service.LogMessageDisplay.setStopFlag(true);
+		display.start();
+		display.join(10000);
+		assertFalse(display.isAlive());
+		assertTrue(com.weldazo.startup.ui.LaunchPadUI.getLaunchPadUI().getMainFrame().getCursor().getType() == java.awt.Cursor.DEFAULT_CURSOR);
+	}
 }
