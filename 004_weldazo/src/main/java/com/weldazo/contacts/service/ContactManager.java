@@ -70,8 +70,8 @@ public class ContactManager
 	}
 	
 	/**
-	 * The returned value is discarded by every caller in this class. Success is judged instead by
-	 * whether the matching response list in ContactDataModel is null after the action.
+	 * Success is judged by whether the matching response list in ContactDataModel is null after
+	 * the action; only sendRequest also reads the returned value, for the CPBR read.
 	 */
 	private boolean performAction(String actionKey)
 	{
@@ -197,7 +197,9 @@ public class ContactManager
 			UTList.getInstance().setStorageLocations((String)this.getCPBRRespList().get(1));
 			AllList.getInstance().setStorageLocations((String)this.getCPBRRespList().get(1));
 		}
-		performAction("cpbr_set");
+		// A read that was never sent leaves the test response in place, so it is dropped here.
+		if(!performAction("cpbr_set"))
+			this.clearCPBRRespList();
 		if(this.getCPBRRespList()==null)
 		{
 			
@@ -476,14 +478,11 @@ public class ContactManager
 		if(tab_name.equalsIgnoreCase((String) m_screenLabelsHashMap.get("AllTab"))){
 
 			tmp = 0;
-			// There are at most two passes. The first uses the storage currently set, or ME when
-			// the SIM is not supported, and the second runs after switching from SM to ME. If the
-			// UT is not supported, the loop stops after the first pass.
-			if(ConstantClass.supportSIM==false)
-			{
-				ContactManager.getObj().clearM_Storage();
-				ContactManager.getObj().setM_Storage("\"ME\"");
-			}
+			// There are at most two passes. The first uses SM, or ME when the SIM is not
+			// supported, and the second runs after switching from SM to ME. If the UT is not
+			// supported, the loop stops after the first pass.
+			ContactManager.getObj().clearM_Storage();
+			ContactManager.getObj().setM_Storage(ConstantClass.supportSIM==true ? "\"SM\"" : "\"ME\"");
 			for (int m=0;m<2;m++){
 			if(ConstantClass.supportSIM==true || ConstantClass.supportUT==true)
 			{
@@ -585,6 +584,7 @@ public class ContactManager
 							// In the SIM tab, getIndices returns positions within the SIM list, so
 							// v indexes cl2 directly.
 							rContact=(Contact)cl2.get(v);
+							ContactManager.getObj().clearCPBWRespList();
 
 							buf.append(rContact.getIndex());
 							ContactManager.getObj().clearCPBWParams();
@@ -607,6 +607,7 @@ public class ContactManager
 						{
 							index[indexAt] = v;
 							rContact=(Contact)cl3.get(v);
+							ContactManager.getObj().clearCPBWRespList();
 							buf.append(rContact.getIndex());
 							ContactManager.getObj().clearCPBWParams();
 							ContactManager.getObj().setCPBWParams(buf.toString());
@@ -653,6 +654,7 @@ public class ContactManager
 			buf.append(newContact.getAddrType()).append(",");
 			buf.append("\"").append(newContact.getName()).append("\"");
 			ContactManager.getObj().setCPBWParams(buf.toString());
+			ContactManager.getObj().clearCPBWRespList();
 			
 			ContactManager.getObj().performAction("cpbw_set");
 			if (ContactManager.getObj().getCPBWRespList()==null)
@@ -845,6 +847,7 @@ public class ContactManager
 				if(defaultcntList.isPresent(smscontact.getIndex())){
 					Contact defaultupcontact = defaultcntList.getContact(smscontact.getIndex());
 					defaultcntList.deleteContact(defaultupcontact);
+					this.removeAllContact(defaultupcontact);
 				}
 			}
 			else {
@@ -909,8 +912,8 @@ public class ContactManager
 				}else
 					break;
 			}
-			// The status is 2 when the count did not move, meaning every contact was a duplicate
-			// or the list was already full.
+			// The status is 2 when the count did not move, meaning no contact was added, for
+			// example because every contact was a duplicate or the list was already full.
 			if(noofUpdatedContacts == numberofContacts)
 				status = 2;
 			

@@ -445,7 +445,8 @@ public class TelephonyServiceManager {
 					if (ContactManager.getObj().getCPBRRespList() == null) {
 						result.add(contactZero);
 					} else {
-						performAction("cpbr_set");
+						if (!performAction("cpbr_set"))
+							ContactManager.getObj().clearCPBRRespList();
 							if (ContactManager.getObj().getCPBRRespList() == null) {
 								result.add(contactZero);
 							} else {
@@ -518,6 +519,7 @@ public class TelephonyServiceManager {
 		for (int i = 0; i < list.size(); i++) {
 			Contact cnt = (Contact) list.get(i);
 						ContactManager.getObj().setCPBWParams(cnt.getIndex());
+						ContactManager.getObj().clearCPBWRespList();
 						performAction("cpbw_set");
 							if (ContactManager.getObj().getCPBWRespList() == null) {
 								m_cpbw = false;			
