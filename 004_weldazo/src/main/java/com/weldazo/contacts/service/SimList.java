@@ -149,9 +149,11 @@ public class SimList extends ContactList {
 	public void updateContact(Contact oldContact, Contact newContact) {
 		System.out.println("SimList.updateContact() old contact..................." + oldContact);
 		// The slots cleared and set are the contacts' SIM indexes. An old contact missing from the
-		// list throws IndexOutOfBoundsException at remove.
+		// list is ignored.
 		int index = contacts.indexOf(oldContact);
 		System.out.println("SimList.updateContact()aaaaaaaaaaarpit" + index);
+		if (index == -1)
+			return;
 		contacts.remove(index);
 		if (Integer.parseInt(oldContact.getIndex()) < bStorageLocation.length)
 			bStorageLocation[Integer.parseInt(oldContact.getIndex())] = false;
