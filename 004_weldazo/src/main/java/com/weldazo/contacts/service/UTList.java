@@ -145,8 +145,11 @@ public class UTList extends ContactList {
 	public void updateContact(Contact oldContactObj, Contact newContactObj) {
 
 		int index = contacts.indexOf(oldContactObj);
-		contacts.remove(index);
-		bStorageLocation[Integer.parseInt(oldContactObj.getIndex())] = false;
+		if (index != -1) {
+			contacts.remove(index);
+			if (Integer.parseInt(oldContactObj.getIndex()) < bStorageLocation.length)
+				bStorageLocation[Integer.parseInt(oldContactObj.getIndex())] = false;
+		}
 		contacts.add(newContactObj);
 		if (bStorageLocation.length > Integer.parseInt(newContactObj.getIndex()))
 			bStorageLocation[Integer.parseInt(newContactObj.getIndex())] = true;
@@ -192,7 +195,8 @@ public class UTList extends ContactList {
 		for (int i = 0; i < list.size(); i++) {
 			Contact contactObj = (Contact) list.get(i);
 			int index = contacts.indexOf(contactObj);
-			contacts.remove(index);
+			if (index != -1)
+				contacts.remove(index);
 			if (Integer.parseInt(contactObj.getIndex()) < bStorageLocation.length) {
 				bStorageLocation[Integer.parseInt(contactObj.getIndex())] = false;
 			}
