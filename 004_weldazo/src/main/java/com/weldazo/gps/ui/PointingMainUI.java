@@ -277,8 +277,6 @@ public class PointingMainUI extends JPanel
 				satelliteName = satelliteConfiguration.getProperty("SatPolygon" + i).toString();
 				strFilePath = oiAppsFileName.replaceAll("<SatellitePolygonName>",	satelliteName);
 				inStream = ClassLoader.getSystemClassLoader().getResourceAsStream(strFilePath);
-	 
-				inStream = ClassLoader.getSystemClassLoader().getResourceAsStream(strFilePath);
 				satellitePolygon = new Properties();
 				satellitePolygon.load(inStream);
 				inStream.close();
@@ -1048,6 +1046,7 @@ public class PointingMainUI extends JPanel
 			m_cityNameList = (Vector) new MapResourceHelper().getAllCities();
 		} catch (Exception e) {
 			e.printStackTrace();
+			m_cityNameList = new Vector();
 		}
 		m_cityNameList.add(0, m_hmScreenLabels.get("comboSelectCityName"));
 		defaultComboBoxModel = new DefaultComboBoxModel(m_cityNameList);
