@@ -131,4 +131,12 @@ public class ContactsJobsTest {
 		List read = new FileHelper(csv.getPath()).readFromFile("ME");
 		assertEquals("Pier 4\" Bar", ((Contact) read.get(0)).getName());
 	}
+
+	@Test
+	public void allTabDeleteErasesSimEntry() {
+		Contact c = onSim(18, "+870772000618", "Bosun");
+		NewContactsUI.getContactUI().getTabbedPane().setSelectedIndex(0); // All
+		ContactManager.getObj().deleteContact(new int[] { ContactManager.getObj().getAllContactList().indexOf(c) });
+		assertFalse(book("SM").contains("+870772000618"));
+	}
 }
