@@ -139,4 +139,17 @@ public class ContactsJobsTest {
 		ContactManager.getObj().deleteContact(new int[] { ContactManager.getObj().getAllContactList().indexOf(c) });
 		assertFalse(book("SM").contains("+870772000618"));
 	}
+
+	@Test
+	public void terminalTabEditAtLastLocation() {
+		terminal.handle("AT+CPBS=\"ME\"");
+		terminal.handle("AT+CPBW=250,\"+870772000619\",145,\"Aft old\"");
+		Contact old = find("+870772000619");
+		NewContactsUI.getContactUI().getTabbedPane().setSelectedIndex(2); // Terminal
+		Contact edited = new Contact("Aft new", "+870772000619", "ME");
+		edited.setIndex(old.getIndex());
+		ContactManager.getObj().setM_Storage("\"ME\"");
+		ContactManager.getObj().updateContact(old, edited);
+		assertTrue(ContactManager.getObj().getAllContactList().contains(edited));
+	}
 }
