@@ -25,6 +25,7 @@ import java.nio.file.Paths;
 import java.util.Properties;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import org.junit.Test;
@@ -89,5 +90,43 @@ public class SatelliteConfigurationDownloadTest {
 		GPSInfo north = new AzimElevCalculation().getAzimElevCalculation("51.5", "25", "");
 		assertEquals("EMEA", north.getSat1());
 		assertEquals("180", north.getAzimuth1());
+	}
+
+	@Test
+	public void configurationOfAnotherLanguageIsNotTaken() throws Exception {
+		TerminalStandIn terminal = StandInProgram.start(false);
+		StandInProgram.restoreShipped("com/weldazo/config/MMIVersions.xml");
+		SecurityManager.getSecurityManager().initSessionInfo();
+		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+		UTProfileManager.getProfileManager().loadUTProfile();
+		assertTrue(ActionManager.getActionManager().performAction("get_gps_info"));
+		JPanel home = new JPanel();
+		HomeTabPointingUIHandler.getHomeTabPointingUIHandler().createCompUI(home, true);
+		JButton download = button(home, ScreenResourceManager.getScreenElements("MainPointingScreen").get("initialLabel3"));
+		Path folder = Files.createTempDirectory("updates");
+		Files.createDirectories(folder.resolve("static/RLK"));
+		// The server holds only the French configuration; the session is English.
+		Files.write(folder.resolve("static/RLK/SatelliteConfiguration_fr.properties"), "FirstTime=false\nNumberofTabs=2\n".getBytes());
+		Properties urls = new Properties();
+		urls.load(new FileInputStream("com/weldazo/config/ServerURL.properties"));
+		UpdateServerStandIn server = new UpdateServerStandIn(folder.toFile());
+		server.start(new URL(urls.getProperty("UpdateServerURL")).getPort());
+		Path local = Paths.get("com/weldazo/config/SatelliteConfiguration_en.properties");
+		byte[] shipped = Files.readAllBytes(local);
+		String upToDate = ScreenResourceManager.getScreenElements("SatelliteConfigurationDownloader").get("message1");
+		try {
+			download.dispatchEvent(new MouseEvent(download, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+			assertTrue(StandInProgram.waitFor(() -> {
+				for (java.awt.Window w : java.awt.Window.getWindows())
+					for (JOptionPane o : StandInProgram.all(w, JOptionPane.class, new java.util.ArrayList<>()))
+						if (w.isShowing() && upToDate.equals(o.getMessage())) return true;
+				return false;
+			}, 30000));
+			assertTrue(java.util.Arrays.equals(shipped, Files.readAllBytes(local)));
+		} finally {
+			Files.write(local, shipped);
+			server.stop();
+			terminal.stop();
+		}
 	}
 }
