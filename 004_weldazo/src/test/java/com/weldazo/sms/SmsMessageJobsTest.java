@@ -231,4 +231,15 @@ public class SmsMessageJobsTest {
 			added |= c.getNumber().equals("+870772000995") && c.getName().equals("Sender");
 		assertTrue(added);
 	}
+
+	@Test
+	public void statusReportIsShownWhereInboxHasIt() throws Exception {
+		SMSManager.getObj().getResponse("GetMessageList"); // the SMS tab reads the text mode
+		InboxList.getInstance().add(new Message(7, "REC READ", "+870772000989", "", "24/01/03,09:00:00+00", "SM", "inbox", "Before the report"));
+		new InmarsatSMSInbox().refreshList(); // the Inbox tab shows what the inbox holds
+		terminal.control("+CDS: 7,2,\"+870772000562\",145,\"24/01/03,10:00:00+00\",\"24/01/03,10:00:05+00\",0");
+		assertTrue(StandInProgram.waitFor(() -> find(Arrays.asList(InmarsatSMSInbox.dlm.toArray()), "Delivered to +870772000562") != null, 10000));
+		assertEquals(InboxList.getInstance().getList().get(0), InmarsatSMSInbox.dlm.get(0));
+	}
+
 }
