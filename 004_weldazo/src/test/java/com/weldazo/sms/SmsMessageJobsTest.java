@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.commonlib.ActionManager;
+import com.weldazo.commonlib.MessageHandlerUI;
 import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.service.ContactManager;
 import com.weldazo.contacts.ui.screen.AddContact;
@@ -14,6 +15,7 @@ import com.weldazo.sms.bo.Message;
 import com.weldazo.sms.bo.SCA;
 import com.weldazo.sms.bo.SMSSettings;
 import com.weldazo.sms.model.SMSDataModel;
+import com.weldazo.sms.event.ResendMessageHandler;
 import com.weldazo.sms.event.SaveMessageHandler;
 import com.weldazo.sms.service.InboxList;
 import com.weldazo.sms.service.MessageServiceHandler;
@@ -23,10 +25,13 @@ import com.weldazo.sms.service.SMSManager;
 import com.weldazo.sms.service.SettingsManager;
 import com.weldazo.sms.service.SettingsServiceHandler;
 import com.weldazo.sms.ui.InmarsatSMS;
+import com.weldazo.sms.ui.InmarsatSMSDraft;
 import com.weldazo.sms.ui.InmarsatSMSInbox;
+import com.weldazo.sms.ui.InmarsatSMSOutbox;
 
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
@@ -35,6 +40,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JList;
@@ -43,6 +49,7 @@ import javax.swing.JPopupMenu;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -242,4 +249,28 @@ public class SmsMessageJobsTest {
 		assertEquals(InboxList.getInstance().getList().get(0), InmarsatSMSInbox.dlm.get(0));
 	}
 
+	@Test
+	public void outboxMessageWithoutAddressIsCopiedToCreateZone() throws Exception {
+		InmarsatSMS.getInstance(); // the Text tab with its Inbox, Outbox and Draft panels
+		JList outbox = InmarsatSMSOutbox.getJList();
+		DefaultListModel shown = (DefaultListModel) outbox.getModel();
+		Message m = new Message(6, "STO UNSENT", "", "", "", "SM", "outbox", "Outbox text to address");
+		shown.addElement(m);
+		outbox.setSelectedIndex(shown.getSize() - 1); // shows its text in the Outbox body
+		InmarsatSMSDraft.m_msgBody.setText("Draft text");
+		AWTEventListener user = e -> { // the user reads the message that asks for an address and closes it
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof MessageHandlerUI)
+				((Window) e.getSource()).dispose();
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(user, AWTEvent.WINDOW_EVENT_MASK);
+		try {
+			SwingUtilities.invokeAndWait(() -> new ResendMessageHandler("outbox")
+					.actionPerformed(new ActionEvent(new JButton(), ActionEvent.ACTION_PERFORMED, "Resend"))); // the user presses Resend
+			assertEquals("Outbox text to address", InmarsatSMS.m_msgSendTxtArea.getText());
+			assertFalse(ResendMessageHandler.fromDraft);
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(user);
+			shown.removeElement(m);
+		}
+	}
 }
