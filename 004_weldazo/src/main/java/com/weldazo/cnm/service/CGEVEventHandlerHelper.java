@@ -52,6 +52,32 @@ public class CGEVEventHandlerHelper
 		}
 	}
 
+	/**
+	 * Undefines the deactivated primary context. If that throws, for Ethernet or LAN with "nera"
+	 * the TE context is still removed and the connections still marked closed before the
+	 * exception goes on.
+	 */
+	private void undefinePrimaryPDPContext(String primaryPDPId, String connectionName, String utName,
+			ConnectionManager connectionHandler) throws UTStateFatalException,
+			TimeOutException, ConnectionException, BusinessException
+	{
+		boolean primaryUndefined = false;
+		try
+		{
+			new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
+			primaryUndefined = true;
+		}
+		finally
+		{
+			if(!primaryUndefined && (connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")) && utName.equalsIgnoreCase("nera"))
+			{
+				connectionHandler.removeTEContextFromUTActiveList();
+				LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
+				connectionHandler.notifyAllConnectionsClosed();
+			}
+		}
+	}
+
 	/*****************
 	 * 	Logs the network reject notification.
 	 *****************/
@@ -146,21 +172,7 @@ public class CGEVEventHandlerHelper
 						// If the undefine throws, the catch blocks below show the message and
 						// every later step in this branch is skipped. For Ethernet or LAN with
 						// "nera", the TE context is still removed and the table still cleared.
-						boolean primaryUndefined = false;
-						try
-						{
-							new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
-							primaryUndefined = true;
-						}
-						finally
-						{
-							if(!primaryUndefined && (connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")) && utName.equalsIgnoreCase("nera"))
-							{
-								m_connectionHandler.removeTEContextFromUTActiveList();
-								LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
-								m_connectionHandler.notifyAllConnectionsClosed();
-							}
-						}
+						undefinePrimaryPDPContext(primaryPDPId, connectionName, utName, m_connectionHandler);
 						
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
@@ -390,21 +402,7 @@ public class CGEVEventHandlerHelper
 						m_logController.addLogMsg("event", "info", "PDP Id "+primaryPDPId+" need to be undefined since it has been deactivated.");
 						// A failure here skips the rest of this branch, except the "nera" cleanup,
 						// as in notifyNetworkDeactivation.
-						boolean primaryUndefined = false;
-						try
-						{
-							new CloseConnectionHandler().undefinePrimaryPDPContext(primaryPDPId);
-							primaryUndefined = true;
-						}
-						finally
-						{
-							if(!primaryUndefined && (connectionName.equalsIgnoreCase("Ethernet")||connectionName.equalsIgnoreCase("LAN")) && utName.equalsIgnoreCase("nera"))
-							{
-								m_connectionHandler.removeTEContextFromUTActiveList();
-								LaunchTab.getLaunchTab().notifyAllConnectionsClosed();
-								m_connectionHandler.notifyAllConnectionsClosed();
-							}
-						}
+						undefinePrimaryPDPContext(primaryPDPId, connectionName, utName, m_connectionHandler);
 						
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" !!!!!!!!!!!!!!!!!!!!!!!!!!!! In CGEVEventHandlerHelper, before NERA Modem mode Check");
 							m_logController.addLogMsg("debug", "info", getClass().getName()+":"+" Interface "+connectionName+" utName "+utName);
