@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Queue;
 
@@ -71,6 +72,7 @@ public class LineChartComponent extends Canvas
 				.getScreenElements("SignalGraph");
 	} catch (FileNotFoundException e) {
 		e.printStackTrace();
+		mapping = new HashMap();
 	}
 	if(mapping.isEmpty())
 	{
@@ -96,13 +98,19 @@ public class LineChartComponent extends Canvas
   public void repaint()
   {
 	  System.out.println("LineChartComponent.repaint()");
-	  paint(getGraphics());
+	  Graphics cg = getGraphics();
+	  paint(cg);
+	  if(cg != null)
+	    cg.dispose();
   }
   
   public void update(Graphics g)
   {
 	  System.out.println("LineChartComponent.update()");
-	  paint(getGraphics());
+	  Graphics cg = getGraphics();
+	  paint(cg);
+	  if(cg != null)
+	    cg.dispose();
   }
 
   /**
@@ -201,7 +209,8 @@ public class LineChartComponent extends Canvas
   graphics.drawLine(29,230, linesWidth, 230 );
   
   // X axis label:
-  graphics.drawString((String) mapping.get("XaxisLabel"),265, 247 );
+  if(mapping.get("XaxisLabel") != null)
+    graphics.drawString((String) mapping.get("XaxisLabel"),265, 247 );
 
   // Signal strength percentage labels:
   graphics.drawString("  0" + axisLeft,2, startYBase + 5) ;
