@@ -14,6 +14,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -144,7 +145,7 @@ public class LoginDialog extends JDialog
 
         jPanel.add(m_userJLabel);
 
-        JLabel jLabel = new JLabel(map.get("lbl_password").toString());
+        JLabel jLabel = new JLabel((String)map.get("lbl_password"));
         m_jPasswardField = new JPasswordField();
         jLabel.setBounds(20,100,80,20);
         m_jPasswardField.setBounds(120,100,180,20);
@@ -272,7 +273,7 @@ public class LoginDialog extends JDialog
     }
 
     /**
-     * Returns null if the screen file is not found, after showing the error message.
+     * Returns an empty map if the screen file is not found, after showing the error message.
      */
     private Map getScreenMap(String uiName)
     {
@@ -285,6 +286,7 @@ public class LoginDialog extends JDialog
         catch (FileNotFoundException e)
         {
             MessageHandler.getMessageHandler().displayMessage(e.getMessage(),uiName);
+            map = new HashMap();
         }
 
         return map;

@@ -14,6 +14,7 @@ import java.awt.FlowLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -60,8 +61,7 @@ import javax.swing.border.EtchedBorder;
  	}
  	
  	private void createGUI(){
- 		// If the screen resource is missing, this map is null and the label lookups below cannot
- 		// work.
+ 		// If the screen resource is missing, this map is empty and the labels below stay blank.
  		Map l_map = getScreenMap("CorporateLogin");
  		setTitle((String)l_map.get("lbl_screentitle"));
  		Container l_CentralContainer = getContentPane();
@@ -108,7 +108,7 @@ import javax.swing.border.EtchedBorder;
          
  		l_LoginJPanel.add(l_InformationJLabel);
  		l_LoginJPanel.add(m_userJLabel);
- 		JLabel l_jpasswardJLabel=new JLabel(l_map.get("lbl_password").toString());
+ 		JLabel l_jpasswardJLabel=new JLabel((String)l_map.get("lbl_password"));
  		m_jPasswardField=new JPasswordField();
  		l_jpasswardJLabel.setBounds(20, 100, 120, 20);
  		l_jpasswardJLabel.setFont(ConstantClass.T3FONT);
@@ -185,7 +185,7 @@ import javax.swing.border.EtchedBorder;
 
  	
  	/**
- 	 * Returns null after showing the error message when the screen file cannot be found.
+ 	 * Returns an empty map after showing the error message when the screen file cannot be found.
  	 */
  	private Map getScreenMap(String p_screenName) {
  		Map l_map = null;
@@ -193,6 +193,7 @@ import javax.swing.border.EtchedBorder;
  			l_map = ScreenResourceManager.getScreenElements(p_screenName);
  		} catch (FileNotFoundException e1) {
  			MessageHandler.getMessageHandler().displayMessage(e1.getMessage(), p_screenName);
+ 			l_map = new HashMap();
  		}
  		return l_map;
  	}
