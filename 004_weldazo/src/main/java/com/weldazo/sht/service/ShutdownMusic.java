@@ -2,6 +2,7 @@ package com.weldazo.sht.service;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
@@ -27,12 +28,14 @@ public class ShutdownMusic {
 	 */
 	public void play() throws UnsupportedAudioFileException,
 			LineUnavailableException, IOException {
-		// Resolved against the working directory, not the classpath.
+		// Looks up the resource on the classpath first, then relative to the working directory.
 		m_audioFile = new File("com/weldazo/sht/resource/sound/ringout.wav");
+		URL resource = ShutdownMusic.class.getResource("/com/weldazo/sht/resource/sound/ringout.wav");
 		try {
 			// wait needs this object's monitor; it pauses up to one second after the clip starts.
 			synchronized (this) {
-				ain = AudioSystem.getAudioInputStream(m_audioFile);
+				ain = resource != null ? AudioSystem.getAudioInputStream(resource)
+						: AudioSystem.getAudioInputStream(m_audioFile);
 				m_audioClip = (Clip) AudioSystem.getLine(new DataLine.Info(
 						Clip.class, ain.getFormat()));
 				m_audioClip.open(ain);

@@ -2,11 +2,14 @@ package com.weldazo.startup.ui;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URL;
 
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.sound.sampled.DataLine;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.sound.sampled.LineUnavailableException;
 import javax.sound.sampled.UnsupportedAudioFileException;
 
@@ -27,13 +30,22 @@ public class StartupMusic {
 	 */
 	public void play() throws UnsupportedAudioFileException,
 			LineUnavailableException, IOException {
-		// Relative path resolves against the working directory, not the classpath.
+		// Looks up the resource on the classpath first, then relative to the working directory.
 		m_audioFile = new File("com/weldazo/startup/resource/Start.WAV");
+		URL resource = StartupMusic.class.getResource("/com/weldazo/startup/resource/Start.WAV");
 		try {
-			ain = AudioSystem.getAudioInputStream((m_audioFile));
+			ain = resource != null ? AudioSystem.getAudioInputStream(resource)
+					: AudioSystem.getAudioInputStream((m_audioFile));
 			m_audioClip = (Clip) AudioSystem.getLine(new DataLine.Info(
 					Clip.class, ain.getFormat()));
 			m_audioClip.open(ain);
+			m_audioClip.addLineListener(new LineListener() {
+				public void update(LineEvent event) {
+					if (event.getType() == LineEvent.Type.STOP) {
+						event.getLine().close();
+					}
+				}
+			});
 			// start() returns at once, and playback continues after play() returns.
 			m_audioClip.start();
 		} catch (UnsupportedAudioFileException e) {
@@ -43,6 +55,13 @@ public class StartupMusic {
 			throw new LineUnavailableException("SHT_0002");
 		} catch (IOException e) {
 			throw new IOException("MMI_9005");
+		} finally {
+			if (ain != null) {
+				try {
+					ain.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 }
