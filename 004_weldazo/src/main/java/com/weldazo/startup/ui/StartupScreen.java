@@ -79,6 +79,7 @@ public class StartupScreen extends JWindow {
 		}
 		// Keys label1 to label9 must all be present, since toString on a missing one throws
 		// NullPointerException.
+		if (mapping != null) {
 		m_strCopyright1 = mapping.get("label1").toString();
 		m_strCopyright2 = mapping.get("label2").toString();
 		m_strCopyright3 = mapping.get("label3").toString();
@@ -88,6 +89,7 @@ public class StartupScreen extends JWindow {
 		m_strCopyright7 = mapping.get("label7").toString();
 		m_strCopyright8 = mapping.get("label8").toString();
 		m_strCopyright9 = mapping.get("label9").toString();
+		}
 
 		Container container = this.getContentPane();
 
