@@ -74,6 +74,7 @@ private Map m_screenLabelsHashMap;
 		// first phone.
 		if (telepNumber == null) {
 			ImageIcon icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
+			if (m_screenLabelsHashMap != null)
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_screenLabelsHashMap.get("selectNum"), (String)m_screenLabelsHashMap.get("information"), 1,icon);
 		} else {
 			// The same event is handed on to the contacts add handler, with the selected number.
