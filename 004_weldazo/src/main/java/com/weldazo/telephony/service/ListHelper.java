@@ -57,7 +57,7 @@ public class ListHelper implements Comparator {
 					l_strTime2 = l_strTime2.substring(0, i2);
 
 				SimpleDateFormat format = new SimpleDateFormat(
-						"yy/MM/dd,hh:mm:ss");
+						"yy/MM/dd,HH:mm:ss");
 				Date d1 = format.parse(l_strTime1);
 				Date d2 = format.parse(l_strTime2);
 
