@@ -15,6 +15,7 @@ import java.awt.GridBagLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.MissingResourceException;
 
@@ -81,7 +82,7 @@ public class AVInterfaceStatusTab extends JPanel implements TelSupplementaryServ
   /**
      * It holds the screen labels read from the screen resources.
      */
-  private Map m_screenLabelsHashMap;
+  private Map m_screenLabelsHashMap = new HashMap();
   /**
      * This obect is a reference to the outer container of the tab.
      */
@@ -141,8 +142,8 @@ public class AVInterfaceStatusTab extends JPanel implements TelSupplementaryServ
      */
   public  AVInterfaceStatusTab() {
     try{
-      // Every label getter below reads this map, so createGUI relies on this load having
-      // succeeded. A failure here only shows a message.
+      // Every label getter below reads this map. A failure here shows a message and leaves the
+      // map empty, so the labels are blank.
       m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("AVInterfaceStatusTab");
     }catch(FileNotFoundException fnfe){
       MessageHandler.displayMessage(fnfe.getMessage());
