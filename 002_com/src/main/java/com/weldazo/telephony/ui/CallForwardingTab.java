@@ -12,6 +12,7 @@ import com.weldazo.telephony.service.TelephonyServiceManager;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -84,7 +85,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 	private CallForwardingListener m_callForwardingListener;
 
   //labels for the screen
-  private Map m_screenLabelsHashMap;
+  private Map m_screenLabelsHashMap = new HashMap();
 
   private TelephonyWindow m_telWindow;
   /**
@@ -408,7 +409,8 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
   	    m_divertNotAnsTextField.setText(number);
         // The combo box is not editable, so a time that is not one of "5" to "30" leaves the
         // previous selection in place.
-        m_secondsUnansComboBox.setSelectedItem(time);
+        if(time != null)
+          m_secondsUnansComboBox.setSelectedItem(time);
         if(ccfcInfo.getStatus().equals("1")){
   	      m_secondsUnansComboBox.setEnabled(true);
   	      s_stDivertNotAnsEnableRadioBtn.setSelected(true);

@@ -19,6 +19,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +103,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
     /**
      * Label texts for this screen, looked up by key. The map is filled at the start of createGUI.
      */
-    private Map m_screenLabelsHashMap;
+    private Map m_screenLabelsHashMap = new HashMap();
 	private TelephonyWindow m_telWindow;
 	private JButton m_helpButton;
 	private JButton m_cancelButton;	
@@ -985,7 +986,8 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 				// The time string must equal one of the items added in createGUI ("5" to "30").
 				// For a non-editable JComboBox, setSelectedItem with a value not in the list
 				// leaves the current selection unchanged.
-				m_secondsUnansComboBox.setSelectedItem(time);
+				if(time != null)
+					m_secondsUnansComboBox.setSelectedItem(time);
 			    if((objCCFCInfo.getStatus().equals("1")))
 				{
 			        m_secondsUnansComboBox.setEnabled(true);
@@ -1095,6 +1097,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 			m_divertAllTextField.setText("");
 	 	    s_stDivertAllEnableRadioBtn.setSelected(false); 
 			s_stDivertAllDisableRadioBtn.setSelected(false);
+			objDivertAllButtonGroup.clearSelection();
 		    break;
 		
 			
@@ -1102,6 +1105,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 			m_divertBusyTextField.setText("");
 		    s_stDivertBusyEnableRadioBtn.setSelected(false);
 			s_stDivertBusyDisableRadioBtn.setSelected(false);
+			objDivertBusyButtonGroup.clearSelection();
 			break;
 		
 			case 2:
@@ -1111,12 +1115,14 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 			m_secondsUnansComboBox.setEnabled(false);
 		    s_stDivertNotAnsEnableRadioBtn.setSelected(false);
 		    s_stDivertNotAnsDisableRadioBtn.setSelected(false);
+		    objDivertNotAnsButtonGroup.clearSelection();
 		    break;
 		
 			case 3: 
 			m_divertNotReachTextField.setText("");
 		    s_stDivertNotReachEnableRadioBtn.setSelected(false);
 		    s_stDivertNotReachDisableRadioBtn.setSelected(false);
+		    objDivertNotAllReachButtonGroup.clearSelection();
 			break;
 			
 			// Reasons outside 0 to 3 leave the screen unchanged.
