@@ -15,6 +15,7 @@ import com.weldazo.telephony.service.utility.TelClassHelper;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -44,7 +45,7 @@ public class CallWaitingTab extends JPanel implements
 
 	private CallWaitingListener m_CallWaitingListener;
 
-	private Map m_screenLabelsHashMap = null;
+	private Map m_screenLabelsHashMap = new HashMap();
 
 	private TelephonyWindow m_telWindow = null;
 	private JButton m_helpButton;

@@ -20,6 +20,7 @@ import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.MissingResourceException;
@@ -57,7 +58,7 @@ public class CallWaitingTab extends JPanel implements TelSupplementaryServicesUI
 	private JPanel OKPanel = null;
 
 	private CallWaitingListener m_CallWaitingListener;
-	private Map m_screenLabelsHashMap;
+	private Map m_screenLabelsHashMap = new HashMap();
 	private TelephonyWindow m_telWindow;
 	private JButton m_helpButton;
 	private JButton m_cancelButton;
