@@ -72,6 +72,8 @@ public class MissedCallsTableModel extends AbstractTableModel {
 		} catch (FileNotFoundException e) {
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage());
 		}
+		if (m_screenLabelsHashMap == null)
+			m_screenLabelsHashMap = Collections.EMPTY_MAP;
 		final String date = (String) m_screenLabelsHashMap
 				.get("date");
 		final String fromLabel = (String) m_screenLabelsHashMap

@@ -71,6 +71,8 @@ public class MissedCallsTableModel extends AbstractTableModel {
 		{
 			MessageHandler.getMessageHandler().displayMessage(fne.getMessage());
 		}
+		if (m_screenLabelsHashMap == null)
+			m_screenLabelsHashMap = Collections.EMPTY_MAP;
 		String date = (String) m_screenLabelsHashMap.get("date");
 		String from = (String) m_screenLabelsHashMap.get("from");
 		String duration = (String) m_screenLabelsHashMap.get("duration");
