@@ -465,8 +465,8 @@ public class NeraInterfaceStatusTab extends JPanel implements TelSupplementarySe
 		if(!TelephonyServiceManager.getTelephonyServiceManager().getMessageFlag()) {
 		
 		ImageIcon infoIcon        	= new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
-		// The dialog parent is a new tab from getInstance, not this one.
-		JOptionDialog.showMessageDialog(getInstance(), (String)m_screenLabelsHashMap.get("success"),  (String)m_screenLabelsHashMap.get("info"),1, infoIcon);
+		// The dialog parent is this tab.
+		JOptionDialog.showMessageDialog(this, (String)m_screenLabelsHashMap.get("success"),  (String)m_screenLabelsHashMap.get("info"),1, infoIcon);
 		TelephonyServiceManager.getTelephonyServiceManager().setMessageFlag(true);
 		}
 		
