@@ -20,6 +20,7 @@ public class TelRoundButton extends JButton {
     private Color m_backgroundColor = Color.white;
 
     public TelRoundButton(String text, Color backgroundColor) {
+        super(text);
         // Not opaque, so Swing paints no square background; paintComponent draws the rounded fill
         // itself.
         setOpaque(false);
@@ -30,7 +31,7 @@ public class TelRoundButton extends JButton {
             m_backgroundColor = backgroundColor;
         }
 
-        setBackground(new Color(237, 237, 237));
+        setBackground(backgroundColor != null ? m_backgroundColor : new Color(237, 237, 237));
     }
 
     public TelRoundButton() {
