@@ -444,7 +444,7 @@ public class TelephonyTab extends RoundPanelUI
 		
 		if (selectiontableData!=null)
 		{
-			// Each row overwrites numberSelected, so the last row decides the result. An empty
+			// The first row holding a real number sets numberSelected and ends the scan. An empty
 			// list leaves it false.
 			for (int i = 0; i < selectiontableData.size(); i++)
 			{
@@ -454,6 +454,7 @@ public class TelephonyTab extends RoundPanelUI
 				if (!contact.getNumber().equalsIgnoreCase("") && !contact.getNumber().equalsIgnoreCase(m_screenLabelsHashMap.get("NotAvail")))
 				{
 					numberSelected =true;
+					break;
 				}else{
 					numberSelected = false;
 				}
