@@ -42,8 +42,11 @@ class UserDataModel extends AbstractTableModel
             MessageHandler.displayMessage(e.getMessage());
         }
 
-        columnNames[0]=(String)m_screenLabelsHashMap.get("name");
-        columnNames[1]=(String)m_screenLabelsHashMap.get("number");
+        if(m_screenLabelsHashMap != null)
+        {
+            columnNames[0]=(String)m_screenLabelsHashMap.get("name");
+            columnNames[1]=(String)m_screenLabelsHashMap.get("number");
+        }
 
         m_nUserCount = p_telNumList.size();
 
