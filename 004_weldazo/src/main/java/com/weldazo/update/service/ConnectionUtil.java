@@ -36,7 +36,7 @@ public class ConnectionUtil {
 	public ConnectionUtil(String strURL) throws WebServiceException{
 		
 		this.m_strServerURL = strURL;
-	    this.m_strURL = m_strServerURL.substring(0,m_strServerURL.indexOf("?"));
+	    this.m_strURL = m_strServerURL.indexOf("?") < 0 ? m_strServerURL : m_strServerURL.substring(0,m_strServerURL.indexOf("?"));
 	    
 	    service = new LPUpgradeService();
 	    proxy = service.getLPUpgradeServiceSOAP11PortHttp();
