@@ -154,7 +154,7 @@ public final class Encrypt {
 
          md.update(key.getBytes());
 
-         return new String(md.digest());
+         return new String(md.digest(), java.nio.charset.Charset.forName("ISO-8859-1"));
 
       } catch (NoSuchAlgorithmException nsae) {
       }

@@ -120,7 +120,7 @@ final class Encrypt {
 			MessageDigest md = MessageDigest.getInstance("SHA");
 			md.reset();
 			md.update(key.getBytes());
-			return new String(md.digest());
+			return new String(md.digest(), java.nio.charset.Charset.forName("ISO-8859-1"));
 		} catch (NoSuchAlgorithmException e) {
 			return key;
 		}

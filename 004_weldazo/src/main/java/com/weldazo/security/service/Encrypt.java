@@ -125,7 +125,7 @@ final class Encrypt {
 			MessageDigest md = MessageDigest.getInstance( "SHA" );
 			md.reset();
 			md.update(in.getBytes());
-			s_out = new String( md.digest() );
+			s_out = new String( md.digest(), java.nio.charset.Charset.forName("ISO-8859-1") );
 			return s_out;
 		}catch (NoSuchAlgorithmException e) {
 			return in;

@@ -2,6 +2,7 @@ package com.weldazo.update.service;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.nio.charset.Charset;
 
 /**
  * This class contains encryption logic
@@ -126,7 +127,7 @@ final class Encrypt {
 			MessageDigest md = MessageDigest.getInstance("SHA");
 			md.reset();
 			md.update(msg.getBytes());
-			str = new String(md.digest());
+			str = new String(md.digest(), Charset.forName("ISO-8859-1"));
 		} catch (NoSuchAlgorithmException e) {
 			str = msg;
 		}
