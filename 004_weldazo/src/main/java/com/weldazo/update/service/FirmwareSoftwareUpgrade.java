@@ -176,7 +176,7 @@ public class FirmwareSoftwareUpgrade implements SoftwareUpgrade {
 								strMessage, "Information",
 								JOptionPane.DEFAULT_OPTION);
 
-					} else {
+					} else if (m_bChkFlag) {
 
 						// write the new install info into the versions xml
 						ComponentBO m_objNewComponent = new ComponentBO(
