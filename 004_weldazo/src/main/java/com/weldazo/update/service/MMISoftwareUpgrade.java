@@ -118,6 +118,7 @@ public class MMISoftwareUpgrade implements SoftwareUpgrade {
 
 		} catch (Exception e) {
 			m_bChkFlag = false;
+			System.out.println("Exception :: " + e);
 		}
 
 		return m_bChkFlag;
