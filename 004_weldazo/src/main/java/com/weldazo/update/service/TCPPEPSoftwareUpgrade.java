@@ -149,34 +149,34 @@ public class TCPPEPSoftwareUpgrade implements SoftwareUpgrade
 		}catch(FileNotFoundErrorException objFNFEE)
 		{
 			m_bChkFlag = false ;
-			throw new FileNotFoundErrorException("FileNotFoundErrorException");
+			throw objFNFEE;
 		}catch(FileReadErrorException objFREE)
 		{
 			m_bChkFlag = false ;
-			throw new FileReadErrorException("FileReadErrorException");
+			throw objFREE;
 		}catch(ResponseParseException objRPE)
 		{
 			m_bChkFlag = false ;
-			throw new ResponseParseException("ResponseParseException");
+			throw objRPE;
 		}catch(NullCodeException objNCE)
 		{
 			m_bChkFlag = false ;
-			throw new NullCodeException("NullCodeException");
+			throw objNCE;
 		}
 		catch(XMLReadException objXMLE)
 		{
 			m_bChkFlag = false ;
-			throw new XMLReadException("XMLReadException");
+			throw objXMLE;
 		}
 		catch(ProcessInterruptedException objPIE)
 		{
 			m_bChkFlag = false ;
-			throw new ProcessInterruptedException("ProcessInterruptedException");
+			throw objPIE;
 		}		
 		catch(DirectoryDeletionFailException objDDFE)
 		{
 			m_bChkFlag = false ;
-			throw new DirectoryDeletionFailException("DirectoryDeletionFailException");
+			throw objDDFE;
 		}		
 		return m_bChkFlag;
 	}
@@ -192,7 +192,7 @@ public class TCPPEPSoftwareUpgrade implements SoftwareUpgrade
 		  Date releaseDate = null;
 			
 		  dateString 	= "2009/02/05";
-		  releaseDate 	= new SimpleDateFormat("yyyy/mm/dd").parse(dateString.toString());
+		  releaseDate 	= new SimpleDateFormat("yyyy/MM/dd").parse(dateString.toString());
 		  
 		  InstallInfo objBaseInfo = new InstallInfo("MMI", "1.1.1",releaseDate, "Fullbase",10000L, 
 				  	"1.0.0",false,true,false,123, "D:\\Work\\","jhjhj",false);
