@@ -55,6 +55,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -73,6 +75,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -184,6 +187,8 @@ public class UpdateManager
 
 
 	private JDialog m_objCheckingUpdatesDialog=null;
+
+	private CountDownLatch m_objDialogOpenedLatch=null;
 
 
 	private Date objInstallationDate = null;
@@ -2027,8 +2032,13 @@ public class UpdateManager
 
 								@Override
 								public void run() {
-									// The dialog is built on another thread and may not exist yet
-									// when the check starts.
+									// The dialog is built on another thread, so the check waits
+									// until it has opened.
+									try {
+										m_objDialogOpenedLatch.await();
+									} catch (InterruptedException e) {
+										Thread.currentThread().interrupt();
+									}
 									if (m_objCheckingUpdatesDialog != null) {
 										m_objCheckingUpdatesDialog.requestFocus();
 									}
@@ -2165,6 +2175,7 @@ public class UpdateManager
 	 * blocks until it is disposed. The caller carries on to the update check meanwhile.
 	 */
 	private void displayProgressBar(){
+		m_objDialogOpenedLatch = new CountDownLatch(1);
 		Thread t = new Thread(new Runnable() {
 
 			@Override
@@ -2202,6 +2213,12 @@ public class UpdateManager
 				// check close it.
 				m_objCheckingUpdatesDialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 				m_objCheckingUpdatesDialog.add(objPanelNotAvail);
+				m_objCheckingUpdatesDialog.addWindowListener(new WindowAdapter() {
+					@Override
+					public void windowOpened(WindowEvent e) {
+						m_objDialogOpenedLatch.countDown();
+					}
+				});
 				m_objCheckingUpdatesDialog.setVisible(true);
 			}
 		});
@@ -2218,6 +2235,8 @@ public class UpdateManager
 	public List<File> getZipFiles(String strSrcPath){
 
 		List<File> swList = new ArrayList<File>();
+		ZipInputStream zipinputstream = null;
+		FileOutputStream fileoutputstream = null;
 		try{
 			File zipfile = new File(strSrcPath);
 			String zipfilename=zipfile.getName();
@@ -2225,7 +2244,6 @@ public class UpdateManager
 
 			String strDstPath = "C:/InmarsatData/Inmarsat/Software/";
 			byte[] buf = new byte[1024];
-			ZipInputStream zipinputstream = null;
 			ZipEntry zipentry;
 			zipinputstream = new ZipInputStream(new FileInputStream(zipfile));
 			zipentry = zipinputstream.getNextEntry();
@@ -2253,13 +2271,19 @@ public class UpdateManager
 				// Mac OS metadata entries and entries resolving outside the destination folder are skipped
 				if(!entryName.contains("__MACOSX/") && isInsideDirectory(new File(strDstPath), new File(strDstPath+entryName))){
 					int n;
-					FileOutputStream fileoutputstream;
 					System.out.println("entryname "+entryName);
 					File fDestFile = new File(entryName);
 					swList.add(fDestFile);
+					File fOutFile = new File(strDstPath+entryName);
+					if(zipentry.isDirectory()){
+						fOutFile.mkdirs();
+						zipentry = zipinputstream.getNextEntry();
+						continue;
+					}
 					if(fDestFile.getParent()==null && fDestFile.isDirectory()){
 						break;
 					}
+					fOutFile.getParentFile().mkdirs();
 					fileoutputstream = new FileOutputStream(strDstPath+entryName);             
 
 					// Copies in 1024-byte chunks until read returns -1 at the end of the current
@@ -2276,6 +2300,21 @@ public class UpdateManager
 			zipinputstream.close();
 		}catch (Exception e) {
 			e.printStackTrace();
+		}finally{
+			try{
+				if(fileoutputstream != null){
+					fileoutputstream.close();
+				}
+			}catch (IOException e) {
+				e.printStackTrace();
+			}
+			try{
+				if(zipinputstream != null){
+					zipinputstream.close();
+				}
+			}catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return swList;
 	}
