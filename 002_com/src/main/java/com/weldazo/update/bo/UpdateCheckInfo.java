@@ -267,12 +267,12 @@ public class UpdateCheckInfo
 
 	/**
 	 * A missing key yields "" rather than null, so the comparisons in getScheduleTime always get a
-	 * non-null label. The cast assumes every value in the map is a String, and updatesMap must be
-	 * non-null.
+	 * non-null label. The cast assumes every value in the map is a String; a null updatesMap gives
+	 * "" too.
 	 */
 	private String getMapValue(Map updatesMap, String key)
 	{
-		String value = (String) updatesMap.get(key);
+		String value = (updatesMap == null) ? null : (String) updatesMap.get(key);
 		if(value != null)
 		{
 			return value;
@@ -298,7 +298,7 @@ public class UpdateCheckInfo
 			m_CheckUpdatesMap = screenres.getScreenElements ("CheckForUpdates");
 		}catch(FileNotFoundException e)
 		{
-			// On this path m_CheckUpdatesMap stays null when it reaches getMapValue below.
+			// On this path m_CheckUpdatesMap stays null, and getMapValue below gives "".
 			e.printStackTrace();
 		}
 		// The labels are written into static fields of UpdateCheckScreen, so every call overwrites

@@ -395,7 +395,7 @@ try
 		 */
 		private String getMapValue(Map updatesMap, String key)
 		{
-			String value = (String)updatesMap.get(key);
+			String value = (updatesMap == null) ? null : (String)updatesMap.get(key);
 			if(value != null)
 				return value; 
 			return "";

@@ -333,7 +333,7 @@ public class CheckForUpdatesUI extends JDialog
 	{
 		String sValue = null ;
 		
-		sValue = (String)objMap.get(sKeyVal);
+		sValue = (objMap == null) ? null : (String)objMap.get(sKeyVal);
 		
 		if(sValue == null)
 		{

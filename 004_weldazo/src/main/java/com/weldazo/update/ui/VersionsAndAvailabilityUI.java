@@ -813,7 +813,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
     {
         // Absent keys and null values both give empty text, so missing resource entries show as
         // blank labels and titles.
-        String strVal = (String)objMap.get(strKey);
+        String strVal = (objMap == null) ? null : (String)objMap.get(strKey);
         
         if (strVal!= null)
             return strVal;
