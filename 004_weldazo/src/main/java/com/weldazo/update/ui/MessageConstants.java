@@ -26,8 +26,7 @@ public class MessageConstants {
 	 * 
 	 */
 	private MessageConstants() {
-		// If the resource is not found, m_messagesMap stays null. The singleton is never rebuilt,
-		// so every getMapValue call then throws a NullPointerException.
+		// If the resource is not found, m_messagesMap stays null and getInstance rebuilds the singleton.
 		try {
 
 			ScreenResourceManager screenResMgr = new ScreenResourceManager();
@@ -48,8 +47,8 @@ public class MessageConstants {
 	 */
 	public static synchronized MessageConstants getInstance() {
 
-		// Messages are loaded once per JVM and never reloaded.
-		if (m_messageConstants == null) {
+		// Messages are loaded once per JVM, and loaded again if an earlier load failed.
+		if (m_messageConstants == null || m_messageConstants.m_messagesMap == null) {
 
 			m_messageConstants = new MessageConstants();
 		}
@@ -66,7 +65,7 @@ public class MessageConstants {
 	public String getMapValue(String screenElementName) {
 
 		// Keys that are missing or mapped to null give an empty string.
-		String value = (String) m_messagesMap.get(screenElementName);
+		String value = m_messagesMap == null ? null : (String) m_messagesMap.get(screenElementName);
 		if (value == null) {
 			value = "";
 		}
