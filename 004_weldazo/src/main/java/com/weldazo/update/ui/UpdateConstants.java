@@ -199,6 +199,6 @@ public interface UpdateConstants
 
   String ADDVALUE = "AddValue";
 
-  String strXMLHeader = "<?xml version=\"1.0\" encoding=\"utf-8 \"?>";
+  String strXMLHeader = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
 
 }
