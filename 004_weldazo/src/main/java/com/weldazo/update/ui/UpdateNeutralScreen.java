@@ -67,7 +67,9 @@ public class UpdateNeutralScreen {
 
 		objUpdateManager = UpdateManager.getInstance();
 		createGUI();
-		m_JDialog.setVisible(true);
+		if (m_JDialog != null) {
+			m_JDialog.setVisible(true);
+		}
 
 	}
 
@@ -221,9 +223,6 @@ public class UpdateNeutralScreen {
 					// Store the selected terminal and its manufacturer
 					strCGMM = (String) m_terminalCombo.getSelectedItem();
 					strCGMI = getResponse(strCGMM);
-					// Runs before the placeholder check below, so it also receives the placeholder
-					// text with an empty manufacturer.
-					objUpdateManager.updateSysInfo(strCGMI, strCGMM);
 					ImageIcon iconError = new ImageIcon(ClassLoader
 							.getSystemClassLoader()
 							.getResource(
@@ -238,6 +237,7 @@ public class UpdateNeutralScreen {
 								strErrorValue, strError,
 								JOptionPane.INFORMATION_MESSAGE, iconError);
 					} else {
+						objUpdateManager.updateSysInfo(strCGMI, strCGMM);
 						m_JDialog.dispose();
 					}
 				}
