@@ -330,10 +330,11 @@ public class VersionAndAvailabilityListener implements ActionListener {
     
     /**
      * Copies the extracted help files into place and rotates the component's install info in the
-     * versions file. Exceptions are printed and the result as it stood is returned.
+     * versions file. Exceptions are printed and false is returned.
      */
     private boolean downloadLangHelpFile(ComponentBO helpBO, UpgradeImage upGradeImage){
     	boolean result = false;
+    	boolean completed = false;
 		InstallInfo currInstallInfo = helpBO.getCurrentInstallInfo();
 		InstallInfo prevInstallInfo = helpBO.getPreviousInstallInfo();
 		InstallInfo nextInstallInfo = helpBO.getNextInstallInfo();
@@ -359,6 +360,7 @@ public class VersionAndAvailabilityListener implements ActionListener {
 				String strSavePath = "C:/InmarsatData/Inmarsat/Software/" + strFileName1
 						+ File.separator;
 				String strDestFilePath = "";
+				boolean allCopied = true;
 				for (Iterator nIndex = listFiles.iterator(); nIndex.hasNext();) {
 					File objFile = (File) nIndex.next();
 					strFilePath = strSavePath + objFile.getName();
@@ -370,9 +372,12 @@ public class VersionAndAvailabilityListener implements ActionListener {
 					if (objFile.getName().endsWith(".properties")) {
 						strDestFilePath = "com/weldazo/help/resource/" + objFile.getName();
 					}
-					// result is overwritten on each pass, so it reflects only the last file
-					// copied.
-					result = clsUpdateUtils.copyFile(new File(strFilePath), new File(strDestFilePath));						
+					if (!objFile.getName().endsWith(".pdf") && !objFile.getName().endsWith(".properties")) {
+						continue;
+					}
+					// result is true only when every file copied so far succeeded.
+					allCopied = clsUpdateUtils.copyFile(new File(strFilePath), new File(strDestFilePath)) && allCopied;
+					result = allCopied;
 				}
 				
 		        ImageIcon imgIcon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource("com/weldazo/startup/resource/images/Info.gif"));
@@ -403,6 +408,7 @@ public class VersionAndAvailabilityListener implements ActionListener {
 					   "current-install", 
 					   "is-installed", strIsInstalledStatus, 
 					   UpdateConstants.MMI_VERSIONS_XML);	            
+		            completed = true;
 		            VersionsAndAvailabilityUI.m_objContainerDialog.dispose();
 		            m_objVersionsAndAvailabilityUI.refreshCompUpgrade();
 	   		    }
@@ -422,7 +428,7 @@ public class VersionAndAvailabilityListener implements ActionListener {
 		} catch (PropertyFileValueMissingException e) {			
 			e.printStackTrace();
 		}
-    	return result;	
+    	return result && completed;	
     }
 
     /**
