@@ -475,7 +475,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
             m_lblSoftwareVersion = new JLabel("<HTML><p align=\"center\">"+ getMapValue(m_VersionsAvailabilityMap, NO_UPDATES_AVAIL)+"</p></HTML>");
             m_lblReleaseSize = new JLabel("----");
             m_objMMIRadioBtn = new JRadioButton();
-            m_objMMIRadioBtn.setName(m_objUpgradeImage.getSwType()+m_objUpgradeImage.getVersionNum());
+            m_objMMIRadioBtn.setName(m_objUpgradeImage == null ? m_objCompUpgrade.getSwType() : m_objUpgradeImage.getSwType()+m_objUpgradeImage.getVersionNum());
             objRadioButtonGroup.add(m_objMMIRadioBtn);
             addComponentsToPanel();
         }
@@ -539,7 +539,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
     {
         m_lblIsInstalled = new JLabel();
         m_lblIsDownloaded = new JLabel();
-        if (m_objUpgradeImage.isDownloaded())
+        if (m_objUpgradeImage != null && m_objUpgradeImage.isDownloaded())
         {
             m_lblIsDownloaded.setText(getMapValue(m_VersionsAvailabilityMap, YES_VALUE));
         }    
@@ -547,7 +547,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
         {
             m_lblIsDownloaded.setText(getMapValue(m_VersionsAvailabilityMap, NO_VALUE)); 
         }    
-        if (m_objUpgradeImage.isInstalled())
+        if (m_objUpgradeImage != null && m_objUpgradeImage.isInstalled())
         {
             m_lblIsInstalled.setText(getMapValue(m_VersionsAvailabilityMap, YES_VALUE));
         }    
@@ -558,7 +558,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
             
         // This overrides the yes/no text set above: a row without a version shows dashes in both
         // status columns.
-        if (m_objUpgradeImage.getVersionNum().equals("null") || m_objUpgradeImage.getVersionNum().equals(""))
+        if (m_objUpgradeImage == null || m_objUpgradeImage.getVersionNum().equals("null") || m_objUpgradeImage.getVersionNum().equals(""))
         {
             m_lblIsDownloaded.setText("----");
             m_lblIsInstalled.setText("----");
@@ -588,8 +588,8 @@ public class VersionsAndAvailabilityUI implements ItemListener
         {
             for (int i = 0; i < m_lstUpgrade.size(); i++)
             {
-                ComponentBO componentBO = m_objUpdateManager.getComponent(m_objUpgradeImage.getSwType());
                 m_objUpgradeImage = (UpgradeImage)m_lstUpgrade.get(i);
+                ComponentBO componentBO = m_objUpdateManager.getComponent(m_objUpgradeImage.getSwType());
                 // Every image whose swType plus versionNum equals the button name is applied in
                 // turn, so with duplicate names the last matching image in the list decides the
                 // button states.
