@@ -317,9 +317,12 @@ public class ConnectionInfo
 				m_strManualAPNName = null;
 				m_bAPNManuallyEdited = false;
 				m_strDisplayAPNName = _strDisplayAPNName;
+			} else if(isManual && m_bAPNManuallyEdited) {
+				m_strManualAPNName = APNName;
+				m_strDisplayAPNName = _strDisplayAPNName;
 			} else {
-				// Once the connection is manually edited, this path changes nothing, so later
-				// manual names are ignored by this overload.
+				// Once the connection is manually edited, a non-manual update on this path changes
+				// nothing.
 				setAPNEditStatus(APNName,_strDisplayAPNName);
 			}
 		}
