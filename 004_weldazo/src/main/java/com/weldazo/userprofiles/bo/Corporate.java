@@ -24,6 +24,9 @@ public class Corporate
 		m_strTelephone = tel ;
 		m_strEmailID= email;
 		m_strWebURL=webURL;		
+		m_bTelephone = tel != null;
+		m_bEmailID = email != null;
+		m_bWebURL = webURL != null;
 	}
 	
 	public String getWebURL(){ return m_strWebURL; }
@@ -44,8 +47,8 @@ public class Corporate
 		// throws NullPointerException.
 		if(type.equals("email"))
 		{
-			// The availability flags are set only here, so the three-argument constructor leaves
-			// all three false even when values are given.
+			// Here the availability flag is set whenever the type matches; the three-argument
+			// constructor sets each flag only for a non-null value.
 			m_bEmailID = true;
 			m_strEmailID = data;
 		}
