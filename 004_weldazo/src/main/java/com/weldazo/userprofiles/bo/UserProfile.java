@@ -22,9 +22,9 @@ public class UserProfile
 	 * throw.
 	 */
 	private User user = new User();
-	private Map<String, String> apnInfoMap = null;
-	private Map<String, String> apnCredInfoMap = null;
-	private List<APNDetails> apnDetailsList = null;
+	private Map<String, String> apnInfoMap = new HashMap<String, String>();
+	private Map<String, String> apnCredInfoMap = new HashMap<String, String>();
+	private List<APNDetails> apnDetailsList = new ArrayList<APNDetails>();
 	private Corporate supportInfo;
 	private String m_strPassword;
 	private String m_strAdminPassword;
@@ -48,8 +48,7 @@ public class UserProfile
 	}
 
 	/**
-	 * Only the private constructor creates the APN maps and list. Here they stay null, so the APN
-	 * setters and getters return or dereference null.
+	 * The APN maps and list start empty here, as with the private constructor.
 	 */
 	public UserProfile(ConnectionInfo connectionInfo, User user,
 			Corporate supportInfo) {
