@@ -181,6 +181,10 @@ public class ProfileResourceManager
 		// non-file URI makes the File constructor throw IllegalArgumentException.
 		URL url = ResourceManager.getResourceManager().
                              getResourceURL("com/weldazo/userprofiles/"+userName+".xml");
+		if(url == null)
+		{
+			return;
+		}
 		File file = null;
 		try {
 			file = new File(url.toURI());

@@ -197,6 +197,9 @@ public class ProfileResourceManager {
 			String strProfileFilePath = "com/weldazo/userprofiles/"+fileName+".xml";
 			ResourceManager manager = ResourceManager.getResourceManager();
 			URL filePath = manager.getResourceURL(strProfileFilePath);
+			if (filePath == null) {
+				return;
+			}
 			try {
 				File file = new File(filePath.toURI());  
 				if(file.exists()) {
