@@ -46,7 +46,8 @@ class UTProfileMatcher {
      * @param serialNumber
      *            Serial Number of the UT
      * @throws MatchingProfileNotFoundException
-     *             If no profile matches the manufacturer and model
+     *             If no profile matches the manufacturer and model, or the matched profile
+     *             cannot be loaded
      */
     public void loadMatchingProfile(String manufacturer, String modelName, String version,
             String serialNumber) throws MatchingProfileNotFoundException {
@@ -138,6 +139,7 @@ class UTProfileMatcher {
         try {
             profileFetcher.loadProfile(utModel.getUtProfileFileName());
         } catch (ProfileNotFoundException profileNotFoundEx) {
+            throw new MatchingProfileNotFoundException();
         }
     }
 }
