@@ -116,9 +116,10 @@ public class ToolButton extends RoundButton{
 	        			listener.execute();
 	        			
 	        		} catch (Exception ex){
-	        			// Every failure, including one thrown by execute, is only printed; the
-	        			// user sees no message.
+	        			// Every failure, including one thrown by execute, is printed and the
+	        			// user is told the tool could not be run.
 	        			ex.printStackTrace();
+	        			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), "The tool could not be run.");
 	        		}       		
 	        		
 

@@ -135,9 +135,13 @@ public class ToolButton  extends RoundButton implements MouseListener{
 								}
 							}
 						} catch (Exception de) {
-							// Every exception, from class loading or from the tool, is only
-							// printed; the user sees nothing.
+							// Every exception, from class loading or from the tool, is printed
+							// and the user is told the tool could not be run.
 							de.printStackTrace();
+							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
+															(String) m_screenMap.get("labelToolFailed"),
+															(String) m_screenMap.get("title1"),
+															JOptionPane.ERROR_MESSAGE);
 						}
 					}
 				});
