@@ -149,11 +149,21 @@ public class Whois extends Thread {
 
 					property.setProperty("IPAddress", IPAddress2);
 					
-					property.store(new FileOutputStream(configStr), null);
+					FileOutputStream fos = new FileOutputStream(configStr);
+					try {
+						property.store(fos, null);
+					} finally {
+						fos.close();
+					}
 					
 			
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						fis.close();
+					} catch (IOException ioEx) {
+					}
 				}
 			}
 		} catch (Exception e) {
