@@ -97,6 +97,7 @@ public class CorporateTelnumListener implements MouseListener
         
         telnumDialog.setSize(new Dimension(264,100 ));
         
+        telnumDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         telnumDialog.setVisible(true);
     }
 

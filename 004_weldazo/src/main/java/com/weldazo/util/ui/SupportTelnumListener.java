@@ -36,6 +36,7 @@ public class SupportTelnumListener implements MouseListener {
     	 jdlg.setSize(new Dimension(264,100));
     	 // The dialog is modal, so this call blocks the event thread until it closes. Each click
     	 // creates a new dialog at fixed screen position (285, 255).
+    	 jdlg.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
     	 jdlg.setVisible(true);
     	
 		
