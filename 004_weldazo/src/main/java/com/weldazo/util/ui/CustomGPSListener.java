@@ -119,6 +119,16 @@ public class CustomGPSListener implements ActionListener
     				// give "28.61,77.20".
     				String strvalue = strLatitiude+","+strLongitude;
     				
+    				// a rename onto another tag already in the file is refused and the dialog stays open
+    				if (!strNewTag.equals(strEditKey) && prop.containsKey(strNewTag)) {
+    				    JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), 
+    				            (String)m_hashMap.get("duplicateTagNameMsg"),
+    				            (String)m_hashMap.get("duplicateTag"),
+    				            JOptionPane.ERROR_MESSAGE);
+    				    streamProp.close();
+    				    return;
+    				}
+    				
     				// remove existing entry
     				if (prop.containsKey(strEditKey)) {
     				    // The old entry is changed only when its key is in the file. The selected
@@ -139,17 +149,18 @@ public class CustomGPSListener implements ActionListener
     				
     				// adding entry to JList and property file
     				m_manageGPSUI.getDataModel().addElement(strNewTag);
-				// Edit does no duplicate check, so setProperty replaces any value already held
-				// under strNewTag.
+				// A rename onto another tag already in the file was refused above.
 				prop.setProperty(strNewTag, strvalue);
 				// The dialog is closed before the file is written.
 				m_customGPSUI.dispose();
     			}
     			catch (Exception ez)
     			{
-
+    			    ez.printStackTrace();
+    			    try { streamProp.close(); } catch (IOException e) { e.printStackTrace(); }
+    			    return;
     			}
-    			// This runs even when the block above threw, and writes whatever prop holds at
+    			// This runs only when the block above completed, and writes what prop holds at
     			// that point.
     			FileOutputStream out = null;
     			try
@@ -329,6 +340,10 @@ public class CustomGPSListener implements ActionListener
             catch (Exception ez)
             {
                 ez.printStackTrace();
+            }
+            finally
+            {
+                try { streamProp.close(); } catch (IOException e) { e.printStackTrace(); }
             }
         }
         return prop;
