@@ -16,6 +16,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 import java.util.Vector;
@@ -210,8 +211,11 @@ public class CustomizeLocationUI extends JDialog implements ItemListener
 						e.printStackTrace();
 					}
 					// The returned array is read as latitude at index 0 and longitude at index 1.
-					tfLatitude.setText(cityInfo[0]);
-					tfLongi.setText(cityInfo[1]);
+					if (cityInfo != null)
+					{
+						tfLatitude.setText(cityInfo[0]);
+						tfLongi.setText(cityInfo[1]);
+					}
 				}
 			}
 		});
@@ -567,9 +571,20 @@ public class CustomizeLocationUI extends JDialog implements ItemListener
 		try
 		{
 			// Each entry maps an alias key to "latitude,longitude", split at the comma below.
-			loc_pro.load(this.getClass().getClassLoader()
+			InputStream locStream = this.getClass().getClassLoader()
 					.getResourceAsStream(
-							ConstantClass.CustomCityInfoPath + ".properties"));
+							ConstantClass.CustomCityInfoPath + ".properties");
+			try
+			{
+				loc_pro.load(locStream);
+			}
+			finally
+			{
+				if (locStream != null)
+				{
+					locStream.close();
+				}
+			}
 			String loc_str = (String) loc_pro.get(titleId);
 			System.out.println("Key :::::::::: " + titleId
 					+ " ::::::::::: " + loc_str);
