@@ -10,6 +10,7 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
+import java.net.URL;
 import java.util.Map;
 
 import javax.swing.BorderFactory;
@@ -71,7 +72,9 @@ class ExitPointingCheckScreen extends JDialog {
 		m_mainJPanel.add(m_epsJLabel);
         
         //Display alert icon
-        ImageIcon alertIcon = new ImageIcon("com/weldazo/startup/resource/images/Alert.gif");
+        URL alertUrl = ExitPointingCheckScreen.class.getResource("/com/weldazo/startup/resource/images/Alert.gif");
+        ImageIcon alertIcon = alertUrl != null ? new ImageIcon(alertUrl)
+                : new ImageIcon("com/weldazo/startup/resource/images/Alert.gif");
         JLabel labelImage = new JLabel(alertIcon);
         labelImage.setBounds(20, 20, 50, 50);
         m_mainJPanel.add(labelImage);
