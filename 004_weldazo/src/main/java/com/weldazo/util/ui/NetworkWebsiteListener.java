@@ -98,9 +98,9 @@ public class NetworkWebsiteListener implements MouseListener
 
     public void mouseEntered(MouseEvent aevent)
     {
-        // The colour is saved from the support website label, not the network label. mouseExited
+        // The colour is saved from the network website label. mouseExited
         // then puts that colour back on the network label.
-        color = m_supportUI.getSupportWebsiteLabel().getForeground();
+        color = m_supportUI.getNetworkWebsiteLabel().getForeground();
         m_supportUI.getNetworkWebsiteLabel().setCursor(
             new Cursor(Cursor.HAND_CURSOR));
         m_supportUI.getNetworkWebsiteLabel().setForeground(Color.blue);
