@@ -59,14 +59,18 @@ public class ServiceUI
 	@SuppressWarnings("unchecked")
 	public JPanel createUI() throws FileNotFoundException
 	{
-	    // A missing screen resource file is swallowed here. mapping then keeps its previous value,
-	    // which is null on the first call.
+	    // A missing screen resource file is swallowed here only when mapping keeps a value from an
+	    // earlier call; otherwise it is rethrown.
 	    try {
 			
 			new ScreenResourceManager();
 			mapping = ScreenResourceManager.getScreenElements("Usage");
 		}catch(FileNotFoundException e)
 		{
+			if(mapping == null)
+			{
+				throw e;
+			}
 		}
 	   
 	    dataConnectionOpened =
