@@ -84,6 +84,8 @@ public class ServiceUIHandler implements ComponentUIHandler
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            MessageHandler.getMessageHandler();
+            MessageHandler.displayMessage("MMI_9001");
         }
         finally
         {
@@ -93,12 +95,15 @@ public class ServiceUIHandler implements ComponentUIHandler
         }
     	
     	// If createUI threw, usagePanel keeps its previous value (null on first use), and that
-    	// value is what gets added.
+    	// value is what gets added when it is not null.
     	controlPanel.removeAll();
     	// The notify methods rebuild their content into this panel.
     	mainPanel = controlPanel;
         
-    	controlPanel.add(usagePanel);
+    	if (usagePanel != null)
+    	{
+    		controlPanel.add(usagePanel);
+    	}
     	
     	
     	LaunchPadUI.setControlPanel(controlPanel);
