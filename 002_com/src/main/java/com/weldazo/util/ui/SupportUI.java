@@ -30,6 +30,7 @@ import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
 import javax.swing.border.CompoundBorder;
 import javax.swing.border.EmptyBorder;
 
@@ -274,13 +275,14 @@ public class SupportUI extends JFrame
         m_mainPanel.setBorder(new EmptyBorder(1,1,1,1));
 	    jPaneService.setBorder(new CompoundBorder(new RoundBorder(0,0,0,0,10),new EmptyBorder(5,5,0,0)));
 	    
-        // ImageIcon(String) reads a file path relative to the working directory, not a classpath
-        // resource. This generic icon is a placeholder that sendCommand replaces.
+        // Loaded through a ResourceManager URL. This generic icon is a placeholder that sendCommand
+        // replaces.
         gen_iconname = (String) mapping.get("GenericIcon");
 		 gen_iconpath = "com/weldazo/util/resource/"+gen_iconname;
 	     iconPanel.setAlignmentX(LEFT_ALIGNMENT);
 	     iconPanel.setBackground(Color.white);
-		 icon = new ImageIcon(gen_iconpath);
+		 icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(gen_iconpath));
+		 iconPanel.removeAll();
 		 iconLabel = new JLabel(icon);
        	 iconPanel.add(iconLabel);		
       // Service provider information
@@ -367,11 +369,13 @@ public class SupportUI extends JFrame
       
       System.out.println(" morgan ------------- .run()");
       
-      // The web page panel and the service panel are added from a separate thread.
+      // The web page panel is fetched on a separate thread; it and the service panel are added
+      // later on the event thread.
       Thread t = new 	Thread(){public void run(){
       
       	
-      JPanel m_objPanel = DisplayWebPage.getDisplayWebPage().displayPage();
+      final JPanel m_objPanel = DisplayWebPage.getDisplayWebPage().displayPage();
+      SwingUtilities.invokeLater(new Runnable(){public void run(){
 	  m_objPanel.setVisible(true);
 	  m_objPanel.updateUI();
 	  System.out.println("SupportUI.createUI()");
@@ -384,10 +388,11 @@ public class SupportUI extends JFrame
 	  m_mainPanel.updateUI();
 	  System.out.println("SupportUI.createUI() added jPaneService");
 	  ControlButtonsListener.getControlButtonsListener().resetActionStarted();
+      }});
 
 	
       }};
-      // The web page and the service panel are added by this thread, so the panel returned below
+      // The web page and the service panel are added on the event thread, so the panel returned below
       // may not hold them yet when the caller receives it. With X_AXIS layout the page goes on the
       // left and the service panel on the right. resetActionStarted is called only after both are
       // added.
@@ -638,13 +643,13 @@ public class SupportUI extends JFrame
  				 }
  				 else
  				 {
- 					 // Connected but no SIM info: generic icon from a file path, and all three
+ 					 // Connected but no SIM info: generic icon from a resource URL, and all three
  					 // values set to "not available".
  					 System.out.println("Inside first else");
  					 
  					                        gen_iconname = (String) mapping.get("GenericIcon");
  									        gen_iconpath = "com/weldazo/util/resource/"+gen_iconname;
-            				                icon = new ImageIcon(gen_iconpath);
+            				                icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(gen_iconpath));
           
       		   	                           iconPanel.setBackground(Color.white);
            			 iconPanel.remove(iconLabel);
@@ -669,7 +674,7 @@ public class SupportUI extends JFrame
 
 			                        gen_iconname = (String) mapping.get("GenericIcon");
 			        				gen_iconpath = "com/weldazo/util/resource/"+gen_iconname;
-	             				   icon = new ImageIcon(gen_iconpath);
+	             				   icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(gen_iconpath));
 	           				iconPanel.setBackground(Color.white);
 	           				iconPanel.remove(iconLabel);
 					   iconLabel = new JLabel(icon);

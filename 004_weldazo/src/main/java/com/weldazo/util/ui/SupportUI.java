@@ -37,6 +37,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
 
 /**
@@ -182,9 +183,11 @@ public class SupportUI extends JFrame {
 				.getURLServiceWebsiteAdress();
 		UtilServiceManager.getUtilServiceManagerInstance().setServiceURL(
 				m_strURL);
-		// Both panels are emptied first, so a repeated call rebuilds the content instead of adding
+		// The panels are emptied first, so a repeated call rebuilds the content instead of adding
 		// a second copy.
 		m_mainPanel.removeAll();
+		m_MainServicePanel.removeAll();
+		jPanelCorporate.removeAll();
 		connHandler = ConnectionManager.newInstance();
 		m_mainPanel.setLayout(new BorderLayout(7, 8));
 
@@ -210,6 +213,7 @@ public class SupportUI extends JFrame {
 		gen_iconpath = "com/weldazo/util/resource/" + gen_iconname;
 		iconPanel.setBackground(Color.white);
 		icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(gen_iconpath));
+		iconPanel.removeAll();
 		iconLabel = new JLabel(icon, SwingConstants.LEFT);
 		iconPanel.add(iconLabel);
 		System.out
@@ -305,10 +309,10 @@ public class SupportUI extends JFrame {
 		jPanelCorporate.setMaximumSize(new Dimension(260, 262));
 		jPanelCorporate.setMinimumSize(new Dimension(260, 262));
 		System.out.println(" alden ------------- .run()");
-		// The tab pane is built and added on a separate thread, so createUI returns m_mainPanel
-		// before the tabs are in it. The caller sees it filled only after this thread's updateUI
+		// The tab pane is built and added later on the event thread, so createUI returns m_mainPanel
+		// before the tabs are in it. The caller sees it filled only after this task's updateUI
 		// calls. resetActionStarted runs only once the panel has been filled.
-		new Thread(new Runnable() {
+		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 		JPanel topLevelPanel = new JPanel();
 		JTabbedPane returnPanel = new createTabbedPane().createTabPane(m_MainServicePanel,topLevelPanel);
@@ -317,7 +321,7 @@ public class SupportUI extends JFrame {
 				m_mainPanel.updateUI();
 				ControlButtonsListener.getControlButtonsListener().resetActionStarted();
 			}
-		}).start();
+		});
 		return m_mainPanel;	
 	}
 
@@ -672,7 +676,8 @@ public class SupportUI extends JFrame {
 				System.out.println("Inside first else");
 				gen_iconname = (String) mapping.get("GenericIcon");
 				gen_iconpath = "com/weldazo/util/resource/" + gen_iconname;
-				icon = new ImageIcon(gen_iconpath);
+				icon = new ImageIcon(ResourceManager.getResourceManager()
+						.getResourceURL(gen_iconpath));
 				iconPanel.setBackground(Color.white);
 
 				iconPanel.remove(iconLabel);
@@ -694,7 +699,8 @@ public class SupportUI extends JFrame {
 			System.out.println("Inside second else");
 			gen_iconname = (String) mapping.get("GenericIcon");
 			gen_iconpath = "com/weldazo/util/resource/" + gen_iconname;
-			icon = new ImageIcon(gen_iconpath);
+			icon = new ImageIcon(ResourceManager.getResourceManager()
+					.getResourceURL(gen_iconpath));
 			iconPanel.setBackground(Color.white);
 
 			iconPanel.remove(iconLabel);
