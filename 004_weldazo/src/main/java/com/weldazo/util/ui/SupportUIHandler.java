@@ -45,11 +45,10 @@ public class SupportUIHandler implements ComponentUIHandler {
 
 		try {
 			this.supportPanel = support.createUI();
+			u_MainPanel.add(this.supportPanel);
 		} catch (FileNotFoundException fe) {
 			MessageHandler.getMessageHandler().displayMessage("MMI_9001");
 		}
-
-		u_MainPanel.add(this.supportPanel);
 
 		System.out.println("In createCompUI");
 
