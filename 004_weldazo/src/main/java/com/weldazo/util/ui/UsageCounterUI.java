@@ -466,6 +466,11 @@ public class UsageCounterUI extends AbstractAction
 	 */
 	public void initialize()
 	{
+		if (mapping == null)
+		{
+			System.err.println("UsageCounterUI.initialize(): Usage screen elements not found");
+			return;
+		}
 		m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
 
 		m_objDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
