@@ -166,7 +166,14 @@ public class LaunchPadUI implements ErrorActor,DisconnectNotification
 		    		if(StartupManager.getStartupManager().receivedFirstSignal){
 		    			SignalStrengthInfo signalStrengthInfo = new SignalStrengthInfo(new Double(StartupManager.getStartupManager().getSignalStrength()));
 		    			SignalStrengthGraphModel.getSignalStrengthGraphModel().addSignalStrength(signalStrengthInfo);
-		    			chartComponent.paint(chartComponent.getGraphics());		    			
+		    			SwingUtilities.invokeLater(new Runnable() {
+		    				public void run() {
+		    					java.awt.Graphics g = chartComponent.getGraphics();
+		    					chartComponent.paint(g);
+		    					if (g != null)
+		    						g.dispose();
+		    				}
+		    			});
 		    		}
 		    	}
 		    }

@@ -206,11 +206,15 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 								new SignalStrengthInfo(new Double(StartupManager.getStartupManager().getSignalStrength()));
 						SignalStrengthGraphModel.getSignalStrengthGraphModel().addSignalStrength(signalStrengthinfo);
 			
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
 						Graphics g = chartComponent.getGraphics();
 						if( g != null ){
 							chartComponent.paint(g);
 							g.dispose();
 						}
+							}
+						});
 			
 					}					
 				}
