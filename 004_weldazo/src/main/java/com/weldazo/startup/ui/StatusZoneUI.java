@@ -1040,7 +1040,9 @@ public class StatusZoneUI
 
 				helpButtonBox.removeAll();
 				helpButtonBox.add(Box.createHorizontalGlue());
+				helpButtonBox.add(cancelSearchButton);
 				helpButtonBox.add(Box.createHorizontalStrut(10));
+				m_StatusInfoPanel.validate();
 
 			}
 		});
