@@ -8,6 +8,7 @@ import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.gps.ui.SignalStrengthUIHandler;
 import com.weldazo.security.bo.LogInfo;
 import com.weldazo.security.service.SecurityManager;
+import com.weldazo.startup.event.CancelSearchAction;
 import com.weldazo.startup.event.ShowSignalStrengthGraphAction;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.startup.ui.StatusZoneUI;
@@ -20,6 +21,7 @@ import java.awt.Dimension;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -118,6 +120,17 @@ public class StatusZoneEventsTest {
 		assertTrue(size.toString(), size.width >= 16 && size.height >= 10);
 		SwingUtilities.invokeAndWait(StatusZoneUI.m_moreButton::doClick);
 		assertTrue(SignalStrengthUIHandler.getSignalStrengthUIHandler().isMiddlePanelRequired());
+	}
+
+	/** S2: while the program searches for the terminal, the status zone offers Cancel search. */
+	@Test
+	public void searchShowsCancelSearchInTheStatusZone() throws Exception {
+		StatusZoneUI.getStatusZoneUI().updateUIToDisplayCancelSearchButton(); // as LaunchPadUI.updateForUTSearching does
+		SwingUtilities.invokeAndWait(() -> { });
+		boolean shown = false;
+		for (AbstractButton b : StandInProgram.all(LaunchPadUI.getLaunchPadUI().getMainFrame().getContentPane(), AbstractButton.class, new ArrayList<>()))
+			shown |= b.isVisible() && b.getAction() == CancelSearchAction.getCancelSearchAction() && "Cancel search".equals(b.getText());
+		assertTrue(shown);
 	}
 
 	private static int liveNonDaemonTimerThreads() {
