@@ -113,6 +113,7 @@ extends javax.swing.JDialog {
         Font fontPlain = new Font("Normal", Font.PLAIN, 12);
         Font fontBold = new Font("Normal", Font.BOLD, 12);
         m_mainJPanel.setLayout(null);
+        m_mainJPanel.removeAll();
         // Cleared before reloading. If the load fails, the field stays null and the label lookups
         // below throw.
         m_hmScreenLabels = null;

@@ -105,6 +105,7 @@ public class ProfileFetcherUI extends JDialog {
 
 		// Null layout, so the setBounds calls below decide all positions.
 		m_mainJPanel.setLayout(null);
+		m_mainJPanel.removeAll();
 		// Cleared first because getScreenMap only prints failures. A failed lookup then leaves null
 		// rather than the previous labels.
 		m_hmScreenLabels = null;
