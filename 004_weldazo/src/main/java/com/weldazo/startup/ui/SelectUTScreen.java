@@ -287,7 +287,7 @@ public class SelectUTScreen {
 		terminalCombo.setSelectedItem((String) mapping.get("neutrallabel1"));
 		while (brandListIterator.hasNext()) {
 			pair = (KeyValuePair) brandListIterator.next();
-			if (m_strBrandName.equalsIgnoreCase(pair.getValue()))
+			if (m_strBrandName != null && m_strBrandName.equalsIgnoreCase(pair.getValue()))
 				comboIndex = Integer.parseInt(pair.getKey());
 			terminalCombo.addItem(pair.getValue());
 		}
@@ -337,9 +337,6 @@ public class SelectUTScreen {
 				{
 					icomboIndex = interfacesList.indexOf(i);
 				}
-				else{
-					icomboIndex = 0;
-				}
 				
 				// The "Ethernet" entry is displayed under the "connName" label. Other interface
 				// names are displayed unchanged.
@@ -349,7 +346,10 @@ public class SelectUTScreen {
 					interfaceCombo.addItem(i);
 		}
 		if (m_StartupManager.getSelectedInterfaceFromPreviousSession() != null){
-			interfaceCombo.setSelectedItem(m_StartupManager.getSelectedInterfaceFromPreviousSession());
+			if (m_StartupManager.getSelectedInterfaceFromPreviousSession().equalsIgnoreCase("Ethernet"))
+				interfaceCombo.setSelectedItem((String) mapping.get("connName"));
+			else
+				interfaceCombo.setSelectedItem(m_StartupManager.getSelectedInterfaceFromPreviousSession());
 		}
 		else{
 			interfaceCombo
