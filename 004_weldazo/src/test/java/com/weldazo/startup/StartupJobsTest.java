@@ -153,6 +153,25 @@ public class StartupJobsTest {
 		}
 	}
 
+	/** S11: when the profile file the mapping names for the terminal is not there, the user picks one. */
+	@Test
+	public void s11MissingProfileOfTheTerminalOpensTheProfileFetcher() throws Exception {
+		Path copy = copyOfClasses();
+		TerminalStandIn other = new TerminalStandIn(0);
+		try {
+			// the shipped mapping, naming a profile file that is not installed
+			Path mapping = copy.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml");
+			Files.write(mapping, new String(Files.readAllBytes(mapping), StandardCharsets.UTF_8)
+					.replace("<UT-PROFILE-FILE>BGAN<", "<UT-PROFILE-FILE>Removed<").getBytes(StandardCharsets.UTF_8));
+			other.start();
+			String out = probe(copy, null, other.getPort());
+			assertTrue(out, has(out, "DIALOG=Terminal profile not found"));
+		} finally {
+			other.stop();
+			delete(copy);
+		}
+	}
+
 	@Test
 	public void simPinRequiredStopsBeforeRegistration() throws Exception {
 		Path copy = copyOfClasses();
