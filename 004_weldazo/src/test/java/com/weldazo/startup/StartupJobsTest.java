@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.startup.ui.ProfileFetcherUI;
+
+import java.awt.Component;
+import java.awt.Point;
 import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
@@ -16,6 +21,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -170,6 +178,36 @@ public class StartupJobsTest {
 			other.stop();
 			delete(copy);
 		}
+	}
+
+	/** S11: shown a second time (the next search again finds no profile), the fetcher shows the terminal it found. */
+	@Test
+	public void s11ProfileFetcherShownAgainShowsTheTerminal() throws Exception {
+		ProfileFetcherUI fetcher = ProfileFetcherUI.getProfileFetcherUI();
+		for (int showing = 1; showing <= 2; showing++) {
+			// as the start does: off the event thread, the modal dialog waits for the user
+			Thread start = new Thread(() -> fetcher.showProfileFetcherUI("Weldazo", "Ethernet", "BGAN Terminal"));
+			start.setDaemon(true);
+			start.start();
+			assertTrue(StandInProgram.waitFor(fetcher::isShowing, 20000));
+			if (showing == 1) {
+				// the user cancels the profile choice: the dialog is hidden
+				SwingUtilities.invokeAndWait(() -> fetcher.setVisible(false));
+				start.join(20000);
+			}
+		}
+		boolean[] seen = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> {
+			for (JLabel label : StandInProgram.all(fetcher.getContentPane(), JLabel.class, new ArrayList<JLabel>()))
+				if ("Weldazo".equals(label.getText())) {
+					// what is on top where the manufacturer is written
+					Point p = SwingUtilities.convertPoint(label, label.getWidth() / 2, label.getHeight() / 2, fetcher.getContentPane());
+					Component top = SwingUtilities.getDeepestComponentAt(fetcher.getContentPane(), p.x, p.y);
+					seen[0] |= top == label;
+				}
+			fetcher.setVisible(false);
+		});
+		assertTrue("the manufacturer is hidden under the first showing's panels", seen[0]);
 	}
 
 	@Test
