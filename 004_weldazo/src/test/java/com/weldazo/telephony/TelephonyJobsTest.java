@@ -12,10 +12,13 @@ import com.weldazo.telephony.bo.CLIRInfo;
 import com.weldazo.telephony.bo.InterfaceConfig;
 import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
+import com.weldazo.telephony.ui.TelephonyTab;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -84,5 +87,14 @@ public class TelephonyJobsTest {
 		for (Object o : (List) TELEPHONY.getCommandResponse())
 			off |= ((InterfaceConfig) o).getInterface().equals("isdn") && ((InterfaceConfig) o).getStatus().equals("0");
 		assertTrue(off);
+	}
+
+	@Test
+	public void clearListStaysOnWhenNewestMissedCallHasNoNumber() throws Exception {
+		terminal.handle("AT+CPBS=\"MC\"");
+		terminal.handle("AT+CPBW=1,\"+870772000111\",145,\"Missed\"");
+		terminal.handle("AT+CPBW=2,\"\",129,\"\"");
+		SwingUtilities.invokeAndWait(() -> TelephonyTab.getInstance().getPhoneNumbers());
+		assertTrue(TelephonyTab.getInstance().getClearListBtn().isEnabled());
 	}
 }
