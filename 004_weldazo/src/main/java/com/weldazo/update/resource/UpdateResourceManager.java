@@ -61,6 +61,7 @@ public class UpdateResourceManager
 	private CompInfoOptBO m_objCompInfoOptBO = null;
 	private StaticInfoOptBO m_objStaticInfoOptBO = null;
 	private XMLInputFactory xmlIF = null;	
+	private InputStream m_xmlIStream = null;
 	private static final String NEW_LINE = "\n";	
 	private static final String TAB_LINE = "\t";
 	private Element installTypeElement = null;
@@ -87,7 +88,22 @@ public class UpdateResourceManager
 	public List readVersionDetail(String fileName)
 	throws XMLReadException
 	{
-		return prepareComponentList(readMMIVersionInfo(fileName));
+		XMLStreamReader xmlSR = null;
+		try
+		{
+			xmlSR = readMMIVersionInfo(fileName);
+			return prepareComponentList(xmlSR);
+		}
+		finally
+		{
+			if (xmlSR != null) {
+				try { xmlSR.close(); } catch (XMLStreamException e) {}
+			}
+			if (m_xmlIStream != null) {
+				try { m_xmlIStream.close(); } catch (IOException e) {}
+				m_xmlIStream = null;
+			}
+		}
 	}
 
 	private XMLStreamReader readMMIVersionInfo(String fileName)
@@ -99,6 +115,7 @@ public class UpdateResourceManager
 		// The name is resolved on the classpath, not the file system. The writer and the DOM
 		// updaters, by contrast, take file paths.
 		xmlIStream = getClass().getClassLoader().getResourceAsStream(fileName);
+		m_xmlIStream = xmlIStream;
 
 		xmlIF = XMLInputFactory.newInstance();
 		// Entity references are expanded inline and external entities are not fetched.
@@ -494,13 +511,15 @@ public class UpdateResourceManager
 	throws FileNotFoundErrorException,XMLReadException
 	{
 		Locale objLocale					=	new Locale("en");
+		FileOutputStream fileOut			= null;
 		// Same pattern and locale as the readers, so dates round-trip.
 		SimpleDateFormat formatter 	= new SimpleDateFormat("dd-MMM-yyyy",objLocale);
 
 		try 
 		{
 			XMLOutputFactory out	= XMLOutputFactory.newInstance();
-			XMLStreamWriter writer	= out.createXMLStreamWriter( new FileOutputStream(fileName) );
+			fileOut					= new FileOutputStream(fileName);
+			XMLStreamWriter writer	= out.createXMLStreamWriter( fileOut );
 
 			writer.writeStartDocument();
 			// Tabs and newlines are written as character events purely for indentation; the
@@ -1212,6 +1231,10 @@ public class UpdateResourceManager
 			throw new FileNotFoundErrorException("FileNotFoundErrorException");
 		} catch (XMLStreamException e) {
 			throw new XMLReadException("XMLReadException");
+		} finally {
+			if (fileOut != null) {
+				try { fileOut.close(); } catch (IOException e) {}
+			}
 		}
 	}
 
