@@ -3,6 +3,7 @@ package com.weldazo.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.LaunchPadMain;
@@ -14,15 +15,18 @@ import com.weldazo.update.bo.CompUpgrade;
 import com.weldazo.update.bo.UpgradeImage;
 import com.weldazo.update.service.UpdateManager;
 import com.weldazo.update.ui.UpdateUIManager;
+import com.weldazo.update.ui.VersionsAndAvailabilityUI;
 import com.weldazo.userprofiles.service.ProfileResourceManager;
 
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.Random;
 
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -117,6 +121,41 @@ public class UpdateCheckDownloadTest {
 		for (Window w : Window.getWindows())
 			if (w instanceof JDialog && w.isShowing() && "Confirmation".equals(((JDialog) w).getTitle())) n++;
 		return n;
+	}
+
+	/** A check that finds no newer version shows its versions screen with "No updates available". */
+	@Test
+	public void noNewerVersionShowsNoUpdatesAvailable() throws Exception {
+		UpdateManager manager = shippedVersions();
+		// The server holds no TCP accelerator version.
+		assertTrue(manager.checkForUpdatesNow(new CompInfoOptBO(false, false, true, false, false), null));
+		Throwable[] failure = new Throwable[1];
+		Thread screen = new Thread(() -> {
+			try {
+				new VersionsAndAvailabilityUI().display(manager.getResponseDetails());
+			} catch (Throwable t) {
+				failure[0] = t;
+			}
+		});
+		screen.start();
+		assertTrue(StandInProgram.waitFor(() -> versionsScreen() != null || !screen.isAlive(), 10000));
+		JDialog dialog = versionsScreen();
+		String texts = "";
+		if (dialog != null) {
+			for (JLabel l : StandInProgram.all(dialog, JLabel.class, new ArrayList<JLabel>()))
+				texts += l.getText() + "|";
+			javax.swing.SwingUtilities.invokeAndWait(dialog::dispose);
+		}
+		screen.join(10000);
+		assertNull(failure[0]);
+		assertTrue(texts, texts.contains("No updates available"));
+	}
+
+	private static JDialog versionsScreen() {
+		for (Window w : Window.getWindows())
+			if (w instanceof JDialog && w.isShowing() && "Versions and Availability".equals(((JDialog) w).getTitle()))
+				return (JDialog) w;
+		return null;
 	}
 
 	@Test
