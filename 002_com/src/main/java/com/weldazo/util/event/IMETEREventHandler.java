@@ -144,7 +144,12 @@ public class IMETEREventHandler implements EventHandler {
       			// value is logged and the event is ignored.
       			if(parseCounter != null && parseCounter.length()>14) {
       				parseCounter=parseCounter.substring(0,14);
-      				counterValue = Long.parseLong(parseCounter);      		
+      				try{
+      					counterValue = Long.parseLong(parseCounter);
+      				}catch(NumberFormatException nfe2){
+      					if (m_logController != null) m_logController.addLogMsg("network", "info", "Usage value " + parseCounter);
+      					return;
+      				}
       			} else {
       				if (m_logController != null) m_logController.addLogMsg("network", "info", "Usage value " + parseCounter);
       				return;

@@ -112,13 +112,18 @@ public class IMETEREventHandler implements EventHandler {
             String strUsage = m_strParsedResponse.substring(l + 1).trim();
             //parse strUsage; if it cannot be parsed and is longer than fourteen characters, truncate it.
             try {
-                // A value over 14 characters is cut to 14 and parsed again, and that second parse
-                // is not caught. A shorter unparsable value is logged and the event is ignored.
+                // A value over 14 characters is cut to 14 and parsed again. A value that still
+                // cannot be parsed is logged and the event is ignored.
                 counterValue = Long.parseLong(strUsage);
             } catch (NumberFormatException nbfe) {
                 if (strUsage.length() > 14 && strUsage != null) {
                     strUsage = strUsage.substring(0, 14);
-                    counterValue = Long.parseLong(strUsage);
+                    try {
+                        counterValue = Long.parseLong(strUsage);
+                    } catch (NumberFormatException nfe) {
+                        if (m_logController != null) m_logController.addLogMsg("network", "info","Usage value " + strUsage);
+                        return;
+                    }
                 } else {
                     if (m_logController != null) m_logController.addLogMsg("network", "info","Usage value " + strUsage);
                     return;
