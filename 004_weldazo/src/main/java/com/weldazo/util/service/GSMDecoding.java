@@ -222,9 +222,8 @@ public class GSMDecoding {
 
 	/**
 	 * Reads labels, each prefixed by a one-byte hex length, and joins them with dots; e.g. a
-	 * length "03" takes the next six hex digits as one label. The loop ends only once the input is
-	 * used up. A length larger than the remaining text throws, and so does empty input when the
-	 * leading dot is removed.
+	 * length "03" takes the next six hex digits as one label. The loop ends once the input is
+	 * used up or "FF" padding is reached. A length larger than the remaining text throws.
 	 */
 	public String APNDecoding(String ipstring) {
 
