@@ -40,6 +40,9 @@ public class SAXHandler {
 					initstaxParser(stream);
 					processElements();
 				} finally {
+					if (xmlStreamReader != null) {
+						xmlStreamReader.close();
+					}
 					if (stream != null) {
 						stream.close();
 					}
