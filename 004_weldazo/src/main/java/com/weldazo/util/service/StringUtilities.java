@@ -287,6 +287,12 @@ public class StringUtilities {
 					"PropertyFileValueMissingException"));
 
 		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException closeException) {
+				}
+			}
 			fis = null;
 		}
 		return prop;
@@ -315,11 +321,11 @@ public class StringUtilities {
 			if (strFileName.contains(".")) {
 
 				strFileName = strFileName.substring(0, strFileName.indexOf("."));
-				objNewFile = new File(strPath + File.separator + strFileName
+				objNewFile = new File(strPath, strFileName
 						+ ".csv");
 			} else {
 
-				objNewFile = new File(strPath + File.separator + strFileName
+				objNewFile = new File(strPath, strFileName
 						+ ".csv");
 			}
 		}
