@@ -109,4 +109,31 @@ public class CustomGpsTagTest {
 		StandInProgram.waitFor(() -> !manage.getDataModel().contains("Base camp"), 10000);
 		assertFalse(tags().containsKey("Base camp"));
 	}
+
+	@Test
+	public void renamingOntoAnotherLocationKeepsThatLocation() throws Exception {
+		for (Window w : Window.getWindows())
+			w.dispose();
+		Files.write(TAGS.toPath(), "Alpha=1.5,2.5\nBeta=3.5,4.5\n".getBytes("ISO-8859-1"));
+		new Thread(() -> new ManageCustomTag().actionPerformed(null)).start();
+		ManageCustomTagUI manage = (ManageCustomTagUI) dialog("Manage Custom Locations");
+		manage.m_serviceJList.setSelectedValue("Alpha", false);
+		click(manage, "Edit...");
+		Dialog edit = dialog("Edit Custom Location");
+		all(edit, JTextField.class, new ArrayList<JTextField>()).get(0).setText("Beta");
+		click(edit, "OK");
+		StandInProgram.waitFor(() -> find("Duplicate Location") != null || find("Edit Custom Location") == null, 10000);
+		Dialog duplicate = find("Duplicate Location");
+		if (duplicate != null)
+			SwingUtilities.invokeAndWait(duplicate::dispose);
+		Thread.sleep(500);
+		int betas = 0;
+		for (int i = 0; i < manage.getDataModel().size(); i++)
+			if ("Beta".equals(manage.getDataModel().get(i))) betas++;
+		for (Window w : Window.getWindows())
+			w.dispose();
+		assertEquals("3.5,4.5", tags().getProperty("Beta"));
+		assertEquals("1.5,2.5", tags().getProperty("Alpha"));
+		assertEquals(1, betas);
+	}
 }
