@@ -16,11 +16,15 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
 import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -71,6 +75,28 @@ public class SupportPanelTest {
 		clickAndAnswerNo(support.getCorporateEmailLabel());
 		assertEquals(before.size() + 2, outbox.list().length);
 		clickAndAnswerNo(support.getCorporateWebsiteLabel());
+		terminal.stop();
+	}
+
+	/** Opening the Support screen a second time shows the provider's logo and its panels once, not the old beside the new. */
+	@Test
+	public void supportLogoShownOnceWhenOpenedAgain() throws Exception {
+		LaunchPadMain.commonValuesMap = ScreenResourceManager.getScreenElements("CommonValues");
+		TerminalStandIn terminal = StandInProgram.connect(false);
+		SupportUI support = SupportUI.getInstanceSupportUI();
+		support.createUI();
+		JPanel panel = support.createUI();
+		SwingUtilities.invokeAndWait(() -> { }); // the tabs are added on the event thread
+		int logos = 0;
+		for (JLabel l : StandInProgram.all(panel, JLabel.class, new ArrayList<JLabel>()))
+			if (l.getIcon() instanceof ImageIcon && String.valueOf(((ImageIcon) l.getIcon()).getDescription()).contains("util/resource/"))
+				logos++;
+		assertEquals(1, logos);
+		// The first opening's panels are gone too: an old, emptied one would cover the new.
+		int closeButtons = 0;
+		for (AbstractButton b : StandInProgram.all(panel, AbstractButton.class, new ArrayList<AbstractButton>()))
+			if ("Close".equals(b.getText())) closeButtons++;
+		assertEquals(1, closeButtons);
 		terminal.stop();
 	}
 
