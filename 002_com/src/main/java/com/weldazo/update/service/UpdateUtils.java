@@ -1000,17 +1000,20 @@ public static String getVersionNumberNera(String strVersionNumber, String strUTM
 	public static void copy(File src, File dst) throws IOException 
 	{
 		InputStream in = new FileInputStream(src);
-		OutputStream out = new FileOutputStream(dst);
+		OutputStream out = null;
 		byte[] buf = new byte[1024];
 		int len;
 
+		try {
+		out = new FileOutputStream(dst);
 		while ((len = in.read(buf)) > 0) 
 		{
 			out.write(buf, 0, len);
 		}
-
+		} finally {
 		in.close();
-		out.close();		
+		if (out != null) out.close();
+		}
 	}
 
 	/**

@@ -229,6 +229,8 @@ public class UpdateUtils {
         } catch (IOException e) {
             throw new CopyFailException("CopyFailException");
         } finally {
+            closeQuietly(objSrcFileInputStream);
+            closeQuietly(objDestFileOutputStrem);
             objSrcFileInputStream = null;
             objDestFileOutputStrem = null;
         }
@@ -376,14 +378,14 @@ public class UpdateUtils {
         boolean bIsExecuted = false;
         try {
             objProcess = Runtime.getRuntime().exec(a_strProcessName);
+            drainStream(objProcess.getInputStream());
+            processResponse(objProcess.getErrorStream());
 
             objProcess.waitFor();
             System.out.println("objProcess.exitValue()" + objProcess.exitValue());
-            processResponse(objProcess.getErrorStream());
             System.out.println("m_bErrorStatus" + m_bErrorStatus);
             System.out.println("this.getResponse()" + this.getResponse());
             if (objProcess.exitValue() == 0) {
-                processResponse(objProcess.getErrorStream());
                 if (m_bErrorStatus) {
                     throw new ResponseParseException(this.getErrorMessage());
                 }
@@ -429,9 +431,10 @@ public class UpdateUtils {
             String JRE_FILE_PATH = JRE_PATH1 + File.separator + "bin" + File.separator + "java.exe";
 
             objProcess = Runtime.getRuntime().exec("\"" + JRE_FILE_PATH + "\"" + " -Djava.net.preferIPv4Stack=true -jar PatchInstaller.jar " + a_strZipPath + " " + com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode());
+            drainStream(objProcess.getInputStream());
+            processResponse(objProcess.getErrorStream());
             objProcess.waitFor();
             if (objProcess.exitValue() == 0) {
-                processResponse(objProcess.getErrorStream());
                 if (m_bErrorStatus) {
                     throw new ResponseParseException(this.getErrorMessage());
                 }
@@ -495,7 +498,38 @@ public class UpdateUtils {
             }
         });
         objExecuteProcess.start();
+        try {
+            objExecuteProcess.join();
+        } catch (InterruptedException InterruptedException) {
+            Thread.currentThread().interrupt();
+        }
         objExecuteProcess = null;
+    }
+
+    private void drainStream(final InputStream a_objStream) {
+        Thread objDrain = new Thread(new Runnable() {
+
+            public void run() {
+                byte[] buffer = new byte[1024];
+                try {
+                    while (a_objStream.read(buffer) >= 0) {
+                    }
+                    a_objStream.close();
+                } catch (IOException IOException) {
+                }
+            }
+        });
+        objDrain.setDaemon(true);
+        objDrain.start();
+    }
+
+    private static void closeQuietly(java.io.Closeable a_objStream) {
+        if (a_objStream != null) {
+            try {
+                a_objStream.close();
+            } catch (IOException IOException) {
+            }
+        }
     }
 
     /**
@@ -628,7 +662,10 @@ public class UpdateUtils {
         ServerSocket objServerSocket;
         try {
             nPort = a_intMasterPort;
-            objServerSocket = new ServerSocket(nPort, a_intServerPort);
+            objServerSocket = new ServerSocket(nPort);
+            objServerSocket.close();
+            objServerSocket = new ServerSocket(a_intServerPort);
+            objServerSocket.close();
             return true;  // port is avaliable, not in use
         } catch (BindException BindException) {
             return false;  // port in use
@@ -749,6 +786,7 @@ public class UpdateUtils {
                     newFilename.mkdir();
                 } else {
                     File objEntryFile = resolveZipEntry(a_strDestinationFolder, entry.getName());
+                    objEntryFile.getParentFile().mkdirs();
                     java.io.InputStream is = zipFile.getInputStream(entry);
                     java.io.BufferedOutputStream bos = new java.io.BufferedOutputStream(new java.io.FileOutputStream(objEntryFile));
                     copyInputStream(is, bos);
@@ -1136,7 +1174,7 @@ public class UpdateUtils {
         boolean bDestAdnDelete = false;
 
 
-        if (entries2.length == 0) {
+        if (entries2 == null || entries2.length == 0) {
             return;
         }
         File dirdest = null;    //destination directory
