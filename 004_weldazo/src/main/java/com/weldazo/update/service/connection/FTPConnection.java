@@ -127,6 +127,15 @@ public class FTPConnection {
 		try 
 		{
 			strMgsFrIl= MessageController.getMessage("UPD_027");
+		}catch (NullCodeException e) {
+			e.printStackTrace();
+		}catch (InvalidKeyException e) {
+			e.printStackTrace();
+		}catch (ResourceFileNotFoundException e) {
+			e.printStackTrace();
+		}
+		try 
+		{
 			this.ftpClient.connect(strHost, iPort);
 			this.ftpClient.enterLocalPassiveMode();
 			
@@ -136,12 +145,6 @@ public class FTPConnection {
 					objMsgConstants.getMapValue("msgMessage"), 1
 							,sErrorIcon);
 				return iExit;
-		}catch (NullCodeException e) {
-			e.printStackTrace();
-		}catch (InvalidKeyException e) {
-			e.printStackTrace();
-		}catch (ResourceFileNotFoundException e) {
-			e.printStackTrace();
 		}
 		if (this.ftpClient.isConnected()) {
 			try {
@@ -239,7 +242,9 @@ public class FTPConnection {
 			
 			telnetOutput.flush();
 			telnetOutput.close();
-			this.ftpClient.completePendingCommand();
+			if (!this.ftpClient.completePendingCommand()) {
+				iExit = -1;
+			}
 			m_logController.addLogMsg("event","info", "In FTPConnection, closed the telnetOutPutStream telnetOutput.close() ");
 			randomAccessFile.close();
 			
