@@ -173,6 +173,18 @@ public class UpdateCheckDownloadTest {
 		}
 	}
 
+	/** The server address in ServerURL.properties written without "?wsdl" is checked as well. */
+	@Test
+	public void serverAddressWithoutWsdlQueryListsTheNewerVersion() throws Exception {
+		Files.write(new File("com/weldazo/config/ServerURL.properties").toPath(),
+				"UpdateServerURL=http://127.0.0.1:8088/UpgradeWeb/services/LPUpgradeService\n".getBytes("ISO-8859-1"));
+		try {
+			assertEquals("1.1.0", newer(shippedVersions()).getVersionNum());
+		} finally {
+			StandInProgram.restoreShipped("com/weldazo/config/ServerURL.properties");
+		}
+	}
+
 	@Test
 	public void serverDownIsReported() throws Exception {
 		server.stop();
