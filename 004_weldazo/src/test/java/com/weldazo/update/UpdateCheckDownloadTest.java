@@ -185,6 +185,30 @@ public class UpdateCheckDownloadTest {
 		}
 	}
 
+	/** A downloaded help zip with a folder in it is unpacked whole, the files after the folder too. */
+	@Test
+	public void zipWithAFolderIsUnpackedWhole() throws Exception {
+		Path zip = folder.resolve("Help_EN.zip");
+		try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(Files.newOutputStream(zip))) {
+			out.putNextEntry(new java.util.zip.ZipEntry("images/"));
+			out.putNextEntry(new java.util.zip.ZipEntry("images/logo.gif"));
+			out.write(1);
+			out.putNextEntry(new java.util.zip.ZipEntry("Help.pdf"));
+			out.write(2);
+		}
+		File unpacked = new File("C:/InmarsatData/Inmarsat/Software/Help_EN");
+		try {
+			assertEquals(3, shippedVersions().getZipFiles(zip.toString()).size());
+			assertTrue(new File(unpacked, "images/logo.gif").isFile());
+			assertTrue(new File(unpacked, "Help.pdf").isFile());
+		} finally {
+			new File(unpacked, "images/logo.gif").delete();
+			new File(unpacked, "images").delete();
+			new File(unpacked, "Help.pdf").delete();
+			unpacked.delete();
+		}
+	}
+
 	@Test
 	public void serverDownIsReported() throws Exception {
 		server.stop();
