@@ -1998,7 +1998,8 @@ public class UpdateManager
 					}
 
 
-					if(isUpdateStat){
+					// The flag is tested and set in one step, so two callers at once show one prompt.
+					if(isUpdateStat && !this.setUpdateReq(true)){
 
 						String str = messageConstants.getMapValue("msgFirstrun");
 						String str1 = messageConstants.getMapValue("confirmation");
@@ -2009,7 +2010,6 @@ public class UpdateManager
 						Object[] options = {LaunchPadMain.commonValuesMap.get("ok"),
 								messageConstants.getMapValue("btnNotNow"),
 								messageConstants.getMapValue("btnNever")};
-						this.setUpdateReq(true);
 						int n = JOptionPane.showOptionDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 								str,
 								str1,
@@ -2166,8 +2166,10 @@ public class UpdateManager
 		return isUpdateReq;
 	}
 
-	private void setUpdateReq(boolean isUpdateReq) {
+	private synchronized boolean setUpdateReq(boolean isUpdateReq) {
+		boolean wasUpdateReq = this.isUpdateReq;
 		this.isUpdateReq = isUpdateReq;
+		return wasUpdateReq;
 	}
 
 	/**
