@@ -64,7 +64,7 @@ public class ActivatePDPHelper
 		// tell a failure from "no negotiated entries".
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 		} else if (utResponse.getResponse() instanceof List)
 		{
 
@@ -134,7 +134,7 @@ public class ActivatePDPHelper
 
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 		} else
 		{
@@ -161,7 +161,7 @@ public class ActivatePDPHelper
 
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 		} else
 		{
@@ -192,7 +192,7 @@ public class ActivatePDPHelper
 
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 		} else if (connInfo.getConnectionQOS().equalsIgnoreCase("Streaming")
 				|| connInfo.getConnectionQOS().equalsIgnoreCase("Dedicated"))
@@ -205,7 +205,7 @@ public class ActivatePDPHelper
 
 			if (utResponse.hasErrors())
 			{
-				MessageHandler.displayMessage((String) utResponse.getError());
+				MessageHandler.displayMessage(utResponse.getError());
 				return false;
 			} else
 			{
@@ -251,7 +251,7 @@ public class ActivatePDPHelper
 
 			if (utResponse.hasErrors())
 			{
-				MessageHandler.displayMessage((String) utResponse.getError());
+				MessageHandler.displayMessage(utResponse.getError());
 			} else
 			{
 				bTFTDefined = true;
@@ -281,7 +281,7 @@ public class ActivatePDPHelper
 
 				if (utResponse.hasErrors())
 				{
-					MessageHandler.displayMessage((String) utResponse
+					MessageHandler.displayMessage(utResponse
 							.getError());
 				} else
 				{
@@ -313,7 +313,7 @@ public class ActivatePDPHelper
 
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 		} else
 		{
@@ -342,7 +342,7 @@ public class ActivatePDPHelper
 				m_strUTName, "IAPPPCONNECT", pdpStatus);
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 		}
 		return true;

@@ -141,7 +141,7 @@ public class ActivateSecondaryPDPHandler
 				m_strUTName, "GetSecondaryPDPContext");
 		if (utResponse.hasErrors())
 		{
-			MessageHandler.displayMessage((String) utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 		}
 		
@@ -161,7 +161,7 @@ public class ActivateSecondaryPDPHandler
 					(String) m_screenLabelsMap.get("Failed_to_retrieve"),
 					(String) m_screenLabelsMap.get("info"),
 					JOptionPane.INFORMATION_MESSAGE, icon);
-			MessageHandler.displayMessage((String) cgdcontReadResponse.getError());
+			MessageHandler.displayMessage(cgdcontReadResponse.getError());
 			return false;
 		}
 		

@@ -132,14 +132,14 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		// defined primary ids; the CGDSCONT read gives the secondary ids in use.
 		UTResponse utResponse = m_pdpRequestProcessor.processRequest(m_strUTName,"GetPrimaryPDPContext");
 		if(utResponse.hasErrors()){
-			MessageHandler.displayMessage ((String) utResponse.getError());
+			MessageHandler.displayMessage (utResponse.getError());
 			return false;
 		}
 		UTResponse cgdscontReadResponse = m_pdpRequestProcessor.processRequest(m_strUTName,"CGDSCONT");
 		if(cgdscontReadResponse.hasErrors()){
 			LogController.addLogMsg("debug", "info",
-			          (String) (getClass().getName()+ ":"+"CGDSCONT read response "+cgdscontReadResponse.getError()));
-			MessageHandler.displayMessage ((String) cgdscontReadResponse.getError());
+			          getClass().getName()+ ":"+"CGDSCONT read response "+cgdscontReadResponse.getError());
+			MessageHandler.displayMessage (cgdscontReadResponse.getError());
 			return false;
 		}
 		PDPContext pdpContext = null;
@@ -180,7 +180,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 			interfacName = "serial";
 		}
         LogController.addLogMsg("debug", "info",
-                (String)(getClass().getName()+ ":"+ "In AddValue activate primary pdpd handler the value of interface is MMMMMMMMMMMMMMM" + interfacName));  
+                getClass().getName()+ ":"+ "In AddValue activate primary pdpd handler the value of interface is MMMMMMMMMMMMMMM" + interfacName);  
 		if(interfacName.equalsIgnoreCase("Ethernet")|| interfacName.equalsIgnoreCase("LAN")
        		 || interfacName.equalsIgnoreCase("WiFi")){
 		
@@ -304,7 +304,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		if (ConstantClass.PUBLIC_IP_ASSIGNED)
 				{
 					   LogController.addLogMsg("debug", "info",
-					                (String)(getClass().getName()+ ":"+ "In the CGACT command class"));  
+					                getClass().getName()+ ":"+ "In the CGACT command class");  
 
 					  
 					   // Clears the status stop flag and raises both IP change flags whenever a
@@ -316,7 +316,7 @@ public class AddValueActivatePrimaryPDPHandler implements ActivatePrimaryPDPHand
 		                    }
 		            	catch(Exception e){
 		            		LogController.addLogMsg("debug", "info",
-		            				(String)(getClass().getName()+ ":"+ "In the TTActivatePrimaryPDPHandler line num 303"));
+		            				getClass().getName()+ ":"+ "In the TTActivatePrimaryPDPHandler line num 303");
 		            	}	
 				}
 		return true;

@@ -273,7 +273,7 @@ public class CGSNMonitor  extends Thread
 		if(registry.size()>0)
 		{
 			// Only the head of the registry is checked, as a substring anywhere in the data.
-			command =(String)ResponseProcessor.getCommandRegistry().get(0);
+			command =ResponseProcessor.getCommandRegistry().get(0);
 			compareIndex = data.indexOf(command);
 		
 			if(compareIndex != -1)

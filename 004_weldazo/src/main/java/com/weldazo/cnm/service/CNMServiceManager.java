@@ -514,7 +514,7 @@ public class CNMServiceManager {
 		    			setDataConnectionOpened(false);
 		   			    setMyDataConnectionOpened(false);	
 		   			    if(MenuZoneUI.menus.get("Close all satellite connections") != null)
-		    			((JMenuItem)MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+		    			MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
 	    			  
 	    			ToolbarZoneUI.getToolbarZoneUI().getDataButton().setIconState("available");
 	    			ToolbarZoneUI.getToolbarZoneUI().getDataButton().setText((String)m_screenLabelsMap.get("connect"));
@@ -1434,7 +1434,7 @@ public class CNMServiceManager {
 			// scanning, including a null pdpId or an element of another type, also returns false.
 			if(listPDPConfig instanceof List) {
 				final int size = listPDPConfig.size();
-				final List pdpConfigList = (List)listPDPConfig;
+				final List pdpConfigList = listPDPConfig;
 				for(int count=0;count < size; count++ ) {
 					if(((PDPConfig)pdpConfigList.get(count)).getPDPId().equals(pdpId.trim())) {
 						isPrimaryPDPExists = true;
@@ -1483,7 +1483,7 @@ public class CNMServiceManager {
 			listPDPConfig = getCGDSCONTResponse();
 			if(listPDPConfig instanceof List) {
 				final int size = listPDPConfig.size();
-				final List pdpConfigList = (List)listPDPConfig;
+				final List pdpConfigList = listPDPConfig;
 				for(int count=0;count < size; count++ ) {
 					if(((PDPConfig)pdpConfigList.get(count)).getSid().equals(pdpId.trim())) {
 						isSecondaryPDPExists = true;

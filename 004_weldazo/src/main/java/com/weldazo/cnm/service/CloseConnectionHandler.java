@@ -119,7 +119,7 @@ public class CloseConnectionHandler
         	// empty list.
         	if(activePIDS instanceof List){
         		
-        		List list=(List)activePIDS;
+        		List list=activePIDS;
         		if(list.isEmpty()){
         			m_LogController.addLogMsg("event", "info", "No PDP connection is active in the Terminal");
         			return false;
@@ -206,7 +206,7 @@ public class CloseConnectionHandler
             DisconnectingAnimation.dispose();
         // Disable All Satellite Connection Menu
             if(MenuZoneUI.menus.get("Close all satellite connections") != null)
-                ((JMenuItem)MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+                MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
 
         // Undefine all defined primary IDs
         deactivateAllPIDS();

@@ -220,7 +220,7 @@ public class ConnectionHandlerHelper
 				{
 					Iterator dataIconsIte = null;
 					boolean flag = false;
-					for (Map.Entry<String, String> dataIcon : (Set<Map.Entry<String, String>>) SecurityManager
+					for (Map.Entry<String, String> dataIcon : SecurityManager
 							.getSecurityManager().getUTDetails().getUtCapacity().getSupportedDataIconsMap().entrySet())
 					{
 						if (dataIcon.getValue().equalsIgnoreCase(negMinDL)

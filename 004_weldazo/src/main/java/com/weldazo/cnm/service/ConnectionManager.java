@@ -636,7 +636,7 @@ public class ConnectionManager {
             l_activeContextMap = m_connectionHandlerHelper.getOpenPDPContextsMap();
             
             if(l_activeContextMap.size() != 0){
-                ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(true);
+                MenuZoneUI.menus.get("Close all satellite connections").setEnabled(true);
                 // Icons are highlighted from the raw query result, before service names are set
                 // and other users' unknown contexts are filtered out.
                 highlightOpenConnectionIcons(l_activeContextMap);
@@ -648,7 +648,7 @@ public class ConnectionManager {
                     // the flags and the tray label for the nothing-open case.
                     notifyAllConnectionsClosed();
                     ToolbarZoneUI.getToolbarZoneUI().showConnectDataButton(true);
-                    ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+                    MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
                 }
 
         }
@@ -900,9 +900,9 @@ public class ConnectionManager {
         // Returns the secondary id of the first matching entry in the map's iteration order. Null
         // values and contexts without a connection object are skipped.
         for (Map.Entry<String,PDPContext> entry: (Set<Map.Entry<String,PDPContext>>) m_CNMServiceManager.getAllOpenPDPContexts().entrySet()) {
-            l_open_ctx = ((PDPContext) entry.getValue());
+            l_open_ctx = entry.getValue();
             if (l_open_ctx != null && l_open_ctx.getConnObject() != null && l_open_ctx.getConnObject().getConnectionId() == a_src_int_connID) {
-                ret_id = ((PDPContext) l_open_ctx).getSecondaryPDPContextID();
+                ret_id = l_open_ctx.getSecondaryPDPContextID();
                 break;
             }
         }

@@ -109,7 +109,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         // A failed read returns false before anything is defined on the terminal, so there is
         // nothing to undo.
         if (utResponse.hasErrors()) {
-            MessageHandler.displayMessage((String)utResponse.getError());
+            MessageHandler.displayMessage(utResponse.getError());
             return false;
         }
 
@@ -124,7 +124,7 @@ public class HNSActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler {
         cgdscontReadResponse = m_pdpRequestProcessor.processRequest(m_strUTName, "CGDSCONT");
 
         if (cgdscontReadResponse.hasErrors()) {
-            MessageHandler.displayMessage((String)cgdscontReadResponse.getError());
+            MessageHandler.displayMessage(cgdscontReadResponse.getError());
             return false;
         }
 

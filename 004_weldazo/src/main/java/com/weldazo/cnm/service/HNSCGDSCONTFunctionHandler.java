@@ -115,11 +115,11 @@ public class HNSCGDSCONTFunctionHandler implements FunctionHandler {
             throw new TimeOutException("MMI_9012");
         }
         response = cmdCGDSCONT.processResponse(receivedData);
-        if (((Response) response).hasErrors()) {
-            utResponse = new UTResponse(null, (String) ((Response) response).getError());
+        if (response.hasErrors()) {
+            utResponse = new UTResponse(null, (String) response.getError());
         }
         else {
-            utResponse = new UTResponse(((Response) response).getResponse(), null);
+            utResponse = new UTResponse(response.getResponse(), null);
         }
 		return utResponse;
 	}

@@ -114,11 +114,11 @@ public class HNSCGEQREQFunctionHandler implements FunctionHandler {
             throw new TimeOutException("MMI_9012");
         }
         response = cmdCGEQREQ.processResponse(receivedData);
-        if (((Response) response).hasErrors()) {
-            utResponse = new UTResponse(null, (String) ((Response) response).getError());
+        if (response.hasErrors()) {
+            utResponse = new UTResponse(null, (String) response.getError());
         }
         else {
-            utResponse = new UTResponse(((Response) response).getResponse(), null);
+            utResponse = new UTResponse(response.getResponse(), null);
         }
 		return utResponse;
 	}

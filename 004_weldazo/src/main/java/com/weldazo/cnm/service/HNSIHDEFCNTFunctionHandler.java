@@ -131,12 +131,12 @@ public class HNSIHDEFCNTFunctionHandler  implements FunctionHandler{
         
          response=cmdIHDEFCNT.processResponse(receivedData);
 
-           if(((Response)response).hasErrors()){
+           if(response.hasErrors()){
                
-               utResponse=new UTResponse(null,(String)((Response)response).getError());
+               utResponse=new UTResponse(null,(String)response.getError());
            }else{
                
-                utResponse=new UTResponse(((Response)response).getResponse(),null);
+                utResponse=new UTResponse(response.getResponse(),null);
            }
         
         

@@ -69,7 +69,7 @@ public class IPRenewel {
 			        + UTName.substring(position + 1);
 		}
 
-		Object object = (Object) map.get(UTName);
+		Object object = map.get(UTName);
 
 		if (object != null) {
 			// The stored value must equal "true" or "false" exactly, case included. A missing key

@@ -169,12 +169,12 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		// leaves nothing on the UT to undo.
 		if (utResponse.hasErrors())
 			{
-			MessageHandler.displayMessage((String)utResponse.getError());
+			MessageHandler.displayMessage(utResponse.getError());
 			return false;
 			}
 		UTResponse cgdscontReadResponse = m_pdpRequestProcessor.processRequest(m_strUTName, "CGDSCONT");
 		if(cgdscontReadResponse.hasErrors()){
-			MessageHandler.displayMessage((String)cgdscontReadResponse.getError());
+			MessageHandler.displayMessage(cgdscontReadResponse.getError());
 			return false;
 		}
 			
@@ -380,7 +380,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 		List pdpList =  (List) utResponse.getResponse();	
 
 		List supportedPrimaryPDPIdsList = new ArrayList();
-		Object supportedPIDResponse=(Object)pdpList.get(0);
+		Object supportedPIDResponse=pdpList.get(0);
 		if (supportedPIDResponse instanceof List) {
 			supportedPrimaryPDPIdsList = (List) pdpList.get(0);
 		}		

@@ -132,7 +132,7 @@ public class OpenConnectionHandler {
 								highlightMatchingPrimayIcon(currentOpenContextInfo);
 								// The menu item is looked up by its label text, so this key must
 								// match the entry in MenuZoneUI.menus exactly.
-								JMenuItem closeSat = (JMenuItem) MenuZoneUI.menus
+								JMenuItem closeSat = MenuZoneUI.menus
 										.get("Close all satellite connections");
 								closeSat.setEnabled(true);
 							}
@@ -187,7 +187,7 @@ public class OpenConnectionHandler {
 			// primaryActive.
 			for (Iterator it = openPDPContextInfoList.keySet().iterator(); it
 					.hasNext();) {
-				Object keyObj = (Object) it.next();
+				Object keyObj = it.next();
 
 				OpenPDPContextInfo currentOpenContextInfo = (OpenPDPContextInfo) openPDPContextInfoList
 						.get(keyObj);

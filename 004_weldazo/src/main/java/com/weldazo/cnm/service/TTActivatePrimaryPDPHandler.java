@@ -249,7 +249,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					.processRequest(m_strUTName, "CGACT");
 
 			if (cgactReadResponse.hasErrors()) {
-				MessageHandler.displayMessage((String) cgactReadResponse
+				MessageHandler.displayMessage(cgactReadResponse
 						.getError());
 				return false;
 			}
@@ -343,7 +343,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					.processRequest(m_strUTName, "CGDCONT");
 
 			if (cgdcontReadResponse.hasErrors()) {
-				MessageHandler.displayMessage((String) cgdcontReadResponse
+				MessageHandler.displayMessage(cgdcontReadResponse
 						.getError());
 				return false;
 			}
@@ -352,7 +352,7 @@ public class TTActivatePrimaryPDPHandler extends JDialog implements
 					.processRequest(m_strUTName, "CGDSCONT");
 
 			if (cgdscontReadResponse.hasErrors()) {
-				MessageHandler.displayMessage((String) cgdscontReadResponse
+				MessageHandler.displayMessage(cgdscontReadResponse
 						.getError());
 				return false;
 			}

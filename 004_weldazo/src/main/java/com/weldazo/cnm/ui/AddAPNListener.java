@@ -163,7 +163,7 @@ public class AddAPNListener implements ActionListener
 								JOptionDialog.showMessageDialog(
 									m_addAPN.getJDialog(),
 									(String) m_apnLabel.get("enterUsername"),
-									(String) (String) m_apnLabel
+									(String) m_apnLabel
 										.get("info"),
 									JOptionPane.INFORMATION_MESSAGE,
 									icon);
@@ -181,7 +181,7 @@ public class AddAPNListener implements ActionListener
 								{
 									JOptionDialog.showMessageDialog(m_addAPN.getJDialog(),
 										(String) m_apnLabel.get("reenter_password"),
-										(String) (String) m_apnLabel.get("info"),
+										(String) m_apnLabel.get("info"),
 										JOptionPane.INFORMATION_MESSAGE,
 										icon);
 									userModel.setValueAt("", i, 1);
@@ -229,7 +229,7 @@ public class AddAPNListener implements ActionListener
 							JOptionDialog.showMessageDialog(
 								m_addAPN.getJDialog(),
 								(String) m_apnLabel.get("APNcreated"),
-								(String) (String) m_apnLabel.get("info"),
+								(String) m_apnLabel.get("info"),
 								JOptionPane.INFORMATION_MESSAGE,
 								icon);
 							m_addAPN.getJDialog().setVisible(false);
@@ -248,7 +248,7 @@ public class AddAPNListener implements ActionListener
 						JOptionDialog.showMessageDialog(
 							m_addAPN.getJDialog(),
 							(String) m_apnLabel.get("duplicateAPN"),
-							(String) (String) m_apnLabel.get("info"),
+							(String) m_apnLabel.get("info"),
 							JOptionPane.INFORMATION_MESSAGE,
 							icon);
 						m_addAPN.getJDialog().setVisible(false);
@@ -264,7 +264,7 @@ public class AddAPNListener implements ActionListener
 						JOptionDialog.showMessageDialog(
 							m_addAPN.getJDialog(),
 							(String) m_apnLabel.get("noapn_name"),
-							(String) (String) m_apnLabel.get("info"),
+							(String) m_apnLabel.get("info"),
 							JOptionPane.INFORMATION_MESSAGE,
 							icon);
 					}
@@ -300,7 +300,7 @@ public class AddAPNListener implements ActionListener
 						JOptionDialog.showMessageDialog(
 							m_addAPN.getJDialog(),
 							(String) m_apnLabel.get("noapn_name"),
-							(String) (String) m_apnLabel.get("info"),
+							(String) m_apnLabel.get("info"),
 							JOptionPane.INFORMATION_MESSAGE,
 							icon);
 						return;
@@ -327,7 +327,7 @@ public class AddAPNListener implements ActionListener
 							JOptionDialog.showMessageDialog(
 								m_addAPN.getJDialog(),
 								(String) m_apnLabel.get("enterUsername"),
-								(String) (String) m_apnLabel
+								(String) m_apnLabel
 									.get("info"),
 								JOptionPane.INFORMATION_MESSAGE,
 								icon);
@@ -343,7 +343,7 @@ public class AddAPNListener implements ActionListener
 									m_addAPN.getJDialog(),
 									(String) m_apnLabel
 										.get("reenter_password"),
-									(String) (String) m_apnLabel
+									(String) m_apnLabel
 										.get("info"),
 									JOptionPane.INFORMATION_MESSAGE,
 									icon);

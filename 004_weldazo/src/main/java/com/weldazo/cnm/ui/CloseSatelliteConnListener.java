@@ -80,7 +80,7 @@ public class CloseSatelliteConnListener implements ActionListener{
 							// The menu item is disabled only when it is registered under exactly
 							// this key.
 							if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-								((JMenuItem)MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+								MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
 							}
 							
 							// The toolbar data button returns to "available"/"Connect" only when

@@ -34,7 +34,7 @@ public class ConnectionIconPopup {
 	public ConnectionIconPopup( final int buttonIndex){
 		
 		m_launchTab = LaunchTab.getLaunchTab();
-		m_uiInfo    = ( ConnectionInfo )LaunchTab.getUIInfo( new Integer( buttonIndex ) );
+		m_uiInfo    = LaunchTab.getUIInfo( new Integer( buttonIndex ) );
 		
 		m_popupListener = new PopupListener( m_uiInfo );
 	}

@@ -357,7 +357,7 @@ public class ConnectionPanel extends JPanel  {
 	 * This method refreshes the connection panels.
 	 */
 	public void refresh() {				
-		List uiinfos = (( LaunchTab) LaunchTab.getLaunchTab()).getAllUIInfo();
+		List uiinfos = LaunchTab.getLaunchTab().getAllUIInfo();
 		
 		if(!StartupManager.getStartupManager().isConnectedToUT()){
 			/* Not connected to the UT: load the neutral profile and
@@ -438,8 +438,8 @@ public class ConnectionPanel extends JPanel  {
 	public void refreshIcons() {
 		System.out.println("ConnectionPanel.refreshIcons()");
 		m_iconPanel.removeAll();
-		List uiinfos = (( LaunchTab) LaunchTab
-				.getLaunchTab()).getAllUIInfo();
+		List uiinfos = LaunchTab
+				.getLaunchTab().getAllUIInfo();
 		ConnectionInfo uiinfo = null;
 		for (Iterator iter = uiinfos.iterator(); iter.hasNext();) {
 			uiinfo = (ConnectionInfo) iter.next();
@@ -448,8 +448,8 @@ public class ConnectionPanel extends JPanel  {
 		}
 		// The UT-detached notice is sent only after the icons have been rebuilt.
 		if(!GPSManager.getManager().isRegistered()){
-			(( LaunchTab) LaunchTab
-					.getLaunchTab())
+			LaunchTab
+					.getLaunchTab()
 					.notifyUTDetached();
 		}
 		m_iconPanel.repaint();

@@ -592,14 +592,14 @@ public class ConnectionRoutingTab extends JPanel {
 					// entry's display name. Both comparisons ignore case.
 					if ((conInfo).getDefaultAPNName() != null) {
 
-						if (((String) (conInfo).getDefaultAPNName())
+						if ((conInfo).getDefaultAPNName()
 								.equalsIgnoreCase(apnobject.getApnName())) {
 							isDefaultEnabled = true;
 							m_apnComboBox.setSelectedIndex(i);
 						}
 					} else {
-						String pr = (String) apnobject.getDisplayName();
-						String tr = (String) conInfo.getM_strDisplayAPNName();
+						String pr = apnobject.getDisplayName();
+						String tr = conInfo.getM_strDisplayAPNName();
 
 						if (pr.equalsIgnoreCase(tr)) {
 							isDefaultEnabled = true;
@@ -641,7 +641,7 @@ public class ConnectionRoutingTab extends JPanel {
 			// Any IP mode other than "dynamic" (ignoring case) is shown as static. The stored
 			// static address is written into the field in both branches, so it is still there if
 			// the user switches to static.
-			if (((String) conInfo.getIPMode())
+			if (conInfo.getIPMode()
 					.equalsIgnoreCase("dynamic")) {
 				m_dynamicIPAddrRadioButton.setSelected(true);
 				m_staticIPAddrTextField.setEnabled(false);

@@ -104,20 +104,20 @@ public class DisplayMessageDialog extends Thread
 				e.printStackTrace();
 			}
 			
-			m_jDialog.setTitle((String)(String)mapping.get("title"));
+			m_jDialog.setTitle((String)mapping.get("title"));
 			m_mainPanel.setLayout(null);
 		
 			m_mainPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED, Color.black, Color.black));
 			// This replaces the etched border set just above; only the RoundBorder takes effect.
 			m_mainPanel.setBorder(new RoundBorder(0,0,0,0,10));/*Panel Border*/
 		
-			m_registerLabel.setText((String)(String)mapping.get("AV2"));
+			m_registerLabel.setText((String)mapping.get("AV2"));
 			// Both labels start at y = -20 with heights 78 and 110, so their vertically centred
 			// text lies near y = 19 and y = 35.
 			m_registerLabel.setBounds(90, -20, 430, 78);
 			m_registerLabel.setFont(ConstantClass.T3FONT);
 
-			m_registerLabel1.setText((String)(String)mapping.get("AV3"));
+			m_registerLabel1.setText((String)mapping.get("AV3"));
 			m_registerLabel1.setBounds(90, -20, 430, 110);
 			m_registerLabel1.setFont(ConstantClass.T3FONT);
 		

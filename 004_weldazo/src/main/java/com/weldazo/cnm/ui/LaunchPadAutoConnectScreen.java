@@ -212,8 +212,8 @@ public class LaunchPadAutoConnectScreen
 		jDialogHeight = dialog.getHeight();
 		jDialogWidth = dialog.getWidth();
 
-		x = (int)((desktopWidth - jDialogWidth) / (double)2.0);
-		y = (int)((desktopHeight - jDialogHeight)/ (double)2.0);
+		x = (int)((desktopWidth - jDialogWidth) / 2.0);
+		y = (int)((desktopHeight - jDialogHeight)/ 2.0);
 
 		dialog.setLocation(x, y);
 	}

@@ -248,7 +248,7 @@ public class LaunchTab {
 
         });
 
-        m_helpButton = new JButton((String) LaunchPadMain.commonValuesMap.get("help"));
+        m_helpButton = new JButton(LaunchPadMain.commonValuesMap.get("help"));
         m_helpButton.setFont(m_t3Font);
         m_helpButton.setMargin(ConstantClass.toolbarInsets);
         m_helpButton.addActionListener(new ActionListener() {
@@ -439,12 +439,12 @@ public class LaunchTab {
 
         // The pre-text is copied only when it matches the localized "Connect" or "Disconnect"
         // label, ignoring case. Any other or null value leaves the button's own default.
-        if ((((ConnectionInfo) info).getPreText() != null)
-                && (((ConnectionInfo) info).getPreText().equalsIgnoreCase((String) m_screenLabelsMap.get("Connect")))) {
+        if ((info.getPreText() != null)
+                && (info.getPreText().equalsIgnoreCase((String) m_screenLabelsMap.get("Connect")))) {
 
             iconObject.setPreText((String) m_screenLabelsMap.get("Connect"));
-        } else if ((((ConnectionInfo) info).getPreText() != null)
-                && (((ConnectionInfo) info).getPreText().equalsIgnoreCase((String) m_screenLabelsMap
+        } else if ((info.getPreText() != null)
+                && (info.getPreText().equalsIgnoreCase((String) m_screenLabelsMap
                         .get("Disconnect")))) {
 
             iconObject.setPreText((String) m_screenLabelsMap.get("Disconnect"));
@@ -463,7 +463,7 @@ public class LaunchTab {
         iconObject.addMouseListener(new ConnectionUpdateListener());
 
         iconObject.setVisible(info.isIconVisible());
-        ((ConnectionButton) iconObject).setIcon(info.getButtonState());
+        iconObject.setIcon(info.getButtonState());
 
         /** * Adding the Button to ConnectionerPanel ** */
         m_connectionPanel.add(iconObject);
@@ -812,7 +812,7 @@ public class LaunchTab {
                 + m_CNMServiceManager.getPrimaryConnectionOpenID());
         ConnectionButton buttonObj = getConnectionIconButton(connId);
         ConnectionInfo info = null;
-        info = (ConnectionInfo) getUIInfo(new Integer(connId));
+        info = getUIInfo(new Integer(connId));
         if (info != null) {
             // Both the stored info and the button are reset, so a later refreshIcons rebuilds the
             // icon as available too.
@@ -881,7 +881,7 @@ public class LaunchTab {
     private void updateSystemTrayLabelOld() {
         String statusText = "";
         System.out.println("LaunchTab.updateSystemTrayLabel()----->>>>Called");
-        ConnectionInfo info = (ConnectionInfo) CNMServiceManager.getCNMServiceManagerInstance().getActiveConnectionInfo();
+        ConnectionInfo info = CNMServiceManager.getCNMServiceManagerInstance().getActiveConnectionInfo();
         System.out.println("LaunchTab.updateSystemTrayLabel() Systray Systray Systray Systray Systray " + info);
 
         if (info == null) {
@@ -893,7 +893,7 @@ public class LaunchTab {
 
             if (!CNMServiceManager.getCNMServiceManagerInstance().isPrimaryPDPContextOpen()) {
                 if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-                    ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+                    MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
                 }
                 ImageIcon registrationIcon = null;
                 registrationIcon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
@@ -920,12 +920,12 @@ public class LaunchTab {
                 SystemTrayManager.updateSystemTrayLabel((String) m_screenLabelsMap.get("No_open_Connection"));
             } else {
 
-                ConnectionInfo primaryInfo = (ConnectionInfo) CNMServiceManager.getCNMServiceManagerInstance()
+                ConnectionInfo primaryInfo = CNMServiceManager.getCNMServiceManagerInstance()
                         .getPrimaryConnectionInfo();
                 if (primaryInfo == null) {
 
                     if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-                        ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+                        MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
                     }
                     new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
                             "com/weldazo/startup/resource/images/Ready.gif"));
@@ -998,13 +998,13 @@ public class LaunchTab {
         }
 
         if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-            ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(true);
+            MenuZoneUI.menus.get("Close all satellite connections").setEnabled(true);
 
         }
     }
 
     public void updateSystemTrayLabel() {
-        ConnectionInfo info = (ConnectionInfo) CNMServiceManager.getCNMServiceManagerInstance()
+        ConnectionInfo info = CNMServiceManager.getCNMServiceManagerInstance()
                 .getActiveConnectionInfo();
 
         // Error info is displayed if UT is not Connected to PC
@@ -1022,7 +1022,7 @@ public class LaunchTab {
                 // "Close all satellite connections" is enabled only on the path where an active
                 // connection exists, and disabled on every path without one.
                 if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-                    ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+                    MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
                 }
 
                 /**
@@ -1049,11 +1049,11 @@ public class LaunchTab {
                 }
             } else {
 
-                ConnectionInfo primaryInfo = (ConnectionInfo) CNMServiceManager.getCNMServiceManagerInstance()
+                ConnectionInfo primaryInfo = CNMServiceManager.getCNMServiceManagerInstance()
                         .getPrimaryConnectionInfo();
                 if (primaryInfo == null) {
                     if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-                        ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+                        MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
                     }
                     StatusZoneUI.getStatusZoneUI().updateUIForStatusChange(
                             "com/weldazo/startup/resource/images/Ready.gif",
@@ -1067,7 +1067,7 @@ public class LaunchTab {
         // The active connection takes precedence over the primary connection for the status text.
         updateStatusZone(info);
         if (MenuZoneUI.menus.get("Close all satellite connections") != null) {
-            ((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(true);
+            MenuZoneUI.menus.get("Close all satellite connections").setEnabled(true);
 
         }
     }
@@ -1109,9 +1109,9 @@ public class LaunchTab {
 
                 // Both rate entries must be present in the rate map, because the Integer values
                 // are unboxed below and a missing entry throws NullPointerException.
-                Integer nBytesUpload = (Integer) EffectiveDataRateManager.getInstance().getEffectiveDataRate()
+                Integer nBytesUpload = EffectiveDataRateManager.getInstance().getEffectiveDataRate()
                         .getDataRateMap().get("DownlinkRate");
-                Integer nBytesDownload = (Integer) EffectiveDataRateManager.getInstance().getEffectiveDataRate()
+                Integer nBytesDownload = EffectiveDataRateManager.getInstance().getEffectiveDataRate()
                         .getDataRateMap().get("UplinkRate");
                 // The rates are appended with a "Kb" suffix only when at least one of them is
                 // non-zero. When both are zero the labels are shown without numbers.

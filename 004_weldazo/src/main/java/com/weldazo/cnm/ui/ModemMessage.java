@@ -105,7 +105,7 @@ public class ModemMessage implements Runnable {
         if (m_mScreenLabels == null) {
             getScreenMap();
         }
-        m_jDialog.setTitle((String)m_mScreenLabels.get("title"));     
+        m_jDialog.setTitle(m_mScreenLabels.get("title"));     
         // With a null layout, children are placed only by their setBounds pixel values. The 395x91
         // image panel sits inside the 425x145 dialog.
         m_mainPanel.setLayout(null);
@@ -123,7 +123,7 @@ public class ModemMessage implements Runnable {
         
         m_registerLabel.setBounds(90,5,300,78);
 		m_registerLabel.setFont(ConstantClass.T3FONT);
-        m_registerLabel.setText("<html><body><font face=Tahoma, Size=-1.1>" + (String)m_mScreenLabels.get("AV2") + "</font></body></html>");     
+        m_registerLabel.setText("<html><body><font face=Tahoma, Size=-1.1>" + m_mScreenLabels.get("AV2") + "</font></body></html>");     
         m_imagePanel.add(m_registerLabel);
         m_mainPanel.add(m_imagePanel);
     
@@ -215,7 +215,7 @@ public class ModemMessage implements Runnable {
      */
     public void updateLabel()
     {
-    	m_registerLabel.setText("<html><body><font face=Tahoma, Size=-1.1>" + (String)m_mScreenLabels.get("AV1") + "</font></body></html>");
+    	m_registerLabel.setText("<html><body><font face=Tahoma, Size=-1.1>" + m_mScreenLabels.get("AV1") + "</font></body></html>");
     }
     
     public static long time = 0;

@@ -85,7 +85,7 @@ public class PopupListener implements ActionListener
 			// An id of 0 means nothing is selected, so only an information message is shown.
 			if(connectionId == 0)
 			{
-				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String) m_launchPadMap.get("Select_edit"), (String)(String)m_launchPadMap.get("info"), JOptionPane.INFORMATION_MESSAGE, icon);
+				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String) m_launchPadMap.get("Select_edit"), (String)m_launchPadMap.get("info"), JOptionPane.INFORMATION_MESSAGE, icon);
 			}
 			else if (m_uiInfo.getConnectionType().equalsIgnoreCase("Connection"))
 			{
@@ -151,7 +151,7 @@ public class PopupListener implements ActionListener
 			connectionId = m_uiInfo.getConnectionId();
 			if(connectionId == 0)
 			{
-				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String) m_launchPadMap.get("Select_delete"), (String)(String)m_launchPadMap.get("info"), JOptionPane.INFORMATION_MESSAGE, icon);
+				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String) m_launchPadMap.get("Select_delete"), (String)m_launchPadMap.get("info"), JOptionPane.INFORMATION_MESSAGE, icon);
 			}
 			else
 			{

@@ -382,7 +382,7 @@ public class PreDefinedContextsScreen
 					String offClickIcon = "com" + fileseparator + "weldazo" + fileseparator +
 										  "cnm" + fileseparator + "resource" + fileseparator +
 										  "dedicatedIconImages" + fileseparator +
-										  (String)maxRate + "_unavail.gif";
+										  maxRate + "_unavail.gif";
 					
 				
 					int connectionId = (Integer.parseInt(desQOS.getPrimaryPDPContextID()));

@@ -361,7 +361,7 @@ public class PrimaryConnectionListener implements ActionListener
 	 {
 		JOptionDialog.showMessageDialog( m_pimaryConnectionTab,
                		(String) m_connectionMap.get("validip"),
-               		(String)(String) m_connectionMap.get("information"),
+               		(String) m_connectionMap.get("information"),
                		1 ,  icon );
 		 isFlagTrue=true;
 	 }

@@ -347,7 +347,7 @@ public class PrimaryConnectionTab extends JDialog
 				// The selected name must be a key in the service map, and its bit rate must hold
 				// at least four comma-separated values. For example, "a,b,c,d" fills all four max
 				// and min slots with the same values. Fewer values make the array index throw.
-				HDRServiceInfo hdrServiceInfo = (HDRServiceInfo)HDRInfo.getHDRServiceInfoMap().get(hdrString);
+				HDRServiceInfo hdrServiceInfo = HDRInfo.getHDRServiceInfoMap().get(hdrString);
 				String hdrBitRate = hdrServiceInfo.getBitRate();
 				String hdrBitRates[] = hdrBitRate.split(",");
 				maxDesRate1 = hdrBitRates[0];	
@@ -534,7 +534,7 @@ public class PrimaryConnectionTab extends JDialog
 		  int scHeight = (int) scrSize.getHeight();
 		  int scWidth = (int) scrSize.getWidth();
 		  int height = dialog.getHeight();
-		  dialog.setLocation((int) ((scWidth-dialog.getWidth())/2),(int) ((scHeight-height)/2));
+		  dialog.setLocation((scWidth-dialog.getWidth())/2,(scHeight-height)/2);
 		  
 	}
 	public ConnectionPanel getConnectionPanel() {

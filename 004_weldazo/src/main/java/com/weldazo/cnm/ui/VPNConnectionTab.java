@@ -520,8 +520,8 @@ public class VPNConnectionTab extends JDialog {
 	screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 	y = (int) screenSize.getHeight();
 	x = (int) screenSize.getWidth();
-	wHeight = (int) parent.getHeight();
-	wWidth = (int) parent.getWidth();
+	wHeight = parent.getHeight();
+	wWidth = parent.getWidth();
 	parent.setLocation((x - wWidth) / 2, (y - wHeight) / 2);
     }
 

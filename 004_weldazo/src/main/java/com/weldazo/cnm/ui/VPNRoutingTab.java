@@ -274,7 +274,7 @@ class VPNRoutingTab extends JPanel {
 					optionDialog = new JOptionDialog();
 					optionDialog.showMessageDialog(m_vpnConnectionTab,
 							(String) m_connectionMap.get("validip"),
-							(String) (String) m_connectionMap.get("information"),
+							(String) m_connectionMap.get("information"),
 							JOptionPane.INFORMATION_MESSAGE, icon);
 
 					m_staticIPAddrTextField.requestFocus();
@@ -348,7 +348,7 @@ class VPNRoutingTab extends JPanel {
 					optionDialog = new JOptionDialog();
 					optionDialog.showMessageDialog(m_vpnConnectionTab,
 							(String) m_connectionMap.get("validip"),
-							(String) (String) m_connectionMap.get("information"),
+							(String) m_connectionMap.get("information"),
 							JOptionPane.INFORMATION_MESSAGE, icon);
 
 					m_primaryDNSTextField.requestFocus();
@@ -398,7 +398,7 @@ class VPNRoutingTab extends JPanel {
 					optionDialog = new JOptionDialog();
 					optionDialog.showMessageDialog(m_vpnConnectionTab,
 							(String) m_connectionMap.get("validip"),
-							(String) (String) m_connectionMap.get("information"),
+							(String) m_connectionMap.get("information"),
 							JOptionPane.INFORMATION_MESSAGE, icon);
 
 					m_secondaryDNSTextField.requestFocus();

@@ -124,7 +124,7 @@ public class ViewAllButtonsPanel {
 			m_LeftButtonPanel.add(m_updateConnListButton);
 		
 				
-			m_helpButton = new JButton(((String)LaunchPadMain.commonValuesMap.get("help")));
+			m_helpButton = new JButton(LaunchPadMain.commonValuesMap.get("help"));
 			m_helpButton.setFont(m_t3Font);
 			ActionListener al3 = new ActionListener() {
 				public void actionPerformed(ActionEvent ev) {
