@@ -921,7 +921,7 @@ public class CNMServiceManager {
 					atLeastOneTFTSuccess = true;
 			}
 			
-			String m_strPrimayPDPId = getPDPContext().getSecondaryPDPContextID();
+			String secondaryPDPId = getPDPContext().getSecondaryPDPContextID();
 			ConnectionInfo connInfo = pdpContext.getConnObject();
 			// Both "Streaming" and "Dedicated" QoS use the streaming QoS requirement command;
 			// anything else uses the standard one. In both cases a failure aborts the attempt.
@@ -935,9 +935,8 @@ public class CNMServiceManager {
 					return false;
 			}
 			
-			// Activation is called with the secondary PDP context ID, despite the variable name.
 			boolean returnValue = m_activatePrimaryPDPHandler
-					.activatePDPContext(m_strPrimayPDPId, returnVal);
+					.activatePDPContext(secondaryPDPId, returnVal);
 			System.out.println("CNMServiceManager.openDedicatedConnection()");
 			if (!returnValue){
 				return false;
@@ -1175,15 +1174,15 @@ public class CNMServiceManager {
 	public boolean isPrimaryPDPDefined(String pdpId) {
 		boolean defined = false;
 		try {
-			// The IDs are read from the stored CGACT response, despite the variable name. A null
-			// response fails instanceof and gives false.
-			List cgdcontReadResponse = getCGACTResponse();
-			if (cgdcontReadResponse instanceof List) {
-				List cgdcontRead = (List) cgdcontReadResponse;
-				int size = cgdcontRead.size();
+			// The IDs are read from the stored CGACT response. A null response fails instanceof and
+			// gives false.
+			List cgactResponse = getCGACTResponse();
+			if (cgactResponse instanceof List) {
+				List cgactList = (List) cgactResponse;
+				int size = cgactList.size();
 
 				for (int i = 0; i < size; i++) {
-					PDPConfig pdpconfig = (PDPConfig) cgdcontRead.get(i);
+					PDPConfig pdpconfig = (PDPConfig) cgactList.get(i);
 					if (pdpconfig.getPDPId().equals(pdpId.trim())) {
 						defined = true;
 					}
