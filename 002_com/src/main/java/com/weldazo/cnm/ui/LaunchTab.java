@@ -451,20 +451,20 @@ public class LaunchTab {
 		System.out.println("In launchtab refresh method, The number of connections from xml file is "+connList.size());
 		List llist = new LinkedList(connList);
 		ConnectionInfo temp = null;
-		boolean stopSorting = true;
+		boolean swapped = true;
 		// Bubble sort by connection order on a copy of the configured list. Passes repeat while
-		// the previous pass made a swap, despite the flag's name. Example: orders 3,1,2 become
+		// the previous pass made a swap. Example: orders 3,1,2 become
 		// 1,2,3 after the first pass, and a second pass with no swap ends the loop. Equal orders
 		// keep their relative position.
-		while(stopSorting) {
-			stopSorting = false;
+		while(swapped) {
+			swapped = false;
 			for (int i = 0; i < llist.size()-1; i++) {
 				if (((ConnectionInfo) llist.get(i)).getConnectionOrder() 
 						> ((ConnectionInfo) llist.get(i+1)).getConnectionOrder()) {
 					temp = ((ConnectionInfo) llist.get(i));
 					llist.set(i, llist.get(i+1));
 					llist.set(i+1, temp);
-					stopSorting = true;
+					swapped = true;
 				}
 			}
 		}
