@@ -48,10 +48,7 @@ public class StartStreamingClass
 	 */
 	public boolean m_okFlag; 
 	
-	/**
-	 * Despite the field name, this dialog uses the T3 font.
-	 */
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	
 	public StartStreamingClass()
 	{
@@ -128,29 +125,29 @@ public class StartStreamingClass
 		m_label1 = new JLabel((String)m_pdpLabelMap.get("label17"));
 		m_label1.setBounds(7, 5, 275, 20);
 		panel.add(m_label1);
-		m_label1.setFont(m_t2Font);	
+		m_label1.setFont(m_t3Font);	
 		
 		m_label2 = new JLabel((String)m_pdpLabelMap.get("label18"));
 		m_label2.setBounds(7, 25, 275, 20);
 		panel.add(m_label2);
-		m_label2.setFont(m_t2Font);
+		m_label2.setFont(m_t3Font);
 		
 		m_label3 = new JLabel((String)m_pdpLabelMap.get("label19"));
 		m_label3.setBounds(7, 45, 275, 20);
 		panel.add(m_label3);
-		m_label3.setFont(m_t2Font);
+		m_label3.setFont(m_t3Font);
 		
 		m_label4 = new JLabel((String)m_pdpLabelMap.get("label20"));
 		m_label4.setBounds(7, 65, 275, 20);
 		panel.add(m_label4);
-		m_label4.setFont(m_t2Font);
+		m_label4.setFont(m_t3Font);
 		
 		m_okButton = new JButton((String)m_pdpLabelMap.get("ok"));
 		// The buttons span x 55-135 and 145-225, a pair centred near the middle of the 285-pixel
 		// panel.
 		m_okButton.setBounds(55, 110, 80, 20);
 		m_okButton.setActionCommand("ok");
-		m_okButton.setFont(m_t2Font);
+		m_okButton.setFont(m_t3Font);
 		panel.add(m_okButton);
 		
 		m_okButton.addActionListener(new ActionListener()
@@ -167,7 +164,7 @@ public class StartStreamingClass
 		m_cancelButton = new JButton((String)m_pdpLabelMap.get("cancel"));
 		m_cancelButton.setBounds(145, 110, 80, 20);
 		m_cancelButton.setActionCommand("cancel");
-		m_cancelButton.setFont(m_t2Font);
+		m_cancelButton.setFont(m_t3Font);
 		panel.add(m_cancelButton);
 		
 		m_cancelButton.addActionListener(new ActionListener()
@@ -186,7 +183,7 @@ public class StartStreamingClass
         setLocation(window);
         window.setTitle((String)m_pdpLabelMap.get("closeconn"));
         window.setResizable(false);
-        window.setFont(m_t2Font);
+        window.setFont(m_t3Font);
         
         // Modal must be set before setVisible, or the call would return at once instead of
         // blocking.

@@ -38,7 +38,7 @@ public class StartStreamingClass
      
      private Map m_pdpLabelMap;
     
-    Font m_t2Font = ConstantClass.T3FONT;
+    Font m_t3Font = ConstantClass.T3FONT;
     /**
 	 * Constructor
 	 */
