@@ -730,7 +730,7 @@ public class APNManager
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					(String)m_screenLabelsMap.get("no_apn"),
 					(String)m_screenLabelsMap.get("info"),
-					1, icon2);
+					JOptionDialog.INFORMATION_MESSAGE, icon2);
 			return false;
 		}
 		
@@ -755,7 +755,7 @@ public class APNManager
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 						(String)m_screenLabelsMap.get("sim_failed"),
 						(String)m_screenLabelsMap.get("info"),
-						1, icon2);
+						JOptionDialog.INFORMATION_MESSAGE, icon2);
 				return false;
 			}
 			changeDefaultAPN(new APNInfo(p_CRSMapn,p_CRSMapn,false,true));
@@ -850,7 +850,7 @@ public class APNManager
 				m_LogController.addLogMsg("event", "info","Thera is no APN in the APN configuration file.");
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsMap.get("selected_notfound"),
 								(String)m_screenLabelsMap.get("info"),
-								1, icon2);
+								JOptionDialog.INFORMATION_MESSAGE, icon2);
 				return false;
 			}
 			try 

@@ -1286,7 +1286,7 @@ public class CNMServiceManager {
 			System.err.println("Failed to establish Connection and Completed the entire CGACT Polling process of---------------->"+totalWait+" ms");
 			System.err.println("CNMServiceManager.startCGACTPollingProcess()-------retVal--------->"+status);
 			m_objLogController.addLogMsg("event", "event",this.getClass().getName() +" : Failed to establish Connection and Completed the entire CGACT Polling process of---------------->"+totalWait+" ms");
-			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_screenLabelsMap.get("prPDPErr"), (String)m_screenLabelsMap.get("info"),4);
+			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_screenLabelsMap.get("prPDPErr"), (String)m_screenLabelsMap.get("info"),JOptionDialog.ALERT_MESSAGE);
 			retVal = false;
 		} else {
 			System.err.println("Established Connection and Exited the CGACT Polling process after---------------->"+totalWait+ " ms");

@@ -488,7 +488,7 @@ public class AddAPNListener implements ActionListener
 							options,
 							options[0]);
 
-					if (deleteAPN == 0)
+					if (deleteAPN == JOptionPane.YES_OPTION)
 					{
 						String apnName = m_addAPN.getApnName();
 
@@ -539,7 +539,7 @@ public class AddAPNListener implements ActionListener
 							.displayAPNs();
 						return;
 					}
-					else if (deleteAPN == 1)
+					else if (deleteAPN == JOptionPane.NO_OPTION)
 					{
 						JOptionDialog.showMessageDialog(
 							m_addAPN.getJDialog(),

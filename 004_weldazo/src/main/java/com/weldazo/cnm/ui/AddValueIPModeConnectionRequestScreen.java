@@ -79,7 +79,7 @@ public class AddValueIPModeConnectionRequestScreen {
         // The dialog is owned by the launch pad main frame.
         JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI()
                 .getMainFrame(), message, (String) m_pdpLabelMap
-                .get("ipTitle"), 4);
+                .get("ipTitle"), JOptionDialog.ALERT_MESSAGE);
 
     }
 

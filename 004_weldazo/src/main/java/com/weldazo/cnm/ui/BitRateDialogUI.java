@@ -64,7 +64,7 @@ public class BitRateDialogUI  {
 		temp += " "+String.valueOf(m_negUpLink);
 		temp += m_pdpLabelMap.get("if_nolonger");
 		String combined_string = (String)m_pdpLabelMap.get("String1")+" "+multimode+" "+temp+" "+(String)m_pdpLabelMap.get("str4");
-		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), combined_string, (String)m_pdpLabelMap.get("bit_confirm"), 1);
+		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), combined_string, (String)m_pdpLabelMap.get("bit_confirm"), JOptionDialog.INFORMATION_MESSAGE);
 		// Set unconditionally once the message call returns.
 		m_okFlag = true;
 		

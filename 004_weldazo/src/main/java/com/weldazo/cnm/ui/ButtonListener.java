@@ -94,12 +94,12 @@ class ButtonListener extends MouseAdapter {
 								
 								(String)m_bganLabelMap.get("Do_you_want_to_disconnect"),
 								(String)m_bganLabelMap.get("Closeconfirmation"),
-								0,
-								1,icon);
+								JOptionDialog.YES_NO_OPTION,
+								JOptionDialog.INFORMATION_MESSAGE,icon);
 
-						// 0 goes ahead with the close and 1 only logs. Any other result does
+						// Yes goes ahead with the close and No only logs. Any other result does
 						// nothing.
-						if (confirm == 0) {	
+						if (confirm == JOptionDialog.YES_OPTION) {	
 							
 							ActiveConnectionsTableModel model = 
 								(ActiveConnectionsTableModel) table.getModel();
@@ -201,7 +201,7 @@ class ButtonListener extends MouseAdapter {
 							
 							paintOnRelease = false;
 							 
-						}else if( confirm == 1 ){
+						}else if( confirm == JOptionDialog.NO_OPTION ){
 							System.out.println("User donot want to close the PDP....");
 						}
 						

@@ -38,10 +38,9 @@ public class CloseAllPDPListener implements ActionListener{
 	public void actionPerformed(ActionEvent e_btnClicked) {
 		boolean l_blnVal;
 		ImageIcon l_icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif"));
-		// The option and message types are passed as plain ints. Only an answer of 0 goes on to
-		// close; any other answer does nothing.
-		int l_intAnswer = JOptionDialog.showConfirmDialog(null, (String) m_bganLabelMap.get("Disconnectconnections"), (String) m_bganLabelMap.get("DisconnectConfirmation"), 0, 1, l_icon);
-		if (l_intAnswer == 0) {
+		// Only a Yes answer goes on to close; any other answer does nothing.
+		int l_intAnswer = JOptionDialog.showConfirmDialog(null, (String) m_bganLabelMap.get("Disconnectconnections"), (String) m_bganLabelMap.get("DisconnectConfirmation"), JOptionDialog.YES_NO_OPTION, JOptionDialog.INFORMATION_MESSAGE, l_icon);
+		if (l_intAnswer == JOptionDialog.YES_OPTION) {
 			try {
 				l_blnVal = CNMServiceManager.getCNMServiceManagerInstance().closeAllConnections();
 				System.out.println("THE RETURN VALUE OF CLOSEALLCONNECTIONS "+l_blnVal);

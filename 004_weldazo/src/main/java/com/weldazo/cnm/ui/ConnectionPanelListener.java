@@ -229,10 +229,8 @@ public class ConnectionPanelListener implements ActionListener
 					//Display the dialog and get the user response
 					userConfirmation 	= JOptionPane.showOptionDialog(m_connPanel.getConnectionTabDialog(),(String)m_connectionMap.get("Do_delete"), (String)m_connectionMap.get("confo"),
 								JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE, _icon, options, options[0]);
-					// showOptionDialog returns the index of the chosen option, so 0 is "Yes"; "No"
-					// gives 1 and closing the dialog gives -1, and both leave the connection in
-					// place.
-					if(userConfirmation==0)
+					// "No" and closing the dialog both leave the connection in place.
+					if(userConfirmation==JOptionPane.YES_OPTION)
 					{
 						m_objCNMServiceManager.delete(connId);
 						m_connPanel.refreshIcons();

@@ -255,7 +255,7 @@ public class DataConnectTabUIHandler implements ComponentUIHandler {
 					connectThread.start();
 					}
 				} else {
-					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), screenMap.get("noDataIcon").toString(), LaunchPadMain.commonValuesMap.get("Alert"), 4);
+					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), screenMap.get("noDataIcon").toString(), LaunchPadMain.commonValuesMap.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 				}
 			}
 		}

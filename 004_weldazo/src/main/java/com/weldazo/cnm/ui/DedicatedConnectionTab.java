@@ -330,7 +330,7 @@ public class DedicatedConnectionTab extends JDialog
 						 keyevent.consume();
 						 ImageIcon hPlusmarks = new ImageIcon(ResourceManager.getResourceManager().
 					              getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
-						 JOptionDialog.showMessageDialog(DedicatedConnectionTab.this, (String)m_connectionMap.get("Maximum_allowed"),(String)m_connectionMap.get("information"), 1,hPlusmarks);
+						 JOptionDialog.showMessageDialog(DedicatedConnectionTab.this, (String)m_connectionMap.get("Maximum_allowed"),(String)m_connectionMap.get("information"), JOptionDialog.INFORMATION_MESSAGE,hPlusmarks);
 					     m_iconLabelTextField.setText(strIconLabel.substring(0,12));
 					  }
 				  }

@@ -152,7 +152,7 @@ public class PrimaryConnectionListener implements ActionListener
 				 JOptionDialog.showMessageDialog( m_pimaryConnectionTab,
 	               		(String) m_connectionMap.get("BlankIconMsg"),
 	               		(String) m_connectionMap.get("information"),
-	               		1, null);
+	               		JOptionDialog.INFORMATION_MESSAGE, null);
 			   m_pimaryConnectionTab.getConnectionQualityTab()
 								   .getIconLabelTextField().requestFocus();
 			   isFlagTrue = true;
@@ -362,7 +362,7 @@ public class PrimaryConnectionListener implements ActionListener
 		JOptionDialog.showMessageDialog( m_pimaryConnectionTab,
                		(String) m_connectionMap.get("validip"),
                		(String) m_connectionMap.get("information"),
-               		1 ,  icon );
+               		JOptionDialog.INFORMATION_MESSAGE ,  icon );
 		 isFlagTrue=true;
 	 }
 

@@ -65,7 +65,7 @@ public class StartDedicatedConn
     {
     	// The message is labels 21, 22 and 23 joined with single spaces.
     	String alertMessage=(String)m_pdpLabelMap.get("label21")+" "+(String)m_pdpLabelMap.get("label22")+" "+(String)m_pdpLabelMap.get("label23");
-    	int m_Answer=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),alertMessage,(String)m_pdpLabelMap.get("dedicatedconn"), JOptionPane.OK_CANCEL_OPTION ,4);
+    	int m_Answer=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),alertMessage,(String)m_pdpLabelMap.get("dedicatedconn"), JOptionPane.OK_CANCEL_OPTION ,JOptionDialog.OK_MESSAGE_ALERT_ICON);
                    
         if(m_Answer == JOptionPane.OK_OPTION)
         {

@@ -61,12 +61,11 @@ public class StartStreamingClass
 			              " "     + (String)m_pdpLabelMap.get("label18") +
 			              " "     + (String)m_pdpLabelMap.get("label19") +
 			              " "     + (String)m_pdpLabelMap.get("label20");
-		int option6 = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), warningMsg, (String)m_pdpLabelMap.get("closeconn"), 2, 4);
+		int option6 = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), warningMsg, (String)m_pdpLabelMap.get("closeconn"), JOptionDialog.OK_CANCEL_OPTION, JOptionDialog.OK_MESSAGE_ALERT_ICON);
 		System.out.println("dialof clicked ;;;;;;;;;;;;;;;; "+ option6);
-		// 0 = ok, 2 = cancel
-		if (option6 == 0) {
+		if (option6 == JOptionDialog.OK_OPTION) {
 			m_okFlag = true;
-		} else if (option6 == 2) {
+		} else if (option6 == JOptionDialog.CANCEL_OPTION) {
 			m_okFlag = false;
 		}
 	}
