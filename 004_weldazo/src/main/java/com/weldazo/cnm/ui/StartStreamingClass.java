@@ -61,11 +61,11 @@ public class StartStreamingClass
 			              " "     + (String)m_pdpLabelMap.get("label18") +
 			              " "     + (String)m_pdpLabelMap.get("label19") +
 			              " "     + (String)m_pdpLabelMap.get("label20");
-		int option6 = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), warningMsg, (String)m_pdpLabelMap.get("closeconn"), JOptionDialog.OK_CANCEL_OPTION, JOptionDialog.OK_MESSAGE_ALERT_ICON);
-		System.out.println("dialof clicked ;;;;;;;;;;;;;;;; "+ option6);
-		if (option6 == JOptionDialog.OK_OPTION) {
+		int answer = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), warningMsg, (String)m_pdpLabelMap.get("closeconn"), JOptionDialog.OK_CANCEL_OPTION, JOptionDialog.OK_MESSAGE_ALERT_ICON);
+		System.out.println("dialof clicked ;;;;;;;;;;;;;;;; "+ answer);
+		if (answer == JOptionDialog.OK_OPTION) {
 			m_okFlag = true;
-		} else if (option6 == JOptionDialog.CANCEL_OPTION) {
+		} else if (answer == JOptionDialog.CANCEL_OPTION) {
 			m_okFlag = false;
 		}
 	}
