@@ -1099,34 +1099,34 @@ public class LaunchTab {
         } else if (connectionInfo.getConnectionType().equalsIgnoreCase("X-Stream")) {
 
             EffectiveDataRateManager.getInstance().setXSTREAMOpen(true);
-            String xstrmDwnLink = "Kb";
-            String txt2 = (String) m_screenLabelsMap.get("x_stream_open1");
-            String txt3 = (String) m_screenLabelsMap.get("x_stream_open2");
-            String txt4 = (String) m_screenLabelsMap.get("x_stream_open3");
+            String rateUnit = "Kb";
+            String openText = (String) m_screenLabelsMap.get("x_stream_open1");
+            String downlinkText = (String) m_screenLabelsMap.get("x_stream_open2");
+            String uplinkText = (String) m_screenLabelsMap.get("x_stream_open3");
             String pdpCtxtTID = (String) m_screenLabelsMap.get("bgan_x_stream");
             String pdpCtxtTrdMark = (String) m_screenLabelsMap.get("trademark");
             if (XSTREAMInfo.isXstreamDisplay()) {
 
                 // Both rate entries must be present in the rate map, because the Integer values
                 // are unboxed below and a missing entry throws NullPointerException.
-                Integer nBytesUpload = EffectiveDataRateManager.getInstance().getEffectiveDataRate()
+                Integer downlinkRate = EffectiveDataRateManager.getInstance().getEffectiveDataRate()
                         .getDataRateMap().get("DownlinkRate");
-                Integer nBytesDownload = EffectiveDataRateManager.getInstance().getEffectiveDataRate()
+                Integer uplinkRate = EffectiveDataRateManager.getInstance().getEffectiveDataRate()
                         .getDataRateMap().get("UplinkRate");
                 // The rates are appended with a "Kb" suffix only when at least one of them is
                 // non-zero. When both are zero the labels are shown without numbers.
-                if (nBytesUpload.intValue() != 0 || nBytesDownload.intValue() != 0) {
+                if (downlinkRate.intValue() != 0 || uplinkRate.intValue() != 0) {
 					// Displaying the actual Up time link rate and Down Link Rate
 					// with Kb appended
-                    txt3 += nBytesUpload + xstrmDwnLink;
-                    txt4 += nBytesDownload + xstrmDwnLink;
+                    downlinkText += downlinkRate + rateUnit;
+                    uplinkText += uplinkRate + rateUnit;
                 }// end if
 
                 StatusZoneUI.getStatusZoneUI().updateUIforXSTREAMStatusInfo(
-                        "com/weldazo/startup/resource/images/X-Stream.gif", pdpCtxtTID, pdpCtxtTrdMark, txt2, txt3, txt4);
+                        "com/weldazo/startup/resource/images/X-Stream.gif", pdpCtxtTID, pdpCtxtTrdMark, openText, downlinkText, uplinkText);
             } else {
                 StatusZoneUI.getStatusZoneUI().updateUIforXSTREAMStatusInfo(
-                        "com/weldazo/startup/resource/images/X-Stream.gif", pdpCtxtTID, pdpCtxtTrdMark, txt2, "", "");
+                        "com/weldazo/startup/resource/images/X-Stream.gif", pdpCtxtTID, pdpCtxtTrdMark, openText, "", "");
             }
         } else if (connectionInfo.getConnectionType().equalsIgnoreCase("HDR")) {
             EffectiveDataRateManager.getInstance().setXSTREAMOpen(false);
