@@ -137,8 +137,8 @@ public class AutoConnectScreen
         mainPanel.setLayout(null);
         s_JCheckBox = new JCheckBox((String)map.get("label1"));
         s_JCheckBox.setFont(m_t2Font);
-        final JPanel panel1 = new JPanel();
-        panel1.setLayout(null);
+        final JPanel autoConnectPanel = new JPanel();
+        autoConnectPanel.setLayout(null);
         
         s_JComboBox1 = new JComboBox();
         s_JComboBox1.setBounds(3, 3, 70, 18);
@@ -151,9 +151,9 @@ public class AutoConnectScreen
         
         s_autoDataConnectLabel.setBounds(80, 3, 360, 20);
         
-        panel1.add(s_JComboBox1);
-        panel1.add(s_autoDataConnectLabel);
-        panel.add(panel1);
+        autoConnectPanel.add(s_JComboBox1);
+        autoConnectPanel.add(s_autoDataConnectLabel);
+        panel.add(autoConnectPanel);
         m_manualAPNRadioButton = new JRadioButton((String)map.get("manualAPN"));
         m_manualAPNRadioButton.setFont(m_t2Font);
         m_manualAPNRadioButton.setBounds(8, 60, 330, 20);
@@ -246,14 +246,14 @@ public class AutoConnectScreen
     	displayAPNs();        
         
     	//Create PAram Panel
-        JPanel panel2 = new JPanel();
-		panel2.setBounds(140, 15, 220, 110);
+        JPanel paramPanel = new JPanel();
+		paramPanel.setBounds(140, 15, 220, 110);
 		// This local shadows the field set at 205. The button box below also uses this lowered
 		// border.
 		EtchedBorder etchedBorder = new EtchedBorder(EtchedBorder.LOWERED);
-		panel2.setBorder(new TitledBorder(etchedBorder, (String)map.get("Str_param"),
+		paramPanel.setBorder(new TitledBorder(etchedBorder, (String)map.get("Str_param"),
 		TitledBorder.LEFT, TitledBorder.TOP, m_t2Font));
-		panel2.setLayout(null);
+		paramPanel.setLayout(null);
        
 	      m_helpButton = new JButton((String)map.get("label3"));
 	      m_helpButton.setFont(m_t2Font);
