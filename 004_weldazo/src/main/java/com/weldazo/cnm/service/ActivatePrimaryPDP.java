@@ -237,11 +237,11 @@ public class ActivatePrimaryPDP {
         String fileSize = null;
         Toolkit tk = Toolkit.getDefaultToolkit();
         Dimension dim = tk.getScreenSize();
-        int h1 = (int) dim.getHeight();
-        int w1 = (int) dim.getWidth();
+        int screenHeight = (int) dim.getHeight();
+        int screenWidth = (int) dim.getWidth();
         int cons = h.getHeight();
         int w2 = h.getWidth();
-        h.setLocation(((w1 - h.getWidth()) / 2), ((h1 - h.getHeight()) / 2));
+        h.setLocation(((screenWidth - h.getWidth()) / 2), ((screenHeight - h.getHeight()) / 2));
     }
 
     /**
