@@ -98,7 +98,7 @@ public class APNConfigurationListener implements ActionListener {
             m_objCNMServiceManager.createBooleanAddAPNTabGUI(m_apnConfiguration, addmode);
         }
         else if (event.getActionCommand().equals("edit")) {
-            int actionfunction1 = 2;
+            int editMode = 2;
 
             System.out.println("APNConfigurationListener.actionPerformed()=======" + m_apnConfiguration.getSelectAPNCB().getSelectedItem());
             System.out.println("APNConfigurationListener.actionPerformed()---------------->>>>>>>>>");
@@ -122,7 +122,7 @@ public class APNConfigurationListener implements ActionListener {
                     // error is printed and shown to the user and no tab is built, because both
                     // calls share the try block.
                     list = m_objApnManager.getCredInfo(selectedApn.getApnName());
-                    m_objCNMServiceManager.createAPNInfoAddAPNTabGUI(m_apnConfiguration, actionfunction1, list, selectedApn.getApnName());
+                    m_objCNMServiceManager.createAPNInfoAddAPNTabGUI(m_apnConfiguration, editMode, list, selectedApn.getApnName());
                 }
                 catch (FileNotFoundException fnf) {
                     fnf.printStackTrace();
@@ -150,7 +150,7 @@ public class APNConfigurationListener implements ActionListener {
             }
         }
         else if (event.getActionCommand().equals("delete")) {
-            int actionfunction1 = 3;
+            int deleteMode = 3;
             if (m_apnConfiguration.getSelectedAPN() == null) {
                 JOptionDialog.showMessageDialog(m_apnConfiguration, (String) m_apnLabel.get("noapn_delete"), (String) m_apnLabel.get("info"),
                         JOptionPane.INFORMATION_MESSAGE, icon);
@@ -161,7 +161,7 @@ public class APNConfigurationListener implements ActionListener {
                 List list = null;
                 try {
                     list = m_objApnManager.getCredInfo(selectedApn.getApnName());
-                    m_objCNMServiceManager.createAPNInfoAddAPNTabGUI(m_apnConfiguration, actionfunction1, list, selectedApn.getApnName());
+                    m_objCNMServiceManager.createAPNInfoAddAPNTabGUI(m_apnConfiguration, deleteMode, list, selectedApn.getApnName());
                 }
                 catch (FileNotFoundException fnf) {
                     fnf.printStackTrace();
