@@ -163,8 +163,7 @@ public class IXTREAMInfo
     {
         // Reads entry 0 of the list passed to setIXTREAMReadCommandParam; with an empty list it
         // returns m_strStatus.
-        String stat=m_lstIXSTREAMReadCommandParam.isEmpty() ? m_strStatus : m_lstIXSTREAMReadCommandParam.get(0);
-        return stat;
+        return m_lstIXSTREAMReadCommandParam.isEmpty() ? m_strStatus : m_lstIXSTREAMReadCommandParam.get(0);
     }
 
     /**
@@ -175,8 +174,7 @@ public class IXTREAMInfo
     {
     	// Reads entry 1 of the read-command list; with fewer than two entries it returns
     	// m_strInterval.
-    	String intervalVal=m_lstIXSTREAMReadCommandParam.size() > 1 ? m_lstIXSTREAMReadCommandParam.get(1) : m_strInterval;
-        return intervalVal;
+        return m_lstIXSTREAMReadCommandParam.size() > 1 ? m_lstIXSTREAMReadCommandParam.get(1) : m_strInterval;
     }
 
     /**

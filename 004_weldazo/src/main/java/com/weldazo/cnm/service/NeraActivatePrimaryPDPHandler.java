@@ -405,8 +405,7 @@ public class NeraActivatePrimaryPDPHandler implements ActivatePrimaryPDPHandler
 
 		List supportedSecondaryPDPIdsList = new ArrayList();
 
-		PDPContext pdpContext = (new PDPContextManager()).getPDPContext(m_qos, m_connectionInfo, "IP", definedPrimaryPDPIdsList, supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList, supportedSecondaryPDPIdsList);
 
-		return pdpContext;
+		return (new PDPContextManager()).getPDPContext(m_qos, m_connectionInfo, "IP", definedPrimaryPDPIdsList, supportedPrimaryPDPIdsList, definedSecondaryPDPIdsList, supportedSecondaryPDPIdsList);
 	}
 }

@@ -199,8 +199,7 @@ public class ActiveConnectionsTableModel extends AbstractTableModel
 		else if (columnIndex == 4)
 		{
 			// A new button is created on every call, holding the map and this row's context info.
-			DisconnectPDPContextButton disconnectButton = new DisconnectPDPContextButton(openContextsInfoMap,openContextInfo); 
-			return disconnectButton;
+			return new DisconnectPDPContextButton(openContextsInfoMap,openContextInfo);
 		}
 		return value;
 	}

@@ -726,8 +726,7 @@ public class AddAPNTab extends JPanel implements ActionListener,ItemListener
 	
 	public  APNTableModel addrow(int rowcount)
 	{
-		APNTableModel table = new APNTableModel();
-		return table;
+		return new APNTableModel();
 	}
 	
 	

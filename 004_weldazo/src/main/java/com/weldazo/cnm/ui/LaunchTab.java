@@ -696,8 +696,7 @@ public class LaunchTab {
      */
     public List getAllUIInfo() {
 
-        List list = m_CNMServiceManager.getDataList();
-        return list;
+        return m_CNMServiceManager.getDataList();
     }
 
     /**
