@@ -54,16 +54,16 @@ public class BitRateDialogUI  {
 	public  void createGUI(){
 		
 		// Build the message about the requested and the attached bit rate
-		String multimode = (String)m_pdpLabelMap.get("requested");
+		String requestedText = (String)m_pdpLabelMap.get("requested");
 		// For requested 64 and negotiated 32 the text reads "<String1> <requested> 64<kb_conn>
 		// <hav_been> 32<if_nolonger> <str4>". No space is added before kb_conn or if_nolonger, and
 		// a missing label is appended as "null".
-		multimode += " "+String.valueOf(m_reqBitRate);
-		multimode += m_pdpLabelMap.get("kb_conn");
-		String temp = (String)m_pdpLabelMap.get("hav_been");
-		temp += " "+String.valueOf(m_negUpLink);
-		temp += m_pdpLabelMap.get("if_nolonger");
-		String combined_string = (String)m_pdpLabelMap.get("String1")+" "+multimode+" "+temp+" "+(String)m_pdpLabelMap.get("str4");
+		requestedText += " "+String.valueOf(m_reqBitRate);
+		requestedText += m_pdpLabelMap.get("kb_conn");
+		String negotiatedText = (String)m_pdpLabelMap.get("hav_been");
+		negotiatedText += " "+String.valueOf(m_negUpLink);
+		negotiatedText += m_pdpLabelMap.get("if_nolonger");
+		String combined_string = (String)m_pdpLabelMap.get("String1")+" "+requestedText+" "+negotiatedText+" "+(String)m_pdpLabelMap.get("str4");
 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), combined_string, (String)m_pdpLabelMap.get("bit_confirm"), JOptionDialog.INFORMATION_MESSAGE);
 		// Set unconditionally once the message call returns.
 		m_okFlag = true;
