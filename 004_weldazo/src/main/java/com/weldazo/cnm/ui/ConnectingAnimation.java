@@ -193,28 +193,28 @@ public class ConnectingAnimation {
 	private void setTextRegisterLabel() {
 		
 		// A key missing from the map is concatenated as the text "null".
-		String inField=(String)m_hmScreenLabels.get("Requestinga");
-		String inField1=(String)m_hmScreenLabels.get("streaming");
-		String inField2=(String)m_hmScreenLabels.get("dummylabel"); 
+		String requestingText=(String)m_hmScreenLabels.get("Requestinga");
+		String streamingText=(String)m_hmScreenLabels.get("streaming");
+		String dummyText=(String)m_hmScreenLabels.get("dummylabel"); 
 		
 		// A "Standard" QOS, in any case, takes precedence over the connection type. Otherwise the
 		// type chooses between X-Stream, HDR and a rate-based message.
 		if( m_connectionInfo.getConnectionQOS().equalsIgnoreCase("Standard") ) {		
-			String field = (String)m_hmScreenLabels.get("standard");
-			String field2 = (String)m_hmScreenLabels.get("ipdata");
-			m_registerLabel.setText("<HTML>"+inField+" "+field+" "+field2+"</HTML>"); 
+			String standardText = (String)m_hmScreenLabels.get("standard");
+			String ipDataText = (String)m_hmScreenLabels.get("ipdata");
+			m_registerLabel.setText("<HTML>"+requestingText+" "+standardText+" "+ipDataText+"</HTML>"); 
 		} else {
 			String desiredRate=m_connectionInfo.getDesiredRate();
 			if( m_connectionInfo.getConnectionType().equalsIgnoreCase( "X-Stream" ) ){
 				// The trademark label is drawn bold, superscript and in a smaller font between the
 				// product name and the data label.
-				m_registerLabel.setText("<html><font face=Tahoma, Size=-1.1>"+inField+" "+(String)m_hmScreenLabels.get("bgan_x_stream")+"<font face=Tahoma, Size=-3>"+"<b>"+"<sup>"+(String)m_hmScreenLabels.get("trademark")+"</sup>"+"</b>"+"</font>"+" "+(String)m_hmScreenLabels.get("ipdata")+"</font></html>");
+				m_registerLabel.setText("<html><font face=Tahoma, Size=-1.1>"+requestingText+" "+(String)m_hmScreenLabels.get("bgan_x_stream")+"<font face=Tahoma, Size=-3>"+"<b>"+"<sup>"+(String)m_hmScreenLabels.get("trademark")+"</sup>"+"</b>"+"</font>"+" "+(String)m_hmScreenLabels.get("ipdata")+"</font></html>");
 			} else if( m_connectionInfo.getConnectionType().equalsIgnoreCase( "HDR" ) ){
-				m_registerLabel.setText("<html>"+inField+" "+m_connectionInfo.getTFTName()+" "+(String)m_hmScreenLabels.get("hdr") +" "+(String)m_hmScreenLabels.get("ipdata")+"</html>");
+				m_registerLabel.setText("<html>"+requestingText+" "+m_connectionInfo.getTFTName()+" "+(String)m_hmScreenLabels.get("hdr") +" "+(String)m_hmScreenLabels.get("ipdata")+"</html>");
 			}
 			else {
 				// The desired rate is inserted as returned, followed by the "kb" label.
-				m_registerLabel.setText("<HTML>"+inField+" "+inField2+" "+desiredRate+" "+(String)m_hmScreenLabels.get("kb")+" "+inField1+" "+(String)m_hmScreenLabels.get("ipdata")+"</HTML>");
+				m_registerLabel.setText("<HTML>"+requestingText+" "+dummyText+" "+desiredRate+" "+(String)m_hmScreenLabels.get("kb")+" "+streamingText+" "+(String)m_hmScreenLabels.get("ipdata")+"</HTML>");
 			}
 		}
 	}
