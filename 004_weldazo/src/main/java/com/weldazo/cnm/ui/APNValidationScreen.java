@@ -127,7 +127,7 @@ public class APNValidationScreen implements ItemListener {
         }
     };
 
-    Font m_t2Font = ConstantClass.T3FONT;
+    Font m_t3Font = ConstantClass.T3FONT;
 
     private static APNValidationScreen m_objAPNValidationScreen = null;
 
@@ -201,31 +201,31 @@ public class APNValidationScreen implements ItemListener {
         m_userNameLabel = new JLabel((String) m_apnLabel.get("UserName"));
         m_userNameLabel.setBounds(20, 15, 120, 20);
         m_authPanel.add(m_userNameLabel);
-        m_userNameLabel.setFont(m_t2Font);
+        m_userNameLabel.setFont(m_t3Font);
 
         // Sets UserName TextField
         m_userNameTextField = new JTextField();
         m_userNameTextField.setBounds(135, 15, 120, 20);
         m_authPanel.add(m_userNameTextField);
-        m_userNameTextField.setFont(m_t2Font);
+        m_userNameTextField.setFont(m_t3Font);
 
         // Sets Password Label
         m_passWordLabel = new JLabel((String) m_apnLabel.get("PassWord"));
         m_passWordLabel.setBounds(20, 45, 120, 20);
         m_authPanel.add(m_passWordLabel);
-        m_passWordLabel.setFont(m_t2Font);
+        m_passWordLabel.setFont(m_t3Font);
 
         // Sets Password TextField
         m_passWordTextField = new JPasswordField();
         m_passWordTextField.setBounds(135, 45, 120, 20);
         m_authPanel.add(m_passWordTextField);
-        m_passWordTextField.setFont(m_t2Font);
+        m_passWordTextField.setFont(m_t3Font);
 
         // Sets Ok Button
         m_okButton = new JButton((String) m_apnLabel.get("ok"));
         m_okButton.setBounds(50, 100, 80, 20);
         m_okButton.setActionCommand("ok");
-        m_okButton.setFont(m_t2Font);
+        m_okButton.setFont(m_t3Font);
         m_okButton.addActionListener(actionListener);
         apnContainer.add(m_okButton);
 
@@ -233,7 +233,7 @@ public class APNValidationScreen implements ItemListener {
         m_cancelButton = new JButton((String) m_apnLabel.get("cancel"));
         m_cancelButton.setBounds(140, 100, 80, 20);
         m_cancelButton.setActionCommand("cancel");
-        m_cancelButton.setFont(m_t2Font);
+        m_cancelButton.setFont(m_t3Font);
         m_cancelButton.addActionListener(actionListener);
         apnContainer.add(m_cancelButton);
 
@@ -244,7 +244,7 @@ public class APNValidationScreen implements ItemListener {
         setLocation(m_apnDialog);
         m_apnDialog.setResizable(false);
         m_apnDialog.setTitle((String) m_apnLabel.get("AuthScreen"));
-        m_apnDialog.setFont(m_t2Font);
+        m_apnDialog.setFont(m_t3Font);
 
         m_apnDialog.addWindowListener(new WindowAdapter() {
 

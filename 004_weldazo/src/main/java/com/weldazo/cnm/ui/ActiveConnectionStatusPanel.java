@@ -39,7 +39,7 @@ public class ActiveConnectionStatusPanel extends JPanel
 
 	TableCellRenderer tableCellRenderer;
 
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	private Map m_screenLabelsHashMap;
 	/**
 	 * Constructor	: ActiveConnectionStatusPanel
@@ -106,7 +106,7 @@ public class ActiveConnectionStatusPanel extends JPanel
 		// Column 4 is fixed as the button column here, in the renderer and in ButtonListener.
 		// columnAtPoint returns a view index, so dragging columns would break that match.
 		m_openContextsTable.getTableHeader().setReorderingAllowed(false);
-		m_openContextsTable.getTableHeader().setFont(m_t2Font);
+		m_openContextsTable.getTableHeader().setFont(m_t3Font);
 
 		setRowSize();
 

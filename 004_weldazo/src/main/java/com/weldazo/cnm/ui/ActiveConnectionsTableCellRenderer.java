@@ -26,7 +26,7 @@ public class ActiveConnectionsTableCellRenderer
 {
 
 	private Map m_openContextsInfoMap;
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 
 	private List m_openPDPContextList;
 
@@ -69,7 +69,7 @@ public class ActiveConnectionsTableCellRenderer
 		// on each call.
 		Component comp = null;
 
-		setFont(m_t2Font);
+		setFont(m_t3Font);
 
 		// The model returns null for every cell when there are no connections, which paints a
 		// blank, unpressed button.
@@ -87,7 +87,7 @@ public class ActiveConnectionsTableCellRenderer
 		    JButton button = (JButton) value;
 		   	this.setToolTipText(button.getText());
 			setText(button.getText());
-			setFont(m_t2Font);
+			setFont(m_t3Font);
 
 			// Pressed and armed state are copied from the button the model supplies, so the
 			// painted cell matches that button.

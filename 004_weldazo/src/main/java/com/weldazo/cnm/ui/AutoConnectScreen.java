@@ -64,7 +64,7 @@ public class AutoConnectScreen
     private static AutoConnectScreen m_objAutoConnectScreen;
     
     private String m_smyAliasName = "AutoConnectScreen";
-    Font m_t2Font = ConstantClass.T3FONT;
+    Font m_t3Font = ConstantClass.T3FONT;
 	/**
 	 * Default constructor
 	 */
@@ -126,7 +126,7 @@ public class AutoConnectScreen
         s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
         s_JDialog.setTitle((String)map.get("title"));
         s_JDialog.setResizable(false);
-        s_JDialog.setFont(m_t2Font);
+        s_JDialog.setFont(m_t3Font);
         s_JDialog.setSize(new java.awt.Dimension(450, 197));
         
        	setLocation(s_JDialog);
@@ -136,7 +136,7 @@ public class AutoConnectScreen
         // set.
         mainPanel.setLayout(null);
         s_JCheckBox = new JCheckBox((String)map.get("label1"));
-        s_JCheckBox.setFont(m_t2Font);
+        s_JCheckBox.setFont(m_t3Font);
         final JPanel autoConnectPanel = new JPanel();
         autoConnectPanel.setLayout(null);
         
@@ -155,10 +155,10 @@ public class AutoConnectScreen
         autoConnectPanel.add(s_autoDataConnectLabel);
         panel.add(autoConnectPanel);
         m_manualAPNRadioButton = new JRadioButton((String)map.get("manualAPN"));
-        m_manualAPNRadioButton.setFont(m_t2Font);
+        m_manualAPNRadioButton.setFont(m_t3Font);
         m_manualAPNRadioButton.setBounds(8, 60, 330, 20);
         m_autoAPNRadioButton = new JRadioButton((String)map.get("autoAPN"));
-        m_autoAPNRadioButton.setFont(m_t2Font);
+        m_autoAPNRadioButton.setFont(m_t3Font);
         m_autoAPNRadioButton.setBounds(8, 35, 330, 20);
         // No ButtonGroup links the two radio buttons, so the listeners keep them exclusive by
         // hand. Clicking an already selected button deselects it, and the else branch reselects it
@@ -222,7 +222,7 @@ public class AutoConnectScreen
         mainPanel.add(generalPanel);
 
        s_SelectAPNLabel = new JLabel("<html>"+(String)map.get("label2")+"</html>");
-				s_SelectAPNLabel.setFont(m_t2Font);
+				s_SelectAPNLabel.setFont(m_t3Font);
 				s_SelectAPNLabel.setPreferredSize(new Dimension(255,40));		
         generalPanel.add(s_SelectAPNLabel);               
 		s_JComboBox = new JComboBox();
@@ -252,11 +252,11 @@ public class AutoConnectScreen
 		// border.
 		EtchedBorder etchedBorder = new EtchedBorder(EtchedBorder.LOWERED);
 		paramPanel.setBorder(new TitledBorder(etchedBorder, (String)map.get("Str_param"),
-		TitledBorder.LEFT, TitledBorder.TOP, m_t2Font));
+		TitledBorder.LEFT, TitledBorder.TOP, m_t3Font));
 		paramPanel.setLayout(null);
        
 	      m_helpButton = new JButton((String)map.get("label3"));
-	      m_helpButton.setFont(m_t2Font);
+	      m_helpButton.setFont(m_t3Font);
 	      
 	      
 	      
@@ -269,15 +269,15 @@ public class AutoConnectScreen
 	      });
 
        m_OkButton = new JButton((String)map.get("label4"));
-       m_OkButton.setFont(m_t2Font);
+       m_OkButton.setFont(m_t3Font);
        m_OkButton.addActionListener(m_autoConnectOKListener);
        
        m_cancelButton = new JButton((String)map.get("label5"));
-       m_cancelButton.setFont(m_t2Font);
+       m_cancelButton.setFont(m_t3Font);
        m_cancelButton.addActionListener(new AutoConnectCancelListener() );
        
        m_applyButton = new JButton((String)map.get("label6"));
-       m_applyButton.setFont(m_t2Font);
+       m_applyButton.setFont(m_t3Font);
        m_applyButton.addActionListener(m_autoConnectApplyListener);
 		
 		Box box = Box.createHorizontalBox();

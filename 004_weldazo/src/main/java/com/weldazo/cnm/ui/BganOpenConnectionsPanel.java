@@ -66,7 +66,7 @@ public class BganOpenConnectionsPanel {
 	private JPanel connParentPanel;
 	
 	// font used for the labels and buttons of the dialog
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	private static BganOpenConnectionsPanel m_objBganOpenConnectionsPanel;
 	
 	/**
@@ -138,7 +138,7 @@ public class BganOpenConnectionsPanel {
 		m_titleLabel = new JLabel((String)m_bganLabelMap.get("bgan_title"));
 		// titlePanel would contain the Title of the dialog
 		m_TitlePanel = new JPanel();
-		m_titleLabel.setFont(m_t2Font);
+		m_titleLabel.setFont(m_t3Font);
 		m_TitlePanel.add(m_titleLabel);
 		m_TitlePanel.setLayout(new BoxLayout(m_TitlePanel, BoxLayout.X_AXIS));
 		m_TitlePanel.setPreferredSize(new Dimension(780, 20));
@@ -162,7 +162,7 @@ public class BganOpenConnectionsPanel {
 		
 		m_updateButton = new JButton((String)m_bganLabelMap.get("update_buttn"));
 		m_updateButton.setBackground(new Color(237,237,237));
-		m_updateButton.setFont(m_t2Font);
+		m_updateButton.setFont(m_t3Font);
 		m_updateButton.setPreferredSize(new Dimension(90, 20));
 		m_updateButton.setMaximumSize(new Dimension(90, 20));
 		m_updateButton.setMinimumSize(new Dimension(90, 20));
@@ -171,7 +171,7 @@ public class BganOpenConnectionsPanel {
 		m_updateButtonPanel.add(Box.createHorizontalGlue());
 		
 		m_exitAndLeaveButton = new JButton((String)m_bganLabelMap.get("Exit_leave"));
-		m_exitAndLeaveButton.setFont(m_t2Font);
+		m_exitAndLeaveButton.setFont(m_t3Font);
 		m_exitAndLeaveButton.setBackground(new Color(237,237,237));
 		m_exitAndLeaveButton.setPreferredSize(new Dimension(300, 20));
 		m_exitAndLeaveButton.setMaximumSize(new Dimension(300, 20));
@@ -191,7 +191,7 @@ public class BganOpenConnectionsPanel {
 
 		//button to close all active connections
 		m_closeAllConnButton = new ClosePDPContextButton((String)m_bganLabelMap.get("close_all"));
-		m_closeAllConnButton.setFont(m_t2Font);
+		m_closeAllConnButton.setFont(m_t3Font);
 		m_closeAllConnButton.setBackground(new Color(237,237,237));
 		m_closeAllConnButton.setPreferredSize(new Dimension(280, 20));
 		m_closeAllConnButton.setMaximumSize(new Dimension(280, 20));
@@ -203,7 +203,7 @@ public class BganOpenConnectionsPanel {
 		}
 		
 		m_cancelButton = new JButton((String)m_bganLabelMap.get("cancel"));
-		m_cancelButton.setFont(m_t2Font);
+		m_cancelButton.setFont(m_t3Font);
 		m_cancelButton.setBackground(new Color(237,237,237));
 		m_cancelButton.setPreferredSize(new Dimension(80, 20));
 		m_cancelButton.setMaximumSize(new Dimension(80, 20));
@@ -262,7 +262,7 @@ public class BganOpenConnectionsPanel {
 		closeableConnectionsPanel.setBackground(Color.white);
 		m_contentPane.add(closeableConnectionsPanel);
 		frame.setTitle((String)m_bganLabelMap.get("title"));
-		frame.setFont(m_t2Font);
+		frame.setFont(m_t3Font);
 		// This must come after setSize, because centering uses the 800x225 size. On a 1280x1024
 		// screen the dialog lands at (240, 399), replacing the initial (150, 200).
 		setLocation(frame);

@@ -28,7 +28,7 @@ public class BitRateDialogUI  {
 	private int m_reqBitRate;
 	
 	// font used by the dialog
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	
 	/**
 	 * Loads the PDP screen labels and then immediately shows the bit-rate message.

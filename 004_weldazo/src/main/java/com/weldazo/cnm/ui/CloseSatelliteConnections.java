@@ -28,7 +28,7 @@ public class CloseSatelliteConnections extends JDialog {
 	private Map m_bganLabelMap;
 	private JPanel m_mainPanel, m_upperPanel;
 	private CloseSatelliteConnListener m_closeSatelliteConnListener; 
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	private static CloseSatelliteConnections m_objCloseSatelliteConnections;
 	
 	/**
@@ -73,7 +73,7 @@ public class CloseSatelliteConnections extends JDialog {
 				(String) m_bganLabelMap.get("CloseConnections_for_allUsers") + 
 				"</HTML>");
 		m_allDataConn.setBounds(20, 10, 300, 30);
-		m_allDataConn.setFont(m_t2Font);
+		m_allDataConn.setFont(m_t3Font);
 		m_allDataConn.setActionCommand("allconn");
 		// "All" is selected by default, so pressing OK with no change closes all connections.
 		m_allDataConn.setSelected(true);
@@ -83,7 +83,7 @@ public class CloseSatelliteConnections extends JDialog {
 				(String) m_bganLabelMap.get("CloseMyData_Connections") + 
 				"</HTML>");
 		m_myDataConn.setBounds(20, 50, 300, 30);
-		m_myDataConn.setFont(m_t2Font);
+		m_myDataConn.setFont(m_t3Font);
 		m_myDataConn.setActionCommand("myconn");
 		m_myDataConn.addActionListener(m_closeSatelliteConnListener);
 		m_upperPanel.add(m_myDataConn);
@@ -92,12 +92,12 @@ public class CloseSatelliteConnections extends JDialog {
 		pnlButton.setLayout(new BoxLayout(pnlButton, BoxLayout.X_AXIS));
 		pnlButton.setBorder(new EtchedBorder());
 		m_okButton = new JButton((String)m_bganLabelMap.get("ok"));
-		m_okButton.setFont(m_t2Font);
+		m_okButton.setFont(m_t3Font);
 		m_okButton.setActionCommand("ok");
 		m_okButton.addActionListener(m_closeSatelliteConnListener);
 		m_cancelButton = new JButton((String) m_bganLabelMap.get("cancel"));
 		m_cancelButton.setActionCommand("cancel");
-		m_cancelButton.setFont(m_t2Font);
+		m_cancelButton.setFont(m_t3Font);
 		m_cancelButton.addActionListener(m_closeSatelliteConnListener);
 		buttnGroup = new ButtonGroup();
 		buttnGroup.add(m_allDataConn);
@@ -116,7 +116,7 @@ public class CloseSatelliteConnections extends JDialog {
 		setModal(true);
 		setResizable(false);
 		setTitle((String)m_bganLabelMap.get("satelliteconnections"));
-		setFont(m_t2Font);
+		setFont(m_t3Font);
 		setLocation(this);
 		setVisible(true);
 	}

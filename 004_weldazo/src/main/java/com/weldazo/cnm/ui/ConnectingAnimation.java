@@ -31,7 +31,7 @@ public class ConnectingAnimation {
 	private JPanel       m_imagePanel;
 	private JLabel       m_registerLabel;
 	
-	private Font                m_t2Font         = ConstantClass.T3FONT;
+	private Font                m_t3Font         = ConstantClass.T3FONT;
 	
 	private ConnectionInfo      m_connectionInfo = null;
 	
@@ -92,7 +92,7 @@ public class ConnectingAnimation {
 		m_dialog.setTitle((String) m_hmScreenLabels.get("label1"));
 		
 		// Sets the Font of Heading
-		m_dialog.setFont( m_t2Font );
+		m_dialog.setFont( m_t3Font );
 		
 		// Set The Layout
 		m_mainPanel.setLayout( null );
@@ -110,7 +110,7 @@ public class ConnectingAnimation {
 		m_label.setBounds( 7, 3, 78, 78 );
 		
 		// Set the Font of label
-		m_label.setFont( m_t2Font );
+		m_label.setFont( m_t3Font );
 		
 	    // Add label into panel
 		m_imagePanel.add( m_label );
@@ -118,7 +118,7 @@ public class ConnectingAnimation {
 		this.setTextRegisterLabel();
 		
 		// Set the Font of Label
-		m_registerLabel.setFont( m_t2Font );
+		m_registerLabel.setFont( m_t3Font );
 		
 		// Set the Bounds of RegisterLabel
 		m_registerLabel.setBounds( 91, 3, 300, 80 );

@@ -25,7 +25,7 @@ public class ConnectionIconPopup {
 	
 	private LaunchTab              m_launchTab;
 
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	private CNMServiceManager m_CNMServiceManager;
 
 	/**
@@ -69,7 +69,7 @@ public class ConnectionIconPopup {
 		
 		// Added edit menu item to the popup menu		
 		JMenuItem editItem = new JMenuItem((String)m_screenLabelsHashMap.get("m_edit"));
-		editItem.setFont( m_t2Font );
+		editItem.setFont( m_t3Font );
 		popup.add(editItem);
 		editItem.setActionCommand("edit");
 		editItem.setEnabled(enable);		
@@ -84,7 +84,7 @@ public class ConnectionIconPopup {
 		
 		// Added delete menu item to the popup menu		
 		JMenuItem deleteItem = new JMenuItem((String)m_screenLabelsHashMap.get("m_delete"));
-		deleteItem.setFont( m_t2Font );
+		deleteItem.setFont( m_t3Font );
 		popup.add(deleteItem);
 		deleteItem.setActionCommand("delete");
 		// Connection id 1 and the current default connection can never be deleted.
@@ -102,7 +102,7 @@ public class ConnectionIconPopup {
 		// Added Arrange icon as a menu item to the popup menu		
 		JMenuItem arrangeIconsMenu = new JMenuItem((String)m_screenLabelsHashMap.get("m_arrangeicons"));
 		popup.add(arrangeIconsMenu);
-		arrangeIconsMenu.setFont( m_t2Font );
+		arrangeIconsMenu.setFont( m_t3Font );
 		arrangeIconsMenu.setActionCommand("arrangeicons");
 		arrangeIconsMenu.addActionListener(m_popupListener);
 		if( t_restrictionLevel.equalsIgnoreCase( "PMAX" ) || t_restrictionLevel.equalsIgnoreCase( "PMED" ) )
@@ -113,7 +113,7 @@ public class ConnectionIconPopup {
 		   m_uiInfo.getConnectionQOS().equalsIgnoreCase("Streaming") )
 		{
 			JMenuItem defaultItem = new JMenuItem((String)m_screenLabelsHashMap.get("m_default"));
-			defaultItem.setFont( m_t2Font );
+			defaultItem.setFont( m_t3Font );
 			popup.add(defaultItem);
 			defaultItem.setActionCommand("default");
 			if(PopupListener.m_defaultConnectionId == m_uiInfo.getConnectionId())

@@ -47,7 +47,7 @@ public class CreateAPN extends JPanel {
 	/**
 	 * Font used for all labels and fields
 	 */
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 
 	/**
 	 * Loads the "APNScreen" label map before createGUI() runs, because every label and the check
@@ -79,12 +79,12 @@ public class CreateAPN extends JPanel {
 		m_apnLabel = new JLabel((String) m_apnLabelMap.get("apn"));
 		m_apnLabel.setBounds(10, 10, 60, 20);
 		m_apnLabel.setEnabled(false);
-		m_apnLabel.setFont(m_t2Font);
+		m_apnLabel.setFont(m_t3Font);
 
 		m_apnTextField = new JTextField();
 		m_apnTextField.setBounds(80, 10, 275, 20);
 		m_apnTextField.setEnabled(false);
-		m_apnTextField.setFont(m_t2Font);
+		m_apnTextField.setFont(m_t3Font);
 		m_apnTextField.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent ke) {
 				if (m_apnTextField.getText().trim().equals("")) {
@@ -106,12 +106,12 @@ public class CreateAPN extends JPanel {
 		m_userNameLabel = new JLabel((String) m_apnLabelMap.get("username"));
 		m_userNameLabel.setBounds(10, 10, 90, 20);
 		m_secPanel.add(m_userNameLabel);
-		m_userNameLabel.setFont(m_t2Font);
+		m_userNameLabel.setFont(m_t3Font);
 
 		m_userNameTextField = new JTextField();
 		m_userNameTextField.setBounds(110, 10, 150, 20);
 		m_secPanel.add(m_userNameTextField);
-		m_userNameTextField.setFont(m_t2Font);
+		m_userNameTextField.setFont(m_t3Font);
 		m_userNameTextField.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent ke) {
 				if (m_apnTextField.getText().trim().equals("")) {
@@ -124,14 +124,14 @@ public class CreateAPN extends JPanel {
 		m_passWordLabel = new JLabel((String) m_apnLabelMap.get("password"));
 		m_passWordLabel.setBounds(10, 40, 90, 20);
 		m_secPanel.add(m_passWordLabel);
-		m_passWordLabel.setFont(m_t2Font);
+		m_passWordLabel.setFont(m_t3Font);
 
 		// The password field is kept in a JTextField reference, so getPassWordTextField() hands it
 		// out as a JTextField.
 		m_passWordTextField = new JPasswordField();
 		m_passWordTextField.setBounds(110, 40, 150, 20);
 		m_secPanel.add(m_passWordTextField);
-		m_passWordTextField.setFont(m_t2Font);
+		m_passWordTextField.setFont(m_t3Font);
 		m_passWordTextField.addKeyListener(new KeyAdapter() {
 			public void keyReleased(KeyEvent ke) {
 				System.out.println(".keyReleased()");
@@ -144,7 +144,7 @@ public class CreateAPN extends JPanel {
 
 		m_promptCheckBox = new JCheckBox((String) m_apnLabelMap.get("credentials"));
 		m_promptCheckBox.setBounds(10, 70, 180, 20);
-		m_promptCheckBox.setFont(m_t2Font);
+		m_promptCheckBox.setFont(m_t3Font);
 		m_secPanel.add(m_promptCheckBox);
 
 		setLayout(null);

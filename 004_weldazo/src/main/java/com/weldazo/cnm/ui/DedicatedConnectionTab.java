@@ -98,7 +98,7 @@ public class DedicatedConnectionTab extends JDialog
 	private  ConnectionOptionPopUp   m_connPOPUP  = null;
     private Map                m_connectionMap           = null;
     private boolean            m_bIsVisible              = true;
-    private final  Font m_t2Font = ConstantClass.T3FONT;
+    private final  Font m_t3Font = ConstantClass.T3FONT;
     private boolean isEditable = false;
     private static DedicatedConnectionTab m_objDedicatedConnectionTab=null;
     
@@ -240,7 +240,7 @@ public class DedicatedConnectionTab extends JDialog
         m_iconPanel.setPreferredSize(new Dimension(420, 260));
         m_iconPanel.setMaximumSize(new Dimension(420, 260));
         EtchedBorder etchedBorder = new EtchedBorder();
-        TitledBorder titledBorder = new TitledBorder(etchedBorder, (String)m_connectionMap.get("icon"), TitledBorder.LEFT, TitledBorder.TOP,m_t2Font);
+        TitledBorder titledBorder = new TitledBorder(etchedBorder, (String)m_connectionMap.get("icon"), TitledBorder.LEFT, TitledBorder.TOP,m_t3Font);
         m_iconPanel.setBorder(titledBorder);
         new BoxLayout(m_iconPanel, BoxLayout.Y_AXIS);
         m_parentPanel.add(m_iconPanel);
@@ -251,7 +251,7 @@ public class DedicatedConnectionTab extends JDialog
 		m_titleLabel.setPreferredSize(new Dimension(400, 15));
 		m_titleLabel.setMaximumSize(new Dimension(400, 15));
         m_iconPanel.add(m_titleLabel);
-        m_titleLabel.setFont(m_t2Font);
+        m_titleLabel.setFont(m_t3Font);
 
         //Connection-button panel
         m_connButtonPanel = new JPanel();
@@ -284,7 +284,7 @@ public class DedicatedConnectionTab extends JDialog
         m_imagePanel.add(Box.createHorizontalStrut(62));
         m_iconLabel.setEnabled(false);
         m_imagePanel.add(m_iconLabel);
-        m_iconLabel.setFont(m_t2Font);
+        m_iconLabel.setFont(m_t3Font);
 
         //Empty area
         m_imagePanel.add(Box.createHorizontalStrut(3));
@@ -293,7 +293,7 @@ public class DedicatedConnectionTab extends JDialog
         m_iconLabelTextField = new JTextField("");
         m_iconLabelTextField.setPreferredSize(new Dimension(130, 21));
         m_iconLabelTextField.setMaximumSize(new Dimension(130, 21));
-        m_iconLabelTextField.setFont(m_t2Font);
+        m_iconLabelTextField.setFont(m_t3Font);
         m_iconLabelTextField.setEnabled(false);
         m_imagePanel.add(m_iconLabelTextField);
         m_iconLabelTextField.addKeyListener(new KeyAdapter()
@@ -342,7 +342,7 @@ public class DedicatedConnectionTab extends JDialog
         m_applicationTFTPanel.setPreferredSize(new Dimension(420, 100));
         m_applicationTFTPanel.setMaximumSize(new Dimension(420, 100));
         etchedBorder = new EtchedBorder();
-        titledBorder = new TitledBorder(etchedBorder, (String)m_connectionMap.get("Application_Template"),TitledBorder.LEFT, TitledBorder.TOP,m_t2Font);
+        titledBorder = new TitledBorder(etchedBorder, (String)m_connectionMap.get("Application_Template"),TitledBorder.LEFT, TitledBorder.TOP,m_t3Font);
         m_applicationTFTPanel.setBorder(titledBorder);
         new BoxLayout(m_applicationTFTPanel, BoxLayout.X_AXIS);
         m_parentPanel.add(m_applicationTFTPanel);
@@ -358,13 +358,13 @@ public class DedicatedConnectionTab extends JDialog
         m_appnTFTTextArea.setBackground(backgroundColor);
         m_appnTFTTextArea.setEditable(false);
         m_appnTFTTextArea.setWrapStyleWord(true);
-        m_appnTFTTextArea.setFont(m_t2Font);
+        m_appnTFTTextArea.setFont(m_t3Font);
 
         //Application template Combo box
         m_TFTComboBox = new JComboBox();
         m_applicationTFTPanel.add(m_TFTComboBox);
         addTFT();
-        m_TFTComboBox.setFont(m_t2Font);
+        m_TFTComboBox.setFont(m_t3Font);
         // A template change counts as an edit only when a non-blank label exists.
         m_TFTComboBox.addActionListener( new ActionListener()
 		{
@@ -385,7 +385,7 @@ public class DedicatedConnectionTab extends JDialog
         m_streamingServicePanel.setPreferredSize(new Dimension(420, 130));
         m_streamingServicePanel.setMaximumSize(new Dimension(420, 130));
         etchedBorder = new EtchedBorder();
-        titledBorder = new TitledBorder(etchedBorder, (String)m_connectionMap.get("streaming_service"),TitledBorder.LEFT, TitledBorder.TOP,m_t2Font);
+        titledBorder = new TitledBorder(etchedBorder, (String)m_connectionMap.get("streaming_service"),TitledBorder.LEFT, TitledBorder.TOP,m_t3Font);
         m_streamingServicePanel.setBorder(titledBorder);
        FlowLayout flowLayout = new FlowLayout(FlowLayout.LEFT);
        m_streamingServicePanel.setLayout(new BoxLayout(m_streamingServicePanel, BoxLayout.Y_AXIS));
@@ -404,7 +404,7 @@ public class DedicatedConnectionTab extends JDialog
         
         //Desired rate Label
         m_desRateLabel     = new JLabel("<HTML>"+(String)m_connectionMap.get("Desired_Rate")+"</HTML>");
-        m_desRateLabel.setFont(m_t2Font);
+        m_desRateLabel.setFont(m_t3Font);
         m_desRateLabel.setPreferredSize(new Dimension(115, 25));
         m_desRatePanel.add(m_desRateLabel);
         //Desired rate Combo box
@@ -429,7 +429,7 @@ public class DedicatedConnectionTab extends JDialog
         m_desRateComboBox.addActionListener(m_dedicatedConnectionListener);
         //Minimum rate label
         m_minRateLabel    = new JLabel("<HTML>"+(String)m_connectionMap.get("Minimum_Rate")+"</HTML>");
-        m_minRateLabel.setFont(m_t2Font);
+        m_minRateLabel.setFont(m_t3Font);
         m_minRateLabel.setPreferredSize(new Dimension(115, 25));
         m_minRatePanel.add(m_minRateLabel);
         
@@ -458,7 +458,7 @@ public class DedicatedConnectionTab extends JDialog
         // Users cannot pick the minimum rate directly. In this class, only refresh and updateGUI
         // change its selection, and updateGUI keeps it disabled as well.
         m_minRateComboBox.setEnabled(false);
-        m_errorCorrCheckBox.setFont(m_t2Font);
+        m_errorCorrCheckBox.setFont(m_t3Font);
         // Toggling error correction enables Apply only, and only when the label is not blank. OK
         // is left as it was.
         m_errorCorrCheckBox.addActionListener(new ActionListener()
@@ -491,14 +491,14 @@ public class DedicatedConnectionTab extends JDialog
         m_bottomPanel.add(m_helpButton);
         m_bottomPanel.add(Box.createGlue());
         m_helpButton.setActionCommand("help");
-        m_helpButton.setFont(m_t2Font);
+        m_helpButton.setFont(m_t3Font);
         m_helpButton.addActionListener(m_dedicatedConnectionListener);
 
         //OK button
         m_okButton        = new JButton((String)m_connectionMap.get("ok"));
         m_okButton.setEnabled(false);
         m_okButton.setActionCommand("ok");
-        m_okButton.setFont(m_t2Font);
+        m_okButton.setFont(m_t3Font);
         m_okButton.addActionListener(m_dedicatedConnectionListener);
 
         //Cancel button
@@ -506,7 +506,7 @@ public class DedicatedConnectionTab extends JDialog
         m_bottomPanel.add(m_cancelButton);
         m_bottomPanel.add(Box.createHorizontalStrut(1));
         m_cancelButton.setActionCommand("cancel");
-        m_cancelButton.setFont(m_t2Font);
+        m_cancelButton.setFont(m_t3Font);
         m_cancelButton.addActionListener(m_dedicatedConnectionListener);
 
         //Apply button
@@ -515,13 +515,13 @@ public class DedicatedConnectionTab extends JDialog
         m_bottomPanel.add(m_applyButton);
         m_bottomPanel.add(Box.createHorizontalStrut(1));
         m_applyButton.setActionCommand("apply");
-        m_applyButton.setFont(m_t2Font);
+        m_applyButton.setFont(m_t3Font);
         m_applyButton.addActionListener(m_dedicatedConnectionListener);
 
         //set GUI properties
         contentPane.add(m_parentPanel);
         setTitle((String)m_connectionMap.get("title"));
-        setFont(m_t2Font);
+        setFont(m_t3Font);
         // The fixed size must be set before setLocation, because centering reads the dialog's
         // current width and height.
         setSize(440, 585);

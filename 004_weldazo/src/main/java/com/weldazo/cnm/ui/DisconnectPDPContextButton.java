@@ -25,7 +25,7 @@ public class DisconnectPDPContextButton extends JButton
 	private OpenPDPContextInfo m_openPDPContextInfo;
 	private static Map m_screenLabelsHashMap;
 	private static String disconnectLabel;
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 
 	/**
 	 * Labels are loaded once per class. If the resource is missing, the message is shown and

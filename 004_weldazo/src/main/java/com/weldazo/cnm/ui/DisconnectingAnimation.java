@@ -40,7 +40,7 @@ public class DisconnectingAnimation
 	 * dialog.
 	 */
 	public static JDialog dialog = null;
-	Font m_t2Font = ConstantClass.T3FONT;
+	Font m_t3Font = ConstantClass.T3FONT;
 	
 	public DisconnectingAnimation(){
 		
@@ -74,7 +74,7 @@ public class DisconnectingAnimation
 		}else{
 			dialog.setTitle("Disconnecting");
 		}
-		dialog.setFont(m_t2Font);
+		dialog.setFont(m_t3Font);
 		m_mainPanel.setBackground(Color.WHITE);
 		m_imagePanel.setBackground(Color.WHITE);		
 		m_imagePanel.setBounds(10, 30, 375, 50); 

@@ -45,7 +45,7 @@ public class LaunchPadAutoConnectScreen
 	 * screen.
 	 */
 	JDialog dialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
-    Font m_t2Font = ConstantClass.T3FONT;     
+    Font m_t3Font = ConstantClass.T3FONT;     
 
 
     private static LaunchPadAutoConnectScreen m_objLaunchPadAutoConnectScreen;
@@ -108,7 +108,7 @@ public class LaunchPadAutoConnectScreen
 		m_autoConnCB = new JCheckBox("<html>" +(String)m_launchPadMap.get("autoconnect")+"</html>");
 
 		m_autoConnCB.setActionCommand("autoConnect");
-		m_autoConnCB.setFont(m_t2Font); 
+		m_autoConnCB.setFont(m_t3Font); 
 		m_autoConnCB.setFocusable(false);
 		m_autoConnCB.setPreferredSize(new Dimension(380,40));
 		generalPanel.add(m_autoConnCB);
@@ -122,7 +122,7 @@ public class LaunchPadAutoConnectScreen
 		m_autoConnCB.setSelected(sessionInfo.getAutoConnectionStatus());
 
 		m_okButton     = new JButton((String)m_launchPadMap.get("ok"));
-		m_okButton.setFont(m_t2Font);
+		m_okButton.setFont(m_t3Font);
 		m_okButton.addActionListener(
 			new ActionListener()
 			{
@@ -151,7 +151,7 @@ public class LaunchPadAutoConnectScreen
 		);
 
 		m_cancelButton = new JButton((String)m_launchPadMap.get("cancel"));
-		m_cancelButton.setFont(m_t2Font);
+		m_cancelButton.setFont(m_t3Font);
 
 		JPanel bP = new JPanel();
 
@@ -183,7 +183,7 @@ public class LaunchPadAutoConnectScreen
 		dialog.setTitle((String)m_launchPadMap.get("title"));
 		dialog.setModal(true);
 		dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
-		dialog.setFont(m_t2Font);
+		dialog.setFont(m_t3Font);
 		dialog.setResizable(false);
 		// The size is set before centring. A 1280x1024 screen and a 420x120 dialog give (430,
 		// 452).

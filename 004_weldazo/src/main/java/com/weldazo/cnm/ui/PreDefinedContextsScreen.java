@@ -58,7 +58,7 @@ public class PreDefinedContextsScreen
 	private static JButton m_okButton;
 	private static JButton m_helpButton;
 	private static JButton m_editButton;
-	private final Font m_t2Font = ConstantClass.T3FONT;
+	private final Font m_t3Font = ConstantClass.T3FONT;
 	private static Map m_preDefinedLabelMap;
 	PreDefinedContextsScreenListener m_preDefinedContextsScreenListener;
 	private static PreDefinedContextsScreen s_PreDefinedContextsScreen;
@@ -186,7 +186,7 @@ public class PreDefinedContextsScreen
 		m_okButton.setBackground(new Color(237, 237, 237));
 		m_bottomPanel.add(m_okButton);
 		m_okButton.setActionCommand("ok");
-		m_okButton.setFont(m_t2Font);
+		m_okButton.setFont(m_t3Font);
 		m_bottomPanel.add(Box.createHorizontalGlue());
 		m_okButton.addActionListener(m_preDefinedContextsScreenListener);
 
@@ -194,13 +194,13 @@ public class PreDefinedContextsScreen
 		m_editButton.setBackground(new Color(237, 237, 237));
 		m_bottomPanel.add(m_editButton);
 		m_editButton.setActionCommand("edit");
-		m_editButton.setFont(m_t2Font);
+		m_editButton.setFont(m_t3Font);
 		m_bottomPanel.add(Box.createHorizontalGlue());
 		m_editButton.addActionListener(m_preDefinedContextsScreenListener);
 		
 		m_helpButton = new JButton((String) m_preDefinedLabelMap.get("help"));
 		m_helpButton.setBackground(new Color(237, 237, 237));
-		m_helpButton.setFont(m_t2Font);
+		m_helpButton.setFont(m_t3Font);
 		m_helpButton.setActionCommand("help");
 		m_bottomPanel.add(m_helpButton);
 		m_bottomPanel.add(Box.createHorizontalGlue());

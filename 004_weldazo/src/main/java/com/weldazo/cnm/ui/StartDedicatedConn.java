@@ -41,7 +41,7 @@ public class StartDedicatedConn
     
     private Map m_pdpLabelMap;
     
-    Font m_t2Font = ConstantClass.T3FONT;
+    Font m_t3Font = ConstantClass.T3FONT;
     
     public StartDedicatedConn()
     {

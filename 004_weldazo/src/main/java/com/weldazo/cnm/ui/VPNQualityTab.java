@@ -78,7 +78,7 @@ public class VPNQualityTab extends JPanel {
 	
 	private VPNConnectionTab m_vpnConnectionTab; 
 	
-	private final Font m_t2Font = ConstantClass.T3FONT;
+	private final Font m_t3Font = ConstantClass.T3FONT;
 
     private Map<String, String> m_hmpSupportedDataIcon = null;
     
@@ -149,7 +149,7 @@ public class VPNQualityTab extends JPanel {
 		TitledBorder iconTitledBorder = new TitledBorder(iconEtchedBorder,
 				((String) m_connectionMap.get("icon")),
 				TitledBorder.LEFT,
-				TitledBorder.TOP,m_t2Font);
+				TitledBorder.TOP,m_t3Font);
 		m_iconPanel.setBorder(iconTitledBorder);
 		BoxLayout iconBoxLayout = new BoxLayout(m_iconPanel, BoxLayout.X_AXIS);
 		m_iconPanel.setLayout(iconBoxLayout);
@@ -168,12 +168,12 @@ public class VPNQualityTab extends JPanel {
 		m_iconPanel.add(Box.createHorizontalStrut(20));
 
 		m_iconLabel = new JLabel((String) m_connectionMap.get("Icon_label"));
-		m_iconLabel.setFont(m_t2Font);
+		m_iconLabel.setFont(m_t3Font);
 		m_iconPanel.add(m_iconLabel);
 		m_iconPanel.add(Box.createHorizontalStrut(10));
 
 		m_iconLabelTextField = new JTextField("");
-		m_iconLabelTextField.setFont(m_t2Font);
+		m_iconLabelTextField.setFont(m_t3Font);
 		m_iconLabelTextField.setPreferredSize(new Dimension(150, 25));
 		m_iconLabelTextField.setMaximumSize(new Dimension(150, 25));
 		m_iconLabelTextField.setMinimumSize(new Dimension(120, 25));
@@ -229,7 +229,7 @@ public class VPNQualityTab extends JPanel {
 				qualityEtchedBorder,
 				((String) m_connectionMap.get("IP_service")),
 				TitledBorder.LEFT,
-				TitledBorder.TOP,m_t2Font);
+				TitledBorder.TOP,m_t3Font);
 
 		m_qualityPanel.setBorder(qualityTitledBorder);
 
@@ -241,7 +241,7 @@ public class VPNQualityTab extends JPanel {
 		m_StdButton.setPreferredSize(new Dimension(175, 20));
 		m_StdButton.setMaximumSize(new Dimension(175, 20));
 		m_qualityPanel.add(m_StdButton);
-		m_StdButton.setFont(m_t2Font);
+		m_StdButton.setFont(m_t3Font);
 		m_qualityPanel.add(Box.createVerticalStrut(55));
 		m_StdButton.setSelected(true);
 		// Standard quality needs no streaming parameters, so all of them are disabled; Apply and
@@ -263,7 +263,7 @@ public class VPNQualityTab extends JPanel {
 		m_streamingButton.setPreferredSize(new Dimension(180, 20));
 		m_streamingButton.setMaximumSize(new Dimension(180, 20));
 		m_qualityPanel.add(m_streamingButton);
-		m_streamingButton.setFont(m_t2Font);
+		m_streamingButton.setFont(m_t3Font);
 		// Choosing streaming enables Apply and OK unless the icon label is blank.
 		m_streamingButton.addActionListener(new ActionListener() {
 
@@ -295,7 +295,7 @@ public class VPNQualityTab extends JPanel {
 				streamingEtchedBorder,
 				((String) m_connectionMap.get("Streaming_Param")),
 				TitledBorder.LEFT,
-				TitledBorder.TOP,m_t2Font);
+				TitledBorder.TOP,m_t3Font);
 		m_streamingPanel.setBorder(streamingTitledBorder);
 		BoxLayout streamingBoxLayout = new BoxLayout(m_streamingPanel,
 				BoxLayout.Y_AXIS);
@@ -314,7 +314,7 @@ public class VPNQualityTab extends JPanel {
 		m_desRateLabel.setPreferredSize(new Dimension(115, 25));
 		desRatePanel.add(m_desRateLabel);
 		m_desRateLabel.setEnabled(false);
-		m_desRateLabel.setFont(m_t2Font);
+		m_desRateLabel.setFont(m_t3Font);
 
 		m_desRateComboBox = new JComboBox();
 		m_desRateComboBox.setPreferredSize(new Dimension(100, 25));
@@ -349,7 +349,7 @@ public class VPNQualityTab extends JPanel {
 		m_minRateLabel.setPreferredSize(new Dimension(115, 25));
 		minRatePanel.add(m_minRateLabel);
 		m_minRateLabel.setEnabled(false);
-		m_minRateLabel.setFont(m_t2Font);
+		m_minRateLabel.setFont(m_t3Font);
 
 		m_minRateComboBox = new JComboBox();
 		m_minRateComboBox.setPreferredSize(new Dimension(100, 25));
@@ -383,7 +383,7 @@ public class VPNQualityTab extends JPanel {
 		objerrCorrPanel.add(m_errorCorrCheckBox);
 		m_streamingPanel.add(objerrCorrPanel);
 		m_errorCorrCheckBox.setEnabled(false);
-		m_errorCorrCheckBox.setFont(m_t2Font);
+		m_errorCorrCheckBox.setFont(m_t3Font);
 
 		m_errorCorrCheckBox.addActionListener(new ActionListener() {
 
