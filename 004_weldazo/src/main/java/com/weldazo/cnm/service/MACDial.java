@@ -40,7 +40,7 @@ public class MACDial
 		int mdSize = 0;
 		Vector vDialDevices = new Vector();
 		String mdName = "";
-		String temp = "";
+		String modemName = "";
 		String tempModName="";
 		LogController logger=null;
 		String strSerial = "";
@@ -84,14 +84,14 @@ public class MACDial
 			strSerial = LaunchPadModel.getLaunchPadModel().getUtSerialNumber();
 			System.out.println("Serial =" + strSerial);
 			
-			temp = mdFinder.searchModem(vDialDevices,strSerial);
+			modemName = mdFinder.searchModem(vDialDevices,strSerial);
 			// searchModem returns "" when no device matched the serial number.
-			if (temp.equals("")) 
+			if (modemName.equals("")) 
 			{
 				System.err.println("returning");
 				return false;	
 			}
-			mdName = dirName + "/" + "cu." + temp;
+			mdName = dirName + "/" + "cu." + modemName;
 			System.out.println("The modem to be used for DUN connection is: " + mdName);
 			LogController.getLogController().addLogMsg("debug", "info",getClass().getName() + ":" +"The modem to be used for DUN connection is: " + mdName);
 			scriptName=phoneNumber;
