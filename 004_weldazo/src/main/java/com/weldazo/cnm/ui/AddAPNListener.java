@@ -588,17 +588,17 @@ public class AddAPNListener implements ActionListener
 	{
 		// Only entries with a non-empty user name are kept, in order, so all-blank input gives an
 		// empty list. On any exception the input list is returned unchanged.
-		List temp = new ArrayList();
+		List nonBlankUsers = new ArrayList();
 		try
 		{
-			Iterator APNInfoList = userList.iterator();
-			while (APNInfoList.hasNext())
+			Iterator userIterator = userList.iterator();
+			while (userIterator.hasNext())
 			{
-				APNUserTO o = (APNUserTO) APNInfoList.next();
+				APNUserTO o = (APNUserTO) userIterator.next();
 
 				if (!(o.getUserName().equalsIgnoreCase("")))
 				{
-					temp.add(o);
+					nonBlankUsers.add(o);
 
 				}
 
@@ -609,9 +609,9 @@ public class AddAPNListener implements ActionListener
 		{
 			System.err.println(
 				"AddAPNListener.removeBlankUserInfo()===Error occured");
-			temp = userList;
+			nonBlankUsers = userList;
 		}
-		return temp;
+		return nonBlankUsers;
 
 	}
 
