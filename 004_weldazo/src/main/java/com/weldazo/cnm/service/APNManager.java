@@ -765,7 +765,7 @@ public class APNManager
 	 }
 			else
 			{
-			String temp=defaultApnInfo.getApnName();
+			String defaultApnName=defaultApnInfo.getApnName();
 			try 
 			{
 				List userNameList = getCredInfoDispName(defaultApnInfo.getDisplayName());
@@ -820,7 +820,7 @@ public class APNManager
 				}
 				
 			}
-			connInfo.updateAPN(temp,defaultApnInfo.getDisplayName(),false);
+			connInfo.updateAPN(defaultApnName,defaultApnInfo.getDisplayName(),false);
 			}
 			
 		}
