@@ -312,7 +312,7 @@ public class ConfigureEthernetOnOFFScreen extends AbstractAction
 	{
 
 		String ethernetValue = 
-		    (String)CIFManager.getCIFManager().getInterfaceDetails().get("eth");
+		    CIFManager.getCIFManager().getInterfaceDetails().get("eth");
 
 		// A missing "eth" entry is treated as disabled. A value other than "0" or "1" leaves both
 		// buttons unselected, since the buttons were just created.

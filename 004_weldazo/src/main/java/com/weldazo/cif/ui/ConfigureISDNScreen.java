@@ -495,7 +495,7 @@ public class ConfigureISDNScreen extends AbstractAction {
         /*************** Reserved for Enable/Disable Check Field **********************/
         CIFManager.getCIFManager().readEthernetInterfaceStatus();
         // A missing ISDN entry is treated as "0".
-        String tempSTr = (String)CIFManager.getCIFManager().getInterfaceDetails().get("isdn");
+        String tempSTr = CIFManager.getCIFManager().getInterfaceDetails().get("isdn");
         if(tempSTr==null)
             tempSTr = "0";
         if(tempSTr.equals("0"))
@@ -541,7 +541,7 @@ public class ConfigureISDNScreen extends AbstractAction {
 
         CIFManager.getCIFManager().readIHINITDetails();
         // A missing IPS entry becomes "", so the power box is unchecked.
-        tempStr=(String)CIFManager.getCIFManager().getIHINITStatus().get("IPS");
+        tempStr=CIFManager.getCIFManager().getIHINITStatus().get("IPS");
         if(tempStr==null)
             tempStr="";
         if(tempStr.equalsIgnoreCase("1"))
@@ -565,7 +565,7 @@ public class ConfigureISDNScreen extends AbstractAction {
         Dimension screenSize        = Toolkit.getDefaultToolkit().getScreenSize();
         int ScreenHeight            = (int) screenSize.getHeight();
         int ScreenWidth             = (int) screenSize.getWidth();
-        int UpgradeHeight           = (int)upgradeFrame.getHeight();
+        int UpgradeHeight           = upgradeFrame.getHeight();
         upgradeFrame.setLocation( ( ScreenWidth - upgradeFrame.getWidth() )/2,
                                   ( ScreenHeight - UpgradeHeight          )/2);
     }

@@ -275,7 +275,7 @@ public class ConfigureIndicatorLightsScreen extends AbstractAction {
     private void updateUIWithDataFromUT(){
 
         // A missing OBL entry counts as "0" (disabled). Any value other than "0" selects Enable.
-        String sTemp = (String)CIFManager.getCIFManager().getIHINITStatus().get("OBL");
+        String sTemp = CIFManager.getCIFManager().getIHINITStatus().get("OBL");
 
         if(sTemp == null)
 
@@ -305,7 +305,7 @@ public class ConfigureIndicatorLightsScreen extends AbstractAction {
         Dimension screenSize        = Toolkit.getDefaultToolkit().getScreenSize();
         int ScreenHeight            = (int) screenSize.getHeight();
         int ScreenWidth             = (int) screenSize.getWidth();
-        int UpgradeHeight           = (int)upgradeFrame.getHeight();
+        int UpgradeHeight           = upgradeFrame.getHeight();
         upgradeFrame.setLocation( ( ScreenWidth - upgradeFrame.getWidth() )/2,
                                   ( ScreenHeight - UpgradeHeight          )/2);
 

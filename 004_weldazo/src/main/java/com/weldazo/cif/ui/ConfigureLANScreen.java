@@ -117,7 +117,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		// Each call builds a new dialog and new fields, replacing the previous ones. disposeDialog
 		// and setApplyStatus act only on the latest.
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
-		s_JDialog.setTitle((String) screenElements.get("title1"));
+		s_JDialog.setTitle(screenElements.get("title1"));
 		s_JDialog.setResizable(false);
 		s_JDialog.setModal(true);
 		s_JDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
@@ -141,14 +141,14 @@ public class ConfigureLANScreen extends AbstractAction {
 		EtchedBorder border = new EtchedBorder(EtchedBorder.LOWERED);
 		JPanel containerPanel = new JPanel();
 		containerPanel.setLayout(null);
-		containerPanel.setBorder(new TitledBorder(border, (String) screenElements.get("title3"), TitledBorder.LEFT,
+		containerPanel.setBorder(new TitledBorder(border, screenElements.get("title3"), TitledBorder.LEFT,
 				TitledBorder.TOP));
 
 		//Panel 1
 		s_PrimaryPanel = new JPanel();
 		s_PrimaryPanel.setLayout(null);
 
-		labelName = (String) screenElements.get("label1");
+		labelName = screenElements.get("label1");
 		m_PrimaryLabel = new JLabel(labelName);
 		m_PrimaryLabel.setFont(ConstantClass.T3FONT);
 		m_PrimaryLabel.setBounds(10 + 5, 10, 130, 20);
@@ -179,7 +179,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_PrimaryPanel.add(m_SeperatorLabels[1]);
 
 		// primary text field 3
-		s_PrimaryTextField3 = new JTextField((LimitedLengthDocument) new LimitedLengthDocument(
+		s_PrimaryTextField3 = new JTextField(new LimitedLengthDocument(
 				3), null, 3);
 		s_PrimaryTextField3.addCaretListener(new IPConfigListener());
 		s_PrimaryTextField3.setBounds(10 + 243, 10, 35, 20);
@@ -190,7 +190,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_PrimaryPanel.add(m_SeperatorLabels[2]);
 
 		// primary text field 4
-		s_PrimaryTextField4 = new JTextField((LimitedLengthDocument) new LimitedLengthDocument(
+		s_PrimaryTextField4 = new JTextField(new LimitedLengthDocument(
 				3), null, 3);
 
 		s_PrimaryTextField4.addCaretListener(new IPConfigListener());
@@ -203,14 +203,14 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_SecondaryPanel = new JPanel();
 		s_SecondaryPanel.setLayout(null);
 
-		labelName = (String) screenElements.get("label2");
+		labelName = screenElements.get("label2");
 		m_SecondaryLabel = new JLabel(labelName);
 		m_SecondaryLabel.setFont(ConstantClass.T3FONT);
 		m_SecondaryLabel.setBounds(10 + 5, 10, 150, 20);
 		s_SecondaryPanel.add(m_SecondaryLabel);
 
 		// secondary text field 1
-		s_SecondaryTextField1 = new JTextField((LimitedLengthDocument) new LimitedLengthDocument(
+		s_SecondaryTextField1 = new JTextField(new LimitedLengthDocument(
 				3), null, 3);
 
 		s_SecondaryTextField1.addCaretListener(new IPConfigListener());
@@ -223,7 +223,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_SecondaryPanel.add(m_SeperatorLabels[3]);
 
 		// secondary text field 2
-		s_SecondaryTextField2 = new JTextField((LimitedLengthDocument) new LimitedLengthDocument(
+		s_SecondaryTextField2 = new JTextField(new LimitedLengthDocument(
 				3), null, 3);
 
 		s_SecondaryTextField2.addCaretListener(new IPConfigListener());
@@ -236,7 +236,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_SecondaryPanel.add(m_SeperatorLabels[4]);
 
 		// secondary text field3
-		s_SecondaryTextField3 = new JTextField((LimitedLengthDocument) new LimitedLengthDocument(
+		s_SecondaryTextField3 = new JTextField(new LimitedLengthDocument(
 				3), null, 3);
 		s_SecondaryTextField3.addCaretListener(new IPConfigListener());
 
@@ -247,7 +247,7 @@ public class ConfigureLANScreen extends AbstractAction {
 		s_SecondaryPanel.add(m_SeperatorLabels[5]);
 
 		// secondary text field 4
-		s_SecondaryTextField4 = new JTextField((LimitedLengthDocument) new LimitedLengthDocument(
+		s_SecondaryTextField4 = new JTextField(new LimitedLengthDocument(
 				3), null, 3);
 		s_SecondaryTextField4.addCaretListener(new IPConfigListener());
 
@@ -260,12 +260,12 @@ public class ConfigureLANScreen extends AbstractAction {
 		okCancelPanel.setLayout(new BoxLayout(okCancelPanel, BoxLayout.X_AXIS));
 		okCancelPanel.setBorder(new CompoundBorder(new EmptyBorder(2, 2, 0, 2), new EtchedBorder()));
 
-		m_HelpButton = new JButton((String) screenElements.get("label5"));
+		m_HelpButton = new JButton(screenElements.get("label5"));
 
 		m_HelpButton.setFont(ConstantClass.T3FONT);
 		m_HelpButton.addActionListener(new IPConfigListener());
 
-		m_OkButton = new JButton((String) screenElements.get("label6"));
+		m_OkButton = new JButton(screenElements.get("label6"));
 
 		m_OkButton.setFont(ConstantClass.T3FONT);
 		// A shared listener class tells the buttons apart by action command. The help button sets
@@ -273,13 +273,13 @@ public class ConfigureLANScreen extends AbstractAction {
 		m_OkButton.setActionCommand("OK");
 		m_OkButton.addActionListener(new IPConfigListener());
 
-		m_cancelButton = new JButton((String) screenElements.get("label7"));
+		m_cancelButton = new JButton(screenElements.get("label7"));
 
 		m_cancelButton.setFont(ConstantClass.T3FONT);
 		m_cancelButton.setActionCommand("Cancel");
 		m_cancelButton.addActionListener(new IPConfigListener());
 
-		s_ApplyButton = new JButton((String) screenElements.get("label8"));
+		s_ApplyButton = new JButton(screenElements.get("label8"));
 
 		s_ApplyButton.setFont(ConstantClass.T3FONT);
 		s_ApplyButton.setActionCommand("Apply");

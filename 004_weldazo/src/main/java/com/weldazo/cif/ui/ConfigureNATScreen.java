@@ -128,7 +128,7 @@ private void setNativeLookAndFeel() {
 		}
 		
 		s_JDialog = new JDialog(LaunchPadUI.getLaunchPadUI().getMainFrame());
-			s_JDialog.setTitle((String) screenElements.get("title1"));
+			s_JDialog.setTitle(screenElements.get("title1"));
 		s_JDialog.setResizable(false);
 		s_JDialog.setModal(true);
 		s_JDialog.setSize(new Dimension(270,165));
@@ -143,25 +143,25 @@ private void setNativeLookAndFeel() {
 		
 			
 		EtchedBorder border = new EtchedBorder(EtchedBorder.LOWERED);
-		tabbedPanel.setBorder( new TitledBorder(border,(String) screenElements.get("title2"), TitledBorder.LEFT,TitledBorder.TOP));
+		tabbedPanel.setBorder( new TitledBorder(border,screenElements.get("title2"), TitledBorder.LEFT,TitledBorder.TOP));
 		
 			tabbedPanel.setFont( ConstantClass.T3FONT );
 		
-		labelName = (String) screenElements.get("label1");
+		labelName = screenElements.get("label1");
 		m_EthernetLabel= new JLabel(labelName);		
 		m_EthernetLabel.setFont(ConstantClass.T3FONT);	
 			
 		tabbedPanel.add( Box.createHorizontalStrut(3));
 		tabbedPanel.add(m_EthernetLabel);		
 			
-		s_EthNATRadioButton= new JRadioButton((String) screenElements.get("label2"));
+		s_EthNATRadioButton= new JRadioButton(screenElements.get("label2"));
 	
 		
 		s_EthNATRadioButton.setFont(ConstantClass.T3FONT);
 		tabbedPanel.add(s_EthNATRadioButton);
 
 		// Wrapping the text in HTML makes Swing render the label as HTML.
-		labelName = "<HTML>"+(String) screenElements.get("label3")+"</HTML>";
+		labelName = "<HTML>"+screenElements.get("label3")+"</HTML>";
 		s_EthModemRadioButton= new JRadioButton(labelName);		
 				
 		s_EthModemRadioButton.setFont(ConstantClass.T3FONT);
@@ -174,17 +174,17 @@ private void setNativeLookAndFeel() {
 	     group.add(s_EthModemRadioButton);
 		
 		
-		labelName = (String) screenElements.get("label4");
+		labelName = screenElements.get("label4");
 		m_BluetoothLabel= new JLabel(labelName);		
 		m_BluetoothLabel.setFont(ConstantClass.T3FONT);	
 			
 
 		
-		s_BthNATRadioButton= new JRadioButton((String) screenElements.get("label2"));
+		s_BthNATRadioButton= new JRadioButton(screenElements.get("label2"));
 		s_BthNATRadioButton.setFont(ConstantClass.T3FONT);
 		s_BthNATRadioButton.setHorizontalAlignment(JRadioButton.CENTER);
 		
-		s_BthModemRadioButton= new JRadioButton((String) screenElements.get("label3"));				
+		s_BthModemRadioButton= new JRadioButton(screenElements.get("label3"));				
 		s_BthModemRadioButton.setFont(ConstantClass.T3FONT);
 		
 	
@@ -202,7 +202,7 @@ private void setNativeLookAndFeel() {
 		JPanel okButtonPanel= new JPanel();		
 		okButtonPanel.setLayout(new BoxLayout(okButtonPanel,BoxLayout.X_AXIS));
 		
-		m_HelpButton=new JButton((String) screenElements.get("label5"));
+		m_HelpButton=new JButton(screenElements.get("label5"));
 		
 		m_HelpButton.setBounds(0, 0, 60, 25);
 		m_HelpButton.setFont(ConstantClass.T3FONT);
@@ -215,7 +215,7 @@ private void setNativeLookAndFeel() {
 		m_HelpButton.addActionListener(new NATScreenListener());
 		
 		
-		m_OkButton=new JButton((String) screenElements.get("label6"));
+		m_OkButton=new JButton(screenElements.get("label6"));
 		m_OkButton.setBounds(170, 0, 60, 25);
 		m_OkButton.setFont(ConstantClass.T3FONT);
 		m_OkButton.setActionCommand("OK");
@@ -224,7 +224,7 @@ private void setNativeLookAndFeel() {
 		okButtonPanel.add(Box.createHorizontalStrut(1));
 		
 		
-		JButton m_cancelButton=new JButton((String) screenElements.get("label7"));
+		JButton m_cancelButton=new JButton(screenElements.get("label7"));
 		m_cancelButton.setBounds(240, 0, 80, 25);		
 		m_cancelButton.setFont(ConstantClass.T3FONT);
 		m_cancelButton.setActionCommand("Cancel");

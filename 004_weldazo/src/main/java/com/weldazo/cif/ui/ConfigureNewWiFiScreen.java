@@ -993,7 +993,7 @@ public class ConfigureNewWiFiScreen extends AbstractAction
 		}
 		
     	if(s_EnableRadioButton.isSelected()){
-    		String key=(String)(String) s_keyComboBox.getSelectedItem();
+    		String key=(String) s_keyComboBox.getSelectedItem();
     		if(!key.equalsIgnoreCase((String)mapping.get("lblDisabled"))){    
     			if(s_asciiRadioButton.isSelected()){
     				for(int i=0;i<s_ASCIIKeyTextFields.length;i++){

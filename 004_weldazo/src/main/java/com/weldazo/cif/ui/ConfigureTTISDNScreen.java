@@ -177,18 +177,18 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     DimensionCombobox = new Dimension(50, 20);
     TitledBorder title2 = null;
     TitledBorder title3 = null;
-    m_JDialog.setTitle((String) (String) screen.get("Title"));
+    m_JDialog.setTitle((String) screen.get("Title"));
     m_JDialog.setModal(true);
     m_JDialog.setResizable(false);
     m_JDialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     m_JDialog.setSize(new java.awt.Dimension(379, 333));
-    BorderFactory.createTitledBorder(new EtchedBorder(), (String) (String) screen.get("title1"),
+    BorderFactory.createTitledBorder(new EtchedBorder(), (String) screen.get("title1"),
         1, 2, ConstantClass.T3FONT);
-    title2 = BorderFactory.createTitledBorder(new EtchedBorder(), (String) (String) screen.get("title2"),
+    title2 = BorderFactory.createTitledBorder(new EtchedBorder(), (String) screen.get("title2"),
         1, 2, ConstantClass.T3FONT);
-    title3 = BorderFactory.createTitledBorder(new EtchedBorder(), (String) (String) screen.get("title3"),
+    title3 = BorderFactory.createTitledBorder(new EtchedBorder(), (String) screen.get("title3"),
         1, 2, ConstantClass.T3FONT);
-    m_interfaceLabel = new JLabel((String) (String) screen.get("InterfaceLabel"));
+    m_interfaceLabel = new JLabel((String) screen.get("InterfaceLabel"));
     m_interfaceLabel.setMaximumSize(new Dimension(70, 40));
     m_interfaceLabel.setFont(ConstantClass.T3FONT);
     m_interfaceLst = new Vector();
@@ -247,8 +247,8 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     m_statusPanel.setPreferredSize(new java.awt.Dimension(380, 55));
     m_statusPanel.setMaximumSize(new java.awt.Dimension(380, 55));
     m_statusPanel.setMinimumSize(new java.awt.Dimension(380, 55));
-    m_interfaceCheck = new JCheckBox((String) (String) screen.get("InterfaceCheck"));
-    m_powerCheck = new JCheckBox((String) (String) screen.get("PowerCheck"));
+    m_interfaceCheck = new JCheckBox((String) screen.get("InterfaceCheck"));
+    m_powerCheck = new JCheckBox((String) screen.get("PowerCheck"));
     m_interfaceCheck.setFont(ConstantClass.T3FONT);
     m_powerCheck.setFocusable(false);
     m_interfaceCheck.setFocusable(false);
@@ -283,16 +283,16 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     m_rdiCombo = new JComboBox(m_rdi);
     m_rdiCombo.setPreferredSize(DimensionCombobox);
     m_rdiCombo.setBackground(Color.white);
-    m_speechLabel = new JLabel((String) (String) screen.get("SpeechLabel"));
+    m_speechLabel = new JLabel((String) screen.get("SpeechLabel"));
     m_speechLabel.setMaximumSize(new Dimension(70, 30));
     m_speechLabel.setFont(ConstantClass.T3FONT);
-    m_audioLabel = new JLabel((String) (String) screen.get("AudioLabel"));
+    m_audioLabel = new JLabel((String) screen.get("AudioLabel"));
     m_audioLabel.setMaximumSize(new Dimension(70, 30));
     m_audioLabel.setFont(ConstantClass.T3FONT);
-    m_udiLabel = new JLabel((String) (String) screen.get("UDILabel"));
+    m_udiLabel = new JLabel((String) screen.get("UDILabel"));
     m_udiLabel.setMaximumSize(new Dimension(70, 30));
     m_udiLabel.setFont(ConstantClass.T3FONT);
-    m_rdiLabel = new JLabel((String) (String) screen.get("RDILabel"));
+    m_rdiLabel = new JLabel((String) screen.get("RDILabel"));
     m_rdiLabel.setMaximumSize(new Dimension(70, 30));
     m_rdiLabel.setFont(ConstantClass.T3FONT);
     m_numberPanel.add(m_interfaceLabel);
@@ -311,11 +311,11 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     m_btnPanel.setPreferredSize(new java.awt.Dimension(380, 40));
     m_btnPanel.setMaximumSize(new java.awt.Dimension(380, 40));
     m_btnPanel.setMinimumSize(new java.awt.Dimension(380, 40));
-    m_okButton = new JButton((String) (String) screen.get("OKButton"));
+    m_okButton = new JButton((String) screen.get("OKButton"));
     m_okButton.setMaximumSize(new java.awt.Dimension(75, 22));
     m_okButton.addActionListener(new ConfigureISDNOKListener(this));
     m_okButton.setFont(ConstantClass.T3FONT);
-    m_cancelButton = new JButton((String) (String) screen.get("CancelButton"));
+    m_cancelButton = new JButton((String) screen.get("CancelButton"));
     m_cancelButton.setMaximumSize(new java.awt.Dimension(75, 22));
     m_cancelButton.setFont(ConstantClass.T3FONT);
     m_cancelButton.addActionListener(new ActionListener() {
@@ -324,7 +324,7 @@ public class ConfigureTTISDNScreen extends AbstractAction {
         m_JDialog.dispose();
       }
     });
-    m_helpButton = new JButton((String) (String) screen.get("HelpButton"));
+    m_helpButton = new JButton((String) screen.get("HelpButton"));
     m_helpButton.setMaximumSize(new java.awt.Dimension(75, 22));
     m_helpButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent ae) {
@@ -393,7 +393,7 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     // "1" (case-insensitive) counts as off.
     ActionManager.getActionManager().performAction("itisdn_read");
 
-    String powerModeStatus = (String) CIFDataModelBO.getCIFDataModelBO().getResponseMap().get(
+    String powerModeStatus = CIFDataModelBO.getCIFDataModelBO().getResponseMap().get(
     "powermodestatus");
     System.err.println("-------------------"+powerModeStatus+"--------------------------------");
     if ("1".equalsIgnoreCase(powerModeStatus)) {
@@ -471,13 +471,13 @@ public class ConfigureTTISDNScreen extends AbstractAction {
 	      }
 	      
 	      for (int s = 0; s < speech.size(); s++)
-	          m_speech.addElement((String) (String) speech.get(s));
+	          m_speech.addElement((String) speech.get(s));
 	        for (int a = 0; a < audio.size(); a++)
-	          m_audio.addElement((String) (String) audio.get(a));
+	          m_audio.addElement((String) audio.get(a));
 	        for (int u = 0; u < udi.size(); u++)
-	          m_udi.addElement((String) (String) udi.get(u));
+	          m_udi.addElement((String) udi.get(u));
 	        for (int r = 0; r < rdi.size(); r++)
-	          m_rdi.addElement((String) (String) rdi.get(r));
+	          m_rdi.addElement((String) rdi.get(r));
 		    if (msnList != null) {
 		     // Selections are applied only when exactly four current numbers arrive, in the same
 		     // order. A non-editable JComboBox ignores a value that is not among its items, so the

@@ -308,7 +308,7 @@ public class DiagnosticReportScreen extends AbstractAction{
 		{
 		for(int i=0;i<objList.size();i++)
 		{
-			objDiagInfo = (DiagReportBO)objList.get(i);
+			objDiagInfo = objList.get(i);
 			objBuffer.append('"');
 			objBuffer.append(objDiagInfo.getRowname()).append('"').append(',');
 			objBuffer.append(objDiagInfo.getInfo()).append('\r').append('\n');

@@ -305,7 +305,7 @@ public class PUTIndicator extends AbstractAction{
     String strOutdoor = "";
     int iOutdoorstatus=0;
   	// The list must hold at least one entry after readCINDDetails.
-  	strCINDResponse = (String) CIFDataModelBO.getCIFDataModelBO().getCINDResponseList().get(0);
+  	strCINDResponse = CIFDataModelBO.getCIFDataModelBO().getCINDResponseList().get(0);
     try {
 			objLogController = LogController.getLogController();
 		} catch (Exception e) {

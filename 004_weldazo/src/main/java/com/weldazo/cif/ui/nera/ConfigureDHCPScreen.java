@@ -258,7 +258,7 @@ public class ConfigureDHCPScreen
     private void getDHCPStatus() 
     {
         String defDhcpValue="0";
-        String dhcpStatus=(String)CIFManager.getCIFManager().getINDHCPStatus().get(0);
+        String dhcpStatus=CIFManager.getCIFManager().getINDHCPStatus().get(0);
         if(dhcpStatus.equals("1")||dhcpStatus.equals("0"))
         {
             m_jrOffRadioButon.setSelected(true);
@@ -276,7 +276,7 @@ public class ConfigureDHCPScreen
     public void getNatStatus() 
     {
         String defNatValue="0";
-        String natStatus=(String)CIFManager.getCIFManager().getINNATStatus().get(0);
+        String natStatus=CIFManager.getCIFManager().getINNATStatus().get(0);
         if(natStatus.equals("1"))
         {
             m_jrNatOnButton.setSelected(true);

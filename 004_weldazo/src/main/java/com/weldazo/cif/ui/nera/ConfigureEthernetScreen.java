@@ -697,7 +697,7 @@ public class ConfigureEthernetScreen extends AbstractAction
                 .getScreenSize();
         final int wallpaperHeight = (int)dimension.getHeight();
         final int wallpaperWidth = (int)dimension.getWidth();
-        final int dialogHeight = (int)_jdDialog.getHeight();
+        final int dialogHeight = _jdDialog.getHeight();
         _jdDialog.setLocation((wallpaperWidth - _jdDialog.getWidth()) / 2,
                 (wallpaperHeight - dialogHeight) / 2);
     }

@@ -239,7 +239,7 @@ private void setNativeLookAndFeel() {
   
   private void updateUIWithDataFromUT()
   {
-    String isdnStatus = (String)CIFManager.getCIFManager().getInterfaceDetails().get("isdn");
+    String isdnStatus = CIFManager.getCIFManager().getInterfaceDetails().get("isdn");
     // Only "0" and "1" change the box. Any other value leaves it unselected, as a new JCheckBox
     // starts.
     if(isdnStatus.equals("0"))

@@ -226,9 +226,9 @@ public class WiFiSettingScreen extends AbstractAction {
 			 m_mapping = ScreenResourceManager.getScreenElements("WiFiSettingScreen");
 			
 			 EtchedBorder lowered =new EtchedBorder(EtchedBorder.LOWERED);
-			 TitledBorder title1 = BorderFactory.createTitledBorder(lowered,(String)(String)m_mapping.get("title1"));
-			 TitledBorder title2 = BorderFactory.createTitledBorder(lowered,(String)(String)m_mapping.get("title2"));
-			 TitledBorder title3 = BorderFactory.createTitledBorder(lowered,(String)(String)m_mapping.get("title3"));
+			 TitledBorder title1 = BorderFactory.createTitledBorder(lowered,(String)m_mapping.get("title1"));
+			 TitledBorder title2 = BorderFactory.createTitledBorder(lowered,(String)m_mapping.get("title2"));
+			 TitledBorder title3 = BorderFactory.createTitledBorder(lowered,(String)m_mapping.get("title3"));
 			 
 			 m_generalPanel = new JPanel();
 			 m_generalPanel.setBorder(title1);
@@ -237,7 +237,7 @@ public class WiFiSettingScreen extends AbstractAction {
 			 m_accessLbl = new JLabel((String)m_mapping.get("Access"));
 			 m_accessLbl.setFont(ConstantClass.T3FONT);
 			 
-			 m_acEnRadio = new JRadioButton((String)((String)m_mapping.get("Enable")));
+			 m_acEnRadio = new JRadioButton((String)m_mapping.get("Enable"));
 			 m_acEnRadio.setFont(ConstantClass.T3FONT);
 			 m_acEnRadio.addActionListener(new ActionListener(){
 
@@ -247,7 +247,7 @@ public class WiFiSettingScreen extends AbstractAction {
 				}
 				 
 			 });
-			 m_acDisRadio = new JRadioButton((String)((String)m_mapping.get("Disable")));
+			 m_acDisRadio = new JRadioButton((String)m_mapping.get("Disable"));
 			 m_acDisRadio.setFont(ConstantClass.T3FONT);
 			 m_acDisRadio.addActionListener(new ActionListener(){
 
@@ -312,7 +312,7 @@ public class WiFiSettingScreen extends AbstractAction {
 				}
 				 
 			 });
-			 m_ssEnRadio = new JRadioButton((String)((String)m_mapping.get("Enable")));
+			 m_ssEnRadio = new JRadioButton((String)m_mapping.get("Enable"));
 			 m_ssEnRadio.setFont(ConstantClass.T3FONT);
 			 m_ssEnRadio.setBounds(415,15,90,20);
 			 m_ssEnRadio.addActionListener(new ActionListener(){
@@ -322,7 +322,7 @@ public class WiFiSettingScreen extends AbstractAction {
 				}
 				 
 			 });
-			 m_ssDisRadio = new JRadioButton((String)((String)m_mapping.get("Disable")));
+			 m_ssDisRadio = new JRadioButton((String)m_mapping.get("Disable"));
 			 m_ssDisRadio.setFont(ConstantClass.T3FONT);
 			 m_ssDisRadio.setBounds(515,15,90,20);
 			 m_ssDisRadio.addActionListener(new ActionListener(){
@@ -465,12 +465,12 @@ public class WiFiSettingScreen extends AbstractAction {
 			 m_encryCombo.setBackground(Color.white);
 			 m_encryCombo.addItemListener(new comboListener(this));
 			 
-			 m_hexRadio = new JRadioButton((String)((String)m_mapping.get("Hex")));
+			 m_hexRadio = new JRadioButton((String)m_mapping.get("Hex"));
 			 m_hexRadio.setBorder(new EtchedBorder());
 			 m_hexRadio.setFont(ConstantClass.T3FONT);
 			 m_hexRadio.setBounds(150,45,150,20);
 			 m_hexRadio.addActionListener(new radioListener(this));
-			 m_asciiRadio = new JRadioButton((String)((String)m_mapping.get("Ascii")));
+			 m_asciiRadio = new JRadioButton((String)m_mapping.get("Ascii"));
 			 m_asciiRadio.setBorder(new EtchedBorder());
 			 m_asciiRadio.setFont(ConstantClass.T3FONT);
 			 m_asciiRadio.setBounds(300,45,160,20);
@@ -500,13 +500,13 @@ public class WiFiSettingScreen extends AbstractAction {
 			 m_btnPanel.setLayout(new BoxLayout(m_btnPanel,BoxLayout.X_AXIS));
 			 m_btnPanel.setBounds(3,360,629,40);
 			 
-			 m_okButton = new JButton((String)((String)m_mapping.get("Ok")));
+			 m_okButton = new JButton((String)m_mapping.get("Ok"));
 			 m_okButton.setFont(ConstantClass.T3FONT);
 			 // OK and Apply share WiFiOKListener and are told apart by the action commands "ok"
 			 // and "apply".
 			 m_okButton.setActionCommand("ok");
 			 m_okButton.addActionListener(new WiFiOKListener(this));
-			 m_cancelButton = new JButton((String)((String)m_mapping.get("Cancel")));
+			 m_cancelButton = new JButton((String)m_mapping.get("Cancel"));
 			 m_cancelButton.setFont(ConstantClass.T3FONT);
 			 m_cancelButton.addActionListener(new ActionListener(){
 
@@ -516,11 +516,11 @@ public class WiFiSettingScreen extends AbstractAction {
 				}
 				 
 			 });
-			 m_applyButton = new JButton((String)((String)m_mapping.get("Apply")));
+			 m_applyButton = new JButton((String)m_mapping.get("Apply"));
 			 m_applyButton.setFont(ConstantClass.T3FONT);
 			 m_applyButton.setActionCommand("apply");
 			 m_applyButton.addActionListener(new WiFiOKListener(this));
-			 m_helpButton = new JButton((String)((String)m_mapping.get("Help")));
+			 m_helpButton = new JButton((String)m_mapping.get("Help"));
 			 m_helpButton.setFont(ConstantClass.T3FONT);
 			 m_helpButton.addActionListener(new ActionListener()
 				    		{
@@ -552,7 +552,7 @@ public class WiFiSettingScreen extends AbstractAction {
 			 m_mainPanel.add(m_networkPanel);
 			 m_mainPanel.add(m_securityPanel);
 			 m_mainPanel.add(m_btnPanel);
-			 m_JDialog.setTitle((String)((String)m_mapping.get("Title")));
+			 m_JDialog.setTitle((String)m_mapping.get("Title"));
 	     	 m_JDialog.setModal(true);
 	     	 m_JDialog.setSize(new Dimension( 640, 434));
 	     	 m_JDialog.setResizable(false);
@@ -918,7 +918,7 @@ public class WiFiSettingScreen extends AbstractAction {
 		if(!(modeList == null || modeList.isEmpty()))
 		{
 			for(int a=0;a<modeList.size();a++){
-				String mode = (String)(String)modeList.get(a);
+				String mode = (String)modeList.get(a);
 				// Mode "g" is shown as "802.11g/b", and any other mode m as "802.11"+m, so "a"
 				// gives "802.11a". updateCurrentSettings applies the same rule so that its
 				// setSelectedItem finds a matching entry; change both together.
@@ -934,7 +934,7 @@ public class WiFiSettingScreen extends AbstractAction {
 		if(!(channelList == null || channelList.isEmpty()))
 		{
 			for(int a=0;a<channelList.size();a++){
-				m_channel.addElement((String)(String)channelList.get(a));
+				m_channel.addElement((String)channelList.get(a));
 				}
 		}
 		
