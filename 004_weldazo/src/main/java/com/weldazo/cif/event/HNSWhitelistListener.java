@@ -206,12 +206,12 @@ public class HNSWhitelistListener implements ActionListener {
 		for(Iterator<Entry<String,String>> i=  changedSettings.entrySet().iterator(); i.hasNext();) {
 		    Map.Entry<String,String> entry = i.next();				
 		    System.out.println("key--------->"+entry.getKey());
-		    System.out.println((String) entry.getValue() + "--------" + (String) currentSettings.get((String) entry.getKey()));
+		    System.out.println(entry.getValue() + "--------" + currentSettings.get(entry.getKey()));
 		    
 		    // Only values that differ, ignoring case, from the current settings are sent. A key
 		    // absent from currentSettings compares against null and is always sent.
-		    if(!((String) entry.getValue()).equalsIgnoreCase( (String) currentSettings.get((String) entry.getKey()) ) )   {
-		        outdata.put((String) entry.getKey(), (String) entry.getValue());    
+		    if(!entry.getValue().equalsIgnoreCase( currentSettings.get(entry.getKey()) ) )   {
+		        outdata.put(entry.getKey(), entry.getValue());    
 		        
 		    }
 		}

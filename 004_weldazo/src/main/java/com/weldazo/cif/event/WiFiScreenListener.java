@@ -106,7 +106,7 @@ public class WiFiScreenListener extends KeyAdapter
             if (iEvt.getSource().equals(objConfigureWiFiScreen.getRegionComboBox())) 
             {
                 // The channel choices follow the newly selected region.
-                ChannelChanger.setChannel((String)(String)iEvt.getItem());
+                ChannelChanger.setChannel((String)iEvt.getItem());
                 if(WiFiConfigOKListener.areCommandsSent)
             		{
             			System.out.println("areCommandsSent :::::::: true only for region"  )  ;

@@ -77,7 +77,7 @@ public class CIFManager {
 		// same getResponseMap. Whichever response last filled that map is what each of them
 		// returns. The cast fails with ClassCastException if the model holds a Map that is not a
 		// HashMap.
-		HashMap<String, String> objInputData = (HashMap<String, String>) CIFDataModelBO
+		HashMap<String, String> objInputData = CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
 		return objInputData;
 	}
@@ -115,7 +115,7 @@ public class CIFManager {
 
 		// Same map as getInterfaceDetails, so its contents depend on the last response stored
 		// there.
-		HashMap<String, String> userList = (HashMap<String, String>) CIFDataModelBO
+		HashMap<String, String> userList = CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
 		return userList;
 	}
@@ -123,7 +123,7 @@ public class CIFManager {
 	public HashMap<String, String> getIHINITStatus() {
 
 		// Same shared response map as getInterfaceDetails and getMSNList.
-		HashMap<String, String> ihinitmap = (HashMap<String, String>) CIFDataModelBO
+		HashMap<String, String> ihinitmap = CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
 		return ihinitmap;
 
@@ -139,7 +139,7 @@ public class CIFManager {
 
 		// This reads the list stored through setNATInputData. The cast to ArrayList<String> is
 		// unchecked, so a non-String element fails only when the caller reads it.
-		ArrayList<String> listData = (ArrayList<String>) CIFDataModelBO
+		ArrayList<String> listData = CIFDataModelBO
 				.getCIFDataModelBO().getNATResponseMap();
 
 		return listData;
@@ -149,7 +149,7 @@ public class CIFManager {
 
 		// Same shared response map as getInterfaceDetails. The cast has the same HashMap
 		// requirement.
-		HashMap<String, String> proxyConfiguration = (HashMap<String, String>) CIFDataModelBO
+		HashMap<String, String> proxyConfiguration = CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
 
 		return proxyConfiguration;
@@ -168,7 +168,7 @@ public class CIFManager {
 
 		// This reads the model's general response list, and the cast to ArrayList<String> is
 		// unchecked.
-		ArrayList<String> cindList = (ArrayList<String>) CIFDataModelBO
+		ArrayList<String> cindList = CIFDataModelBO
 				.getCIFDataModelBO().getResponseList();
 		return cindList;
 	}
@@ -541,7 +541,7 @@ public class CIFManager {
 
 		// This reads the model through getInputData, the getter paired with setInputData. The cast
 		// to ArrayList<String> is unchecked.
-		ArrayList<String> objInputData = (ArrayList<String>) CIFDataModelBO
+		ArrayList<String> objInputData = CIFDataModelBO
 				.getCIFDataModelBO().getInputData();
 
 		return objInputData;

@@ -210,7 +210,7 @@ public class DiagnosticReportHelper {
 			
 			for(int j=0;j<telephoneNumList.size();j++){
 				
-				String teleNumber = (String) telephoneNumList.get(j);
+				String teleNumber = telephoneNumList.get(j);
 				if(j==0)
 					diagRepBOList.add(new DiagReportBO(" MSISDN Number(s)",teleNumber));
 				else
@@ -697,7 +697,7 @@ public class DiagnosticReportHelper {
 	 */
 	private String getMonth(String monthNumber)
 	{
-		return (String) createNumberToMonthMap().get(monthNumber.trim());
+		return createNumberToMonthMap().get(monthNumber.trim());
 	}
 	
 	private Map<String, String> createNumberToMonthMap()

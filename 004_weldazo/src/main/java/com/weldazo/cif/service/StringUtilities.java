@@ -70,7 +70,7 @@ public class StringUtilities {
 		int j = 0;
 		Vector vector = new Vector();
 		while (tokenBuffer.hasMoreTokens()) {
-			String s1 = ((String) tokenBuffer.nextToken()).trim();
+			String s1 = tokenBuffer.nextToken().trim();
 			// Each "#" placeholder takes back the next saved group, in the order the groups were
 			// removed.
 			if (s1.equals("#")) {

@@ -49,7 +49,7 @@ public class Utillity {
 			while (it.hasNext()) {
 
 				String key = (String)it.next();
-				String value = (String)matchingPrpoertyMap.get(key);
+				String value = matchingPrpoertyMap.get(key);
 
 				System.out.println(key +" = "+value);
 				properties.setProperty(key, value);
