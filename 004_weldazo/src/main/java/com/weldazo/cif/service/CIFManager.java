@@ -75,17 +75,14 @@ public class CIFManager {
 
 		// getInterfaceDetails, getMSNList, getIHINITStatus and getIPConfigDetails all read the
 		// same getResponseMap. Whichever response last filled that map is what each of them
-		// returns. The cast fails with ClassCastException if the model holds a Map that is not a
-		// HashMap.
-		HashMap<String, String> objInputData = CIFDataModelBO
+		// returns.
+		return CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
-		return objInputData;
 	}
 
 	public Map<String, String> getINSIMPINRDYInputData() {
-		Map<String, String> insimRdyInputData = CIFDataModelBO
+		return CIFDataModelBO
 				.getCIFDataModelBO().getINSIMRDYResponseMap();
-		return insimRdyInputData;
 	}
 
 	/**
@@ -105,9 +102,8 @@ public class CIFManager {
 
 	public Map<String, String> getWHLANDetails() {
 
-		Map<String, String> objWLANData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getWifiDetailsMap();
-		return objWLANData;
 
 	}
 
@@ -115,17 +111,15 @@ public class CIFManager {
 
 		// Same map as getInterfaceDetails, so its contents depend on the last response stored
 		// there.
-		HashMap<String, String> userList = CIFDataModelBO
+		return CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
-		return userList;
 	}
 
 	public HashMap<String, String> getIHINITStatus() {
 
 		// Same shared response map as getInterfaceDetails and getMSNList.
-		HashMap<String, String> ihinitmap = CIFDataModelBO
+		return CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
-		return ihinitmap;
 
 	}
 
@@ -137,22 +131,16 @@ public class CIFManager {
 	 */
 	public ArrayList<String> getITNATStatus() {
 
-		// This reads the list stored through setNATInputData. The cast to ArrayList<String> is
-		// unchecked, so a non-String element fails only when the caller reads it.
-		ArrayList<String> listData = CIFDataModelBO
+		// This reads the list stored through setNATInputData.
+		return CIFDataModelBO
 				.getCIFDataModelBO().getNATResponseMap();
-
-		return listData;
 	}
 
 	public HashMap<String, String> getIPConfigDetails() {
 
-		// Same shared response map as getInterfaceDetails. The cast has the same HashMap
-		// requirement.
-		HashMap<String, String> proxyConfiguration = CIFDataModelBO
+		// Same shared response map as getInterfaceDetails.
+		return CIFDataModelBO
 				.getCIFDataModelBO().getResponseMap();
-
-		return proxyConfiguration;
 	}
 
 	/**
@@ -166,11 +154,9 @@ public class CIFManager {
 
 	public ArrayList<String> getCINDValue() {
 
-		// This reads the model's general response list, and the cast to ArrayList<String> is
-		// unchecked.
-		ArrayList<String> cindList = CIFDataModelBO
+		// This reads the model's general response list.
+		return CIFDataModelBO
 				.getCIFDataModelBO().getResponseList();
-		return cindList;
 	}
 
 	/**
@@ -253,10 +239,8 @@ public class CIFManager {
 	 */
 	public List getINISStatus() {
 
-		List listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINISResponseList();
-
-		return listData;
 	}
 
 	/**
@@ -539,12 +523,9 @@ public class CIFManager {
 
 	public ArrayList<String> getCSILStatus() {
 
-		// This reads the model through getInputData, the getter paired with setInputData. The cast
-		// to ArrayList<String> is unchecked.
-		ArrayList<String> objInputData = CIFDataModelBO
+		// This reads the model through getInputData, the getter paired with setInputData.
+		return CIFDataModelBO
 				.getCIFDataModelBO().getInputData();
-
-		return objInputData;
 	}
 
 	/**
@@ -583,10 +564,8 @@ public class CIFManager {
 	 */
 	public ArrayList<String> getINANTPStatus() {
 
-		ArrayList<String> objMapData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINANTPResponseList();
-
-		return objMapData;
 	}
 
 	/**
@@ -625,10 +604,8 @@ public class CIFManager {
 	 */
 	public ArrayList<String> getINSETUPStatus() {
 
-		ArrayList<String> objMapData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINSETUPResponseList();
-
-		return objMapData;
 	}
 
 	/**
@@ -691,10 +668,8 @@ public class CIFManager {
 
 	public ArrayList<String> getINIPStatus() {
 
-		ArrayList<String> listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINIPResponseList();
-
-		return listData;
 	}
 
 	public boolean readINIPAVAILDetails() {
@@ -719,10 +694,8 @@ public class CIFManager {
 	 */
 	public ArrayList getINIPAVAILStatus() {
 
-		ArrayList<String> listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINIPAVAILResponseList();
-
-		return listData;
 	}
 
 	public boolean sendINIPAVAILDetails() {
@@ -751,10 +724,8 @@ public class CIFManager {
 	 */
 	public ArrayList<String> getINDHCPStatus() {
 
-		ArrayList<String> listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINDHCPInputData();
-
-		return listData;
 	}
 
 	public boolean sendINDHCPDetails() {
@@ -783,10 +754,8 @@ public class CIFManager {
 	 * @return
 	 */
 	public ArrayList<String> getINDHCPADDRStatus() {
-		ArrayList<String> listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINDHCPADDRInputData();
-
-		return listData;
 	}
 
 	public boolean sendINDHCPADDRDetails() {
@@ -800,9 +769,8 @@ public class CIFManager {
 	}
 
 	public ArrayList getINDNSSRVStatus() {
-		ArrayList<String> objData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINDNSSRVInputData();
-		return objData;
 
 	}
 
@@ -842,9 +810,8 @@ public class CIFManager {
 	}
 
 	public ArrayList<String> getINNATStatus() {
-		ArrayList<String> objData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getINNATInputData();
-		return objData;
 
 	}
 
@@ -941,9 +908,8 @@ public class CIFManager {
 
 	public List getITISDNResponseList() {
 
-		List listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getItisdnResponseList();
-		return listData;
 	}
 
 	public void setITISDNResponseList(ArrayList<String> list) {
@@ -959,10 +925,8 @@ public class CIFManager {
 
 	public List getITMSNResponse() {
 
-		List listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getItmsnResponseList();
-
-		return listData;
 	}
 
 	public void setITMSNLISTresponse(List list) {
@@ -973,18 +937,14 @@ public class CIFManager {
 
 	public List getITMSNLISTresponse() {
 
-		List listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getItmsnlistResponseList();
-
-		return listData;
 	}
 
 	public List getIASETMODEresponse() {
 
-		List listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getIasetmodeResponse();
-
-		return listData;
 	}
 
 	public void setIASETMODEresponse(List list) {
@@ -995,10 +955,8 @@ public class CIFManager {
 
 	public List getIALOCALIPADDRResponse() {
 
-		List listData = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getIalocalipaddrResponse();
-
-		return listData;
 	}
 
 	public void setIALOCALIPADDRResponse(List list) {
@@ -1026,10 +984,8 @@ public class CIFManager {
 	 */
 	public WhiteListSetting readResponseITWLANFDetails() {
 
-		WhiteListSetting whiteListSetting = CIFDataModelBO.getCIFDataModelBO()
+		return CIFDataModelBO.getCIFDataModelBO()
 				.getWLANResponseData();
-
-		return whiteListSetting;
 
 	}
 

@@ -893,9 +893,8 @@ public class ConfigureHNSNATScreen extends AbstractAction{
 	}
 	
 	public String getIPAddr(){
-		String strIpAddr= m_txtIPAddr1.getText().trim()+'.'+m_txtIPAddr2.getText().trim()+'.'+
-		m_txtIPAddr3.getText().trim()+'.'+m_txtIPAddr4.getText().trim(); 
-		return strIpAddr;
+		return m_txtIPAddr1.getText().trim()+'.'+m_txtIPAddr2.getText().trim()+'.'+
+		m_txtIPAddr3.getText().trim()+'.'+m_txtIPAddr4.getText().trim();
 	}
 	public String getDHCPLowRange(){
 		return m_DHCPAddrFrom4.getText().trim();

@@ -107,7 +107,6 @@ class AlarmTableModel extends AbstractTableModel
 	public String getRowMessage(int row)
 	{
 		// May return null; unlike getValueAt, there is no fallback text here.
-		String strMesg = ((ActiveAlarm) m_vectTableData.get(row)).getAlarmMessage();
-		return strMesg;
+		return ((ActiveAlarm) m_vectTableData.get(row)).getAlarmMessage();
 	}
 }
