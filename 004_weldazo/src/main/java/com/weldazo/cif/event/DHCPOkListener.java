@@ -175,7 +175,7 @@ public class DHCPOkListener implements ActionListener{
 			tempList = new ArrayList<String>();
 			tempList = LanconfigList.get(1);
 			retValue= tempList.get(0);
-			CIFManager.getCIFManager().setINNATResponseMap(LanconfigList.get(1));
+			CIFManager.getCIFManager().setINNATResponseList(LanconfigList.get(1));
 			boolean isTrigger = CIFManager.getCIFManager().sendINNATDetails();
 			// IP renewal is switched only when the NAT send reports a trigger. NAT "0" turns
 			// renewal on and NAT "1" turns it off.

@@ -803,8 +803,7 @@ public class CIFManager {
 	 * 
 	 * @param list
 	 */
-	public void setINNATResponseMap(ArrayList<String> list) {
-		// Despite the method name, this stores a list read back by getINNATStatus.
+	public void setINNATResponseList(ArrayList<String> list) {
 		CIFDataModelBO.getCIFDataModelBO().setINNATResponseList(list);
 
 	}
