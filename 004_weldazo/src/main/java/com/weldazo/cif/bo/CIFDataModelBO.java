@@ -35,7 +35,7 @@ public class CIFDataModelBO
 	private ArrayList commandITWLANCCReponseList = new ArrayList();
 	private ArrayList commandITWLANReponseList = new ArrayList();
 	private ArrayList<String> commandINANTPReponseList = new ArrayList<String>();
-	private ArrayList<String> commandINSETUPReponsemap = new ArrayList<String>();
+	private ArrayList<String> commandINSETUPReponseList = new ArrayList<String>();
 	private ArrayList<String> commandINDHCPReponseList = new ArrayList<String>();
 	private ArrayList<String> commandINDHCPAddrReponseList = new ArrayList<String>();
 	private ArrayList<String> commandINNATReponseList = new ArrayList<String>();
@@ -405,13 +405,13 @@ public class CIFDataModelBO
 	
 	public void setINSETUPResponseList(ArrayList<String> list)
 	{
-		this.commandINSETUPReponsemap.clear();
-		this.commandINSETUPReponsemap=list;
+		this.commandINSETUPReponseList.clear();
+		this.commandINSETUPReponseList=list;
 	}
 	
 	public ArrayList<String> getINSETUPResponseList()
 	{
-		return this.commandINSETUPReponsemap;
+		return this.commandINSETUPReponseList;
 	}
 	
 	public ArrayList<String> getCSILResponseList()
