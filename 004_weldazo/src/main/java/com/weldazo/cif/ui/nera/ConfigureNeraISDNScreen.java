@@ -154,46 +154,46 @@ private void setNativeLookAndFeel() {
     // height.
     setLocation(s_JDialog);
  
-    JPanel jPanel1 = new JPanel();   
-    jPanel1.setLayout( new BorderLayout());
-    jPanel1.setBorder(new EmptyBorder(8,10,8,8));
+    JPanel mainPanel = new JPanel();   
+    mainPanel.setLayout( new BorderLayout());
+    mainPanel.setBorder(new EmptyBorder(8,10,8,8));
         
-    JPanel jPanel2 = new JPanel();
-    jPanel2.setLayout( new BorderLayout(0,5));
+    JPanel tabbedPanel = new JPanel();
+    tabbedPanel.setLayout( new BorderLayout(0,5));
     
     JTabbedPane jTabPane = new JTabbedPane();
         
-    JPanel jPanel6 = new JPanel();
+    JPanel modeTabPanel = new JPanel();
     // Null layout, so the child panel is placed by its setBounds call.
-    jPanel6.setLayout( null );
-    jPanel6.setSize( new Dimension( 380,125 ));
+    modeTabPanel.setLayout( null );
+    modeTabPanel.setSize( new Dimension( 380,125 ));
     
-    JPanel jPanel7 = new JPanel();
+    JPanel modePanel = new JPanel();
     EtchedBorder etchedBorder = new EtchedBorder( EtchedBorder.LOWERED );
-    jPanel7.setBorder( new TitledBorder( etchedBorder,(String)mapModeElements.get("title3")));
-    jPanel7.setBounds( 8,12,350,72 );
-    jPanel7.setLayout( new FlowLayout( FlowLayout.LEFT ));
-    jPanel6.add( jPanel7 );
+    modePanel.setBorder( new TitledBorder( etchedBorder,(String)mapModeElements.get("title3")));
+    modePanel.setBounds( 8,12,350,72 );
+    modePanel.setLayout( new FlowLayout( FlowLayout.LEFT ));
+    modeTabPanel.add( modePanel );
     
     // Replaced on every build. getEnDisCheckBox returns the latest instance.
     s_EnDisCheckBox = new JCheckBox((String)mapModeElements.get("label1") );
     s_EnDisCheckBox.setFont(ConstantClass.T3FONT);
-    jPanel7.add( s_EnDisCheckBox );      
+    modePanel.add( s_EnDisCheckBox );      
     
-    jTabPane.addTab("    "+(String)mapModeElements.get("title1")+"   ",jPanel6);
-    jPanel2.add( jTabPane, BorderLayout.CENTER );  
+    jTabPane.addTab("    "+(String)mapModeElements.get("title1")+"   ",modeTabPanel);
+    tabbedPanel.add( jTabPane, BorderLayout.CENTER );  
     
  
-    JPanel jPanel12 = new JPanel();
-    jPanel12.setPreferredSize( new Dimension( 380,40 ));
-    jPanel12.setBorder( new EtchedBorder());
-    jPanel12.setLayout( new BoxLayout( jPanel12,BoxLayout.X_AXIS ));
+    JPanel buttonPanel = new JPanel();
+    buttonPanel.setPreferredSize( new Dimension( 380,40 ));
+    buttonPanel.setBorder( new EtchedBorder());
+    buttonPanel.setLayout( new BoxLayout( buttonPanel,BoxLayout.X_AXIS ));
 
     m_HelpButton = new JButton((String)mapModeElements.get("label7") );
     m_HelpButton.setFont(ConstantClass.T3FONT);
-    jPanel12.add( Box.createHorizontalStrut( 1 ));
-    jPanel12.add( m_HelpButton );
-    jPanel12.add( Box.createHorizontalGlue());
+    buttonPanel.add( Box.createHorizontalStrut( 1 ));
+    buttonPanel.add( m_HelpButton );
+    buttonPanel.add( Box.createHorizontalGlue());
     m_HelpButton.addActionListener(new ActionListener(){
 		public void actionPerformed(ActionEvent ae){
 		// The alias name is used as the help identifier.
@@ -204,8 +204,8 @@ private void setNativeLookAndFeel() {
     m_OkButton = new JButton((String)mapModeElements.get("label6") );
     m_OkButton.setFont(ConstantClass.T3FONT);
     m_OkButton.addActionListener(new ISDNOKListener());
-    jPanel12.add( m_OkButton );
-    jPanel12.add( Box.createHorizontalStrut( 1 ));
+    buttonPanel.add( m_OkButton );
+    buttonPanel.add( Box.createHorizontalStrut( 1 ));
 
     m_CancelButton = new JButton((String)mapModeElements.get("label8"));
     m_CancelButton.setFont(ConstantClass.T3FONT);
@@ -215,13 +215,13 @@ private void setNativeLookAndFeel() {
          }
     });
 
-    jPanel12.add( m_CancelButton );
-    jPanel12.add( Box.createHorizontalStrut( 1));
+    buttonPanel.add( m_CancelButton );
+    buttonPanel.add( Box.createHorizontalStrut( 1));
 
-    jPanel1.add( jPanel2, BorderLayout.CENTER );
-    jPanel1.add( jPanel12, BorderLayout.SOUTH );
+    mainPanel.add( tabbedPanel, BorderLayout.CENTER );
+    mainPanel.add( buttonPanel, BorderLayout.SOUTH );
       
-    s_JDialog.getContentPane().add( jPanel1 );
+    s_JDialog.getContentPane().add( mainPanel );
     
     /* Default value loading on the screen */
     retrieveDataFromUT();
