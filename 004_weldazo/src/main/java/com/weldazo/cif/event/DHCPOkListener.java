@@ -44,7 +44,7 @@ public class DHCPOkListener implements ActionListener{
 		  {
 		    // If either resource file is missing, MMI_9001 is shown and the mapping stays null.
 		    mapping=ScreenResourceManager.getScreenElements("ConfigureDHCPScreen");
-		    mapping1=ScreenResourceManager.getScreenElements("CommonValues");
+		    commonValuesMapping=ScreenResourceManager.getScreenElements("CommonValues");
 		  }catch (FileNotFoundException e)
 			{
 			 MessageHandler messageObj = MessageHandler.getMessageHandler();
@@ -58,8 +58,8 @@ public class DHCPOkListener implements ActionListener{
 				UIManager.getLookAndFeel();
 				iconPath = "com/weldazo/startup/resource/images/Error.gif";
 				icon = new ImageIcon(ClassLoader.getSystemClassLoader().getResource(iconPath));
-				ArrayList<ArrayList<String>> list1 = new ArrayList<ArrayList<String>>();
-				// list1 stays empty unless all twelve address fields are filled. In that case
+				ArrayList<ArrayList<String>> configLists = new ArrayList<ArrayList<String>>();
+				// configLists stays empty unless all twelve address fields are filled. In that case
 				// setConfigurationValues sends nothing, but the dialog is still closed below.
 				if(actionCommand=="ok")
 				{
@@ -96,9 +96,9 @@ public class DHCPOkListener implements ActionListener{
 							modedhcp = "0";
 						
 						
-						ArrayList<String> list = new ArrayList<String>();
-						list.add(modedhcp);
-						list1.add(list);
+						ArrayList<String> dhcpModeList = new ArrayList<String>();
+						dhcpModeList.add(modedhcp);
+						configLists.add(dhcpModeList);
 						
 						if(dhcpScreenObj.m_jrNatOnButton.isSelected())
 							modenat = "1";
@@ -106,14 +106,14 @@ public class DHCPOkListener implements ActionListener{
 							modenat = "0";
 						
 						
-						ArrayList<String> list2 = new ArrayList<String>();
-						list2.add(modenat);
+						ArrayList<String> natModeList = new ArrayList<String>();
+						natModeList.add(modenat);
 						// Fixed slots: 0 is DHCP mode, 1 is NAT mode, 2 is a null placeholder, and
 						// 3 is the address list. setConfigurationValues reads by these indexes.
-						list1.add(1,list2);
+						configLists.add(1,natModeList);
 						// The null keeps the address list at index 3, where setConfigurationValues
 						// looks for it.
-						list1.add(2, null);
+						configLists.add(2, null);
 						String ip = dhcpScreenObj.m_jtFromIp1.getText()+"."+dhcpScreenObj.m_jtFromIp2.getText()+"."+
 						dhcpScreenObj.m_jtFromIp3.getText()+"."+dhcpScreenObj.m_jtFromIp4.getText();
 						
@@ -124,21 +124,21 @@ public class DHCPOkListener implements ActionListener{
 						String subnetmask = dhcpScreenObj.m_jtSubnetIp1.getText()+"."+dhcpScreenObj.m_jtSubnetIp2.getText()+"."+
 						dhcpScreenObj.m_jtSubnetIp3.getText()+"."+dhcpScreenObj.m_jtSubnetIp4.getText();
 						
-						ArrayList<String> list3 = new ArrayList<String>();
-						list3.add(ip);
-						list3.add(toip);
-						list3.add(subnetmask);
-						list3.add(themeName);
-						list1.add(list3);
+						ArrayList<String> addressList = new ArrayList<String>();
+						addressList.add(ip);
+						addressList.add(toip);
+						addressList.add(subnetmask);
+						addressList.add(themeName);
+						configLists.add(addressList);
 					}
 					else{
 						JOptionPane.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 								(String)mapping.get("wrongvalue"),
-								(String)mapping1.get("Alert"),1,
+								(String)commonValuesMapping.get("Alert"),JOptionPane.INFORMATION_MESSAGE,
 								new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif")));
 					}
 
-					setConfigurationValues(list1);
+					setConfigurationValues(configLists);
 					dhcpScreenObj.m_JDialog.dispose();
 			    }else if(actionCommand=="cancel")
 				{
@@ -201,5 +201,5 @@ public class DHCPOkListener implements ActionListener{
 	public ConfigureDHCPScreen dhcpScreenObj;
 
 	private Map mapping=null;
-	private Map mapping1=null;
+	private Map commonValuesMapping=null;
 }
