@@ -92,8 +92,7 @@ public class SIMRemovedScreen {
       JPanel contentPanel = new JPanel();
       contentPanel.setLayout(null);
       EmptyBorder mainBorder = new EmptyBorder(10, 10, 10, 10);
-      // The value 1 is EtchedBorder.LOWERED.
-      EtchedBorder etchBorder = new EtchedBorder(1);
+      EtchedBorder etchBorder = new EtchedBorder(EtchedBorder.LOWERED);
       CompoundBorder compBorder = new CompoundBorder(mainBorder, etchBorder);
       contentPanel.setBorder(compBorder);
       JLabel label1 = new JLabel((String) map.get("label1"));

@@ -74,9 +74,8 @@ public class NATScreenListener implements ActionListener
 								"restart_terminal"), (String) mapping.get("resettitle"),
 						JOptionPane.YES_NO_OPTION,
 						JOptionPane.INFORMATION_MESSAGE, alert);
-				// 0 is JOptionPane.YES_OPTION; any other answer leaves the dialog open and sends
-				// nothing.
-				if (result == 0)
+				// Any answer but Yes leaves the dialog open and sends nothing.
+				if (result == JOptionPane.YES_OPTION)
 				{
 					CIFManager.getCIFManager().setInputData(networkType, mode);
 					boolean status = CIFManager.getCIFManager().sendITNATDetails();

@@ -137,7 +137,7 @@ public class NetworkModeOkListener implements ActionListener
 							alert);
 				}
 
-				if (result == 0)
+				if (result == JOptionPane.YES_OPTION)
 				{
 					String statusMsg = "";
 					boolean status3 = true;
@@ -189,7 +189,7 @@ public class NetworkModeOkListener implements ActionListener
 					// Reached when nothing changed (result 2) or the dialog closed without an
 					// answer; a No answer sends nothing. A changed DHCP status alone is then sent
 					// without a restart.
-					if (result != 1)
+					if (result != JOptionPane.NO_OPTION)
 					{
 						if (!lastDHCPServerStatus.equalsIgnoreCase(m_objNatScreeen.getDHCPValue()))
 						{	

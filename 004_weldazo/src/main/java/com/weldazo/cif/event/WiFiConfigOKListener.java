@@ -93,12 +93,12 @@ public class WiFiConfigOKListener implements ActionListener {
 	    }
     	
     	if (e.getActionCommand().equalsIgnoreCase("Apply")) {
-    		// For this brand, Apply needs confirmation. Option 0 sends the settings and reboots;
+    		// For this brand, Apply needs confirmation. Yes sends the settings and reboots;
     		// any other answer sends nothing.
     		if (UTDetails.getDetails().getBrandName().contains("Hughes 9450")) {
 	    		ImageIcon icon = new ImageIcon (Util.getResource("com/weldazo/startup/resource/images/Alert.gif"));
-	    		int option = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String) restartMapping.get("restart_terminal"), (String) restartMapping.get("resettitle"), 0, 1, icon);
-	    		if (option==0) {
+	    		int option = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String) restartMapping.get("restart_terminal"), (String) restartMapping.get("resettitle"), JOptionDialog.YES_NO_OPTION, JOptionDialog.INFORMATION_MESSAGE, icon);
+	    		if (option==JOptionDialog.YES_OPTION) {
 	    			//send commands
 	    			prepareList (e);
 					//**************reset setting ************

@@ -171,7 +171,7 @@ public class ConfigureAntennaAudioScreen extends AbstractAction
 
         JPanel audioPanel1 = new JPanel();
         audioPanel1.setLayout(null);
-        audioPanel1.setBorder(new EtchedBorder(1));
+        audioPanel1.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
         // Under a null layout these struts get no bounds, so they take no space.
         audioPanel1.add(Box.createHorizontalStrut(10));
         m_AudioLabel = new JLabel("<HTML>"+(String)configureAntennaAudioMap.get("label1")+"</HTML>");
@@ -212,10 +212,9 @@ public class ConfigureAntennaAudioScreen extends AbstractAction
         bottom.setLayout(new BorderLayout());
         bottom.setBorder(new EtchedBorder());
         JPanel bottomRight = new JPanel();
-        // FlowLayout alignment 0 is LEFT, with a horizontal gap of 1 and a vertical gap of 6.
-        bottomRight.setLayout(new FlowLayout(0, 1, 6));
+        bottomRight.setLayout(new FlowLayout(FlowLayout.LEFT, 1, 6));
         JPanel bottomLeft = new JPanel();
-        bottomLeft.setLayout(new FlowLayout(0, 0, 6));
+        bottomLeft.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 6));
         m_HelpButton = new JButton((String)configureAntennaAudioMap.get("label4"));
         m_HelpButton.setFont(ConstantClass.T3FONT);
         bottomLeft.add(m_HelpButton);

@@ -235,11 +235,11 @@ public class ConnectionConfigScreen extends AbstractAction {
 			pnlUpper.setLayout(new GridBagLayout());
 			pnlUpper.setBorder(BorderFactory.createCompoundBorder(
 					javax.swing.BorderFactory.createEmptyBorder(2, 2, 0, 2),
-					BorderFactory.createEtchedBorder(1)));
+					BorderFactory.createEtchedBorder(EtchedBorder.LOWERED)));
 			
 			emptyBorder = new EmptyBorder(10, 10, 10, 10);
 			
-			etchedBorder = new EtchedBorder(1);
+			etchedBorder = new EtchedBorder(EtchedBorder.LOWERED);
 			compoundBorder = new CompoundBorder(emptyBorder, etchedBorder);
 			pnlUpper.add(lblSelectConn, lblSelectConnGridBagConstraints);
 			

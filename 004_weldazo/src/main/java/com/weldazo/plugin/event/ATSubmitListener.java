@@ -21,7 +21,7 @@ public class ATSubmitListener implements ActionListener {
     text=atTest.m_ATSendTextField.getText();
     // Only an exactly empty field is rejected; whitespace-only text is still sent.
     if(text.equals("")){
-      JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),ATCommandTestScreen.s_strInvalid, "Information",1);
+      JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),ATCommandTestScreen.s_strInvalid, "Information",JOptionDialog.INFORMATION_MESSAGE);
     }else {
       ATServiceProcessor.getProcessor().processRequest(text);
       // Read only after processRequest returns. On a timeout or a disconnect the holder has been

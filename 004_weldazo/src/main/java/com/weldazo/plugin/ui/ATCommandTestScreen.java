@@ -111,7 +111,7 @@ public class ATCommandTestScreen extends AbstractAction {
         if(e.getKeyCode()==KeyEvent.VK_ENTER){
          text=m_ATSendTextField.getText();
           if(text.equals("")){
-            JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), s_strInvalid, "Information",1);
+            JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), s_strInvalid, "Information",JOptionDialog.INFORMATION_MESSAGE);
           }
           else {
             ATServiceProcessor.getProcessor().processRequest(text);

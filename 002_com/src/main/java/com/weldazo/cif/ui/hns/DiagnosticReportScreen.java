@@ -122,14 +122,12 @@ public class DiagnosticReportScreen implements DiagnosticReportInterface {
       m_reportArea = new JTextArea();
       m_reportArea.setEditable(false);
       m_reportArea.setLineWrap(true);
-      // Style 0 is Font.PLAIN.
-      Font font = new Font("Arial", 0, 12);
+      Font font = new Font("Arial", Font.PLAIN, 12);
       m_reportArea.setFont(font);
       JScrollPane scrollPane = new JScrollPane(m_reportArea);
-      // The value 31 is HORIZONTAL_SCROLLBAR_NEVER and 20 is VERTICAL_SCROLLBAR_AS_NEEDED; with
-      // line wrap on, long lines wrap instead of scrolling sideways.
-      scrollPane.setHorizontalScrollBarPolicy(31);
-      scrollPane.setVerticalScrollBarPolicy(20);
+      // With line wrap on, long lines wrap instead of scrolling sideways.
+      scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+      scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
       scrollPane.setBounds(0, 0, 525, 420);
       JPanel reportPanel = new JPanel();
       reportPanel.setLayout(null);

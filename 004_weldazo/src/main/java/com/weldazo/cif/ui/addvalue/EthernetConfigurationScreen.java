@@ -31,6 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
+import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
 
 /**
@@ -180,7 +181,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 		thisContainer.add(m_TopPanel);
 		m_TopPanel.setLayout(null);
 		m_TopPanel.setBounds(7,12,499,180);
-		m_TopPanel.setBorder(BorderFactory.createBevelBorder(0));
+		m_TopPanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		
 		m_IpAddrPanel = new JPanel();
 		m_TopPanel.add(m_IpAddrPanel);
