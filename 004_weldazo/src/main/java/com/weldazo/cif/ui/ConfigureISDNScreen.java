@@ -560,14 +560,14 @@ public class ConfigureISDNScreen extends AbstractAction {
      * Centres the dialog on the screen using integer division. For example, 400x377 on 1280x1024
      * gives (440, 323). The result goes negative if the dialog is larger than the screen.
      */
-    public void setLocation(JDialog upgradeFrame) {
+    public void setLocation(JDialog dialog) {
 
         Dimension screenSize        = Toolkit.getDefaultToolkit().getScreenSize();
         int ScreenHeight            = (int) screenSize.getHeight();
         int ScreenWidth             = (int) screenSize.getWidth();
-        int UpgradeHeight           = upgradeFrame.getHeight();
-        upgradeFrame.setLocation( ( ScreenWidth - upgradeFrame.getWidth() )/2,
-                                  ( ScreenHeight - UpgradeHeight          )/2);
+        int dialogHeight            = dialog.getHeight();
+        dialog.setLocation( ( ScreenWidth - dialog.getWidth() )/2,
+                            ( ScreenHeight - dialogHeight    )/2);
     }
 
      public JDialog getDialog(){

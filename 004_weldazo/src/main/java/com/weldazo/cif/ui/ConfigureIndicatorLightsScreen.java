@@ -300,14 +300,14 @@ public class ConfigureIndicatorLightsScreen extends AbstractAction {
     /**
      * Centres the dialog with integer division. For example, 380x159 on 1024x768 gives (322, 304).
      */
-    public void setLocation(JDialog upgradeFrame) {
+    public void setLocation(JDialog dialog) {
 
         Dimension screenSize        = Toolkit.getDefaultToolkit().getScreenSize();
         int ScreenHeight            = (int) screenSize.getHeight();
         int ScreenWidth             = (int) screenSize.getWidth();
-        int UpgradeHeight           = upgradeFrame.getHeight();
-        upgradeFrame.setLocation( ( ScreenWidth - upgradeFrame.getWidth() )/2,
-                                  ( ScreenHeight - UpgradeHeight          )/2);
+        int dialogHeight            = dialog.getHeight();
+        dialog.setLocation( ( ScreenWidth - dialog.getWidth() )/2,
+                            ( ScreenHeight - dialogHeight    )/2);
 
     }
 
