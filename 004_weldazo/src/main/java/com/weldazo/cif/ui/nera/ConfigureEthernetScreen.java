@@ -691,8 +691,6 @@ public class ConfigureEthernetScreen extends AbstractAction
     private void setLocation(final JDialog _jdDialog)
     {
 
-        final Object obj = null;
-        final Object obj1 = null;
         final java.awt.Dimension dimension = Toolkit.getDefaultToolkit()
                 .getScreenSize();
         final int wallpaperHeight = (int)dimension.getHeight();

@@ -565,14 +565,12 @@ public class WiFiSettingScreen extends AbstractAction {
 	 */
 	private void start(){
 		
-		 Object obj4 = null;
-	      Object obj5 = null;
 	      Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-	      int i = (int)dimension.getHeight();
-	      int j = (int)dimension.getWidth();
-	      int k = m_JDialog.getHeight();
-	      int l = m_JDialog.getWidth();
-		 m_JDialog.setLocation((j - l) / 2, (i - k) / 2);
+	      int screenHeight = (int)dimension.getHeight();
+	      int screenWidth = (int)dimension.getWidth();
+	      int dialogHeight = m_JDialog.getHeight();
+	      int dialogWidth = m_JDialog.getWidth();
+		 m_JDialog.setLocation((screenWidth - dialogWidth) / 2, (screenHeight - dialogHeight) / 2);
 		 
 		 m_JDialog.setVisible(true);
 		
