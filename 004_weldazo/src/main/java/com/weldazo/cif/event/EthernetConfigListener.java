@@ -103,8 +103,7 @@ public class EthernetConfigListener implements ActionListener
 						{
 							String message=(String)mapping.get("message1");
 							int n = JOptionDialog.showConfirmDialog(ethernetObj.getDialog(), message,(String)mapping.get("info"),JOptionPane.YES_NO_OPTION,JOptionPane.INFORMATION_MESSAGE,icon);
-							// 0 is the Yes button of the YES_NO dialog.
-							if(n==0)
+							if(n==JOptionPane.YES_OPTION)
 							{
 								// The address and then the NAT status each go through setInputData
 								// right before their set call, so keep each pair together.
@@ -150,7 +149,7 @@ public class EthernetConfigListener implements ActionListener
 							// stays open.
 							JOptionDialog.showMessageDialog(ethernetObj.getDialog(),
 									(String)mapping.get("wrongvalue"),
-									(String)mapping.get("message"),1,icon);
+									(String)mapping.get("message"),JOptionDialog.INFORMATION_MESSAGE,icon);
 						}
 					
 			} catch (FileReadErrorException e2)

@@ -76,12 +76,12 @@ public class EthernetOkListener implements ActionListener {
 					&&!(ethernetObj.m_jtRow24.getText().equals("")))
 		{
 			
-			// Only a result of 0 applies the settings. Any other result closes the dialog without
+			// Only Yes applies the settings. Any other result closes the dialog without
 			// sending anything.
 			int confirm=1;
 			// The terminal is restarted once the user confirms the change
 			confirm= JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) mapping1.get("reset"),(String) mapping1.get("resettitle"),JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, alertIcon);
-			if (confirm==0)
+			if (confirm==JOptionPane.YES_OPTION)
 			{
 				// Defaults to "0", so with neither button selected the interface is sent as off.
 				String Status_row = "0";

@@ -92,9 +92,9 @@ public class HNSTelephonySettingsListener implements java.awt.event.ActionListen
 			if (!voiceModeSelected.equals(m_parent.getTelephonyPortStatus())){
 			 cnfrmResult=JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) mapping.get("restart_terminal"),(String) mapping.get("resettitle"),JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE, alertIcon);
 			}
-			  // 1 and -1 are the JOptionPane values for No and for a closed dialog. Both abandon
-			  // everything, including the MSNs, and leave the dialog open.
-			  if(cnfrmResult==1 || cnfrmResult==-1)
+			  // No and a closed dialog both abandon everything, including the MSNs, and leave the
+			  // dialog open.
+			  if(cnfrmResult==JOptionPane.NO_OPTION || cnfrmResult==JOptionPane.CLOSED_OPTION)
 				  return;
 			  // Each MSN is set and sent on its own, in the order speech, audio, UDI, RDI, because
 			  // setInputData carries one key and value per send.
@@ -106,9 +106,9 @@ public class HNSTelephonySettingsListener implements java.awt.event.ActionListen
 			  CIFManager.getCIFManager().sendIHSETDetails();
 			  CIFManager.getCIFManager().setInputData("MSN_RDI",m_Rdi);
 			  CIFManager.getCIFManager().sendIHSETDetails();
-			  // The voice mode is sent only after a Yes (0), after the MSNs, and right before the
+			  // The voice mode is sent only after a Yes, after the MSNs, and right before the
 			  // reboot.
-			  if (cnfrmResult==0) {
+			  if (cnfrmResult==JOptionPane.YES_OPTION) {
 				CIFManager.getCIFManager().setInputData("VOICE_MODE",voiceModeSelected);
 				CIFManager.getCIFManager().sendIHSETDetails();
 				boolean returnValue=true;

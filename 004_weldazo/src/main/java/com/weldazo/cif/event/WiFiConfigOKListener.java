@@ -287,7 +287,7 @@ public class WiFiConfigOKListener implements ActionListener {
 		JOptionDialog.showMessageDialog(topFrame, 
 										str,
 										message9,
-			                            0,
+			                            JOptionDialog.ERROR_MESSAGE,
 			                            new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 	}
 	

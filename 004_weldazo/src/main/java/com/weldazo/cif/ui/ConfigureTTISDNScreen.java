@@ -183,11 +183,11 @@ public class ConfigureTTISDNScreen extends AbstractAction {
     m_JDialog.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
     m_JDialog.setSize(new java.awt.Dimension(379, 333));
     BorderFactory.createTitledBorder(new EtchedBorder(), (String) screen.get("title1"),
-        1, 2, ConstantClass.T3FONT);
+        TitledBorder.LEFT, TitledBorder.TOP, ConstantClass.T3FONT);
     title2 = BorderFactory.createTitledBorder(new EtchedBorder(), (String) screen.get("title2"),
-        1, 2, ConstantClass.T3FONT);
+        TitledBorder.LEFT, TitledBorder.TOP, ConstantClass.T3FONT);
     title3 = BorderFactory.createTitledBorder(new EtchedBorder(), (String) screen.get("title3"),
-        1, 2, ConstantClass.T3FONT);
+        TitledBorder.LEFT, TitledBorder.TOP, ConstantClass.T3FONT);
     m_interfaceLabel = new JLabel((String) screen.get("InterfaceLabel"));
     m_interfaceLabel.setMaximumSize(new Dimension(70, 40));
     m_interfaceLabel.setFont(ConstantClass.T3FONT);
