@@ -22,7 +22,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Properties;
 
@@ -69,9 +68,7 @@ public class EthernetConfigListener implements ActionListener
 			String strIPTerminalAddress = ethernetObj.getIpAddress();
 			int iptafStatus = ethernetObj.getIPTAFStatus();
 			
-			ArrayList<String> args1 = new ArrayList<String>();
-			ArrayList<String> args = new ArrayList<String>();
-			EthernetDHCPConfigListener This1 = new EthernetDHCPConfigListener(null);
+			new EthernetDHCPConfigListener(null);
 
 			StringUtilities stringUtilityObj = new StringUtilities(); 
 
@@ -172,7 +169,7 @@ public class EthernetConfigListener implements ActionListener
 		}
 		else if (command == "advanced")
 		{
-			EthernetDHCPConfigScreen This1=new EthernetDHCPConfigScreen();
+			new EthernetDHCPConfigScreen();
 		}
 	}	
 	private LogController logController = null;

@@ -126,7 +126,7 @@ public EthernetConfigurationListener(EthernetConfigurationScreen obj)
 				IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow(m_smyAliasName);
 			}else if (command == "advanced")
 			{
-				EthernetDHCPConfigScreen This1=new EthernetDHCPConfigScreen();
+				new EthernetDHCPConfigScreen();
 			}	
 		}catch (IOException e1)
 		{
