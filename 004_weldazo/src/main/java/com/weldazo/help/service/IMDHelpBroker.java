@@ -18,7 +18,7 @@ public class IMDHelpBroker {
 
 	private static IMDHelpBroker s_imdHelpBroker;
 	private static boolean s_bSingletonFlag = false;
-	public String utpassval = "";
+	public String helpPath = "";
 
 	private String m_sMappingFilePath = null;
 
@@ -80,13 +80,13 @@ public class IMDHelpBroker {
 				m_sMappingFilePath = path + pathSeparator + helpFolderName
 						+ "_helpId_mapping.properties";
 
-				this.utpassval = path + pathSeparator + helpFolderName;
+				this.helpPath = path + pathSeparator + helpFolderName;
 
-				File helpSet = new File(this.utpassval);
+				File helpSet = new File(this.helpPath);
 				if (helpSet != null && helpSet.exists() == true) {
 					// Only the folder is checked here; the page resource/Foo/ZZZ_Foo.htm is
 					// checked when help is shown.
-					this.utpassval = this.utpassval + pathSeparator + "ZZZ_"
+					this.helpPath = this.helpPath + pathSeparator + "ZZZ_"
 							+ helpFolderName + ".htm";
 					helpSetFound = true;
 				}
@@ -145,12 +145,12 @@ public class IMDHelpBroker {
 
 		System.out.println("Help Id is :" + sHelpId);
 		WebHelp_CSH whFile = new WebHelp_CSH();
-		File file = new File(utpassval);
+		File file = new File(helpPath);
 		if (file.exists()) {
 
 			whFile.RH_ShowHelp(
 					0,
-					utpassval,
+					helpPath,
 					15,
 					new Integer(sHelpId));
 
