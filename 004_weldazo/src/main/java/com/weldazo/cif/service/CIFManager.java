@@ -93,7 +93,7 @@ public class CIFManager {
 	 * @return boolean
 	 * 
 	 */
-	public boolean sendINSIMPINRDYetails() {
+	public boolean sendINSIMPINRDYDetails() {
 
 		// The action name here is "insimready_set", which does not follow the method name.
 		return performAction("insimready_set");
