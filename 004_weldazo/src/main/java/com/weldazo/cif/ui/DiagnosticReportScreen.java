@@ -211,8 +211,7 @@ public class DiagnosticReportScreen extends AbstractAction{
 		// The helper must already have been created by initialize. The list only matters the first
 		// time, when the table is built.
 		List list = new ArrayList();
-		DiagnosticReportHelper objHelper=objDiagnosticReportHelper;
-		list=objHelper.getReportList();
+		list=objDiagnosticReportHelper.getReportList();
 		if (jTable == null) {
 			jTable = new JTable(new AllTableModel(list));
 			jTable.setGridColor(Color.white);
@@ -295,8 +294,7 @@ public class DiagnosticReportScreen extends AbstractAction{
 		File file1 = null;
 		List<DiagReportBO> objList = new ArrayList<DiagReportBO>();
 		
-		DiagnosticReportHelper objHelper=objDiagnosticReportHelper;
-		objList=objHelper.getReportList();
+		objList=objDiagnosticReportHelper.getReportList();
 		
 		
 		file1 = new File(strFileName);	

@@ -187,8 +187,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 		m_TopPanel.add(m_IpAddrPanel);
 		m_IpAddrPanel.setLayout(null);
 		m_IpAddrPanel.setBounds(18,8,462,66);
-		String string = (String)mapping.get("ipaddresslabel");
-		m_IpAddrPanel.setBorder(BorderFactory.createTitledBorder(string));
+		m_IpAddrPanel.setBorder(BorderFactory.createTitledBorder((String)mapping.get("ipaddresslabel")));
 		
 		m_IpAddr1 = new JTextField();
 		// There is one box per dotted part, each with a LimitedLengthDocument of 3.
@@ -227,8 +226,7 @@ public class EthernetConfigurationScreen extends AbstractAction {
 		m_TopPanel.add(m_DHCPPanel);
 		m_DHCPPanel.setLayout(new BoxLayout(m_DHCPPanel,BoxLayout.X_AXIS));
 		m_DHCPPanel.setBounds(18,87,462,81);
-		String string1 = (String)mapping.get("dhcpconfigurationtext");
-		m_DHCPPanel.setBorder(BorderFactory.createTitledBorder(null,string1,TitledBorder.LEADING,TitledBorder.TOP));
+		m_DHCPPanel.setBorder(BorderFactory.createTitledBorder(null,(String)mapping.get("dhcpconfigurationtext"),TitledBorder.LEADING,TitledBorder.TOP));
 		m_DHCPPanel.add(Box.createHorizontalStrut(11));
 		
 		m_DHCPPanel1 = new JPanel();
