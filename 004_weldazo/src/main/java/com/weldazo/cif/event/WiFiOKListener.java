@@ -155,11 +155,11 @@ public class WiFiOKListener implements ActionListener
 		/**
 		 * Holds the ESSID
 		 */
-		String token 	= "";
+		String essid 	= "";
 		/**
 		 * Holds the Broadcast
 		 */
-		String netmask 	= "";
+		String broadcast 	= "";
 		/**
 		 * Holds the Network
 		 */
@@ -171,7 +171,7 @@ public class WiFiOKListener implements ActionListener
 		/**
 		 * Holds the Key Format
 		 */
-		String key 		= "";
+		String keyFormat 	= "";
 		/**
 		 * Holds the Key Value
 		 */
@@ -179,7 +179,7 @@ public class WiFiOKListener implements ActionListener
 		
 		// Entries go in a fixed order: mode, channel, name, broadcast, encryption, key format. The
 		// key value is added seventh by whichever branch sends.
-		ArrayList setObj = new ArrayList();
+		ArrayList values = new ArrayList();
 		
 		gMode = (String)m_parent.m_modeCombo.getSelectedItem();
 		
@@ -201,13 +201,13 @@ public class WiFiOKListener implements ActionListener
 		else
 			channel = "";
 			
-		token =  m_parent.m_nameTxt.getText();
+		essid =  m_parent.m_nameTxt.getText();
 		
 		// Either field is left "" when neither of its radios is selected.
 		if(m_parent.m_ssEnRadio.isSelected())
-			netmask = "1";
+			broadcast = "1";
 		else if(m_parent.m_ssDisRadio.isSelected())
-			netmask = "0";
+			broadcast = "0";
 	
 		if(m_parent.m_encrypt.getSize() != 0)
 			encry = (String)m_parent.m_encryCombo.getSelectedItem();
@@ -216,16 +216,16 @@ public class WiFiOKListener implements ActionListener
 
 		// Key format code is "0" for hex and "1" for ASCII.
 		if(m_parent.m_hexRadio.isSelected())
-			key = "0";
+			keyFormat = "0";
 		else if(m_parent.m_asciiRadio.isSelected())
-			key = "1";
+			keyFormat = "1";
 
-		setObj.add(gMode);
-		setObj.add(channel);
-		setObj.add(token);
-		setObj.add(netmask);
-		setObj.add(encry);
-		setObj.add(key);
+		values.add(gMode);
+		values.add(channel);
+		values.add(essid);
+		values.add(broadcast);
+		values.add(encry);
+		values.add(keyFormat);
 		
 		String keyVal	= m_parent.getKeyValue();
 		
@@ -234,8 +234,8 @@ public class WiFiOKListener implements ActionListener
 		{
 			if (encry.equalsIgnoreCase("none"))		// if encryption set to none
 			{
-				setObj.add(keyVal);
-				sendCommand(setObj);
+				values.add(keyVal);
+				sendCommand(values);
 			}
 			else	// if encryption set to wep, but key field empty....show error
 			{
@@ -253,12 +253,12 @@ public class WiFiOKListener implements ActionListener
 			boolean blTabSpecial	= m_parent.getKeyCheck();
 			if(blTabSpecial)
 			{
-				WEPKeyListener mybj = new WEPKeyListener(m_parent, encry, key, keyVal);	// Key field not empty, validate key value
-				boolean confirmValid 	= mybj.confirmValidation();
+				WEPKeyListener keyValidator = new WEPKeyListener(m_parent, encry, keyFormat, keyVal);	// Key field not empty, validate key value
+				boolean confirmValid 	= keyValidator.confirmValidation();
 				if (confirmValid)
 				{
-					setObj.add(keyVal);
-					sendCommand(setObj);
+					values.add(keyVal);
+					sendCommand(values);
 				}
 				else	// If key value not allowed
 				{
@@ -270,8 +270,8 @@ public class WiFiOKListener implements ActionListener
 			}
 			else
 			{
-				setObj.add(m_parent.getWEPKeyValue());
-				sendCommand(setObj);
+				values.add(m_parent.getWEPKeyValue());
+				sendCommand(values);
 			}
 		}
 	}
@@ -285,9 +285,9 @@ public class WiFiOKListener implements ActionListener
 	private void sendCommand(List data)
 	{
 		boolean resVal = false;
-		ArrayList dummymap = new ArrayList();
-		ArrayList setObj = new ArrayList();
-		WIFISettings mybj = new WIFISettings(data);
+		ArrayList countryList = new ArrayList();
+		ArrayList wlanList = new ArrayList();
+		WIFISettings wlanSetting = new WIFISettings(data);
 		String country = "";
 		
 		// The country is "" when the country list is empty.
@@ -299,14 +299,14 @@ public class WiFiOKListener implements ActionListener
 
 		// The country code is sent first, in its own list. The WLAN details are sent only if that
 		// call succeeds.
-		WIFISettings dummybj = new WIFISettings(country);
-		dummymap.add(dummybj);
-		setObj.add(mybj);
-		CIFManager.getCIFManager().setITWLANCCInputData(dummymap);
+		WIFISettings countrySetting = new WIFISettings(country);
+		countryList.add(countrySetting);
+		wlanList.add(wlanSetting);
+		CIFManager.getCIFManager().setITWLANCCInputData(countryList);
 		boolean retVal = CIFManager.getCIFManager().sendITWLANCCDetails();
 		if( retVal )
 		{
-		CIFManager.getCIFManager().setITWLANInputData(setObj);
+		CIFManager.getCIFManager().setITWLANInputData(wlanList);
 		resVal = CIFManager.getCIFManager().sendITWLANDetails();
 		}
 		else
