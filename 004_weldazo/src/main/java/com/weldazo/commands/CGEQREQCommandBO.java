@@ -254,7 +254,7 @@ public class CGEQREQCommandBO extends CommandBOImpl {
                 StringTokenizer objToken = new StringTokenizer(strResTemp,strECCharacter);
                 while(objToken.hasMoreTokens())
                 {
-                    arrTokensList.add((String)objToken.nextToken());
+                    arrTokensList.add(objToken.nextToken());
                 }
                 
                 

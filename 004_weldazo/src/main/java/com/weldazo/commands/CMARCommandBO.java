@@ -72,7 +72,7 @@ public class CMARCommandBO extends CommandBOImpl {
      */
     public String getSetCommandString() {
 
-        String input = (String) CIFDataModelBO.getCIFDataModelBO().getInputData().get(0);
+        String input = CIFDataModelBO.getCIFDataModelBO().getInputData().get(0);
 
         return "AT+CMAR=" + "\"" + input + "\"";
     }

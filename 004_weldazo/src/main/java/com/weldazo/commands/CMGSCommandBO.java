@@ -50,7 +50,7 @@ public class CMGSCommandBO extends CommandBOImpl {
 		m_strMode = "set"; //$NON-NLS-1$
 		// Element 0 of the CMGS parameters is the set-command argument. Element 1 holds the raw
 		// text for RAW mode, so the list needs two elements for RAW.
-		String strParams = (String) SMSDataModel.getObject().getCMGS_Params().get(0);
+		String strParams = SMSDataModel.getObject().getCMGS_Params().get(0);
 		return "AT+CMGS=" + strParams; //$NON-NLS-1$
 	}
 
@@ -62,7 +62,7 @@ public class CMGSCommandBO extends CommandBOImpl {
 	public String getRAWCommand() {
 		m_strMode = "raw"; //$NON-NLS-1$
 		// Sent exactly as stored, with no "AT+" prefix added.
-		return (String) SMSDataModel.getObject().getCMGS_Params().get(1);
+		return SMSDataModel.getObject().getCMGS_Params().get(1);
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class CMGWCommandBO extends CommandBOImpl {
 		m_strMode = "set";
 		// Set parameters are element 0 of getCMGW_Params. Raw mode reads element 1 as the whole
 		// command, so the list needs two entries for raw.
-		String cmgw_Params = (String) SMSDataModel.getObject()
+		String cmgw_Params = SMSDataModel.getObject()
 				.getCMGW_Params().get(0);
 		StringBuilder commandToSend = new StringBuilder("AT+CMGW");
 		commandToSend.append("=").append(cmgw_Params);
@@ -56,7 +56,7 @@ public class CMGWCommandBO extends CommandBOImpl {
 
 	public String getRAWCommand() {
 		m_strMode = "raw";
-		return (String) SMSDataModel.getObject().getCMGW_Params().get(1);
+		return SMSDataModel.getObject().getCMGW_Params().get(1);
 	}
 
 

@@ -126,10 +126,10 @@ public class CRSMCommandBO extends CommandBOImpl {
 				// Data is stored only when sw1 is 144 or 145, or when both sw1 and sw2 are "00".
 				// Any other status leaves m_response as it was.
 				if (m_sw1.equals("144") || m_sw1.equals("145")) {
-					m_response = (String) data;
+					m_response = data;
 
 				} else if (m_sw1.equals("00") && m_sw2.equals("00"))
-					m_response = (String) data;
+					m_response = data;
 			}
 		}
 		m_objUtilModel.setCRSMResponse(m_response);

@@ -77,7 +77,7 @@ public class CSILCommandBO extends CommandBOImpl {
 		
 		// The input data must hold the set value at index 0, which is appended verbatim. Example:
 		// "1" gives "AT+CSIL=1".
-		strResponseString = (String) cifDataModel.getInputData().get(0);
+		strResponseString = cifDataModel.getInputData().get(0);
 		strCommandString = "AT+CSIL="+strResponseString;
 		
 		return strCommandString;

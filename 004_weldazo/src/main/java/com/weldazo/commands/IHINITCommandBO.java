@@ -119,7 +119,7 @@ public class IHINITCommandBO extends CommandBOImpl {
 
             // NETMODE has to be read before the map is cleared on the next line, because clearing
             // drops it.
-            String strNetMode=(String)CIFDataModelBO.getCIFDataModelBO().getResponseMap().get("NETMODE");
+            String strNetMode=CIFDataModelBO.getCIFDataModelBO().getResponseMap().get("NETMODE");
             CIFDataModelBO.getCIFDataModelBO().clearResponseMap();
 
             // Each entry has the form _IHINIT: "KEY",VALUE
@@ -156,8 +156,8 @@ public class IHINITCommandBO extends CommandBOImpl {
                 // this response.
                 if(bIsLastFlag){
 
-                    String strDtype = (String)CIFDataModelBO.getCIFDataModelBO().getResponseMap().get("DHCP");
-                    ConstantClass.ACAMODE = (String)CIFDataModelBO.getCIFDataModelBO().getResponseMap().get("ACA");
+                    String strDtype = CIFDataModelBO.getCIFDataModelBO().getResponseMap().get("DHCP");
+                    ConstantClass.ACAMODE = CIFDataModelBO.getCIFDataModelBO().getResponseMap().get("ACA");
                     com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo();
 
 

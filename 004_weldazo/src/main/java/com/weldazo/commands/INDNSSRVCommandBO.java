@@ -208,8 +208,8 @@ public class INDNSSRVCommandBO extends CommandBOImpl{
 				// strip the brackets and split the range at "-"
 				String carray[];
 				carray = split(replaceAll(replaceAll(num,"\\(",""),"\\)",""),"-");
-				outputList.add(outputListIndex,(String)carray[0]);
-				outputList.add(outputListIndex+1,(String)carray[1]);
+				outputList.add(outputListIndex,carray[0]);
+				outputList.add(outputListIndex+1,carray[1]);
 				outputListIndex = outputListIndex + 2;
 			 }
 		
@@ -253,7 +253,7 @@ public class INDNSSRVCommandBO extends CommandBOImpl{
 		 {
 			 strParsedArray[index] = st.nextToken();
 		 }
-		 return (String[])strParsedArray;
+		 return strParsedArray;
 	}
 	 
 }

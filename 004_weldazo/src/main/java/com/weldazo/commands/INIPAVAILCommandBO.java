@@ -196,7 +196,7 @@ public class INIPAVAILCommandBO extends CommandBOImpl {
 			dnsserverSupport = false;
 		}
 
-		return (ArrayList) funcList;
+		return funcList;
 	}
 
 	/**

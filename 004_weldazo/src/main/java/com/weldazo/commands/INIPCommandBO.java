@@ -212,10 +212,10 @@ public class INIPCommandBO extends CommandBOImpl {
 			String num = (String) array.get(index);
 			String[] carray = miniParser(num);
 			if (carray != null && carray.length >= 1) {
-				outputList.add(outputListIndex, (String) carray[0]);
+				outputList.add(outputListIndex, carray[0]);
 			}
 			if (carray != null && carray.length >= 2) {
-				outputList.add(outputListIndex + 1, (String) carray[1]);
+				outputList.add(outputListIndex + 1, carray[1]);
 			}
 			outputListIndex = outputList.size();
 		}
@@ -235,7 +235,7 @@ public class INIPCommandBO extends CommandBOImpl {
 		mnuml = replaceAll(mnuml, ")", "");
 
 		arr = split(mnuml, delimit);
-		return (String[]) arr;
+		return arr;
 	}
 
 	/**

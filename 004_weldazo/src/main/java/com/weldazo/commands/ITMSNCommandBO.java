@@ -95,7 +95,7 @@ public class ITMSNCommandBO extends CommandBOImpl
 		String para2 = "";
 		// Read appends entry 3 of the CIF input list after "?", so that list needs at least four
 		// entries.
-		String para3 = (String)CIFDataModelBO.getCIFDataModelBO().getInputData().get(3);
+		String para3 = CIFDataModelBO.getCIFDataModelBO().getInputData().get(3);
 		return "AT_ITMSN?"+para3;
 	}
 
@@ -115,7 +115,7 @@ public class ITMSNCommandBO extends CommandBOImpl
         // Set sends entry 3 of the CIF input list, then the first four MSN numbers held by
         // ConfigureISDNOKListener. Input "1" with MSNs [a,b,c,d] gives "AT_ITMSN=1,a,b,c,d". The
         // MSN list must hold at least four entries, and any extras are ignored.
-        para1 = (String)CIFDataModelBO.getCIFDataModelBO().getInputData().get(3);
+        para1 = CIFDataModelBO.getCIFDataModelBO().getInputData().get(3);
         System.err.println("MSNlISt------commandbo--------"+ConfigureISDNOKListener.msnNumbers);
         List msnIISList =ConfigureISDNOKListener.msnNumbers;
         para2 = (String)msnIISList.get(0);

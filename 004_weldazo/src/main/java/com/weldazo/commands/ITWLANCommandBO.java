@@ -129,7 +129,7 @@ public class ITWLANCommandBO extends CommandBOImpl {
 					
 				}else if (CommandActionBO.CommandType.TEST.equals(getCommandType())){
 					List lstToken = parseString(message);
-					List rList = (List)makeStringList(lstToken);
+					List rList = makeStringList(lstToken);
 					// The test response needs at least five groups. Groups 0, 1 and 4 are used; 2
 					// and 3 are ignored.
 					lstWLAN.add(new WIFISettings((List)rList.get(0),(List)rList.get(1),(List)rList.get(4)));

@@ -250,7 +250,7 @@ public class POCErrorDisplay extends AbstractAction{
 
 			// x holds the dialog height. For example, a 1920x1080 screen and a 400x121 dialog give
 			// the location (760, 479) after integer division.
-			int x = (int) s_JDialog2.getHeight();
+			int x = s_JDialog2.getHeight();
 			s_JDialog2.setLocation((w - s_JDialog2.getWidth()) / 2, (h - x) / 2);
 		}
 		
