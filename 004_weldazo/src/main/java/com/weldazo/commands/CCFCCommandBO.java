@@ -133,14 +133,12 @@ public class CCFCCommandBO extends CommandBOImpl {
 
 	// Read Call forwarding Information
 	public String getRequestString() {
-		String strQueryString = "AT+CCFC?";
-		return strQueryString;
+		return "AT+CCFC?";
 	}
 
 	// Test the Query Call forwarding Information
 	public String getTestString() {
-		String strQueryString = "AT+CCFC=?";
-		return strQueryString;
+		return "AT+CCFC=?";
 	}
 
 	// Builds the set command for Call forwarding Information

@@ -32,13 +32,11 @@ public class CCUGCommandBO extends CommandBOImpl{
 	}
 
 	public String getRequestString() {
-			String strQueryString = "AT+CCUG?";
-		return strQueryString;
+		return "AT+CCUG?";
 	}
 
 	public String getTestString() {
-			String strQueryString = "AT+CCUG=?";
-		return strQueryString;
+		return "AT+CCUG=?";
 	}
 	 public  String getSetCommandString()
 	    {
@@ -50,9 +48,8 @@ public class CCUGCommandBO extends CommandBOImpl{
 			System.out.println("CCUGCommandBO.getSetCommandString()" + p_status + "," + p_cugIndex + "," + p_info);
 		 	// All three fields are always sent as given. No field is skipped and no placeholder
 		 	// comma is added.
-		 	String strQueryString = "AT+CCUG=" + p_status + "," + p_cugIndex + "," + p_info;
 	    	
-			return strQueryString;
+			return "AT+CCUG=" + p_status + "," + p_cugIndex + "," + p_info;
 					
 	    }
 

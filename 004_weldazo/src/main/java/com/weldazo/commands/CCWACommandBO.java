@@ -29,13 +29,11 @@ public class CCWACommandBO extends CommandBOImpl{
     }
 	 //Read Call Waiting Info
 	public String getRequestString() {
-		String strQueryString= "AT+CCWA?";
-		return strQueryString;
+		return "AT+CCWA?";
 	}
 
 	public String getTestString() {
-		String strQueryString= "AT+CCWA=?";
-		return strQueryString;
+		return "AT+CCWA=?";
 	}
 
 	@Override

@@ -137,14 +137,12 @@ public class CGACTCommandBO extends CommandBOImpl {
 	}
 
 	public String getTestString() {
-		final String STR_CGACT_TEST = "AT+CGACT=?";
 
-		return STR_CGACT_TEST;
+		return "AT+CGACT=?";
 	}
 
 	public String getRequestString() {
-		final String STR_CGACT_READ = "AT+CGACT?";
-		return STR_CGACT_READ;
+		return "AT+CGACT?";
 	}
 
 	@Override

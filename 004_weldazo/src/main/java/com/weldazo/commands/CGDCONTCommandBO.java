@@ -54,15 +54,13 @@ public class CGDCONTCommandBO extends CommandBOImpl {
 	public String getRequestString() {
 
 		m_StrMode = "read";
-		final String STR_CGDCONT_READ = "AT+CGDCONT?";
-		return STR_CGDCONT_READ;
+		return "AT+CGDCONT?";
 	}
 
 	public String getTestString() {
 
 		m_StrMode = "test";
-		final String STR_CGDCONT_TEST = "AT+CGDCONT=?";
-		return STR_CGDCONT_TEST;
+		return "AT+CGDCONT=?";
 	}
 
 	public String getSetCommandString() {

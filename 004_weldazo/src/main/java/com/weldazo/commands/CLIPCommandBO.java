@@ -43,8 +43,7 @@ public class CLIPCommandBO extends CommandBOImpl {
 	public String getSetCommandString() {
 		String clipMode = TelephonyDataModelBo.getTelphonyServiceBo()
 				.getClipBO().getMode();
-		String cmdString = "AT+CLIP=" + clipMode;
-		return cmdString;
+		return "AT+CLIP=" + clipMode;
 
 	}
 

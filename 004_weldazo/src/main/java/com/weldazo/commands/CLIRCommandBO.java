@@ -42,8 +42,7 @@ public class CLIRCommandBO extends CommandBOImpl {
 	public String getSetCommandString() {
 		CLIRInfo inPutData = (CLIRInfo) TelephonyDataModelBo.getTelphonyServiceBo().getInPutData();
 		String mode = inPutData.getMode();
-		String cmdString = "AT+CLIR=" + mode;
-		return cmdString;
+		return "AT+CLIR=" + mode;
 
 	}
 

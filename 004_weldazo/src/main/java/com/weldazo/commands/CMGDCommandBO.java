@@ -37,9 +37,8 @@ public class CMGDCommandBO extends CommandBOImpl {
         // The mode set here picks the parsing done in processResponse, so a command string must be
         // built before its response is processed.
         m_strMode = "test";
-        String cmdString = "AT+CMGD=?";
 
-        return cmdString;
+        return "AT+CMGD=?";
     }
 
     // Get AT command for SET operation

@@ -37,15 +37,13 @@ public class CMGFCommandBO extends CommandBOImpl {
         // Each builder records the mode that decides how processResponse parses the reply, so the
         // command string must be built first.
         m_strMode = "read";
-        String cmdString = "AT+CMGF?";
-        return cmdString;
+        return "AT+CMGF?";
     }
 
     // Get AT command for TEST operation
     public String getTESTCommand() {
         m_strMode = "test";
-        String cmdString = "AT+CMGF=?";
-        return cmdString;
+        return "AT+CMGF=?";
     }
 
     // Get AT command for SET operation

@@ -44,15 +44,13 @@ public class CPBSCommandBO extends CommandBOImpl {
 
 	public String getTESTCommand() {
 		m_strMode = "test";
-		String testCmd = "AT+CPBS=?";
-		return testCmd;	
+		return "AT+CPBS=?";	
 	}
 
 	public String getSETCommandRequest() {
 		m_strMode = "set";
 		mem = ContactManager.getObj().getM_Storage();
-		String command = "AT+CPBS=" + mem;
-		return command;	
+		return "AT+CPBS=" + mem;	
 	}
 
 	public boolean processResponse(String respString) {

@@ -39,15 +39,13 @@ public class CPBWCommandBO extends CommandBOImpl {
 
 	 public String getTESTCommand() {
 		 m_strMode = "test";
-		 String testCmd = "AT+CPBW=?";
-		 return testCmd;
+		 return "AT+CPBW=?";
 	     }
 
 	public String getSETCommand() {
 		 m_strMode = "set";
 		 mem = ContactManager.getObj().getCPBWParams();
-		 String command = "AT+CPBW=" + mem;
-		 return command;
+		 return "AT+CPBW=" + mem;
 		 }
 
 	public boolean processResponse(String respString) {

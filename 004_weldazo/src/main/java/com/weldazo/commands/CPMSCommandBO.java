@@ -35,15 +35,13 @@ public class CPMSCommandBO extends CommandBOImpl {
 
 	public String getTESTCommand() {
 	m_strMode = "test";
-		String testCmd = "AT+CPMS=?";
-		return testCmd;
+		return "AT+CPMS=?";
 	}
 
 	public String getSETCommand() {
 		m_strMode = "set";
 		String mem = SMSDataModel.getObject().getM_Storage();
-		String command = "AT+CPMS=" + mem;
-		return command;
+		return "AT+CPMS=" + mem;
 	}
 
 	public boolean processResponse(String respString) {

@@ -37,15 +37,13 @@ public class CSMSCommandBO extends CommandBOImpl {
 
 	public String getTESTCommand() {
 		m_strMode = "test";
-		String m_strTest = "AT+CSMS=?";
-		return m_strTest;
+		return "AT+CSMS=?";
 	}
 	
 	public String getSETCommand() {
 		m_strMode = "set";
 		String csms_Params= SMSDataModel.getObject().getCSMS_Params();		
-		String service = "AT+CSMS="+csms_Params;
-		return service;
+		return "AT+CSMS="+csms_Params;
 	}
 	
 	/**

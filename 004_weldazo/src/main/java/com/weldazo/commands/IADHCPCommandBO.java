@@ -52,16 +52,14 @@ public class IADHCPCommandBO extends CommandBOImpl
 	
 	private String getRequestString()
 	{		
-		String requestString = "AT_IADHCP?";
 		
-		return requestString;
+		return "AT_IADHCP?";
 	}
 
 	private String getTestString()
 	{
-		String testString = "AT_IADHCP=?";
 		
-		return testString;
+		return "AT_IADHCP=?";
 	}
 	
 	private void exec(){

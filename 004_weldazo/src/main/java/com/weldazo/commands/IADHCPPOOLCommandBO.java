@@ -51,16 +51,14 @@ public class IADHCPPOOLCommandBO extends CommandBOImpl
 	
 	private String getRequestString()
 	{		
-		String requestString = "AT_IADHCPPOOL?";
 		
-		return requestString;
+		return "AT_IADHCPPOOL?";
 	}
 
 	private String getTestString()
 	{
-		String testString = "AT_IADHCPPOOL=?";
 		
-		return testString;
+		return "AT_IADHCPPOOL=?";
 	}
 	
 	private void exec(){

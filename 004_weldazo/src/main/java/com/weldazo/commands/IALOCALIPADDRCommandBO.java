@@ -45,14 +45,12 @@ public class IALOCALIPADDRCommandBO extends CommandBOImpl {
 	}
 	
 	private String getRequestString(){		
-		String requestString = "AT_IALOCALIPADDR?";
-		return requestString;
+		return "AT_IALOCALIPADDR?";
 	}
 	
 	private String getTestString(){
-		String testString = "AT_IALOCALIPADDR=?";
 		
-		return testString;
+		return "AT_IALOCALIPADDR=?";
 	}
 	
 	private String getSetCommandString() {

@@ -58,14 +58,12 @@ public class IANATCommandBO extends CommandBOImpl {
 	}
 	
 	private String getTestString(){
-		String testString = "AT_IANAT=?";
 		
-		return testString;
+		return "AT_IANAT=?";
 	}
 	
 	private String getRequestString(){		
-		String requestString = "AT_IANAT?";
-		return requestString;
+		return "AT_IANAT?";
 	}
 	
 	

@@ -80,16 +80,14 @@ public class IASETMODECommandBO extends CommandBOImpl {
 		ArrayList inputData = CIFDataModelBO.getCIFDataModelBO().getInputData();
 		String strMode = (String)inputData.get(0);
 		String strAntenna = (String)inputData.get(1);
-		String queryString = "AT_IASETMODE="+strMode+","+strAntenna;
-		return queryString;
+		return "AT_IASETMODE="+strMode+","+strAntenna;
 	}
 	/**
 	 * Gets IASETMODE Test query string
 	 * @return IASETMODE Test query string
 	 */
 	private String getTestString() {
-		String queryString = "AT_IASETMODE=?";
-		return queryString;		
+		return "AT_IASETMODE=?";		
 	}
 	
 	/**
@@ -97,8 +95,7 @@ public class IASETMODECommandBO extends CommandBOImpl {
 	 * @return IASETMODE Request query string
 	 */
 	private String getRequestString() {
-		String queryString = "AT_IASETMODE?";
-		return queryString;		
+		return "AT_IASETMODE?";		
 	}
 
 	/**

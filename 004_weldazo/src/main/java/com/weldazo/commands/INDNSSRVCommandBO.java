@@ -47,13 +47,11 @@ public class INDNSSRVCommandBO extends CommandBOImpl{
 	}
 
 	public String getRequestString() {
-		String queryString_request = "AT_INDNSSRV?";
-		return queryString_request;
+		return "AT_INDNSSRV?";
 }
 
 	public String getTestString() {
-		 String queryString_test = "AT_INDNSSRV=?";
-		 return queryString_test;
+		 return "AT_INDNSSRV=?";
 }
 
 	public String getSetCommandString() {

@@ -52,13 +52,11 @@ public class INIPAVAILCommandBO extends CommandBOImpl {
 	}
 
 	public String getRequestString() {
-		String queryString_request = "AT_INIPAVAIL?";
-		return queryString_request;
+		return "AT_INIPAVAIL?";
 	}
 
 	public String getTestString() {
-		String queryString_test = "AT_INIPAVAIL=?";
-		return queryString_test;
+		return "AT_INIPAVAIL=?";
 	}
 
 	public String getSetCommandString() {

@@ -48,13 +48,11 @@ public class INIPCommandBO extends CommandBOImpl {
 	}
 
 	public String getRequestString() {
-		String queryString_request = "AT_INIP?";
-		return queryString_request;
+		return "AT_INIP?";
 	}
 
 	public String getTestString() {
-		String queryString_test = "AT_INIP=?";
-		return queryString_test;
+		return "AT_INIP=?";
 	}
 
 	public String getSetCommandString() {

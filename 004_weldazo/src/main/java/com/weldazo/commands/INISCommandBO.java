@@ -48,13 +48,11 @@ public class INISCommandBO extends CommandBOImpl {
 	}
 
 	public String getRequestString() {
-		String queryString_request = "AT_INIS?";
-		return queryString_request;
+		return "AT_INIS?";
 	}
 
 	public String getTestString() {
-		String queryString_test = "AT_INIS=?";
-		return queryString_test;
+		return "AT_INIS=?";
 	}
 
 	public String getSetCommandString() {
@@ -74,8 +72,7 @@ public class INISCommandBO extends CommandBOImpl {
 	}
 
 	public String getExecString() {
-		String queryString_Exec = "AT_INIS";
-		return queryString_Exec;
+		return "AT_INIS";
 	}
 
 	

@@ -74,14 +74,12 @@ public class INNATCommandBO extends CommandBOImpl
 	
 	public String getRequestString() 
 	{
-		String strCommandString = "AT_INNAT?";
-		return strCommandString;
+		return "AT_INNAT?";
 	}
 
 	public String getTestString() 
 	{
-		String strCommandString="AT_INNAT=?";
-		return strCommandString;
+		return "AT_INNAT=?";
 	}
 	
 	/**

@@ -54,14 +54,12 @@ public class INSETUPCommandBO extends CommandBOImpl
     
     public String getRequestString() 
     {
-        String strCommandString = "AT_INSETUP?";
-        return strCommandString;
+        return "AT_INSETUP?";
     }
 
     public String getTestString() 
     {
-    	String strCommandString="AT_INSETUP=?";
-        return strCommandString;
+        return "AT_INSETUP=?";
     }
     
     /**

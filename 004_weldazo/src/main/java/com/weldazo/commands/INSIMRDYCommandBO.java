@@ -73,8 +73,7 @@ public class INSIMRDYCommandBO extends CommandBOImpl
 	
 	public String getRequestString() 
 	{
-	    String strCommandString = "AT_INSIMRDY?";
-	 	return strCommandString;
+	 	return "AT_INSIMRDY?";
 	}
 
 	/**
@@ -82,8 +81,7 @@ public class INSIMRDYCommandBO extends CommandBOImpl
 	 */
 	public String getTestString() 
 	{
-	 	String strCommandString="AT_INSIMRDY=?";
-		return strCommandString;
+		return "AT_INSIMRDY=?";
 	}
 	
 	/**

@@ -99,8 +99,7 @@ public class ITCSICommandBO extends CommandBOImpl
 		System.out.println("...Input data"+TelephonyDataModelBo.getTelphonyServiceBo().getInPutData());
 		// For READ the input data is appended after "?" as is and cast to String, so it must be a
 		// String here.
-		String queryString = str+(String)TelephonyDataModelBo.getTelphonyServiceBo().getInPutData();
-		return queryString;
+		return str+(String)TelephonyDataModelBo.getTelphonyServiceBo().getInPutData();
 	}
 
 	/**

@@ -89,8 +89,7 @@ public class ITCSOCommandBO extends CommandBOImpl
 	public  String getRequestString() 
 	{
 		m_strMode = "read";
-		String queryString = "AT_ITCSO?";
-		return queryString;
+		return "AT_ITCSO?";
 	}
 
 	/**
@@ -113,9 +112,8 @@ public class ITCSOCommandBO extends CommandBOImpl
 		  m_strMode = "set";
 		  // The input data is joined by string concatenation, so any object is turned into text
 		  // and null becomes "null".
-		  String formedString = "AT_ITCSO="+TelephonyDataModelBo.getTelphonyServiceBo().getInPutData();
 		 
-		  return formedString;
+		  return "AT_ITCSO="+TelephonyDataModelBo.getTelphonyServiceBo().getInPutData();
 	    		
 	}
 

@@ -46,8 +46,7 @@ public class ITFTCommandBO extends CommandBOImpl
 	 */
 	public String getRequestString() 
 	{
-		String strCommandString = "AT_ITFT?";
-		return strCommandString;
+		return "AT_ITFT?";
 	}
 	
 	/**
@@ -57,8 +56,7 @@ public class ITFTCommandBO extends CommandBOImpl
 	 */	
 	public String getTestString() 
 	{
-		String strCommandString = "AT_ITFT=?";
-		return strCommandString;
+		return "AT_ITFT=?";
 	}
 	
 	

@@ -63,9 +63,8 @@ public class ITSGLUSERCommandBO extends CommandBOImpl {
 	private String getSetCommandString() {
 		
 		// SET always sends the fixed value 1.
-		String queryString = "AT_ITSGLUSER=1";
 		
-		return queryString;
+		return "AT_ITSGLUSER=1";
 	}
 
 	@Override

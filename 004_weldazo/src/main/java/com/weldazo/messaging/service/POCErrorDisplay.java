@@ -281,8 +281,7 @@ public class POCErrorDisplay extends AbstractAction{
 							e1.printStackTrace();
 						}
 						 // Keys come out in hash order, so callers sort them.
-						 List liKey = new ArrayList(Arrays.asList(property1.keySet().toArray()));
-						 return liKey;
+						 return new ArrayList(Arrays.asList(property1.keySet().toArray()));
 		}
 		
 		/**
@@ -301,8 +300,7 @@ public class POCErrorDisplay extends AbstractAction{
 				e1.printStackTrace();
 			}
 			 // Two keys naming the same file give duplicate entries, and they stay in the list.
-			 List liValue = new ArrayList(Arrays.asList(property2.values().toArray()));
-			 return liValue;
+			 return new ArrayList(Arrays.asList(property2.values().toArray()));
 		}
 		
 		/**
