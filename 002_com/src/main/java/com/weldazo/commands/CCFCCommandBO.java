@@ -73,8 +73,7 @@ public class CCFCCommandBO extends CommandBOImpl {
 	 */
 	public String getRequestString() {
 
-		String command = "AT+CCFC?";
-		return command;
+		return "AT+CCFC?";
 	}
 
 	/**
@@ -84,8 +83,7 @@ public class CCFCCommandBO extends CommandBOImpl {
 	 */
 	public String getTestString() {
 
-		String command = "AT+CCFC=?";
-		return command;
+		return "AT+CCFC=?";
 	}
 
 	/**

@@ -51,8 +51,7 @@ public class CCUGCommandBO extends CommandBOImpl {
 	 */
 	public String getRequestString() {
 
-		String command = "AT+CCUG?";
-		return command;
+		return "AT+CCUG?";
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class CCUGCommandBO extends CommandBOImpl {
 	 */
 	public String getTestString() {
 
-		String command = "AT+CCUG=?";
-		return command;
+		return "AT+CCUG=?";
 	}
 
 	/**
@@ -80,8 +78,7 @@ public class CCUGCommandBO extends CommandBOImpl {
 		String index = cugInfo.getCUGIndex();
 		String info = cugInfo.getInfo();
 		System.out.println("CCUGCommandBO.getSetCommandString()" + n + "," +index+"," +info);
-		String command = "AT+CCUG=" + n + "," +index +"," +info;
-		return command;
+		return "AT+CCUG=" + n + "," +index +"," +info;
 	}
 
 	/**

@@ -152,8 +152,7 @@ public class CGEQREQCommandBO extends CommandBOImpl {
 				+ "," +
 
 				qos.getTHP();
-		String strCommand = "AT+CGEQREQ=" + strParam;
-		return strCommand;
+		return "AT+CGEQREQ=" + strParam;
 	}
 
 	/**

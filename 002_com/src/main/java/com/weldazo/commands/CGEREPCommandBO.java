@@ -87,8 +87,7 @@ public class CGEREPCommandBO extends CommandBOImpl {
 		cgerepInfo= new CGEREPInfo("2","0");
 		mode = cgerepInfo.getMode();
 		buffer = cgerepInfo.getBuffer();
-		String m_strCommand = "AT+CGEREP=" + mode +	"," + buffer;
-		return m_strCommand;
+		return "AT+CGEREP=" + mode +	"," + buffer;
 	}
 
 	

@@ -93,8 +93,7 @@ public class CGREGCommandBO extends CommandBOImpl {
 		// Mode "1" is fixed, giving "AT+CGREG=1".
 		cgregInfo= new CGREGInfo("1");
 		mode = cgregInfo.getMode();
-		String m_strCommand = "AT+CGREG=" + mode;
-		return m_strCommand;
+		return "AT+CGREG=" + mode;
 	}
 
 

@@ -43,8 +43,7 @@ public class CMGRCommandBO extends CommandBOImpl {
 		m_strMode = "set";
 		// The model's parameters are appended verbatim. For example, "5" gives "AT+CMGR=5".
 		String mem1 = SMSDataModel.getObject().getCMGR_Params();
-		String command = "AT+CMGR="+mem1;
-		return command;
+		return "AT+CMGR="+mem1;
 	}
 
 	@Override

@@ -108,9 +108,8 @@ public class CPBSCommandBO extends CommandBOImpl
         // from the same value before using it.
         mem = ContactManager.getObj().getM_Storage();
 
-        String command = "AT+CPBS=" + mem;
 
-        return command;
+        return "AT+CPBS=" + mem;
     }
 
     /**

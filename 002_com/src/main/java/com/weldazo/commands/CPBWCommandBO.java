@@ -93,8 +93,7 @@ public class CPBWCommandBO extends CommandBOImpl
         // Everything after "=" comes from ContactManager unchanged, so ContactManager must put the
         // arguments in AT+CPBW order.
         mem = ContactManager.getObj().getCPBWParams();
-        String command = "AT+CPBW=" + mem;
-        return command;
+        return "AT+CPBW=" + mem;
 
     }
 

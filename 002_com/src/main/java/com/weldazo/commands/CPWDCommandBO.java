@@ -43,12 +43,10 @@ public class CPWDCommandBO extends CommandBOImpl {
 		return queryStr;
 	}
 	public String getRequestString() {
-		String command = "AT+CPWD?";
-		return command;	
+		return "AT+CPWD?";	
 	}
 	public String getTestString() {
-		String command = "AT+CPWD=?";
-		return command;	
+		return "AT+CPWD=?";	
 	}
 	/**
 	 * The input list needs at least two entries: index 0 is the old password and index 1 the new
@@ -60,8 +58,7 @@ public class CPWDCommandBO extends CommandBOImpl {
 		ArrayList<String> input = SecurityModel.getSecurityModel().getInputData();
 		String oldPassword = input.get(0);
 		String newPassword = input.get(1);
-		String command = "AT+CPWD=" + "\"" + facilityMap + "\"" + "," + oldPassword + "," + newPassword;
-		return command;
+		return "AT+CPWD=" + "\"" + facilityMap + "\"" + "," + oldPassword + "," + newPassword;
 	}
 
 	public boolean processResponse(String response) {

@@ -33,13 +33,11 @@ public class CSCACommandBO extends CommandBOImpl {
 	}
 	public String getREADCommand() {   // AT+CSCA?
 		m_strMode = "read";
-		String command = "AT+CSCA?";
-		return command;
+		return "AT+CSCA?";
 	}
 	public String getTESTCommand() {
 		m_strMode = "test";
-		String command = "AT+CSCA=?";
-		return command;		
+		return "AT+CSCA=?";		
 	}
 	/**
 	 * Returns "" when no SCA params are stored. Number 12345 with type 145 gives

@@ -53,9 +53,8 @@ public class CSDHCommandBO extends CommandBOImpl {
 	public String getSETCommand(){
 		m_strMode="set";
 		String mem = SMSDataModel.getObject().getCSDH_Params();
-		String command = "AT+CSDH=" + mem;				
 		
-		return command;
+		return "AT+CSDH=" + mem;
 }
 	
 	/**

@@ -70,9 +70,8 @@ public String getTESTCommand(){
 public String getSETCommand(){
 		m_strMode="set";
 		String mem = SMSDataModel.getObject().getCSMP_Params().trim();
-		String command = "AT+CSMP=" + mem;				
 		
-		return command;
+		return "AT+CSMP=" + mem;
 }
 
 public boolean processResponse(String strResponse) {

@@ -83,9 +83,8 @@ private static CommandBOImpl commandBO = null;
 		m_strMode="set";
 		String mem = SMSDataModel.getObject().getCSMS_Params();		
 		
-		String command = "AT+CSMS=" + mem;				
 		
-		return command;
+		return "AT+CSMS=" + mem;
 }
 	
 	

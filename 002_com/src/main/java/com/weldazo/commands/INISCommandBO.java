@@ -71,8 +71,7 @@ public class INISCommandBO extends CommandBOImpl
 		String interfaceName = interfaceList.get(0);
 		String status = interfaceList.get(1);
 		//The interface name is sent in quotes
-		String command = new StringBuilder("AT_INIS=\"").append(interfaceName).append("\"").append(",").append( status).toString();
-		return command;
+		return new StringBuilder("AT_INIS=\"").append(interfaceName).append("\"").append(",").append( status).toString();
 	}
 
 	public String getExecString()

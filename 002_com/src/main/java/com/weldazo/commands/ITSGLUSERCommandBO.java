@@ -63,8 +63,7 @@ public class ITSGLUSERCommandBO extends CommandBOImpl{
 	{
 	    // The mode is fixed, so the command is always "AT_ITSGLUSER=1".
 	    String strMode = "1";
-		String strCommand = "AT_ITSGLUSER="+strMode;
-		return strCommand;
+		return "AT_ITSGLUSER="+strMode;
 	}
 
 	public boolean processResponse(String responseStr) {
