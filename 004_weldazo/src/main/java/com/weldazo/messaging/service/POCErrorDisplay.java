@@ -248,10 +248,9 @@ public class POCErrorDisplay extends AbstractAction{
 			int h = (int) dimension. getHeight();
 			int w = (int) dimension. getWidth();
 
-			// x holds the dialog height. For example, a 1920x1080 screen and a 400x121 dialog give
+			// For example, a 1920x1080 screen and a 400x121 dialog give
 			// the location (760, 479) after integer division.
-			int x = s_JDialog2.getHeight();
-			s_JDialog2.setLocation((w - s_JDialog2.getWidth()) / 2, (h - x) / 2);
+			s_JDialog2.setLocation((w - s_JDialog2.getWidth()) / 2, (h - s_JDialog2.getHeight()) / 2);
 		}
 		
 		/**
