@@ -52,7 +52,7 @@ public class POCErrorDisplay extends AbstractAction{
 	public JComboBox m_ErrorCode =null;
 	public JComboBox m_ErrorFile = null;
 	Properties property1 = new Properties();
-	Properties property2= new Properties();
+	Properties errorFileNames= new Properties();
 	/**
 	 * Set to true once OK shows a message, and never reset in this class.
 	 */
@@ -260,7 +260,7 @@ public class POCErrorDisplay extends AbstractAction{
 		
 		public List getKeyList(String fileName) 
 		{
-			Properties property1 = new Properties();
+			Properties messageProperties = new Properties();
 						InputStream is ;
 						try {
 							// Uses the same path scheme as MessageResourceManager. For example,
@@ -273,14 +273,14 @@ public class POCErrorDisplay extends AbstractAction{
 							+ ".properties";
 							is = ClassLoader.getSystemClassLoader().getResourceAsStream(propFileName);
 							if (is != null) {
-								property1.load(is);
+								messageProperties.load(is);
 								is.close();
 							}
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}
 						 // Keys come out in hash order, so callers sort them.
-						 return new ArrayList(Arrays.asList(property1.keySet().toArray()));
+						 return new ArrayList(Arrays.asList(messageProperties.keySet().toArray()));
 		}
 		
 		/**
@@ -291,15 +291,15 @@ public class POCErrorDisplay extends AbstractAction{
 			InputStream is ;
 			try {
 				is = ClassLoader.getSystemClassLoader().getResourceAsStream("com/weldazo/messaging/resource/ErrorFileName.properties");
-				// property2 is a field, so repeated calls load into the same Properties and keep
+				// errorFileNames is a field, so repeated calls load into the same Properties and keep
 				// earlier entries.
-				property2.load(is);
+				errorFileNames.load(is);
 				is.close();
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
 			 // Two keys naming the same file give duplicate entries, and they stay in the list.
-			 return new ArrayList(Arrays.asList(property2.values().toArray()));
+			 return new ArrayList(Arrays.asList(errorFileNames.values().toArray()));
 		}
 		
 		/**
