@@ -202,19 +202,16 @@ public class ILOGCommandBO extends CommandBOImpl {
 					if( !objModel.getRetrieveAllLines() )
 					{
 					// With 50 lines to read, the first "LINES" becomes "50".
-					String returnValue1 = returnValue.replaceFirst("LINES", objModel.getLinesToRead()+"");
-					queryString = returnValue1;
+					queryString = returnValue.replaceFirst("LINES", objModel.getLinesToRead()+"");
 					}
 					else
 					{
 					// When all lines are retrieved, the placeholder is dropped together with its
 					// leading comma.
-					String returnValue1 = returnValue.replaceFirst(",LINES", "");
-					queryString = returnValue1;
+					queryString = returnValue.replaceFirst(",LINES", "");
 					}
 				}else{
-					String returnValue = m_objCommandBO.getDefaultQueryString().replace("FILE_NAME" , objModel.getSelectedLogFile());
-					queryString = returnValue;
+					queryString = m_objCommandBO.getDefaultQueryString().replace("FILE_NAME" , objModel.getSelectedLogFile());
 					ILOGCommandBO.bClearCmd=false;
 				}
 			}else{
@@ -224,13 +221,11 @@ public class ILOGCommandBO extends CommandBOImpl {
 						
 			if( !objModel.getRetrieveAllLines() )
 			{
-			String returnValue1 = returnValue.replaceFirst("LINES", objModel.getLinesToRead()+"");
-			queryString = returnValue1;
+			queryString = returnValue.replaceFirst("LINES", objModel.getLinesToRead()+"");
 			}
 			else
 			{
-			String returnValue1 = returnValue.replaceFirst(",LINES", "");
-			queryString = returnValue1;
+			queryString = returnValue.replaceFirst(",LINES", "");
 			}
 			ILOGCommandBO.bClearCmd=false;
 		}
