@@ -99,14 +99,13 @@ public class INSETUPCommandBO extends CommandBOImpl
 				{
 					String responseStr = formatedStr.substring(0, index);
 					// split the response into one row per "_INSETUP" entry
-					int xyz = responseStr.indexOf("_INSETUP", 2);
+					int nextEntryIndex = responseStr.indexOf("_INSETUP", 2);
 					ArrayList<String> insetupResponseList = new ArrayList<String>();
-					while (xyz > 0)
+					while (nextEntryIndex > 0)
 					{
-						String temp = responseStr.substring(0, xyz);
-						insetupResponseList.add(temp);
-						responseStr = responseStr.substring(xyz);
-						xyz = responseStr.indexOf("_INSETUP", 2);
+						insetupResponseList.add(responseStr.substring(0, nextEntryIndex));
+						responseStr = responseStr.substring(nextEntryIndex);
+						nextEntryIndex = responseStr.indexOf("_INSETUP", 2);
 					}
 					// The remaining tail is the last row. "_INSETUP: 1,a_INSETUP: 2,b" gives
 					// ["_INSETUP: 1,a", "_INSETUP: 2,b"], and a single-entry reply gives a list of
