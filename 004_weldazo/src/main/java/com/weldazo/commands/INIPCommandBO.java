@@ -228,11 +228,11 @@ public class INIPCommandBO extends CommandBOImpl {
 		String delimit = "-";
 		String arr[];
 		ArrayList range = new ArrayList();
-		String mnuml = str;
-		mnuml = replaceAll(mnuml, "(", "");
-		mnuml = replaceAll(mnuml, ")", "");
+		String rangeText = str;
+		rangeText = replaceAll(rangeText, "(", "");
+		rangeText = replaceAll(rangeText, ")", "");
 
-		arr = split(mnuml, delimit);
+		arr = split(rangeText, delimit);
 		return arr;
 	}
 
