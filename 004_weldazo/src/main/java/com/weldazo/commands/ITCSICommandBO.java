@@ -217,8 +217,7 @@ public class ITCSICommandBO extends CommandBOImpl
 				StringTokenizer st = new StringTokenizer(strList1,",");
 				while (st.hasMoreTokens())
 				{
-					String temp2 = st.nextToken();
-					inoutlist.add(StringUtilities.removeDoubleQuotes(temp2));
+					inoutlist.add(StringUtilities.removeDoubleQuotes(st.nextToken()));
 				}
 				
 				//To get the second tuple from string

@@ -155,8 +155,7 @@ public class ITCSOCommandBO extends CommandBOImpl
 				StringTokenizer st = new StringTokenizer(strList1,",");
 				while (st.hasMoreTokens())
 				{
-					String temp2 = st.nextToken();
-					inoutlist.add(StringUtilities.removeDoubleQuotes(temp2));
+					inoutlist.add(StringUtilities.removeDoubleQuotes(st.nextToken()));
 				}
 
 				TelephonyDataModelBo.getTelphonyServiceBo().setCommandResp(inoutlist);
