@@ -93,8 +93,7 @@ public class CGDSCONTCommandBO extends CommandBOImpl
         // An undefined PDP sends only the secondary context id, for example "AT+CGDSCONT=2".
         if(PDPContext.isUndefinePDP())
         {
-            String strTmp = "AT+CGDSCONT=";
-            strCmnd = strTmp + PDPContext.getSecondaryPDPContextID();
+            strCmnd = "AT+CGDSCONT=" + PDPContext.getSecondaryPDPContextID();
         }
         else
         {

@@ -79,19 +79,16 @@ public class CRSMCommandBO extends CommandBOImpl {
 		int p1 = utilBObj.getP1();
 		// A value of -1 leaves out p1 or p2.
 		if (p1 != -1) {
-			String temp = String.valueOf(p1);
-			code = code + "," + temp;
+			code = code + "," + String.valueOf(p1);
 		}
 
 		int p2 = utilBObj.getP2();
 		if (p2 != -1) {
-			String temp = String.valueOf(p2);
-			code = code + "," + temp;
+			code = code + "," + String.valueOf(p2);
 		}
 		// p3 is always appended, even when it is -1.
 		int p3 = utilBObj.getP3();
-		String s = String.valueOf(p3);
-		code = code + "," + s;
+		code = code + "," + String.valueOf(p3);
 
 		return code;
 	}

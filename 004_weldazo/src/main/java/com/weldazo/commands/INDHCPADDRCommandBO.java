@@ -256,8 +256,7 @@ public class INDHCPADDRCommandBO extends CommandBOImpl {
 		String replace = tokenizer.nextToken() ;
 		
 		for(int i=1;i<noOfTokens;i++) {
-			String token1 = tokenizer.nextToken();
-			replace += replacement+token1;	
+			replace += replacement+tokenizer.nextToken();	
 		}
 		
 		return replace;       
