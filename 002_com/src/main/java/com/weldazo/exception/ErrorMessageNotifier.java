@@ -4,7 +4,7 @@ import java.util.Vector;
 
 public class ErrorMessageNotifier
 {
-	private Vector<ErrorActor> errorObjectList=new Vector<ErrorActor>();
+	private Vector<ErrorActor> actorList=new Vector<ErrorActor>();
 	private static ErrorMessageNotifier messageNotifier=null;
 	
 	private ErrorMessageNotifier()
@@ -21,21 +21,21 @@ public class ErrorMessageNotifier
 	
 	public void registerActor(ErrorActor actor)
 	{
-		errorObjectList.add(actor);
+		actorList.add(actor);
 	}
 	
 	public void notifyActors()
 	{
 		// Vector.add locks this same list, so no actor can be registered while the actors are
 		// being notified.
-		synchronized(errorObjectList)
+		synchronized(actorList)
 		{
 			
 			// Actors are called in registration order. An actor registered twice is notified
 			// twice.
-			for(int i=0; i<errorObjectList.size(); i++)
+			for(int i=0; i<actorList.size(); i++)
 			{
-				ErrorActor act=errorObjectList.get(i);
+				ErrorActor act=actorList.get(i);
 				act.notifyErrorOccured();
 			}
 		 }

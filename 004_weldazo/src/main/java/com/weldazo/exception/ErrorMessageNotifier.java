@@ -8,7 +8,7 @@ public class ErrorMessageNotifier
     /**
      * Vector methods lock on the list, so add waits while notifyActors is running.
      */
-    private Vector<ErrorActor> errorObjectList = new Vector<ErrorActor>();
+    private Vector<ErrorActor> actorList = new Vector<ErrorActor>();
     private static ErrorMessageNotifier messageNotifier = null;
     private ErrorMessageNotifier()
     {
@@ -28,18 +28,18 @@ public class ErrorMessageNotifier
      */
     public void registerActor(ErrorActor actor)
     {
-        errorObjectList.add(actor);    
+        actorList.add(actor);    
     }
     
     public void notifyActors()
     {
-        synchronized(errorObjectList)
+        synchronized(actorList)
         {
             // The size is reread on every pass, so an actor added from inside a callback is
             // notified in this same loop.
-            for(int i=0;i<errorObjectList.size();i++)
+            for(int i=0;i<actorList.size();i++)
             {
-                errorObjectList.get(i).notifyErrorOccured();
+                actorList.get(i).notifyErrorOccured();
             }
         }
     }
