@@ -36,7 +36,7 @@ public class MessageController {
 	// The language comes from the current session, so the same code can resolve to different text
 	// for different users.
 	String languageCode  = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode();
-	MessageResourceManager sharedObject = new MessageResourceManager();
+	MessageResourceManager resourceManager = new MessageResourceManager();
 	boolean bFileExists = false ;
 	m_strFileName=p_strFileName;
 	// Checked before the file lookup so that a null code never reaches equals() below.
@@ -44,7 +44,7 @@ public class MessageController {
 		nullCodeExcp = new NullCodeException(null);
 		throw  nullCodeExcp ;
 	}
-	bFileExists = sharedObject.isMsgFileExists(p_strFileName,languageCode);
+	bFileExists = resourceManager.isMsgFileExists(p_strFileName,languageCode);
 
 	// MMI_9999 is the code for a missing file, so it must resolve even when that file is absent.
 	// The built-in text is returned without a lookup.
@@ -54,7 +54,7 @@ public class MessageController {
 		return msgStr;
 	}
 	try{
-		msgStr = sharedObject.getMessage(p_strFileName,p_strMessageCode,languageCode);
+		msgStr = resourceManager.getMessage(p_strFileName,p_strMessageCode,languageCode);
 		
 	}catch (MissingResourceException e) {
 	    // A missing bundle is told apart from a missing key only by the text of the exception. For
@@ -91,14 +91,14 @@ public class MessageController {
 	NullCodeException nullCodeExcp = null ;
 	ResourceFileNotFoundException resourceFileNotFoundExcp  = null ;
 	String languageCode  = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode();
-	MessageResourceManager sharedObject = new MessageResourceManager();
+	MessageResourceManager resourceManager = new MessageResourceManager();
 	boolean bFileExists = false ;
 	if(p_strMessageCode == null ){ //  throw NullCodeException 
 		nullCodeExcp = new NullCodeException(null);
 		throw  nullCodeExcp ;
 	}
 	// Same MMI_9999 fallback as the two-argument form, with the file fixed to MMIMessages.
-	bFileExists = sharedObject.isMsgFileExists(p_strFileName,languageCode);
+	bFileExists = resourceManager.isMsgFileExists(p_strFileName,languageCode);
 
 	if ((p_strMessageCode.equals("MMI_9999")) && (bFileExists == false))
 	{
@@ -106,7 +106,7 @@ public class MessageController {
 		return msgStr;
 	}
 	try{
-		msgStr = sharedObject.getMessage(p_strFileName,p_strMessageCode,languageCode);
+		msgStr = resourceManager.getMessage(p_strFileName,p_strMessageCode,languageCode);
 		
 	}catch (MissingResourceException e) {
 	    // Unlike the two-argument form, any missing key yields a single space here, and
