@@ -1,6 +1,7 @@
 package com.weldazo.commands;
 
 import com.weldazo.commands.exception.CommandTypeNotSupportedException;
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.service.ContactManager;
 import com.weldazo.contacts.service.StringUtilities;
@@ -296,9 +297,9 @@ public class CPBRCommandBO extends CommandBOImpl {
 				if(nPhoneNumber.indexOf("F") != -1 || nPhoneNumber.equals("\""))
 					nPhoneNumber = "Not available";
 				
-				// Numbers of type 145 get a leading "+" unless they are empty, unavailable or
+				// International numbers get a leading "+" unless they are empty, unavailable or
 				// already prefixed.
-				if (nPhoneNumberType.trim().equals("145") && !nPhoneNumber.equals(null)
+				if (nPhoneNumberType.trim().equals(ConstantClass.INTERNATIONAL_TYPE) && !nPhoneNumber.equals(null)
 						&& !nPhoneNumber.equals("")
 						&& !nPhoneNumber.equalsIgnoreCase("Not available")
 						&& !nPhoneNumber.startsWith("+")) {
