@@ -143,10 +143,10 @@ public class INIPAVAILCommandBO extends CommandBOImpl {
 	 */
 	public ArrayList binaryDecoder(String mask1) {
 		String mask = "";
-		String str1 = "";
-		String str2 = "";
-		String str3 = "";
-		String str4 = "";
+		String dhcpLowBit = "";
+		String dhcpHighBit = "";
+		String natBit = "";
+		String dnsBit = "";
 		mask = mask1;
 		ArrayList funcList = new ArrayList();
 		int lengthOfStr = mask.length();
@@ -162,12 +162,12 @@ public class INIPAVAILCommandBO extends CommandBOImpl {
 		}
 		int length = mask.length();
 		String strFull = "";
-		str1 = mask.substring(length - 1);
-		str2 = mask.substring(length - 2, length - 1);
-		str3 = mask.substring(length - 3, length - 2);
-		str4 = mask.substring(length - 4, length - 3);
+		dhcpLowBit = mask.substring(length - 1);
+		dhcpHighBit = mask.substring(length - 2, length - 1);
+		natBit = mask.substring(length - 3, length - 2);
+		dnsBit = mask.substring(length - 4, length - 3);
 
-		strFull = strFull + str2 + str1;
+		strFull = strFull + dhcpHighBit + dhcpLowBit;
 
 		if (strFull.equals("00") || strFull.equals("01")) {
 			funcList.add(0, " ");
@@ -176,7 +176,7 @@ public class INIPAVAILCommandBO extends CommandBOImpl {
 			funcList.add(0, "dhcp");
 			dhcpSupport = true;
 		}
-		if (str3.equals("1")) {
+		if (natBit.equals("1")) {
 			funcList.add(1, "nat");
 			natSupport = true;
 			// IP renewal status is written on every decode as the inverse of NAT support.
@@ -186,7 +186,7 @@ public class INIPAVAILCommandBO extends CommandBOImpl {
 			natSupport = false;
 			IPRenewal.getInstance().setIPRenewalStatus(true);
 		}
-		if (str4.equals("1")) {
+		if (dnsBit.equals("1")) {
 			funcList.add(2, "dns");
 			dnsserverSupport = true;
 		} else {
