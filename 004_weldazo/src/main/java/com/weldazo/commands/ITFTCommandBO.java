@@ -82,8 +82,8 @@ public class ITFTCommandBO extends CommandBOImpl
 		}
 		else
 		{
-			String strConcatenatedPinAndNewPin = objTFTUplinkBO.getSecondaryPDPId()+","+objTFTUplinkBO.getPacketFilterIdentifier()+","+objTFTUplinkBO.getEvaluationPrecedenceIndex()+","+objTFTUplinkBO.getDestinationAddAndSubnetMask()+","+objTFTUplinkBO.getProtocolNumber()+","+objTFTUplinkBO.getDestinationPortRange()+","+objTFTUplinkBO.getSourcePortRange()+","+objTFTUplinkBO.getIpsecSecurityParameterIndex()+","+objTFTUplinkBO.getTOSAndMask();
-			strCommandString = "AT_ITFT="+strConcatenatedPinAndNewPin;
+			String strTFTParams = objTFTUplinkBO.getSecondaryPDPId()+","+objTFTUplinkBO.getPacketFilterIdentifier()+","+objTFTUplinkBO.getEvaluationPrecedenceIndex()+","+objTFTUplinkBO.getDestinationAddAndSubnetMask()+","+objTFTUplinkBO.getProtocolNumber()+","+objTFTUplinkBO.getDestinationPortRange()+","+objTFTUplinkBO.getSourcePortRange()+","+objTFTUplinkBO.getIpsecSecurityParameterIndex()+","+objTFTUplinkBO.getTOSAndMask();
+			strCommandString = "AT_ITFT="+strTFTParams;
 		}
 	
 		return strCommandString;
