@@ -78,7 +78,7 @@ public class CGDSCONTCommandBO extends CommandBOImpl
         String parsedResponse = "";
         List response =  new ArrayList();
         int okIndex = 0;
-        int inisIndex = 0;
+        int cgdscontIndex = 0;
         int colonIndex = 0;
         int commaIndex = 0;
         String okRemoved = "";
@@ -104,19 +104,19 @@ public class CGDSCONTCommandBO extends CommandBOImpl
                     list =  new Vector();
                     // Starting at 9 skips the header of the current record, so this finds where
                     // the next one begins, or -1 on the last.
-                    inisIndex = parsedResponse.indexOf("+CGDSCONT:", 9);
+                    cgdscontIndex = parsedResponse.indexOf("+CGDSCONT:", 9);
                     colonIndex = parsedResponse.indexOf(":");
                     parsedResponse = parsedResponse.substring(colonIndex + 2);
-                    if(inisIndex == -1)
+                    if(cgdscontIndex == -1)
                     {
                         stringEnd = true;
                         readResponse = parsedResponse;
                     } else
                     {
-                        // inisIndex was measured before the 11-character cut above, hence the
+                        // cgdscontIndex was measured before the 11-character cut above, hence the
                         // offset: in "+CGDSCONT: 2,1,0,0+CGDSCONT: 3,1,0,0" the next header is at
                         // 18, and 18 - 11 = 7 yields "2,1,0,0".
-                        readResponse = parsedResponse.substring(0, inisIndex - 11);
+                        readResponse = parsedResponse.substring(0, cgdscontIndex - 11);
                     }
                     Vector v = StringUtilities.getGroupedList(readResponse);
                     String param1 = "";
@@ -150,13 +150,13 @@ public class CGDSCONTCommandBO extends CommandBOImpl
                         response = readResponseList;
                         break;
                     }
-                    parsedResponse = parsedResponse.substring(inisIndex - 11);
+                    parsedResponse = parsedResponse.substring(cgdscontIndex - 11);
                 } while(true);
             else
             {
-                // The test reply is handed on whole after its first "+CGDSCONT: "; inisIndex is
+                // The test reply is handed on whole after its first "+CGDSCONT: "; cgdscontIndex is
                 // not used in this branch.
-                inisIndex = parsedResponse.indexOf("+CGDSCONT:", 9);
+                cgdscontIndex = parsedResponse.indexOf("+CGDSCONT:", 9);
                 colonIndex = parsedResponse.indexOf(":");
                 parsedResponse = parsedResponse.substring(colonIndex + 2);
                 SuppPDPList = tcp.parsedResponse(parsedResponse);

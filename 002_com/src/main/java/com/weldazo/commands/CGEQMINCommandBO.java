@@ -86,7 +86,7 @@ public class CGEQMINCommandBO extends CommandBOImpl
         String parsedResponse = "";
         List response = new ArrayList();
         int okIndex = 0;
-        int inisIndex = 0;
+        int cgeqminIndex = 0;
         int colonIndex = 0;
         int commaIndex = 0;
         String okRemoved = "";
@@ -105,19 +105,19 @@ public class CGEQMINCommandBO extends CommandBOImpl
             do
             {
                 list =  new Vector();
-                inisIndex = parsedResponse.indexOf("+CGEQMIN:", 9);
+                cgeqminIndex = parsedResponse.indexOf("+CGEQMIN:", 9);
                 colonIndex = parsedResponse.indexOf(":");
                 parsedResponse = parsedResponse.substring(colonIndex + 2);
-                if(inisIndex == -1)
+                if(cgeqminIndex == -1)
                 {
                     stringEnd = true;
                     readResponse = parsedResponse;
                 } else
                 {
-                    // "+CGEQMIN: " is 10 characters and was cut off above, so inisIndex - 10 is
+                    // "+CGEQMIN: " is 10 characters and was cut off above, so cgeqminIndex - 10 is
                     // the next header in the shortened text: with "1,2,0,0,0" before a header at
                     // 19, 19 - 10 = 9 keeps exactly that record.
-                    readResponse = parsedResponse.substring(0, inisIndex - 10);
+                    readResponse = parsedResponse.substring(0, cgeqminIndex - 10);
                 }
                 // StringTokenizer drops empty fields, so ",," collapses and later values shift
                 // left; tokens are not trimmed.
@@ -138,7 +138,7 @@ public class CGEQMINCommandBO extends CommandBOImpl
                     response = readResponseList;
                     break;
                 }
-                parsedResponse = parsedResponse.substring(inisIndex - 9);
+                parsedResponse = parsedResponse.substring(cgeqminIndex - 9);
             } while(true);
         }
         // A reply not starting with "+CGEQMIN:" stores an empty list; true is returned either way.

@@ -84,7 +84,7 @@ public class CGTFTCommandBO extends CommandBOImpl {
 		List list = null;
 		StringTokenizer st = null;
 		int okIndex = 0;
-		int inisIndex = 0;
+		int cgtftIndex = 0;
 		int colonIndex = 0;
 		int commaIndex = 0;
 		strReceivedData.indexOf("+CME ERROR");
@@ -98,17 +98,17 @@ public class CGTFTCommandBO extends CommandBOImpl {
 			while (true) {
 				list = new Vector();
 				// Searching from 7 skips this record's own "+CGTFT:", which is 7 characters long.
-				inisIndex = parsedResponse.indexOf("+CGTFT:", 7);
+				cgtftIndex = parsedResponse.indexOf("+CGTFT:", 7);
 				colonIndex = parsedResponse.indexOf(":");
 				// Cutting past ": " shifts the text. For a record starting "+CGTFT: " (8 chars),
-				// the next record now starts at inisIndex - 8, so this record ends there and
+				// the next record now starts at cgtftIndex - 8, so this record ends there and
 				// the next one begins there.
 				parsedResponse = parsedResponse.substring(colonIndex + 2);
-				if (inisIndex == -1) {
+				if (cgtftIndex == -1) {
 					stringEnd = true;
 					readResponse = parsedResponse;
 				} else {
-					readResponse = parsedResponse.substring(0, inisIndex - 8);
+					readResponse = parsedResponse.substring(0, cgtftIndex - 8);
 				}
 				st = new StringTokenizer(readResponse, ",");
 				while (st.hasMoreTokens()) {
@@ -130,7 +130,7 @@ public class CGTFTCommandBO extends CommandBOImpl {
 					response = readResponseList;
 					break;
 				}
-				parsedResponse = parsedResponse.substring(inisIndex - 8);
+				parsedResponse = parsedResponse.substring(cgtftIndex - 8);
 			}
 		}
 		m_objCNMDataModel.setCGTFTResponse(response);

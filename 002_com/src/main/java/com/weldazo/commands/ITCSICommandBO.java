@@ -149,12 +149,12 @@ public class ITCSICommandBO extends CommandBOImpl {
         	
     		// Searching from index 7, the length of "_ITCSI:", finds the start of a second entry;
     		// only the first entry is parsed.
-    		int ccfcIndex = responseStr.indexOf("_ITCSI:", 7);
-		    if(ccfcIndex == -1) {
+    		int itcsiIndex = responseStr.indexOf("_ITCSI:", 7);
+		    if(itcsiIndex == -1) {
 		    	parsedStr = responseStr;
 		    }
 		    else {
-		    	parsedStr = responseStr.substring(0, ccfcIndex);
+		    	parsedStr = responseStr.substring(0, itcsiIndex);
 		    }
     		
     		// In a test reply, the first parenthesised group lists the supported interfaces and
@@ -193,13 +193,13 @@ public class ITCSICommandBO extends CommandBOImpl {
     	String interfac = null;
         String status = null;
     	
-    	int ccfcIndex = responseStr.indexOf("_ITCSI:", 7);
-        if(ccfcIndex == -1) {
+    	int itcsiIndex = responseStr.indexOf("_ITCSI:", 7);
+        if(itcsiIndex == -1) {
         	endFlag = true;
         	parsedStr = responseStr;
         }
         else {
-        	parsedStr = responseStr.substring(0, ccfcIndex);
+        	parsedStr = responseStr.substring(0, itcsiIndex);
         }
           // colonIndex+2 skips the colon and the space after it. Example: _ITCSI: 1,(2,3) gives
           // interface "1" and, from the braces, codings [2, 3] collected in interfacList.
