@@ -137,7 +137,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 		String str = "";
 		String value = "";
 		
-		nBeginIndex = strResponse.indexOf("+CGSMS:");
+		nBeginIndex = strResponse.indexOf(RESPONSE_PREFIX);
 		if (nBeginIndex != -1) {
 			str = strResponse.substring(nBeginIndex + RESPONSE_PREFIX.length());
 			str = str.trim();
@@ -193,7 +193,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 		int nBeginIndex = -1;
 		String str = "";
 		
-		nBeginIndex = strResponse.indexOf("+CGSMS:");		
+		nBeginIndex = strResponse.indexOf(RESPONSE_PREFIX);		
 		if (nBeginIndex != -1) {
 			str = strResponse.substring(nBeginIndex + RESPONSE_PREFIX.length());
 			str = str.trim();

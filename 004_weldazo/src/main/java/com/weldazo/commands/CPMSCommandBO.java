@@ -226,7 +226,7 @@ public class CPMSCommandBO extends CommandBOImpl {
         {
 			try {
 				// Like the read parser, this assumes the prefix opens the string.
-				strInput = strInput.substring("+CPMS:".length()).trim();
+				strInput = strInput.substring(RESPONSE_PREFIX.length()).trim();
 				if (strInput != null) 
                 {
 					String[] strStorageList = StringUtilities.split(strInput,"()");
