@@ -62,7 +62,7 @@ public class SMSFileHelper {
 		try {
 			while ((strTemp = bufferedReader.readLine()) != null) {
 				strBuffer.append(strTemp);
-				strBuffer.append((char) '\n');
+				strBuffer.append('\n');
 			}
 		} finally {
 			bufferedReader.close();
@@ -162,7 +162,7 @@ public class SMSFileHelper {
 			pBuffer.append("\"");
 			pBuffer.append(escape(message.getText())).append("\"").append(cDelim);
 
-			pBuffer.append((char) '\n');
+			pBuffer.append('\n');
 
 			fileWriter.write(pBuffer.toString());
 

@@ -382,7 +382,7 @@ public class SMSManager
 				{
 					msgsRead= true;
 
-					lstMessages=(List) lstResponse;
+					lstMessages=lstResponse;
 					OutboxList.getInstance().getList().clear();
 					DraftList.getInstance().getList().clear();
 					InboxList.getInstance().getList().clear();
@@ -794,7 +794,7 @@ public class SMSManager
 
 		if (SMSDataModel.getObject().getM_CPMSResponse()!=null)
 		{
-			strResponse = (List)SMSDataModel.getObject().getM_CPMSResponse();
+			strResponse = SMSDataModel.getObject().getM_CPMSResponse();
 			
 			String[] strarray= (String[]) strResponse.get(0);
 
@@ -1285,7 +1285,7 @@ public class SMSManager
 		// Read each new SMS from its storage and index
 		for (int i= 0; i < alNewMessageData.size(); i++)
 		{
-			NewMessageData newMesg=(NewMessageData)alNewMessageData.get(i);
+			NewMessageData newMesg=alNewMessageData.get(i);
 
 			SMSDataModel.getObject().clearCPMSRespList();
 			SMSDataModel.getObject().clearM_Storage();
@@ -1310,7 +1310,7 @@ public class SMSManager
 				performAction("cmgr_set");
 				if (SMSDataModel.getObject().getM_CMGRResponse()!= null)
 				{
-					List strResp = (List)SMSDataModel.getObject().getM_CMGRResponse();
+					List strResp = SMSDataModel.getObject().getM_CMGRResponse();
 					Message message=(Message)strResp.get(0);
 
 					// An empty address means the destination is looked up in the outbox by
@@ -1384,7 +1384,7 @@ public class SMSManager
 			performAction("cmgr_set");
 			if (SMSDataModel.getObject().getM_CMGRResponse()!= null)
 			{
-				List strResp = (List)SMSDataModel.getObject().getM_CMGRResponse();
+				List strResp = SMSDataModel.getObject().getM_CMGRResponse();
 				Message messageToReturn=(Message)strResp.get(0);
 
 				if(messageToReturn.getAddress().equals(""))
@@ -1556,7 +1556,7 @@ public class SMSManager
 			}
 			else
 			{
-				lstResponse= (List) SMSDataModel.getObject().getM_CMGSResponse();
+				lstResponse= SMSDataModel.getObject().getM_CMGSResponse();
 				String strMsgRef;
 
 				// The reference is element 1 of the CMGS response for the manufacturer matched
@@ -1690,7 +1690,7 @@ public class SMSManager
 						return lstResponse;
 					}
 					else{
-						lstResponse= (List) SMSDataModel.getObject().getM_CMGDResponse();
+						lstResponse= SMSDataModel.getObject().getM_CMGDResponse();
 					}
 				}
 			}
@@ -1736,7 +1736,7 @@ public class SMSManager
 		// Returns the first element of the CIMI response, or null when there is none.
 		if (SMSDataModel.getObject().getM_CIMIResponse()!=null)
 		{
-			lstResponse= (List) SMSDataModel.getObject().getM_CIMIResponse();
+			lstResponse= SMSDataModel.getObject().getM_CIMIResponse();
 			return ((String) lstResponse.get(0));
 		}
 		return null;
@@ -1755,7 +1755,7 @@ public class SMSManager
 		performAction("cpms_test");
 		if(SMSDataModel.getObject().getM_CPMSResponse() != null)
 		{
-			lstStorageList = (List)SMSDataModel.getObject().getM_CPMSResponse();
+			lstStorageList = SMSDataModel.getObject().getM_CPMSResponse();
 			strList = (String[]) lstStorageList.get(0);
 			OutboxList.getInstance().getList().clear();
 			InboxList.getInstance().getList().clear();

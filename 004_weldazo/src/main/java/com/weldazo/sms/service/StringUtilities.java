@@ -127,9 +127,9 @@ public class StringUtilities {
 		// Run twice because one pass turns ",,," into ", ,,"; the second pass gives ", , ,", so
 		// the tokenizer keeps empty fields as blank tokens.
 		str = oldReplace (str, ",,", ", ,");
-		str = (String) str.trim();
+		str = str.trim();
 		str = oldReplace (str, ",,", ", ,");
-		str = (String) str.trim();
+		str = str.trim();
 		
 		Vector groupings = new Vector();
 		int count = 0;

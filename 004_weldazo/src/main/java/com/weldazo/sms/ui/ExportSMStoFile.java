@@ -124,7 +124,7 @@ public class ExportSMStoFile extends JDialog
 			m_mainJPanel.add(pnl);
 			m_mainJPanel.setFont(ConstantClass.T3FONT);
 
-			m_exportJButton = new JButton((String)  (String)  m_hmScreenLabels.get("ExportButton"));
+			m_exportJButton = new JButton((String)  m_hmScreenLabels.get("ExportButton"));
 			m_exportJButton.setFont(ConstantClass.T3FONT);
 			m_exportJButton.setActionCommand("ok");
 			m_exportJButton.addActionListener(

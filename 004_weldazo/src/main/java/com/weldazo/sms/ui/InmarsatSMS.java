@@ -685,7 +685,7 @@ public class InmarsatSMS extends RoundPanelUI
 			
 
 
-			m_helpBtn = new JButton((String)LaunchPadMain.commonValuesMap.get("help"));
+			m_helpBtn = new JButton(LaunchPadMain.commonValuesMap.get("help"));
 			m_helpBtn.setFont(ConstantClass.T3FONT);
 			m_helpBtn.setMargin(ConstantClass.toolbarInsets);
 			m_helpBtn.addActionListener(new ActionListener()		 
@@ -740,7 +740,7 @@ public class InmarsatSMS extends RoundPanelUI
 
 			// If there is no UT connection at build time, everything starts disabled until
 			// notifyUTConnect.
-			utConnectionStatus=((LaunchPadModel)LaunchPadModel.getLaunchPadModel()).isConnectedToUT();
+			utConnectionStatus=LaunchPadModel.getLaunchPadModel().isConnectedToUT();
 			if(!utConnectionStatus)
 				disableButtons(false);
 		}  
@@ -827,7 +827,7 @@ public class InmarsatSMS extends RoundPanelUI
 
 		boolean blnStatus = GPSManager.getManager().getRegistrationStatus();
 		System.out.println("InmarsatSMS.getInstance()::::::Reg Status"+blnStatus);
-		if(!blnStatus || !((LaunchPadModel)LaunchPadModel.getLaunchPadModel()).isConnectedToUT())
+		if(!blnStatus || !LaunchPadModel.getLaunchPadModel().isConnectedToUT())
 		{
 			m_createMsgSendBtn.setEnabled(false);
 			m_resendBtn.setEnabled(false);

@@ -112,8 +112,8 @@ public class InmarsatSMSOutbox extends JPanel
     {
 
         // loads the property file
-        m_hmScreenLabels = ((HashMap) ScreenLabelHandler
-                .getScreenLabels(m_strScreenFile));
+        m_hmScreenLabels = ScreenLabelHandler
+                .getScreenLabels(m_strScreenFile);
         // The list, the model binding and every component below exist only when the label map
         // loads. Later calls that use the static list need at least one panel to have been built
         // this way.
