@@ -53,7 +53,7 @@ public class DeleteListener implements ActionListener {
 		selectedIndex = m_parent.getSelectedIndexofTable();
 		//Get Selected Tab title
 		int selectedTab = m_parent.getTabbedPane().getSelectedIndex();
-		tabTitle = ((String)m_parent.getTabbedPane().getTitleAt(selectedTab)).trim();
+		tabTitle = m_parent.getTabbedPane().getTitleAt(selectedTab).trim();
 		DeleteContacts();
 		NewContactsUI.getContactUI().m_deleteButton.requestFocus();
 	}

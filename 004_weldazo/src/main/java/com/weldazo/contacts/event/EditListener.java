@@ -51,7 +51,7 @@ public class EditListener implements ActionListener
 				{
 					// The tab list lookup runs first. When search results exist the row is
 					// replaced from srchList, so selIndex must be valid in both lists.
-					pContact = (Contact)ContactManager.getObj().getAllContactList().get(selIndex);
+					pContact = ContactManager.getObj().getAllContactList().get(selIndex);
 					if(GoListener.srchList!=null)
 					{
 							pContact = (Contact)GoListener.srchList.get(selIndex);
@@ -63,7 +63,7 @@ public class EditListener implements ActionListener
 				}
 				else if((tabTitle).equalsIgnoreCase("SIM"))
 				{
-					pContact = (Contact)ContactManager.getObj().getSimContactList().get(selIndex);
+					pContact = ContactManager.getObj().getSimContactList().get(selIndex);
 					if(GoListener.srchList!=null)
 					{
 							pContact = (Contact)GoListener.srchList.get(selIndex);
@@ -73,7 +73,7 @@ public class EditListener implements ActionListener
 				}
 				else if((tabTitle).equalsIgnoreCase((String)labels.get("UtTab")))
 				{
-					pContact = (Contact)ContactManager.getObj().getTerminalContactList().get(selIndex);
+					pContact = ContactManager.getObj().getTerminalContactList().get(selIndex);
 					if(GoListener.srchList!=null)
 					{
 							pContact = (Contact)GoListener.srchList.get(selIndex);

@@ -39,7 +39,7 @@ public class GoListener implements ActionListener {
 		String modelName="";
 		String str = NewContactsUI.m_searchField.getText();
 		int selectedTab = parentUI.getTabbedPane().getSelectedIndex();
-		String tabTitle = ((String)parentUI.getTabbedPane().getTitleAt(selectedTab)).trim();
+		String tabTitle = parentUI.getTabbedPane().getTitleAt(selectedTab).trim();
 		if(srchList!=null && !srchList.isEmpty()){
 		for(int i=0;i<srchList.size();i++){
 		System.out.println("GoListener.actionPerformed()"+((Contact)srchList.get(i)).getName());

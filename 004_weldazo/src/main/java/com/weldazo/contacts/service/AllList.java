@@ -188,7 +188,7 @@ public class AllList extends ContactList {
 	public boolean isPresent(String value) {
 		boolean result = false;
 		for (int i = 0; i < this.contacts.size(); i++) {
-			Contact contact = (Contact) this.contacts.get(i);
+			Contact contact = this.contacts.get(i);
 			if (contact.getIndex().equals(value)) {
 				result = true;
 				break;
@@ -205,7 +205,7 @@ public class AllList extends ContactList {
 	public Contact getContact(String value) {
 		Contact contactFind = null;
 		for (int i = 0; i < contacts.size(); i++) {
-			contactFind = (Contact) contacts.get(i);
+			contactFind = contacts.get(i);
 			if (contactFind.getIndex().equals(value)) {
 				return contactFind;
 			}
@@ -235,7 +235,7 @@ public class AllList extends ContactList {
 	public String getNumber(String name) {
 		String number = "";
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact contact = (Contact) contacts.get(i);
+			Contact contact = contacts.get(i);
 			if (contact.getName().equalsIgnoreCase(name)) {
 				number = contact.getPhone1();
 			}

@@ -113,7 +113,7 @@ public class ContactManager
 		 System.out.println("Values in the List is :::"+respList);
 		 for(Iterator<String> j = requestList.iterator(); j.hasNext();)
 		 {
-			 String storageValue = (String)j.next();
+			 String storageValue = j.next();
 			 // Only SM and ME are read, and other storage names are ignored. A storage name listed
 			 // twice is read twice, and the later result replaces the earlier one.
 			 if(storageValue.equalsIgnoreCase("SM"))
@@ -497,7 +497,7 @@ public class ContactManager
 					for (int v : (Set<Integer>) getIndices(rownum, ialList))
 					{
 						  ContactManager.getObj().clearCPBWRespList();
-						  Contact tcontact=(Contact)cl1.get(v);
+						  Contact tcontact=cl1.get(v);
 						  
 							// In the All tab, a contact is deleted only when it belongs to the
 							// list that matches the storage currently selected.
@@ -508,7 +508,7 @@ public class ContactManager
 									// positions from the SIM pass and the ME pass together. Only
 									// the first tmp slots are passed on.
 									index[tmp] = v;
-									rContact=(Contact)cl2.get(cl2.indexOf(tcontact));
+									rContact=cl2.get(cl2.indexOf(tcontact));
 									
 									// Only the contact's book index goes into the write parameters
 									// here. Add and edit send the full index,"number",type,"name"
@@ -533,7 +533,7 @@ public class ContactManager
 									 {
 										index[tmp] = v;
 
-									  rContact=(Contact)cl3.get(cl3.indexOf(tcontact));
+									  rContact=cl3.get(cl3.indexOf(tcontact));
 									  buf.append(rContact.getIndex());
 									  ContactManager.getObj().clearCPBWParams();
 									  ContactManager.getObj().setCPBWParams(buf.toString());
@@ -583,7 +583,7 @@ public class ContactManager
 							index[tmp] = v;
 							// In the SIM tab, getIndices returns positions within the SIM list, so
 							// v indexes cl2 directly.
-							rContact=(Contact)cl2.get(v);
+							rContact=cl2.get(v);
 							ContactManager.getObj().clearCPBWRespList();
 
 							buf.append(rContact.getIndex());
@@ -606,7 +606,7 @@ public class ContactManager
 						for (int v : (Set<Integer>) getIndices(rownum, iutList)) 
 						{
 							index[indexAt] = v;
-							rContact=(Contact)cl3.get(v);
+							rContact=cl3.get(v);
 							ContactManager.getObj().clearCPBWRespList();
 							buf.append(rContact.getIndex());
 							ContactManager.getObj().clearCPBWParams();

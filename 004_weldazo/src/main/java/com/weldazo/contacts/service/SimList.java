@@ -216,7 +216,7 @@ public class SimList extends ContactList {
 		boolean isPresent = false;
 
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact c = (Contact) contacts.get(i);
+			Contact c = contacts.get(i);
 			if (c.getIndex().equals(index)) {
 				isPresent = true;
 				break;
@@ -232,7 +232,7 @@ public class SimList extends ContactList {
 		// Returns the last contact when no index matches, and null only for an empty list.
 		Contact c = null;
 		for (int i = 0; i < contacts.size(); i++) {
-			c = (Contact) contacts.get(i);
+			c = contacts.get(i);
 			if (c.getIndex().equals(index))
 				break;
 		}
@@ -273,7 +273,7 @@ public class SimList extends ContactList {
 		String number = "";
 		Contact contact;
 		for (int i = 0; i < contacts.size(); i++) {
-			contact = (Contact) contacts.get(i);
+			contact = contacts.get(i);
 
 			String contactName = contact.getName();
 

@@ -214,7 +214,7 @@ public class UTList extends ContactList {
 	public boolean isPresent(String number) {
 		boolean found = false;
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact obj = (Contact) contacts.get(i);
+			Contact obj = contacts.get(i);
 			if (obj.getIndex().equals(number)) {
 				found = true;
 				break;
@@ -232,7 +232,7 @@ public class UTList extends ContactList {
 	public Contact getContact(String number) {
 		Contact obj = null;
 		for (int i = 0; i < contacts.size(); i++) {
-			obj = (Contact) contacts.get(i);
+			obj = contacts.get(i);
 			if (obj.getIndex().equals(number)) {
 				break;
 			}
@@ -271,7 +271,7 @@ public class UTList extends ContactList {
 	public String getNumber(String contactName) {
 		String contactNumber = "";
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact obj = (Contact) contacts.get(i);
+			Contact obj = contacts.get(i);
 			if (obj.getName().equalsIgnoreCase(contactName)) {
 				// The last contact with a matching name wins; no match gives "".
 				contactNumber = obj.getPhone1();

@@ -412,7 +412,7 @@ public class AddContact extends JDialog
 						System.out.println("AddContact.AddContact()ssssssssst" + m_storage);
 						if (m_storage.equalsIgnoreCase((String) m_screenLabelsHashMap.get("AllTab")))
 						{
-							oldcontact = (Contact) ContactManager.getObj().getAllContactList().get(editedrow);
+							oldcontact = ContactManager.getObj().getAllContactList().get(editedrow);
 							if (GoListener.srchList != null)
 								oldcontact = ((Contact) GoListener.srchList.get(editedrow));
 
@@ -451,7 +451,7 @@ public class AddContact extends JDialog
 						{
 							if (ConstantClass.supportSIM)
 							{
-								oldcontact = (Contact) ContactManager.getObj().getSimContactList().get(editedrow);
+								oldcontact = ContactManager.getObj().getSimContactList().get(editedrow);
 								if (GoListener.srchList != null)
 									oldcontact = ((Contact) GoListener.srchList.get(editedrow));
 								dispose();
@@ -474,7 +474,7 @@ public class AddContact extends JDialog
 						{
 							if (ConstantClass.supportUT)
 							{
-								oldcontact = (Contact) ContactManager.getObj().getTerminalContactList()
+								oldcontact = ContactManager.getObj().getTerminalContactList()
 										.get(editedrow);
 								if (GoListener.srchList != null)
 									oldcontact = ((Contact) GoListener.srchList.get(editedrow));
@@ -771,7 +771,7 @@ public class AddContact extends JDialog
 						{
 							UTList.getInstance().addContact(contact2);
 							if (!contact2.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
-								AllList.getInstance().addContact((Contact) contact2);
+								AllList.getInstance().addContact(contact2);
 						}
 
 					}

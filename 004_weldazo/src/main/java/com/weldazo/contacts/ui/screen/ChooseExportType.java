@@ -104,7 +104,7 @@ public class ChooseExportType extends JDialog
          /**
          *   specifies the alignment for all check boxes
          */
-         m_fileJCheckBox = new JCheckBox((String)  (String)m_hmScreenLabels.get("FileCheckBox"));
+         m_fileJCheckBox = new JCheckBox((String)m_hmScreenLabels.get("FileCheckBox"));
          tempStr = "<HTML>" + m_hmScreenLabels.get("AbCheckBox") + "</HTML>";
          m_abJCheckBox = new JCheckBox(tempStr);
          // With both supported, both check boxes are shown. With exactly one supported, only the
@@ -131,7 +131,7 @@ public class ChooseExportType extends JDialog
          panel1.setBounds(3, 154, 290, 40);
          panel1.setBorder(new EtchedBorder());
          
-         m_okJButton = new JButton((String) (String)m_hmScreenLabels.get("OkButton")); // Name of the ok  button         
+         m_okJButton = new JButton((String)m_hmScreenLabels.get("OkButton")); // Name of the ok  button         
          m_okJButton.setActionCommand("ok");
          // OK and Cancel each get their own handler instance, and each handler receives this
          // dialog, the parent and the owning frame.
@@ -139,7 +139,7 @@ public class ChooseExportType extends JDialog
          panel1.add(Box.createGlue());
          panel1.add(m_okJButton);
          
-         m_cancelJButton = new JButton((String) (String)m_hmScreenLabels.get("CancelButton")); // Name of the cancel button
+         m_cancelJButton = new JButton((String)m_hmScreenLabels.get("CancelButton")); // Name of the cancel button
          m_cancelJButton.setActionCommand("cancel");
          m_cancelJButton.addActionListener(new ExportContactsHandler(this, m_parent,m_parentFrame));
          panel1.add(Box.createHorizontalStrut(5));

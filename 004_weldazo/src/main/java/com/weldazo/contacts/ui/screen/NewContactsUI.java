@@ -343,9 +343,9 @@ public class NewContactsUI extends RoundPanelUI
 		});
 		
 		// Titles are trimmed here so that later comparisons with trimmed getTitleAt results match.
-		strAll=((String)(String)m_hmScreenLabels.get("AllTab")).trim();
-		strSim=((String)(String)m_hmScreenLabels.get("SimTab")).trim();
-		strUT=((String)(String)m_hmScreenLabels.get("UtTab")).trim();
+		strAll=((String)m_hmScreenLabels.get("AllTab")).trim();
+		strSim=((String)m_hmScreenLabels.get("SimTab")).trim();
+		strUT=((String)m_hmScreenLabels.get("UtTab")).trim();
 		
 		m_buttonPanel = new JPanel();
 		m_buttonPanel.setAlignmentX(LEFT_ALIGNMENT);
@@ -373,7 +373,7 @@ public class NewContactsUI extends RoundPanelUI
 		m_editButton.setFont ( ConstantClass.T3FONT);
 		m_editButton.setMinimumSize(btnminimumDimension);
 
-		m_helpButton = new  JButton((String)LaunchPadMain.commonValuesMap.get("help"));
+		m_helpButton = new  JButton(LaunchPadMain.commonValuesMap.get("help"));
 		m_helpButton.setMinimumSize(btnminimumDimension);
 		m_helpButton.setFont ( ConstantClass.T3FONT);
 		m_closeButton = new JButton((String)m_hmScreenLabels.get("Close"));
@@ -717,7 +717,7 @@ public class NewContactsUI extends RoundPanelUI
 		// applies, the last branch enables the buttons whatever the first check chose.
 		if(AllList.getInstance().getList().size() == 1 && tabName.equalsIgnoreCase(strAll))
 		{
-			Contact contactData = (Contact)AllList.getInstance().getList().get(0);
+			Contact contactData = AllList.getInstance().getList().get(0);
 			if(contactData.getName().equalsIgnoreCase(ContactManager.strNotAvailable) || contactData.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
 			{
 				disableButtonsExceptNew();
@@ -729,7 +729,7 @@ public class NewContactsUI extends RoundPanelUI
 		}	
 		else if(UTList.getInstance().getList().size() == 1  && tabName.equalsIgnoreCase( (String)m_hmScreenLabels.get("UtTab")))
 		{
-			Contact contactData = (Contact)UTList.getInstance().getList().get(0);
+			Contact contactData = UTList.getInstance().getList().get(0);
 			if(contactData.getName().equalsIgnoreCase(ContactManager.strNotAvailable) || contactData.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
 			{
 				disableButtonsExceptNew();
@@ -737,7 +737,7 @@ public class NewContactsUI extends RoundPanelUI
 		}
 		else if(SimList.getInstance().getList().size() == 1 && tabName.equalsIgnoreCase("SIM") )
 		{
-			Contact contactData = (Contact)SimList.getInstance().getList().get(0);
+			Contact contactData = SimList.getInstance().getList().get(0);
 			if(contactData.getName().equalsIgnoreCase(ContactManager.strNotAvailable) || contactData.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
 			{
 				disableButtonsExceptNew();
@@ -879,14 +879,14 @@ public class NewContactsUI extends RoundPanelUI
 		public Object getValueAt(int row, int col)
 		{
 			Object value = null;
-			Contact tableData = (Contact)data.get(row);
+			Contact tableData = data.get(row);
 			
 			// Column 0 returns {text, book type} for the renderer, and other columns return the
 			// plain value. Rendering a not-available row clears AllList.isALLNotAvailable as a
 			// side effect.
 			if(col == 0){
 				String[] str = new String[2];
-				Contact aContact = (Contact)data.get(row);
+				Contact aContact = data.get(row);
 				String strData = aContact.getData(col);
 				String bookType = aContact.getBookType();
 				str[0] = strData;
@@ -956,7 +956,7 @@ public class NewContactsUI extends RoundPanelUI
 		public Object getValueAt(int row, int col)
 		{
 			Object value = null;
-			Contact tableData = (Contact)data.get(row);
+			Contact tableData = data.get(row);
 			
 			if(col == 0){
 				String[] str = new String[2];

@@ -141,11 +141,11 @@ public class SelectAddressBook extends JDialog
          panel.setLayout(new BoxLayout(panel, BoxLayout.X_AXIS));
          panel.setBounds(30, 165, 260, 40);
          
-         m_okJButton = new JButton((String) (String)m_hmScreenLabels.get("OkButton")); // Name of the ok  button
+         m_okJButton = new JButton((String)m_hmScreenLabels.get("OkButton")); // Name of the ok  button
          m_okJButton.setActionCommand("ok"); 
          panel.add(m_okJButton);
          
-         m_cancelJButton = new JButton((String) (String)m_hmScreenLabels.get("CancelButton")); // Name of the cancel button
+         m_cancelJButton = new JButton((String)m_hmScreenLabels.get("CancelButton")); // Name of the cancel button
          m_cancelJButton.setActionCommand("cancel");
          panel.add(Box.createHorizontalGlue());
          panel.add(m_cancelJButton);
