@@ -113,8 +113,7 @@ public class SMSDataModel {
 	 *
 	 * @param bo
 	 */
-	public void setDraftSMSList(SMSDataBO bo) {
-		// Despite the setter name, this appends one entry and keeps the earlier ones.
+	public void addToDraftSMSList(SMSDataBO bo) {
 		this.m_oDraftSMSList.add(bo);
 	}
 
@@ -151,8 +150,7 @@ public class SMSDataModel {
 	 *
 	 * @param bo
 	 */
-	public void setSentSMSList(SMSDataBO bo) {
-		// Appends like setDraftSMSList rather than replacing the list.
+	public void addToSentSMSList(SMSDataBO bo) {
 		this.m_oSentSMSList.add(bo);
 	}
 
