@@ -145,7 +145,7 @@ public class SmsMessageJobsTest {
 	public void textSettingsReachTerminal() throws Exception {
 		SMSManager.getObj().getResponse("GetMessageList"); // the SMS tab reads the text mode
 		SMSSettings settings = new SMSSettings(SettingsManager.getCurrentSetting());
-		settings.setClass("1");
+		settings.setMsgClass("1");
 		settings.setRequestStatusReport(true);
 		new SettingsServiceHandler().saveSettings(settings);
 		assertTrue(terminal.handle("AT+CSMP?").startsWith("+CSMP: 17,167,0,1\r"));

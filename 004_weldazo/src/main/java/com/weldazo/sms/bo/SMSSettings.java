@@ -151,10 +151,7 @@ private String m_strCNMI = "";
 		  m_strVP = vp;
 	}
 
-	/**
-	 * Pairs with getMsgClass, despite the different name.
-	 */
-	public void setClass( String msgclass )
+	public void setMsgClass( String msgclass )
 	{
 		  m_strClass = msgclass;
 	}

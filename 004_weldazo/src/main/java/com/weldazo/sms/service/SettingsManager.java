@@ -136,7 +136,7 @@ public class SettingsManager {
 		m_currentSettings = new SMSSettings();
 		m_currentSettings.setSCA(currrentSettings.getSCA());
 		m_currentSettings.setVP(currrentSettings.getVP());
-		m_currentSettings.setClass(currrentSettings.getMsgClass());
+		m_currentSettings.setMsgClass(currrentSettings.getMsgClass());
 		m_currentSettings.setUseSameCentreForReply(currrentSettings.isUseSameCentreForReply());
 		m_currentSettings.setRequestStatusReport(currrentSettings.isRequestStatusReport());
 		m_currentSettings.setSendUnicodeMessage(currrentSettings.isSendUnicodeMessage());

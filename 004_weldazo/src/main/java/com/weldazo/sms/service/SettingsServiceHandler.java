@@ -151,7 +151,7 @@ public class SettingsServiceHandler{
 						smsMgr = SMSManager.getObj();
 						if(smsMgr.getResponse("SetClassAndValidity") == null) // response Expected
 						{
-							smsSettings.setClass(msgClassCurr);
+							smsSettings.setMsgClass(msgClassCurr);
 							smsSettings.setVP(validityCurr);
 					}
 			}

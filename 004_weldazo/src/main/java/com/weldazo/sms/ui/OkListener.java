@@ -94,7 +94,7 @@ class OkListener implements ActionListener{
 			if(selectedSCA!=null)
 			m_parent.m_currentSettings.setSCA(selectedSCA);
 			m_parent.m_currentSettings.setVP(String.valueOf(m_parent.m_validityCombo.getSelectedIndex()));
-			m_parent.m_currentSettings.setClass(String.valueOf(m_parent.m_classCombo.getSelectedIndex()));
+			m_parent.m_currentSettings.setMsgClass(String.valueOf(m_parent.m_classCombo.getSelectedIndex()));
 			m_parent.m_currentSettings.setUseSameCentreForReply(m_parent.m_sscJCheckBox.isSelected());
 			m_parent.m_currentSettings.setRequestStatusReport(m_parent.m_rsrJCheckBox.isSelected());
 			m_parent.m_currentSettings.setSendUnicodeMessage(m_parent.m_sumJCheckBox.isSelected());

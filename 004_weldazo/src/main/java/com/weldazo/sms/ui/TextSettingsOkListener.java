@@ -154,7 +154,7 @@ class TextSettingsOkListener implements ActionListener {
             // third entry gives "2".
             m_parent.m_currentSettings.setVP(String
                     .valueOf(m_parent.m_validityCombo.getSelectedIndex()));
-            m_parent.m_currentSettings.setClass(String
+            m_parent.m_currentSettings.setMsgClass(String
                     .valueOf(m_parent.m_classCombo.getSelectedIndex()));
             m_parent.m_currentSettings.setUseSameCentreForReply(m_parent.m_sscJCheckBox
                     .isSelected());
