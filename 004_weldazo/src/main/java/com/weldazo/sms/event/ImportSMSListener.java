@@ -37,13 +37,11 @@ public class ImportSMSListener extends AbstractAction implements ActionListener
         JFileChooser objFileChooser = new JFileChooser();
         objFileChooser.setMultiSelectionEnabled(false);
         objFileChooser.setSelectedFile(new File("."));
-        // 0 is JFileChooser.APPROVE_OPTION, so a cancelled chooser does nothing.
-        if(objFileChooser.showOpenDialog(FrameBean.getFrame()) == 0)
+        // A cancelled chooser does nothing.
+        if(objFileChooser.showOpenDialog(FrameBean.getFrame()) == JFileChooser.APPROVE_OPTION)
         {
             File file = objFileChooser.getSelectedFile();
-            // Predefined cursor 3 is WAIT_CURSOR. It is reset to 0 (DEFAULT_CURSOR) after the
-            // import.
-            LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.getPredefinedCursor(3));
+            LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             MessageServiceHandler mserviceHandler = new MessageServiceHandler();
             List objListToImport = mserviceHandler.importMsgsFromFile(file.getAbsolutePath());
             // A null or empty import result shows SMS_0036.
@@ -73,7 +71,7 @@ public class ImportSMSListener extends AbstractAction implements ActionListener
                 }
 
             }
-            LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.getPredefinedCursor(0));
+            LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
     }
 }
