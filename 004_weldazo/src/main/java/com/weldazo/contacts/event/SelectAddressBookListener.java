@@ -208,7 +208,7 @@ public class SelectAddressBookListener implements ActionListener
 							    // CTM_0018 is not shown on top.
 							    NewContactsUI.importCheck=true;
 						}
-						else if(JOptionDialog.showConfirmDialog(m_parent,getMessage(CTM_0038),(String) labels.get("MessageLbl"), 0, 1, iconAlert) == 0)
+						else if(JOptionDialog.showConfirmDialog(m_parent,getMessage(CTM_0038),(String) labels.get("MessageLbl"), JOptionDialog.YES_NO_OPTION, JOptionDialog.INFORMATION_MESSAGE, iconAlert) == JOptionDialog.YES_OPTION)
 						{
 							nRet = conMgr.updateContactListForImport(lstImportList, m_strTargetBookType, numContactsOnStorage,freeSpaceOnStorage);
 							if(nRet == 0)

@@ -777,7 +777,7 @@ public class ContactManager
 						// tabs are not refreshed.
 						try {
 							message = MessageController.getMessage("CTM_0021") + " " + toText;
-							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), message, (String) m_screenLabelsHashMap.get("MessageLbl"), 1);
+							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), message, (String) m_screenLabelsHashMap.get("MessageLbl"), JOptionDialog.INFORMATION_MESSAGE);
 							refreshTextTab(contact);
 						} catch (NullCodeException e) {
 							e.printStackTrace();

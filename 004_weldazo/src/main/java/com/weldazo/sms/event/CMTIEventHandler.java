@@ -120,7 +120,7 @@ public class CMTIEventHandler
           JOptionDialog.showMessageDialog(LaunchPadUI.getControlPanel(),
                                           str + " (" + count + ")",
                                           str,
-                                          1,
+                                          JOptionDialog.INFORMATION_MESSAGE,
                                           null);
         }
         catch (NullCodeException ex) {

@@ -119,7 +119,7 @@ public class DeleteMessageHandler implements ActionListener {
                                       (String)
                                       m_hmScreenLabels.get("Message_SelectMsg"),
                                       (String) m_hmScreenLabels.get("Alert"),
-                                      4);
+                                      JOptionDialog.ALERT_MESSAGE);
 
     }
     else {
@@ -195,7 +195,7 @@ public class DeleteMessageHandler implements ActionListener {
                                           m_hmScreenLabels.get(
               "Message_SelectMsg"),
                                           (String) m_hmScreenLabels.get("Alert"),
-                                          4);
+                                          JOptionDialog.ALERT_MESSAGE);
         }
         // Restores the default cursor after a Yes answer; the wait cursor is only set inside this
         // branch.

@@ -186,7 +186,7 @@ public class DisplayContactListListener implements ActionListener {
           }
           else {
                 // Shown when there are no usable contacts.
-                JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_hmScreenLabels.get("Contacts_notAvailable"),(String)m_hmScreenLabels.get("Alert"),1,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif")));
+                JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_hmScreenLabels.get("Contacts_notAvailable"),(String)m_hmScreenLabels.get("Alert"),JOptionDialog.INFORMATION_MESSAGE,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif")));
             }
         }
     }

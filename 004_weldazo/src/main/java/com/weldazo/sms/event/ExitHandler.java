@@ -102,7 +102,7 @@ public class ExitHandler {
                String str =errorCount+" "+message;
                LogController.getLogController().addLogMsg("event","error",message);
                new FrameBean();
-               JOptionDialog.showMessageDialog(FrameBean.getFrame(), str, (String) m_hmScreenLabels.get("Alert"),4);
+               JOptionDialog.showMessageDialog(FrameBean.getFrame(), str, (String) m_hmScreenLabels.get("Alert"),JOptionDialog.ALERT_MESSAGE);
 
            }
            catch(Exception e){

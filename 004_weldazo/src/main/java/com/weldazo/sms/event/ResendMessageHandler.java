@@ -213,7 +213,7 @@ public class ResendMessageHandler implements ActionListener
                                     ,
                                     (String) m_hmScreenLabels.get("Alert")
                                     ,
-                                    4);
+                                    JOptionDialog.ALERT_MESSAGE);
                         }
                     }
                 }
@@ -247,7 +247,7 @@ public class ResendMessageHandler implements ActionListener
                         ,
                         (String) m_hmScreenLabels.get("Alert")
                         ,
-                        4);
+                        JOptionDialog.ALERT_MESSAGE);
             }
         }
         else

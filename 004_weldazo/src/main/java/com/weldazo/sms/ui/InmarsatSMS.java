@@ -259,7 +259,7 @@ public class InmarsatSMS extends RoundPanelUI
 					{
 						new FrameBean();
 						JOptionDialog.showMessageDialog(FrameBean.getFrame(),(String)m_hmScreenLabels.get("Message_SelectMsg"),
-								(String)m_hmScreenLabels.get("Alert"),4);
+								(String)m_hmScreenLabels.get("Alert"),JOptionDialog.ALERT_MESSAGE);
 					}
 					else
 					{
@@ -285,7 +285,7 @@ public class InmarsatSMS extends RoundPanelUI
 					{
 						new FrameBean();
 						JOptionDialog.showMessageDialog(FrameBean.getFrame(),(String)m_hmScreenLabels.get("Message_SelectMsg"),
-								(String)m_hmScreenLabels.get("Alert"),4);
+								(String)m_hmScreenLabels.get("Alert"),JOptionDialog.ALERT_MESSAGE);
 					}
 					else
 					{

@@ -70,7 +70,7 @@ public class RefreshSMSMenu
             	
             }
             JOptionDialog.showMessageDialog(null, message, "",
-                    2, icon);
+                    JOptionDialog.WARNING_MESSAGE, icon);
 
             menuBar = InmarsatSMS.m_smsMenubar;
         }

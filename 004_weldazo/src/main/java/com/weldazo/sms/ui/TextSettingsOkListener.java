@@ -129,7 +129,7 @@ class TextSettingsOkListener implements ActionListener {
 	        		if(m_parent.m_signJTextArea.getText().trim().equalsIgnoreCase("")){
 	        			JOptionDialog.showMessageDialog(m_parent,
 			                    m_parent.strMessage1, m_parent.strMessage,
-			                    1);
+			                    JOptionDialog.INFORMATION_MESSAGE);
 				m_parent.setDataSend(false);
 				bsigValue = true;
 	        		}
