@@ -94,7 +94,7 @@ public class ExportContactsHandler extends AbstractAction {
 							JOptionDialog.showMessageDialog(m_exportDialog,
 									getMessage("CTM_0014"),
 									(String) labels.get("MessageLbl"),
-									5);
+									JOptionDialog.INFORMATION_CLOSE_MESSAGE);
 							m_exportDialog.dispose();
 						}
 					} else {
@@ -107,7 +107,7 @@ public class ExportContactsHandler extends AbstractAction {
 							JOptionDialog.showMessageDialog(m_exportDialog,
 									getMessage("CTM_0014"),
 									(String) labels.get("MessageLbl"),
-									5);
+									JOptionDialog.INFORMATION_CLOSE_MESSAGE);
 							m_exportDialog.dispose();
 						}
 					}

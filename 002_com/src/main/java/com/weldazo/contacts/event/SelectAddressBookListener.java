@@ -237,7 +237,7 @@ public class SelectAddressBookListener implements ActionListener {
 						JOptionDialog.showMessageDialog(m_parentUI,
 								strDisplayString,
 								(String) labels.get("MessageLbl"),
-								5, iconInfo);
+								JOptionDialog.INFORMATION_CLOSE_MESSAGE, iconInfo);
 
 					}
 

@@ -67,7 +67,7 @@ public class SearchContactHelper {
 				strListEmptyMessage = "Contact not found.";
 			}	
 			
-			 JOptionDialog.showMessageDialog(this.m_parent, strListEmptyMessage, strListEmptyTitle, 5, iconAlert);
+			 JOptionDialog.showMessageDialog(this.m_parent, strListEmptyMessage, strListEmptyTitle, JOptionDialog.INFORMATION_CLOSE_MESSAGE, iconAlert);
 			return null;
 		}
 		else

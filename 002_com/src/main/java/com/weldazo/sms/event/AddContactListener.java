@@ -68,7 +68,7 @@ public class AddContactListener implements ActionListener{
 		// With no selection, only the SMS_0019 alert is shown and no contact dialog opens.
 		if( selectedIndex == -1 ) {
 			new FrameBean();
-			JOptionDialog.showMessageDialog( FrameBean.getFrame(), getMessage(SMS_0019), (String) m_hmScreenLabels.get( "Alert" ), 4 );
+			JOptionDialog.showMessageDialog( FrameBean.getFrame(), getMessage(SMS_0019), (String) m_hmScreenLabels.get( "Alert" ), JOptionDialog.ALERT_MESSAGE );
 		}else{
 			List contactslist = ContactManager.getObj().getAllContactList();
 	    	// An empty contact list is refilled by readContactListFromUT before the add dialog

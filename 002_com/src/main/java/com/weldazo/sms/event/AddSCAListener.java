@@ -68,19 +68,19 @@ public class AddSCAListener implements ActionListener{
 		// non-numeric number both show SMS_0018.
 		if( strNewSCA.equals( "" ) ) {
 			bCheck = false;
-			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0018), (String)lbl.get("Alert"), 4);
+			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0018), (String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 			AddNewSCA.m_newSCA.requestFocus();
 		}else if( strOperator.equals( "" ) ) {
 			bCheck = false;
-			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0039), (String)lbl.get("Alert"), 4);
+			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0039), (String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 			AddNewSCA.m_operator.requestFocus();
 		}else if( !isNumeric( strNewSCA ) ) {
 			bCheck = false;
-			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0018), (String)lbl.get("Alert"), 4);
+			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0018), (String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 			AddNewSCA.m_newSCA.requestFocus();
 		}else if( strNewSCA.length() > 15 ) {
 			bCheck = false;
-			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0043), (String)lbl.get("Alert"), 4);
+			JOptionDialog.showMessageDialog( m_addNewSCAJDialog, getMessage(SMS_0043), (String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 			AddNewSCA.m_newSCA.requestFocus();
 		}else {
 			bCheck = true;
@@ -103,7 +103,7 @@ public class AddSCAListener implements ActionListener{
 					NewConfigureSMS.refreshCombobox();
 				}
 			}catch( Exception ex ) {
-				JOptionDialog.showMessageDialog( m_addNewSCAJDialog, ex.toString(), (String)lbl.get("Alert"), 4);
+				JOptionDialog.showMessageDialog( m_addNewSCAJDialog, ex.toString(), (String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 				return;
 			}
 			// The dialog closes whether or not the entry was added; if saving throws, the error is

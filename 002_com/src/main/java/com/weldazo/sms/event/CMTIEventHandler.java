@@ -71,7 +71,7 @@ public class CMTIEventHandler implements EventHandler{
                     count++;
                     jdialog.dispose();
                 }
-                JOptionDialog.showMessageDialog(LaunchPadUI.getControlPanel()," New message arrived ("+count+")","Message",1, null);
+                JOptionDialog.showMessageDialog(LaunchPadUI.getControlPanel()," New message arrived ("+count+")","Message",JOptionDialog.INFORMATION_MESSAGE, null);
             }
         });
     }

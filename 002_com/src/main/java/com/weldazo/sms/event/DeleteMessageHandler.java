@@ -104,7 +104,7 @@ public class DeleteMessageHandler implements ActionListener {
           new FrameBean();
           JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0019),
                   m_hmScreenLabels == null ? "Alert" : (String)m_hmScreenLabels.get("Alert"),
-                  4);
+                  JOptionDialog.ALERT_MESSAGE);
           
       } else {
           // Labels are read again. If none are found, fixed English confirmation texts are used.
@@ -118,10 +118,10 @@ public class DeleteMessageHandler implements ActionListener {
           
           new FrameBean();
           int iResult = JOptionDialog.showConfirmDialog(FrameBean.getFrame(), strDeleteMessage,strDeleteTitle,
-				                                        			0, 1,iconInfo);
+				                                        			JOptionDialog.YES_NO_OPTION, JOptionDialog.INFORMATION_MESSAGE,iconInfo);
           
-          // 0 is the confirming choice; any other result leaves the list untouched.
-          if (iResult == 0) {
+          // Any other result than Yes leaves the list untouched.
+          if (iResult == JOptionDialog.YES_OPTION) {
               
 
               DefaultListModel dlm = (DefaultListModel)m_msgList.getModel();
@@ -158,7 +158,7 @@ public class DeleteMessageHandler implements ActionListener {
               {
               	  new FrameBean();
                   JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0019), (String)m_hmScreenLabels.get("Alert"),
-                          4);
+                          JOptionDialog.ALERT_MESSAGE);
                   return;
               }
           }

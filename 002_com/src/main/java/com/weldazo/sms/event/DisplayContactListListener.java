@@ -55,7 +55,7 @@ public class DisplayContactListListener implements ActionListener{
         // A first entry whose number is "Not Available" (case ignored) means there are no
         // contacts; a warning is shown and no dialog opens.
         if(((Contact)contactslist.get(0)).getNumber().equalsIgnoreCase("Not Available")){
-            JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), "Contacts not available.", "Warning", 1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif")));
+            JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), "Contacts not available.", "Warning", JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Alert.gif")));
             return;
         }
         // The current address is captured when the dialog opens, so the picked numbers are
@@ -113,7 +113,7 @@ public class DisplayContactListListener implements ActionListener{
                         JOptionDialog.showMessageDialog(null,
 				                                      getMessage(CTM_0010),
 								                      "Alert",
-								                      0,icon );
+								                      JOptionDialog.ERROR_MESSAGE,icon );
                         return;
                     }
 
@@ -138,7 +138,7 @@ public class DisplayContactListListener implements ActionListener{
                 catch(Exception execp){
                     System.out.println("EditListener.actionPerformed()"+execp);
                     JOptionDialog.showMessageDialog(null,getMessage(CTM_0010),"Alert",
-				                                      0,icon );
+				                                      JOptionDialog.ERROR_MESSAGE,icon );
                     return;
                 }
             }

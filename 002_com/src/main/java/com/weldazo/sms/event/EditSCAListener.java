@@ -71,7 +71,7 @@ public class EditSCAListener implements ActionListener {
 		{
 			JOptionDialog.showMessageDialog(m_editSCAJDialog, 
 					getMessage(SMS_0018), 
-					(String)lbl.get("Alert"), 4);
+					(String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 					
 			EditSCA.m_editSCA.requestFocus();
 		}
@@ -79,7 +79,7 @@ public class EditSCAListener implements ActionListener {
 		{
 			JOptionDialog.showMessageDialog(m_editSCAJDialog, 
 				getMessage(SMS_0043), 
-				(String)lbl.get("Alert"), 4);
+				(String)lbl.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 		
 			EditSCA.m_editSCA.requestFocus();
 		

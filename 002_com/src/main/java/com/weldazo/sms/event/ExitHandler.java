@@ -124,7 +124,7 @@ public class ExitHandler {
 		      
 		      new FrameBean();
 		      JOptionDialog.showMessageDialog(FrameBean.getFrame(), strDisplayMessage, 
-		              (String)m_hmScreenLabels.get("Alert"), 4);
+		              (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 			} catch(Exception ec) {
 				try{
 					LogController.getLogController().addLogMsg("event","error",ec.getMessage());

@@ -75,7 +75,7 @@ public class ResendMessageHandler implements ActionListener {
 		{
 		
 			new FrameBean();
-			JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0033),(String)m_hmScreenLabels.get("Alert"), 4); 
+			JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0033),(String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE); 
 			return;
 		}	
 		
@@ -181,7 +181,7 @@ public class ResendMessageHandler implements ActionListener {
 		    	else if(list.getSelectedIndices().length==0)
 		    	{		
 		    		new FrameBean();
-		    		JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0019),(String)m_hmScreenLabels.get("Alert"), 4); 
+		    		JOptionDialog.showMessageDialog(FrameBean.getFrame(), getMessage(SMS_0019),(String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE); 
 		    	}
 		    }
 		    else	
@@ -199,7 +199,7 @@ public class ResendMessageHandler implements ActionListener {
 			}
 	
 			new FrameBean();
-			JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,(String)m_hmScreenLabels.get("Alert"), 4); 
+			JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,(String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE); 
 	
 		    }
 		    
@@ -211,7 +211,7 @@ public class ResendMessageHandler implements ActionListener {
 		else
 		{	
 			new FrameBean();
-			JOptionDialog.showMessageDialog(FrameBean.getFrame(), "Please select a message",(String)m_hmScreenLabels.get("Alert"), 4); 
+			JOptionDialog.showMessageDialog(FrameBean.getFrame(), "Please select a message",(String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE); 
 		
 		}
 	 }// end of actionPerformed

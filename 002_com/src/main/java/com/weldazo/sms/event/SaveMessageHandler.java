@@ -96,7 +96,7 @@ public class SaveMessageHandler implements ActionListener
 			    strErrorMessage = "Cannot save message";
 			}
 				new FrameBean();
-				JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,(String)m_hmScreenLabels.get("Error"), 0, iconError ); 
+				JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,(String)m_hmScreenLabels.get("Error"), JOptionDialog.ERROR_MESSAGE, iconError ); 
 	
 		}
 		else 
@@ -116,7 +116,7 @@ public class SaveMessageHandler implements ActionListener
 		System.out.println("strErrorMessage is "+strErrorMessage);
 		System.out.println("m_hmScreenLabels"+(String)m_hmScreenLabels.get("Error"));
 		new FrameBean();
-		JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,(String)m_hmScreenLabels.get("Alert"), 4 ); 
+		JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,(String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE ); 
 		
 		} 
 		else 

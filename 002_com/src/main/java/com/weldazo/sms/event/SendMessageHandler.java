@@ -154,7 +154,7 @@ public class SendMessageHandler implements ActionListener
                     new FrameBean();
                     JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage,
                                                     (String) m_hmScreenLabels.get("Alert"),
-                                                    4);
+                                                    JOptionDialog.ALERT_MESSAGE);
                     m_addressTextArea.requestFocus();                                      
                 }
             }

@@ -93,7 +93,7 @@ public class MessageServiceHandler {
 							m_logController.addLogMsg("event", "error", strErrorMessage);
 						
 						new FrameBean();
-						JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);
+						JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 					}
 					catch(Exception ec)
 					{
@@ -101,7 +101,7 @@ public class MessageServiceHandler {
 							m_logController.addLogMsg("event", "error", ec.getMessage());
                                                         String strErrorMessage = "Cannot send message. The address field should only contain numbers.";
                                                         new FrameBean();
-                                                        JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);
+                                                        JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);
 					}
 				}
 				else{
@@ -153,7 +153,7 @@ public class MessageServiceHandler {
 					m_logController.addLogMsg("event", "error", strErrorMessage);
 					
 					new FrameBean();
-					JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);			
+					JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);			
 				
 				}
 				catch(Exception ec)
@@ -174,14 +174,14 @@ public class MessageServiceHandler {
 					m_logController.addLogMsg("event", "error", strErrorMessage);
 									
 					new FrameBean();
-					JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);				
+					JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);				
 				}
 				catch(Exception ec)
 				{
 					m_logController.addLogMsg("event", "error", ec.getMessage());
                                        String strErrorMessage = "Cannot send message. The address field should only contain numbers.";
 			               new FrameBean();
-				       JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);				
+				       JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);				
 				}
 			}
 			else{
@@ -219,12 +219,12 @@ public class MessageServiceHandler {
                                     m_logController.addLogMsg("event", "error", strErrorMessage);
                                                     
                                     new FrameBean();
-                                    JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)                    m_hmScreenLabels.get("Alert"), 4);
+                                    JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)                    m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);
                                 } catch(Exception ec){
                                     m_logController.addLogMsg("event", "error", ec.getMessage());
                                     String strErrorMessage = "Cannot send message. The address field should only contain numbers.";
 			            new FrameBean();
-				    JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);				
+				    JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);				
                                                                         
                                 }
             }       
@@ -504,7 +504,7 @@ public class MessageServiceHandler {
 								m_logController.addLogMsg("event", "error", strErrorMessage);
 								
 								new FrameBean();
-								JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);				
+								JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);				
 							}
 							catch(Exception ec)
 							{
@@ -522,7 +522,7 @@ public class MessageServiceHandler {
 							m_logController.addLogMsg("event", "error", strErrorMessage);
 									
 							new FrameBean();
-							JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);				
+							JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);				
 						}
 						catch(Exception ec)
 						{
@@ -543,7 +543,7 @@ public class MessageServiceHandler {
                         m_logController.addLogMsg("event", "error", strErrorMessage);
                         
                         new FrameBean();
-                        JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);				
+                        JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);				
                     }
                     catch(Exception ec)
                     {
@@ -592,7 +592,7 @@ public class MessageServiceHandler {
                                         m_logController.addLogMsg("event", "error", strErrorMessage);
                                         
                                         new FrameBean();
-                                        JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), 4);
+                                        JOptionDialog.showMessageDialog(FrameBean.getFrame(), strErrorMessage, (String)m_hmScreenLabels.get("Alert"), JOptionDialog.ALERT_MESSAGE);
                                     } catch(Exception ec)
                                     {
                                         m_logController.addLogMsg("event", "error", ec.getMessage());

@@ -218,7 +218,7 @@ public class InmarsatSMS extends RoundPanelUI
 					JOptionDialog.showMessageDialog(FrameBean.getFrame(),
 			                                      "Please select a message",
 			                                      (String)m_hmScreenLabels.get("Alert"),
-			                                      4);
+			                                      JOptionDialog.ALERT_MESSAGE);
 				}
 				else
 				{
@@ -247,7 +247,7 @@ public class InmarsatSMS extends RoundPanelUI
 		 			JOptionDialog.showMessageDialog(FrameBean.getFrame(),
             					  "Please select a message",
             					  (String)m_hmScreenLabels.get("Alert"),
-            					  4);
+            					  JOptionDialog.ALERT_MESSAGE);
 		 		}
 		 		else
 		 		{

@@ -315,7 +315,7 @@ public class AddContact extends JDialog
 							}
 							else
 							{
-								JOptionDialog.showMessageDialog(null,"Memory is full","Information",1,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
+								JOptionDialog.showMessageDialog(null,"Memory is full","Information",JOptionDialog.INFORMATION_MESSAGE,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
 							}
 						}//end All
 						else if(m_storage.equalsIgnoreCase("SIM"))
@@ -333,7 +333,7 @@ public class AddContact extends JDialog
 								}
 								else
 								{
-									JOptionDialog.showMessageDialog(null,"SIM memory is full","Information",1,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
+									JOptionDialog.showMessageDialog(null,"SIM memory is full","Information",JOptionDialog.INFORMATION_MESSAGE,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
 								}
 							}
 						}//end SIM
@@ -352,7 +352,7 @@ public class AddContact extends JDialog
 								}
 								else
 								{
-									JOptionDialog.showMessageDialog(null,"Terminal memory is full","Information",1,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
+									JOptionDialog.showMessageDialog(null,"Terminal memory is full","Information",JOptionDialog.INFORMATION_MESSAGE,new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
 								}
 							}
 						}
@@ -570,14 +570,14 @@ public class AddContact extends JDialog
 		//If Name field is empty then an alert is displayed.
 		if (strName.equals(""))
 		{
-			JOptionDialog.showMessageDialog(this, getMessageString(CTM_0006), "Alert", 0,iconError);
+			JOptionDialog.showMessageDialog(this, getMessageString(CTM_0006), "Alert", JOptionDialog.ERROR_MESSAGE,iconError);
 			m_name.requestFocus();
 			notempty = false;
 
 		}//If name field contains more characters than set in constant class then an alert is displayed.
 		else if(strName.length() > Integer.parseInt(ConstantClass.strNameLength))
 		{
-			JOptionDialog.showMessageDialog(this, getMessageString(CTM_0034), "Alert", 0, iconError);
+			JOptionDialog.showMessageDialog(this, getMessageString(CTM_0034), "Alert", JOptionDialog.ERROR_MESSAGE, iconError);
 			m_name.requestFocus();
 			notempty = false;
 		}
@@ -585,7 +585,7 @@ public class AddContact extends JDialog
 		{
 			if (strNumber.equals(""))
 			{
-				JOptionDialog.showMessageDialog(this, getMessageString(CTM_0007), "Alert", 0, iconError);
+				JOptionDialog.showMessageDialog(this, getMessageString(CTM_0007), "Alert", JOptionDialog.ERROR_MESSAGE, iconError);
 				m_number.requestFocus();
 				notempty = false;
 			}
@@ -594,14 +594,14 @@ public class AddContact extends JDialog
 			// alert. An empty number passes isNumeric and shows only one.
 			if(!isNumeric(strNumber))
 			{
-				JOptionDialog.showMessageDialog(this,getMessageString(CTM_0008), "Alert", 0, iconError);
+				JOptionDialog.showMessageDialog(this,getMessageString(CTM_0008), "Alert", JOptionDialog.ERROR_MESSAGE, iconError);
 				m_number.requestFocus();
 				notempty = false;
 			}
 			//If the number field contains more characters than set in constant class then an alert is displayed.
 			if (strNumber.length() > Integer.parseInt(ConstantClass.strNumberLength))
 			{
-				JOptionDialog.showMessageDialog(this, getMessageString(CTM_0034), "Alert", 0, iconError);
+				JOptionDialog.showMessageDialog(this, getMessageString(CTM_0034), "Alert", JOptionDialog.ERROR_MESSAGE, iconError);
 				m_number.requestFocus();
 				notempty = false;
 			}
@@ -809,7 +809,7 @@ public class AddContact extends JDialog
 				JOptionDialog.showMessageDialog(this, strName + " (" + strNumber
 						+ ") " + getMessageString(CTM_0033),
 						"Duplicate contact",
-						1,iconError);
+						JOptionDialog.INFORMATION_MESSAGE,iconError);
 				return true;
 			}
 		}
