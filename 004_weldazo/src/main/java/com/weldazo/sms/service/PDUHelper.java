@@ -1,5 +1,6 @@
 package com.weldazo.sms.service;
 
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.log.service.LogController;
 import com.weldazo.messaging.service.MessageController;
@@ -1585,9 +1586,7 @@ public class PDUHelper {
 	}
 
 	/**
-	 * Relative validity period octets: 11 gives (11+1)*5 = 60 minutes, 0x47 gives 72*5 = 360
-	 * minutes, 0xA7 gives 12 h + 24*30 min = 24 h, 0xAD gives 173-166 = 7 days, and 255 gives
-	 * 255-192 = 63 weeks. A setting outside 0..4 leaves 0.
+	 * The relative validity period octet for the setting 0..4. A setting outside 0..4 leaves 0.
 	 */
 	private static byte getSMSSubmitVP() {
 		int vp = 0;
@@ -1597,21 +1596,21 @@ public class PDUHelper {
 		vpInt = Integer.parseInt(vpString);
 		switch (vpInt) {
 		case 0:
-			vp = 11;
+			vp = ConstantClass.VP_1_HOUR;
 			break;
 		case 1:
-			vp = 0x47;
+			vp = ConstantClass.VP_6_HOURS;
 			break;
 		case 2:
-			vp = 0xa7;
+			vp = ConstantClass.VP_1_DAY;
 			break;
 
 		case 3:
-			vp = 0xad;
+			vp = ConstantClass.VP_1_WEEK;
 			break;
 
 		case 4:
-			vp = 255;
+			vp = ConstantClass.VP_MAX;
 			break;
 		}
 
