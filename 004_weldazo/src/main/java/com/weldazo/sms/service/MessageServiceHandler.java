@@ -592,9 +592,7 @@ public class MessageServiceHandler {
 			}
 		}
 		/** Check if the string is numeric and contained a space */
-		boolean retVal = (counter == fifthStep.length()) ? (m_isSpacePresent ? true : false) : false;
-
-		return retVal;
+		return (counter == fifthStep.length()) ? (m_isSpacePresent ? true : false) : false;
 	}
 
 	/**

@@ -1017,8 +1017,7 @@ public class SMSManager
 	{ 
 		int firstOctet= Integer.parseInt(strCurrentFirstOctet);
 		// Consider bit 3 and bit 4
-		int validityFormat= firstOctet & 0x18; //0001 1000
-		return(validityFormat);
+		return firstOctet & 0x18; //0001 1000
 	}
 
 	/**

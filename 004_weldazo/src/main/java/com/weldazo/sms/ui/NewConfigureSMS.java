@@ -362,8 +362,7 @@ public class NewConfigureSMS  extends JDialog {
 							String str="";
 							count=count-1;
 
-							String str1=m_signJTextArea.getText().substring(0,count);
-							m_signJTextArea.setText(str1);
+							m_signJTextArea.setText(m_signJTextArea.getText().substring(0,count));
 						}
 
 						m_signJTextArea.setEditable(true);
@@ -374,8 +373,7 @@ public class NewConfigureSMS  extends JDialog {
 					{
 						String str5="";
 						int Mlength=nMaxCount;
-						String str6=m_signJTextArea.getText().substring(0,nMaxCount);
-						m_signJTextArea.setText(str6);
+						m_signJTextArea.setText(m_signJTextArea.getText().substring(0,nMaxCount));
 					}
 
 
