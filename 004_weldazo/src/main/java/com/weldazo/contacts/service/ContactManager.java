@@ -75,8 +75,7 @@ public class ContactManager
 	 */
 	private boolean performAction(String actionKey)
 	{
-		ActionManager val = ActionManager.getActionManager(); 
-		return val.performAction(actionKey);
+		return ActionManager.getActionManager().performAction(actionKey);
 	}
 	
 	

@@ -620,8 +620,7 @@ public class NewContactsUI extends RoundPanelUI {
          */
         public Object getValueAt(int row, int col) {
             Contact contact = (Contact) data.get(row);
-            String value = contact.getData(col);
-            return value;
+            return contact.getData(col);
         }
 
         public boolean isCellEditable(int row, int col) {
@@ -669,8 +668,7 @@ public class NewContactsUI extends RoundPanelUI {
 
         public Object getValueAt(int row, int col) {
             Contact contact = (Contact) data.get(row);
-            String value = contact.getData(col);
-            return value;
+            return contact.getData(col);
         }
 
         public boolean isCellEditable(int row, int col) {
@@ -714,8 +712,7 @@ public class NewContactsUI extends RoundPanelUI {
 
         public Object getValueAt(int row, int col) {
             Contact contact = (Contact) data.get(row);
-            String value = contact.getData(col);
-            return value;
+            return contact.getData(col);
         }
 
         public boolean isCellEditable(int row, int col) {
