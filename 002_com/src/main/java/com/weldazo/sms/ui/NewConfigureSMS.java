@@ -80,7 +80,7 @@ public class NewConfigureSMS extends JDialog {
 
 	//To get total list of SCA's 
 	private List m_lstSCA;
-	private DefaultComboBoxModel m_dcm,m_dcm1;
+	private DefaultComboBoxModel m_validityModel,m_classModel;
 	private Object[] m_arClasses=new Object[0];
 	private Object[] m_arValidities = new Object[0];
 	public static int m_lastMsgClass=0;
@@ -205,8 +205,8 @@ public class NewConfigureSMS extends JDialog {
 			if(lstValidity!=null)
 				m_arValidities=lstValidity.toArray();
 			
-			m_dcm = new DefaultComboBoxModel(m_arValidities);
-			m_validityCombo = new JComboBox(m_dcm);
+			m_validityModel = new DefaultComboBoxModel(m_arValidities);
+			m_validityCombo = new JComboBox(m_validityModel);
 			
 			m_validityCombo.setBounds(70,20,170,25);
 			m_validityCombo.setBackground(java.awt.Color.white);
@@ -224,11 +224,11 @@ public class NewConfigureSMS extends JDialog {
 			if(lstClass!=null)
 				m_arClasses = lstClass.toArray();
 				
-			m_dcm1 = new DefaultComboBoxModel(m_arClasses);
-			m_classCombo = new JComboBox(m_dcm1);
+			m_classModel = new DefaultComboBoxModel(m_arClasses);
+			m_classCombo = new JComboBox(m_classModel);
 			
 			// The first class is selected only when message classes are available.
-			if(m_dcm1.getSize()!=0)
+			if(m_classModel.getSize()!=0)
 				m_classCombo.setSelectedIndex(0);
 		
 			m_classCombo.setBounds(70,55,170,25);
@@ -440,12 +440,12 @@ public class NewConfigureSMS extends JDialog {
 		String strDefaultClass=m_currentSettings.getMsgClass();
 		boolean dataSend=getDataSend();
 		
-		if(m_dcm.getSize()!=0)
+		if(m_validityModel.getSize()!=0)
 		{
 		m_validityCombo.setSelectedIndex(Integer.parseInt(strDefaultVP));
 		}
 		//Set the message class selected as the default message
-		if(m_dcm1.getSize()!=0)
+		if(m_classModel.getSize()!=0)
 			m_classCombo.setSelectedIndex(Integer.parseInt(strDefaultClass));
 		setDataSend(dataSend);
 		// Modal is set before show, so show blocks until Apply or Cancel disposes the dialog.

@@ -77,7 +77,7 @@ public class NewConfigureSMS  extends JDialog {
 	private   static DefaultComboBoxModel m_dcbmAddress;
 	private   List m_lstSCA; 
 	private   DefaultComboBoxModel m_dcm;
-	private   DefaultComboBoxModel m_dcm1;
+	private   DefaultComboBoxModel m_classModel;
 	private   Object[] m_arClasses     = new Object [] {};
 	private   Object[] m_arValidities  = new Object [] {};
 	public    static int m_lastMsgClass = 0;
@@ -145,12 +145,12 @@ public class NewConfigureSMS  extends JDialog {
 
 
 			m_mainJPanel = new JPanel();
-			JPanel mainJPanel1=new JPanel();
+			JPanel generalTabPanel=new JPanel();
 			// Null layouts throughout, so every child is placed by its setBounds call. A later
 			// setBounds overrides any earlier setSize.
-			mainJPanel1.setLayout(null);
+			generalTabPanel.setLayout(null);
 			m_mainJPanel.setSize(420,475);
-			mainJPanel1.setSize(390,500);
+			generalTabPanel.setSize(390,500);
 			m_mainJPanel.setFont(ConstantClass.T3FONT);
 			m_mainJPanel.setLayout(null);
 
@@ -218,19 +218,19 @@ public class NewConfigureSMS  extends JDialog {
 
 			jPanel.add(m_manageJButton);
 
-			JPanel jp1 = new JPanel();
-			jp1.setFont(ConstantClass.T3FONT);
-			jp1.setLayout(null);	
-			jp1.setSize(385,230);
-			jp1.setBounds(13,92,385,240);
+			JPanel defaultPanel = new JPanel();
+			defaultPanel.setFont(ConstantClass.T3FONT);
+			defaultPanel.setLayout(null);	
+			defaultPanel.setSize(385,230);
+			defaultPanel.setBounds(13,92,385,240);
 
-			jp1.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(),(String)m_hmScreenLabels.get("DefaultBorder"),TitledBorder.LEFT,TitledBorder.TOP,ConstantClass.T3FONT));
+			defaultPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(),(String)m_hmScreenLabels.get("DefaultBorder"),TitledBorder.LEFT,TitledBorder.TOP,ConstantClass.T3FONT));
 
 			m_validityLabel=new JLabel((String)m_hmScreenLabels.get("Validity"));
 			m_validityLabel.setBounds(10,20,100 ,25 );
 			m_validityLabel.setFont(ConstantClass.T3FONT); 	
 			m_validityLabel.setForeground(Color.black);
-			jp1.add(m_validityLabel);
+			defaultPanel.add(m_validityLabel);
 
 
 			List vpList = SMSResourceManager.getMsgValidities();
@@ -243,39 +243,39 @@ public class NewConfigureSMS  extends JDialog {
 			m_validityCombo.setEditable(false);
 			m_validityCombo.setFont(ConstantClass.T3FONT);
 			m_validityCombo.addItemListener(new  ComboListener(this));			
-			jp1.add(m_validityCombo);
+			defaultPanel.add(m_validityCombo);
 
 			m_classLabel=new JLabel((String)m_hmScreenLabels.get("Class"));
 
 			m_classLabel.setBounds(10,55,100 ,25);				
 			m_classLabel.setFont(ConstantClass.T3FONT);
 			m_classLabel.setForeground(Color.black);
-			jp1.add(m_classLabel);
+			defaultPanel.add(m_classLabel);
 
 
 			List lstMsgClasses = SMSResourceManager.getMsgClasses();			
 			if(lstMsgClasses!=null)
 				m_arClasses = lstMsgClasses.toArray();			
-			m_dcm1= new DefaultComboBoxModel(m_arClasses);	 
-			m_classCombo	 = new JComboBox(m_dcm1);				 
+			m_classModel= new DefaultComboBoxModel(m_arClasses);	 
+			m_classCombo	 = new JComboBox(m_classModel);				 
 			m_classCombo.setBounds(115,55,263,20);
 			m_classCombo.setBackground(Color.white);
 			m_classCombo.setEditable(false);
 			m_classCombo.setFont(ConstantClass.T3FONT);
 			m_classCombo.addItemListener(new  ComboListener(this));
-			jp1.add(m_classCombo);
+			defaultPanel.add(m_classCombo);
 
 			m_sscJCheckBox=new JCheckBox((String)m_hmScreenLabels.get("UseSameCentre"));
 			m_sscJCheckBox.setBounds(6,90,300,20);
 			m_sscJCheckBox.setFont(ConstantClass.T3FONT);
 			m_sscJCheckBox.addActionListener(new CheckBoxListener(this));
-			jp1.add(m_sscJCheckBox);
+			defaultPanel.add(m_sscJCheckBox);
 
 			m_rsrJCheckBox=new JCheckBox((String)m_hmScreenLabels.get("ReqSR"));
 			m_rsrJCheckBox.setBounds(6,120,300,20);
 			m_rsrJCheckBox.setFont(ConstantClass.T3FONT);
 			m_rsrJCheckBox.addActionListener(new CheckBoxListener(this));
-			jp1.add(m_rsrJCheckBox); 
+			defaultPanel.add(m_rsrJCheckBox); 
 			if(SettingsManager.getStatusReportFlag()){
 				m_rsrJCheckBox.setEnabled(false);
 			}
@@ -285,13 +285,13 @@ public class NewConfigureSMS  extends JDialog {
 			m_sumJCheckBox.setFont(ConstantClass.T3FONT);
 			m_sumJCheckBox.setActionCommand("Send unicode message");
 			m_sumJCheckBox.addActionListener(new CheckBoxListener(this));
-			jp1.add(m_sumJCheckBox); 
+			defaultPanel.add(m_sumJCheckBox); 
 
 			m_asnJCheckBox=new JCheckBox((String)m_hmScreenLabels.get("AddSign"));
 			m_asnJCheckBox.setBounds(6,180,300,20);
 			m_asnJCheckBox.setFont(ConstantClass.T3FONT);
 			m_asnJCheckBox.addActionListener(new CheckBoxListener(this));
-			jp1.add(m_asnJCheckBox);
+			defaultPanel.add(m_asnJCheckBox);
 
 			m_specifyJLabel=new JLabel((String)m_hmScreenLabels.get("SpecSign"));
 			m_specifyJLabel.setPreferredSize(new Dimension(102,30));
@@ -301,7 +301,7 @@ public class NewConfigureSMS  extends JDialog {
 			jpHPanel.setLayout(new BoxLayout(jpHPanel,BoxLayout.X_AXIS));
 			jpHPanel.add(Box.createHorizontalStrut(0));
 			jpHPanel.setBounds(10,210,368,20);
-			jp1.add(jpHPanel);
+			defaultPanel.add(jpHPanel);
 
 			jpHPanel.add(m_specifyJLabel); 
 
@@ -400,20 +400,20 @@ public class NewConfigureSMS  extends JDialog {
 
 
 
-			JPanel jPanel3=new JPanel();
-			JPanel jPanel2=new JPanel();
-			jPanel2.setBounds(46,390,345,23);
-			jPanel2.setBorder(new EmptyBorder(0,0,0,0));
+			JPanel cachingPanel=new JPanel();
+			JPanel defaultButtonPanel=new JPanel();
+			defaultButtonPanel.setBounds(46,390,345,23);
+			defaultButtonPanel.setBorder(new EmptyBorder(0,0,0,0));
 
-			jPanel3.setBounds(13,335,385,40);
-			jPanel2.setLayout(new BorderLayout());
+			cachingPanel.setBounds(13,335,385,40);
+			defaultButtonPanel.setLayout(new BorderLayout());
 
-			jPanel2.add(m_defaultJButton,BorderLayout.EAST);
+			defaultButtonPanel.add(m_defaultJButton,BorderLayout.EAST);
 
 
-			jPanel3.setSize(385,50);
-			jPanel3.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(),(String)m_hmScreenLabels.get("SIM_Caching"),TitledBorder.LEADING,TitledBorder.TOP,ConstantClass.T3FONT));
-			jPanel3.setLayout(new BoxLayout(jPanel3,BoxLayout.X_AXIS));
+			cachingPanel.setSize(385,50);
+			cachingPanel.setBorder(BorderFactory.createTitledBorder(new EtchedBorder(),(String)m_hmScreenLabels.get("SIM_Caching"),TitledBorder.LEADING,TitledBorder.TOP,ConstantClass.T3FONT));
+			cachingPanel.setLayout(new BoxLayout(cachingPanel,BoxLayout.X_AXIS));
 
 			JLabel jlb = new JLabel();
 			jlb.setText((String)m_hmScreenLabels.get("SIM_Caching"));
@@ -462,23 +462,23 @@ public class NewConfigureSMS  extends JDialog {
 				}
 			});
 
-			jPanel3.add(Box.createHorizontalStrut(5));
-			jPanel3.add(jlb);
-			jPanel3.add(Box.createHorizontalStrut(5));
-			jPanel3.add(m_objRbCachingON);
-			jPanel3.add(objRbCachingOFF);
+			cachingPanel.add(Box.createHorizontalStrut(5));
+			cachingPanel.add(jlb);
+			cachingPanel.add(Box.createHorizontalStrut(5));
+			cachingPanel.add(m_objRbCachingON);
+			cachingPanel.add(objRbCachingOFF);
 
-			mainJPanel1.add(m_serviceJPanel);			
-			mainJPanel1.add(jp1);
-			mainJPanel1.add(jPanel3);
-			mainJPanel1.add(jPanel2);
+			generalTabPanel.add(m_serviceJPanel);			
+			generalTabPanel.add(defaultPanel);
+			generalTabPanel.add(cachingPanel);
+			generalTabPanel.add(defaultButtonPanel);
 
 			m_mainTabbedPane = new JTabbedPane();    
 
 			m_mainTabbedPane.setFont(ConstantClass.T3FONT);
 			m_mainTabbedPane.setSize(410,448);
 			m_mainTabbedPane.setBounds(5,5,415,448);
-			m_mainTabbedPane.addTab((String)m_hmScreenLabels.get("GeneralTab"), mainJPanel1);	
+			m_mainTabbedPane.addTab((String)m_hmScreenLabels.get("GeneralTab"), generalTabPanel);	
 
 			m_helpButton=new JButton((String)m_hmScreenLabels.get("Help"));
 			m_helpButton.setFont(ConstantClass.T3FONT);
@@ -662,7 +662,7 @@ public class NewConfigureSMS  extends JDialog {
 		if(m_dcm.getSize()!=0){
 			m_validityCombo.setSelectedIndex(Integer.parseInt(validity));
 		}
-		if(m_dcm1.getSize()!=0){
+		if(m_classModel.getSize()!=0){
 			m_classCombo.setSelectedIndex(Integer.parseInt(msgclass));	
 		}
 		setDataSend(dataSend);
