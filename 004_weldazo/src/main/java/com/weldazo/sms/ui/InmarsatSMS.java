@@ -619,30 +619,30 @@ public class InmarsatSMS extends RoundPanelUI
 			m_createMsgSendBtn.addActionListener(new SendMessageHandler(m_toAddressTxt,m_msgSendTxtArea));
 			m_createMsgSendBtn.setFont(ConstantClass.T3FONT);
 
-			JPanel panel3=new JPanel();
+			JPanel newSavePanel=new JPanel();
 			FlowLayout layout = new FlowLayout(FlowLayout.LEADING);
-			panel3.setLayout(layout);
+			newSavePanel.setLayout(layout);
 			layout.setHgap(1);
 			layout.setVgap(6);
 
 
-			JPanel panel4=new JPanel();
-			FlowLayout layout2 = new FlowLayout(FlowLayout.TRAILING);
-			panel4.setLayout(layout2);
-			layout2.setHgap(1);
-			layout2.setVgap(6);
+			JPanel sendPanel=new JPanel();
+			FlowLayout sendLayout = new FlowLayout(FlowLayout.TRAILING);
+			sendPanel.setLayout(sendLayout);
+			sendLayout.setHgap(1);
+			sendLayout.setVgap(6);
 
-			panel3.setPreferredSize(new Dimension (300, 40));
-			panel3.setBackground(Color.white);
-			panel4.setBackground(Color.white);
+			newSavePanel.setPreferredSize(new Dimension (300, 40));
+			newSavePanel.setBackground(Color.white);
+			sendPanel.setBackground(Color.white);
 
-			panel3.add(m_createMsgNewBtn);
-			panel3.add(m_createMsgm_saveBtn);
-			panel4.add(m_createMsgSendBtn);
+			newSavePanel.add(m_createMsgNewBtn);
+			newSavePanel.add(m_createMsgm_saveBtn);
+			sendPanel.add(m_createMsgSendBtn);
 
-			objForm.add(panel3);
+			objForm.add(newSavePanel);
 
-			objForm.add(panel4);
+			objForm.add(sendPanel);
 
 
 			//Panel for send text message screen

@@ -126,28 +126,28 @@ public class ChooseExportType extends JDialog
          m_fileJCheckBox.setSelected(true);
 
          // Panel to place the OK and Cancel Button
-         JPanel panel1 = new JPanel();
-         panel1.setLayout(new BoxLayout(panel1, BoxLayout.X_AXIS));
-         panel1.setBounds(3, 154, 290, 40);
-         panel1.setBorder(new EtchedBorder());
+         JPanel buttonPanel = new JPanel();
+         buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
+         buttonPanel.setBounds(3, 154, 290, 40);
+         buttonPanel.setBorder(new EtchedBorder());
          
          m_okJButton = new JButton((String)m_hmScreenLabels.get("OkButton")); // Name of the ok  button         
          m_okJButton.setActionCommand("ok");
          // OK and Cancel each get their own handler instance, and each handler receives this
          // dialog, the parent and the owning frame.
          m_okJButton.addActionListener(new ExportContactsHandler(this, m_parent,m_parentFrame));
-         panel1.add(Box.createGlue());
-         panel1.add(m_okJButton);
+         buttonPanel.add(Box.createGlue());
+         buttonPanel.add(m_okJButton);
          
          m_cancelJButton = new JButton((String)m_hmScreenLabels.get("CancelButton")); // Name of the cancel button
          m_cancelJButton.setActionCommand("cancel");
          m_cancelJButton.addActionListener(new ExportContactsHandler(this, m_parent,m_parentFrame));
-         panel1.add(Box.createHorizontalStrut(5));
-         panel1.add(m_cancelJButton);
-         panel1.add(Box.createGlue());
+         buttonPanel.add(Box.createHorizontalStrut(5));
+         buttonPanel.add(m_cancelJButton);
+         buttonPanel.add(Box.createGlue());
 
          m_mainJPanel.add(panel);
-         m_mainJPanel.add(panel1);
+         m_mainJPanel.add(buttonPanel);
 
          this.m_lstSelectedList = m_lstSelectedList;
          getContentPane().add(m_mainJPanel);

@@ -401,29 +401,29 @@ public class NewContactsUI extends RoundPanelUI
 		flow.setHgap(1);
 		flow.setVgap(9);
 		
-		JPanel buttonPanel1 = new JPanel();
-		buttonPanel1.setLayout(flow);
+		JPanel actionButtonPanel = new JPanel();
+		actionButtonPanel.setLayout(flow);
 		
-		buttonPanel1.add(m_addButton);
-		buttonPanel1.add(m_editButton);
-		buttonPanel1.add(m_deleteButton);
-		buttonPanel1.add(m_exportButton);
-		buttonPanel1.add(m_importButton);	
+		actionButtonPanel.add(m_addButton);
+		actionButtonPanel.add(m_editButton);
+		actionButtonPanel.add(m_deleteButton);
+		actionButtonPanel.add(m_exportButton);
+		actionButtonPanel.add(m_importButton);	
 		
-		FlowLayout flow1 = new FlowLayout(FlowLayout.RIGHT);
-		flow1.setHgap(1);
-		flow1.setVgap(9);
+		FlowLayout helpCloseFlow = new FlowLayout(FlowLayout.RIGHT);
+		helpCloseFlow.setHgap(1);
+		helpCloseFlow.setVgap(9);
 		
-		JPanel buttonPanel2 = new JPanel();
-		buttonPanel2.setLayout(flow1);
-		buttonPanel2.add(m_helpButton);
-		buttonPanel2.add(m_closeButton);
-		buttonPanel1.setBackground(Color.white);
+		JPanel helpClosePanel = new JPanel();
+		helpClosePanel.setLayout(helpCloseFlow);
+		helpClosePanel.add(m_helpButton);
+		helpClosePanel.add(m_closeButton);
+		actionButtonPanel.setBackground(Color.white);
 		
-		buttonPanel2.setAlignmentX(FlowLayout.TRAILING);
-		buttonPanel2.setBackground(Color.white);
-		m_buttonPanel.add(buttonPanel1);
-		m_buttonPanel.add(buttonPanel2);	
+		helpClosePanel.setAlignmentX(FlowLayout.TRAILING);
+		helpClosePanel.setBackground(Color.white);
+		m_buttonPanel.add(actionButtonPanel);
+		m_buttonPanel.add(helpClosePanel);	
 				
 		m_mainPanel = new JPanel();
 		m_mainPanel.setAlignmentX(LEFT_ALIGNMENT);
