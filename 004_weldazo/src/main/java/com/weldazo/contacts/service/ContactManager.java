@@ -385,14 +385,14 @@ public class ContactManager
 	{
 		int tabnum = NewContactsUI.getContactUI().getTabbedPane().getSelectedIndex();
 		String tab_name = NewContactsUI.getContactUI().getTabbedPane().getTitleAt(tabnum);
-		List<Contact> cl1 = null;
+		List<Contact> tabContacts = null;
 		
 		if (tab_name.equalsIgnoreCase((String) m_screenLabelsHashMap.get("AllTab")))
-		  cl1 = ContactManager.getObj().getAllContactList();
+		  tabContacts = ContactManager.getObj().getAllContactList();
 		else if (tab_name.equalsIgnoreCase((String) m_screenLabelsHashMap.get("UtTab")))
-			cl1 = ContactManager.getObj().getTerminalContactList();
+			tabContacts = ContactManager.getObj().getTerminalContactList();
 		else if (tab_name.equalsIgnoreCase("SIM"))
-			cl1 = ContactManager.getObj().getSimContactList();
+			tabContacts = ContactManager.getObj().getSimContactList();
 		
 		//Sort the list in ascending order
 		AllList.getInstance().indexsort();
@@ -408,7 +408,7 @@ public class ContactManager
 			// Table rows refer to srchList, which may be search results. Each row is mapped back
 			// to its position in the full list of the selected tab, so the returned values index
 			// that list and not the table.
-			tmp=cl1.indexOf(srchList.get(r));
+			tmp=tabContacts.indexOf(srchList.get(r));
 			tr.add(tmp);
 			tl.add(tmp);
 		}
@@ -449,12 +449,12 @@ public class ContactManager
 		List<Contact> iutList = new ArrayList<Contact>();
 		List<Contact> isimList = new ArrayList<Contact>();
 		
-		List<Contact> cl1 = ContactManager.getObj().getAllContactList();
-		List<Contact> cl2 = ContactManager.getObj().getSimContactList();
-		List<Contact> cl3 = ContactManager.getObj().getTerminalContactList();
-		ialList.addAll(cl1);
-		iutList.addAll(cl3);
-		isimList.addAll(cl2);
+		List<Contact> allContacts = ContactManager.getObj().getAllContactList();
+		List<Contact> simContacts = ContactManager.getObj().getSimContactList();
+		List<Contact> terminalContacts = ContactManager.getObj().getTerminalContactList();
+		ialList.addAll(allContacts);
+		iutList.addAll(terminalContacts);
+		isimList.addAll(simContacts);
 
 		Contact rContact;
 		int tmp =0;
@@ -496,7 +496,7 @@ public class ContactManager
 					for (int v : (Set<Integer>) getIndices(rownum, ialList))
 					{
 						  ContactManager.getObj().clearCPBWRespList();
-						  Contact tcontact=cl1.get(v);
+						  Contact tcontact=allContacts.get(v);
 						  
 							// In the All tab, a contact is deleted only when it belongs to the
 							// list that matches the storage currently selected.
@@ -507,7 +507,7 @@ public class ContactManager
 									// positions from the SIM pass and the ME pass together. Only
 									// the first tmp slots are passed on.
 									index[tmp] = v;
-									rContact=cl2.get(cl2.indexOf(tcontact));
+									rContact=simContacts.get(simContacts.indexOf(tcontact));
 									
 									// Only the contact's book index goes into the write parameters
 									// here. Add and edit send the full index,"number",type,"name"
@@ -532,7 +532,7 @@ public class ContactManager
 									 {
 										index[tmp] = v;
 
-									  rContact=cl3.get(cl3.indexOf(tcontact));
+									  rContact=terminalContacts.get(terminalContacts.indexOf(tcontact));
 									  buf.append(rContact.getIndex());
 									  ContactManager.getObj().clearCPBWParams();
 									  ContactManager.getObj().setCPBWParams(buf.toString());
@@ -581,8 +581,8 @@ public class ContactManager
 							
 							index[tmp] = v;
 							// In the SIM tab, getIndices returns positions within the SIM list, so
-							// v indexes cl2 directly.
-							rContact=cl2.get(v);
+							// v indexes simContacts directly.
+							rContact=simContacts.get(v);
 							ContactManager.getObj().clearCPBWRespList();
 
 							buf.append(rContact.getIndex());
@@ -605,7 +605,7 @@ public class ContactManager
 						for (int v : (Set<Integer>) getIndices(rownum, iutList)) 
 						{
 							index[indexAt] = v;
-							rContact=cl3.get(v);
+							rContact=terminalContacts.get(v);
 							ContactManager.getObj().clearCPBWRespList();
 							buf.append(rContact.getIndex());
 							ContactManager.getObj().clearCPBWParams();

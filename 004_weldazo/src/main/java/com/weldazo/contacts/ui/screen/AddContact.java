@@ -701,28 +701,28 @@ public class AddContact extends JDialog
 	public void addContactsInList(List srclist, List destlist)
 	{
 		Object newcontact = null;
-		Contact contact1 = null;
-		Contact contact2 = null;
+		Contact srcContact = null;
+		Contact destContact = null;
 		boolean flag = false;
 
 		if (!srclist.isEmpty())
 		{
 			for (int i = 0; i < srclist.size(); i++)
 			{
-				contact1 = ((Contact) srclist.get(i));
+				srcContact = ((Contact) srclist.get(i));
 				if (destlist != null)
 				{
 					for (int j = 0; j < destlist.size(); j++)
 					{
-						contact2 = (Contact) destlist.get(j);
-						if (contact1.getName().equals(contact2.getName()))
+						destContact = (Contact) destlist.get(j);
+						if (srcContact.getName().equals(destContact.getName()))
 						{
-							if (contact1.getPhone1().equals(contact2.getPhone1()))
+							if (srcContact.getPhone1().equals(destContact.getPhone1()))
 							{
 								// A matched pair becomes one contact of book type "All", which
 								// starts with the source index.
-								newcontact = new Contact(contact1.getName(), contact1.getPhone1(), "All");
-								((Contact) newcontact).setIndex(contact1.getIndex());
+								newcontact = new Contact(srcContact.getName(), srcContact.getPhone1(), "All");
+								((Contact) newcontact).setIndex(srcContact.getIndex());
 								flag = true;
 								break;
 							}
@@ -732,11 +732,11 @@ public class AddContact extends JDialog
 						// including a match on the last element.
 						if ((destlist.size() - 1) == j)
 						{
-							SimList.getInstance().addContact(contact1);
+							SimList.getInstance().addContact(srcContact);
 							// Entries whose number is the not-available marker go into the store
 							// list but not into All.
-							if (!contact1.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
-								AllList.getInstance().addContact(contact1);
+							if (!srcContact.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
+								AllList.getInstance().addContact(srcContact);
 						}
 					}
 				}
@@ -745,23 +745,23 @@ public class AddContact extends JDialog
 					flag = false;
 					SimList.getInstance().addContact((Contact) newcontact);
 					AllList.getInstance().addContact((Contact) newcontact);
-					newcontact = new Contact(contact1.getName(), contact1.getPhone1(), "All");
-					((Contact) newcontact).setIndex(contact2.getIndex());
+					newcontact = new Contact(srcContact.getName(), srcContact.getPhone1(), "All");
+					((Contact) newcontact).setIndex(destContact.getIndex());
 					UTList.getInstance().addContact((Contact) newcontact);
 				}
 			}
 
 			for (int j = 0; j < destlist.size(); j++)
 			{
-				contact2 = (Contact) destlist.get(j);
+				destContact = (Contact) destlist.get(j);
 				if (srclist != null)
 				{
 					for (int i = 0; i < srclist.size(); i++)
 					{
-						contact1 = (Contact) srclist.get(i);
-						if (contact1.getName().equals(contact2.getName()))
+						srcContact = (Contact) srclist.get(i);
+						if (srcContact.getName().equals(destContact.getName()))
 						{
-							if (contact1.getPhone1().equals(contact2.getPhone1()))
+							if (srcContact.getPhone1().equals(destContact.getPhone1()))
 							{
 								break;
 							}
@@ -769,9 +769,9 @@ public class AddContact extends JDialog
 
 						if ((srclist.size() - 1) == i)
 						{
-							UTList.getInstance().addContact(contact2);
-							if (!contact2.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
-								AllList.getInstance().addContact(contact2);
+							UTList.getInstance().addContact(destContact);
+							if (!destContact.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable))
+								AllList.getInstance().addContact(destContact);
 						}
 
 					}
