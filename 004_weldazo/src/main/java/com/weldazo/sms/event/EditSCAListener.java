@@ -47,16 +47,16 @@ public class EditSCAListener implements ActionListener {
 
     public void actionPerformed(ActionEvent responseEvt) {
 
-        String test1=EditSCA.m_editSCA.getText();
+        String scaText=EditSCA.m_editSCA.getText();
         // Checks run in order: empty (SMS_0061), non-numeric (SMS_0062), then over 15 characters
         // (SMS_0043). The last two also clear the field.
-        if(test1.equals("")){
+        if(scaText.equals("")){
             MessageHandler.displayMessage("SMS_0061");
             EditSCA.m_editSCA.requestFocus();
         }
         else{
-            boolean num1=isNumeric(test1);
-            if(!num1){
+            boolean numeric=isNumeric(scaText);
+            if(!numeric){
                 MessageHandler.displayMessage("SMS_0062");
                 EditSCA.m_editSCA.setText("");
                 EditSCA.m_editSCA.requestFocus();
@@ -64,14 +64,14 @@ public class EditSCAListener implements ActionListener {
             else{
                 // The length counts the trimmed text including a leading '+', so
                 // "+123456789012345" (16 characters) is rejected.
-                int lenSCA = test1.trim().length();
+                int lenSCA = scaText.trim().length();
                 if(lenSCA>15){
                      MessageHandler.displayMessage("SMS_0043");
                      EditSCA.m_editSCA.setText("");
                      EditSCA.m_editSCA.requestFocus();
                 }
                 else{
-                    SCA newSCA = new SCA(test1.trim(), m_oldSCA.getName());
+                    SCA newSCA = new SCA(scaText.trim(), m_oldSCA.getName());
                     SettingsServiceHandler sServiceHandle = new SettingsServiceHandler();
                     try {
                         sServiceHandle.updateSCA(m_oldSCA, newSCA);
