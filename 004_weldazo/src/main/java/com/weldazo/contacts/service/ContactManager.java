@@ -706,8 +706,8 @@ public class ContactManager
 	public void exportContact() 
 	{
 		                        
-	    ExportContact obj = new ExportContact();
-		obj.exportContact();
+	    ExportContact exporter = new ExportContact();
+		exporter.exportContact();
 	
 	}
 	/**
@@ -717,10 +717,8 @@ public class ContactManager
 	 */
 	public boolean exportContacts(List vcardListCnts, String fileName) 
 	{
-		boolean isDone = false ;
-		ExportContact obj = new ExportContact();
-		isDone = obj.exportContacts(vcardListCnts, fileName );
-		return isDone; 
+		ExportContact exporter = new ExportContact();
+		return exporter.exportContacts(vcardListCnts, fileName );
 	}
 	/***
 	 * 

@@ -109,9 +109,9 @@ public class UTList extends ContactList {
 			// A lone entry with the not-available name or number is the placeholder added when the
 			// list empties; it is dropped before the first real contact, index "1", goes in.
 			if (list.size() == 1) {
-				Contact obj = list.get(0);
-				if (obj.getName().equalsIgnoreCase(ContactManager.strNotAvailable)
-						|| obj.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable)) {
+				Contact onlyContact = list.get(0);
+				if (onlyContact.getName().equalsIgnoreCase(ContactManager.strNotAvailable)
+						|| onlyContact.getNumber().equalsIgnoreCase(ContactManager.strNotAvailable)) {
 					clearList();
 				}
 			}
@@ -214,8 +214,8 @@ public class UTList extends ContactList {
 	public boolean isPresent(String number) {
 		boolean found = false;
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact obj = contacts.get(i);
-			if (obj.getIndex().equals(number)) {
+			Contact contact = contacts.get(i);
+			if (contact.getIndex().equals(number)) {
 				found = true;
 				break;
 			}
@@ -230,14 +230,14 @@ public class UTList extends ContactList {
 	 */
 	@Override
 	public Contact getContact(String number) {
-		Contact obj = null;
+		Contact contact = null;
 		for (int i = 0; i < contacts.size(); i++) {
-			obj = contacts.get(i);
-			if (obj.getIndex().equals(number)) {
+			contact = contacts.get(i);
+			if (contact.getIndex().equals(number)) {
 				break;
 			}
 		}
-		return obj;
+		return contact;
 	}
 
 	/**
@@ -271,10 +271,10 @@ public class UTList extends ContactList {
 	public String getNumber(String contactName) {
 		String contactNumber = "";
 		for (int i = 0; i < contacts.size(); i++) {
-			Contact obj = contacts.get(i);
-			if (obj.getName().equalsIgnoreCase(contactName)) {
+			Contact contact = contacts.get(i);
+			if (contact.getName().equalsIgnoreCase(contactName)) {
 				// The last contact with a matching name wins; no match gives "".
-				contactNumber = obj.getPhone1();
+				contactNumber = contact.getPhone1();
 			}
 		}
 		return contactNumber;
