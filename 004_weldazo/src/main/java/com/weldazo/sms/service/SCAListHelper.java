@@ -200,7 +200,7 @@ public class SCAListHelper {
 	 */
 
 	public void writeToFile(SCA generalSCA) throws IOException {
-		SCA obj = new SCA("+870772001799");
+		SCA defaultSCA = new SCA("+870772001799");
 		SCA generalsca = null;
 		String strSCAName = "";
 		String strSCANumber = "";
@@ -235,7 +235,7 @@ public class SCAListHelper {
 			// reference SCA built above. Otherwise it stays empty.
 			if(generalSCA.getName().equals("") && 
 					!(generalSCA.getNumber().trim().equals(""))&& 
-					generalSCA.equals(obj))
+					generalSCA.equals(defaultSCA))
 			{
 				generalSCA.setName((String) m_hmScreenLabels.get("DefaultOperator"));
 			}
@@ -252,7 +252,7 @@ public class SCAListHelper {
 			if((generalSCA.getName()==null ||
 					generalSCA.getName().equals(""))&&
 					!(generalSCA.getNumber().trim().equals(""))&&
-					generalSCA.equals(obj))
+					generalSCA.equals(defaultSCA))
 			{
 				generalSCA.setName((String) m_hmScreenLabels.get("DefaultOperator"));
 			}
