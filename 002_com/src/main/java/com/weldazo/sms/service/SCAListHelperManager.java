@@ -24,7 +24,7 @@ public class SCAListHelperManager
      * Indexes 0–3 are class keys and 4–8 are validity keys; readMsgClassAndVP depends on this
      * split.
      */
-    private String m_arrStrKeys1[] = {"class1", "class2", "class3", "class4", 
+    private String m_arrStrChoiceKeys[] = {"class1", "class2", "class3", "class4", 
                                      "validity1", "validity2", "validity3", 
                                      "validity4", "validity5" };
 
@@ -160,15 +160,15 @@ public class SCAListHelperManager
 
         // A missing key adds a null entry, so the lists always hold four classes and five
         // validities.
-        m_arlMsgClasses.add(properties.getProperty(m_arrStrKeys1[0]));
-        m_arlMsgClasses.add(properties.getProperty(m_arrStrKeys1[1]));
-        m_arlMsgClasses.add(properties.getProperty(m_arrStrKeys1[2]));
-        m_arlMsgClasses.add(properties.getProperty(m_arrStrKeys1[3]));
-        m_arlMsgValidities.add(properties.getProperty(m_arrStrKeys1[4]));
-        m_arlMsgValidities.add(properties.getProperty(m_arrStrKeys1[5]));
-        m_arlMsgValidities.add(properties.getProperty(m_arrStrKeys1[6]));
-        m_arlMsgValidities.add(properties.getProperty(m_arrStrKeys1[7]));
-        m_arlMsgValidities.add(properties.getProperty(m_arrStrKeys1[8]));
+        m_arlMsgClasses.add(properties.getProperty(m_arrStrChoiceKeys[0]));
+        m_arlMsgClasses.add(properties.getProperty(m_arrStrChoiceKeys[1]));
+        m_arlMsgClasses.add(properties.getProperty(m_arrStrChoiceKeys[2]));
+        m_arlMsgClasses.add(properties.getProperty(m_arrStrChoiceKeys[3]));
+        m_arlMsgValidities.add(properties.getProperty(m_arrStrChoiceKeys[4]));
+        m_arlMsgValidities.add(properties.getProperty(m_arrStrChoiceKeys[5]));
+        m_arlMsgValidities.add(properties.getProperty(m_arrStrChoiceKeys[6]));
+        m_arlMsgValidities.add(properties.getProperty(m_arrStrChoiceKeys[7]));
+        m_arlMsgValidities.add(properties.getProperty(m_arrStrChoiceKeys[8]));
     }
 
 

@@ -31,7 +31,7 @@ public class SCAListHelperManager {
      * Indices 0–3 are the four class keys and 4–8 the five validity keys. readMsgClassAndVP
      * depends on this split.
      */
-    private String[] m_arrStrKeys1 = {"class1","class2","class3","class4",
+    private String[] m_arrStrChoiceKeys = {"class1","class2","class3","class4",
     							"validity1","validity2","validity3","validity4",
     							"validity5"};
     // ArrayList to hold the Class values which are in the config file 
@@ -191,16 +191,16 @@ public class SCAListHelperManager {
         m_arlMsgClasses = new ArrayList();
         m_arlMsgValidities = new ArrayList();
         
-        m_arlMsgClasses.add(configProp.getProperty(m_arrStrKeys1[0]));
-        m_arlMsgClasses.add(configProp.getProperty(m_arrStrKeys1[1]));
-        m_arlMsgClasses.add(configProp.getProperty(m_arrStrKeys1[2]));
-        m_arlMsgClasses.add(configProp.getProperty(m_arrStrKeys1[3]));
+        m_arlMsgClasses.add(configProp.getProperty(m_arrStrChoiceKeys[0]));
+        m_arlMsgClasses.add(configProp.getProperty(m_arrStrChoiceKeys[1]));
+        m_arlMsgClasses.add(configProp.getProperty(m_arrStrChoiceKeys[2]));
+        m_arlMsgClasses.add(configProp.getProperty(m_arrStrChoiceKeys[3]));
         
-        m_arlMsgValidities.add(configProp.getProperty(m_arrStrKeys1[4]));
-        m_arlMsgValidities.add(configProp.getProperty(m_arrStrKeys1[5]));
-        m_arlMsgValidities.add(configProp.getProperty(m_arrStrKeys1[6]));
-        m_arlMsgValidities.add(configProp.getProperty(m_arrStrKeys1[7]));
-        m_arlMsgValidities.add(configProp.getProperty(m_arrStrKeys1[8]));
+        m_arlMsgValidities.add(configProp.getProperty(m_arrStrChoiceKeys[4]));
+        m_arlMsgValidities.add(configProp.getProperty(m_arrStrChoiceKeys[5]));
+        m_arlMsgValidities.add(configProp.getProperty(m_arrStrChoiceKeys[6]));
+        m_arlMsgValidities.add(configProp.getProperty(m_arrStrChoiceKeys[7]));
+        m_arlMsgValidities.add(configProp.getProperty(m_arrStrChoiceKeys[8]));
 	}
     
     public ArrayList getMsgClasses() {
