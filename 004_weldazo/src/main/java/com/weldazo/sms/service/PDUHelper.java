@@ -944,46 +944,46 @@ public class PDUHelper {
 	public static byte[] encodePDU(String DialString, boolean buildInINTLFlag,
 			String completeMessage) {
 		byte[] DialNo = convertDialNumber(DialString);
-		byte[] middle = null;
-		byte[] middle1 = null;
+		byte[] pdu = null;
+		byte[] userData = null;
 		int i = 0, j = 0;
 
 		boolean sendUnicodeMessage = SettingsManager.settingsFromFile().isSendUnicodeMessage();
 
 		if (!sendUnicodeMessage) {
-			middle1 = convertUnicode2GSM(completeMessage);
-			middle1 = compressText(middle1);
+			userData = convertUnicode2GSM(completeMessage);
+			userData = compressText(userData);
 		} else {
-			middle1 = convertToUnicode(completeMessage);
+			userData = convertToUnicode(completeMessage);
 		}
 		// 4 covers first octet, reference, length and type; the second 4 covers PID, DCS, VP and
 		// user data length.
-		middle = new byte[4 + DialNo.length + 4 + middle1.length];
+		pdu = new byte[4 + DialNo.length + 4 + userData.length];
 
-		middle[i++] = getSMSSubmitFO();
-		middle[i++] = (byte) 0;
-		middle[i++] = (byte) DialString.length();
+		pdu[i++] = getSMSSubmitFO();
+		pdu[i++] = (byte) 0;
+		pdu[i++] = (byte) DialString.length();
 		if (buildInINTLFlag) {
-			middle[i++] = (byte) 0x91;
+			pdu[i++] = (byte) 0x91;
 		} else {
-			middle[i++] = (byte) 0x81;
+			pdu[i++] = (byte) 0x81;
 		}
 
 		j = i;
-		System.arraycopy(DialNo, 0, middle, i, DialNo.length);
-		middle[DialNo.length+j] = (byte) (0x00);
-		middle[DialNo.length+1+j] = getSMSSubmitDCS();
-		middle[DialNo.length+2+j] = getSMSSubmitVP();
+		System.arraycopy(DialNo, 0, pdu, i, DialNo.length);
+		pdu[DialNo.length+j] = (byte) (0x00);
+		pdu[DialNo.length+1+j] = getSMSSubmitDCS();
+		pdu[DialNo.length+2+j] = getSMSSubmitVP();
 		// For UTF-16BE data the length is in octets (two per character); for 7-bit data it is the
 		// septet count of the GSM-coded message.
 		if (sendUnicodeMessage)
-			middle[DialNo.length+3+j] = (byte) middle1.length;
+			pdu[DialNo.length+3+j] = (byte) userData.length;
 		else
-			middle[DialNo.length+3+j] = (byte) convertUnicode2GSM(completeMessage).length;
+			pdu[DialNo.length+3+j] = (byte) convertUnicode2GSM(completeMessage).length;
 
-		System.arraycopy(middle1, 0, middle, DialNo.length+4+j, middle1.length);
+		System.arraycopy(userData, 0, pdu, DialNo.length+4+j, userData.length);
 
-		return middle;
+		return pdu;
 	}
 
 	/**
