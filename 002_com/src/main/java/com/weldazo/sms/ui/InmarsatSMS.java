@@ -65,7 +65,7 @@ public class InmarsatSMS extends RoundPanelUI
 	private SMSRoundButton m_createMsgNewBtn 								= null;
 
 	/** This button is used to store the message to the draft folder */
-	private SMSRoundButton m_createMsgm_saveBtn 							=null;
+	private SMSRoundButton m_createMsgSaveBtn 							=null;
 
 	/** Button used to send the sms*/
 	private JButton m_createMsgSendBtn 										=null;
@@ -575,10 +575,10 @@ public class InmarsatSMS extends RoundPanelUI
 												 }
 											 } );
 
-		 m_createMsgm_saveBtn = new SMSRoundButton((String)m_hmScreenLabels.get("SaveButton"));
-		 m_createMsgm_saveBtn.setMaximumSize(new Dimension(70,19));
-		 m_createMsgm_saveBtn.setPreferredSize(new Dimension(70,19));
-		 m_createMsgm_saveBtn.addActionListener(new SaveMessageHandler(m_toAddressTxt,m_msgSendTxtArea,"draft"));
+		 m_createMsgSaveBtn = new SMSRoundButton((String)m_hmScreenLabels.get("SaveButton"));
+		 m_createMsgSaveBtn.setMaximumSize(new Dimension(70,19));
+		 m_createMsgSaveBtn.setPreferredSize(new Dimension(70,19));
+		 m_createMsgSaveBtn.addActionListener(new SaveMessageHandler(m_toAddressTxt,m_msgSendTxtArea,"draft"));
 
 		 m_createMsgSendBtn  = new JButton((String)m_hmScreenLabels.get("SendButton"));
 		 
@@ -596,7 +596,7 @@ public class InmarsatSMS extends RoundPanelUI
 		 m_msgCreatBtnPanel.add(Box.createHorizontalStrut(10));
 		 m_msgCreatBtnPanel.add(m_createMsgNewBtn);
 		 m_msgCreatBtnPanel.add(Box.createHorizontalStrut(10));
-		 m_msgCreatBtnPanel.add(m_createMsgm_saveBtn);
+		 m_msgCreatBtnPanel.add(m_createMsgSaveBtn);
 		 m_msgCreatBtnPanel.add(Box.createGlue());
 		 m_msgCreatBtnPanel.add(m_createMsgSendBtn);
 		 m_msgCreatBtnPanel.add(Box.createHorizontalStrut(10));
@@ -688,7 +688,7 @@ public class InmarsatSMS extends RoundPanelUI
 		
 		if(m_advancedBtn != null)m_advancedBtn.setEnabled(connavail);
 		if(m_createMsgNewBtn != null)m_createMsgNewBtn.setEnabled(connavail);
-		if(m_createMsgm_saveBtn != null)m_createMsgm_saveBtn.setEnabled(connavail);
+		if(m_createMsgSaveBtn != null)m_createMsgSaveBtn.setEnabled(connavail);
 		if(m_createMsgSendBtn != null)m_createMsgSendBtn.setEnabled(connavail);
 		if(m_msgStoreTabPane != null)m_msgStoreTabPane.setEnabled(connavail);
 		if(m_inboxObj != null)m_inboxObj.disableButtons(connavail);

@@ -65,7 +65,7 @@ public class InmarsatSMS extends RoundPanelUI
 	public static JTextField m_toAddressTxt=null;
 
 	private JButton m_createMsgNewBtn=null;
-	private JButton m_createMsgm_saveBtn=null;
+	private JButton m_createMsgSaveBtn=null;
 	private static JButton m_createMsgSendBtn=null;
 
 	public JButton m_replyBtn=null;
@@ -149,8 +149,8 @@ public class InmarsatSMS extends RoundPanelUI
 			m_createMsgNewBtn.setEnabled(enable);
 		}
 
-		if(m_createMsgm_saveBtn!=null){
-			m_createMsgm_saveBtn.setEnabled(enable);
+		if(m_createMsgSaveBtn!=null){
+			m_createMsgSaveBtn.setEnabled(enable);
 		}
 
 		if(m_createMsgSendBtn!=null){
@@ -607,10 +607,10 @@ public class InmarsatSMS extends RoundPanelUI
 				}
 			});
 
-			m_createMsgm_saveBtn = new JButton((String)m_hmScreenLabels.get("SaveButton"));
-			m_createMsgm_saveBtn.addActionListener(new SaveMessageHandler(m_toAddressTxt,m_msgSendTxtArea,"draft"));
-			m_createMsgm_saveBtn.setMargin(ConstantClass.toolbarInsets);
-			m_createMsgm_saveBtn.setFont(ConstantClass.T3FONT);
+			m_createMsgSaveBtn = new JButton((String)m_hmScreenLabels.get("SaveButton"));
+			m_createMsgSaveBtn.addActionListener(new SaveMessageHandler(m_toAddressTxt,m_msgSendTxtArea,"draft"));
+			m_createMsgSaveBtn.setMargin(ConstantClass.toolbarInsets);
+			m_createMsgSaveBtn.setFont(ConstantClass.T3FONT);
 
 
 			m_createMsgSendBtn = new JButton((String)m_hmScreenLabels.get("SendButton"));
@@ -637,7 +637,7 @@ public class InmarsatSMS extends RoundPanelUI
 			sendPanel.setBackground(Color.white);
 
 			newSavePanel.add(m_createMsgNewBtn);
-			newSavePanel.add(m_createMsgm_saveBtn);
+			newSavePanel.add(m_createMsgSaveBtn);
 			sendPanel.add(m_createMsgSendBtn);
 
 			objForm.add(newSavePanel);
