@@ -46,7 +46,7 @@ public class CGREGEventHandler implements EventHandler {
 			@Override
 			public void run() {
 				//get state from +CGREG
-				String currentState = (String)UnsolicManager.getFactory().getMapResponse("CGREG").get(0);
+				String currentState = UnsolicManager.getFactory().getMapResponse("CGREG").get(0);
 				updateMMI(currentState);
 			}
 

@@ -171,7 +171,7 @@ public class MapResourceHelper
 		/*
 		 *  Adding Custom Cities List to MMI Cities
 		 */
-		List<String> customList=(List<String>)getCustomCities();
+		List<String> customList=getCustomCities();
 		result.addAll(customList);
 
 		/*

@@ -51,7 +51,7 @@ public class DaylightSetting
 		  String dstEndTime = "";     
 		  String dstEndDay = "";    
 
-		  Vector vector = (Vector) StringUtilities.getGroupedList(selectedLieuStr);     
+		  Vector vector = StringUtilities.getGroupedList(selectedLieuStr);     
 		  // Getting tz related TAG values    
 		  int tagRt = 0;  
 		  // Tag 0 is always the location. DST fields are read only when there are more than 7

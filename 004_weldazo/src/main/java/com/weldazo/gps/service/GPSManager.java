@@ -30,8 +30,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
-import javax.swing.JMenuItem;
-
 /**
  * This class holds all GPS related functionality
  */
@@ -393,7 +391,7 @@ public class GPSManager {
         	// The menu item is looked up by its label and may be absent, so it is checked for null
         	// first.
         	if(MenuZoneUI.menus.get("Register with network") != null){
-     			 ((JMenuItem)MenuZoneUI.menus.get("Register with network")).setEnabled(true);
+     			 MenuZoneUI.menus.get("Register with network").setEnabled(true);
      		}
         	ToolbarZoneUI.getToolbarZoneUI().showRegisterButton(true);
             break;
@@ -402,7 +400,7 @@ public class GPSManager {
         case 1:
         	StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Registering.gif",launchPadUI.getLabelForLaunchpad("stsattemptreg"));
         	if(MenuZoneUI.menus.get("Register with network") != null){
-    			 ((JMenuItem)MenuZoneUI.menus.get("Register with network")).setEnabled(false);
+    			 MenuZoneUI.menus.get("Register with network").setEnabled(false);
     		}
         	AttemptingRegistrationThread.getInstance().initialize();
         	ToolbarZoneUI.getToolbarZoneUI().showRegisterButton(false);
@@ -420,7 +418,7 @@ public class GPSManager {
 				StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Point.gif",pointingModeText);
 				
 	            if(MenuZoneUI.menus.get("Register with network") != null){
-         			 ((JMenuItem)MenuZoneUI.menus.get("Register with network")).setEnabled(true);
+         			 MenuZoneUI.menus.get("Register with network").setEnabled(true);
          		}
 			} catch (Exception e) {
 				e.printStackTrace();

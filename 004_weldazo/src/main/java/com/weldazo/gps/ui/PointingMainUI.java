@@ -483,12 +483,12 @@ public class PointingMainUI extends JPanel
 			m_strSat1 = (String)m_hmScreenLabels.get("OutofCoverageMsg");
 		m_RecommendedLabel.setText(m_strSat1);
 		if (gpsList.size() > 11)
-			m_strSat2 = (String)gpsList.get(10).toString();
+			m_strSat2 = gpsList.get(10).toString();
 		else
 			m_strSat2 = (String)m_hmScreenLabels.get("OutofCoverageMsg");
 		m_AlternativeLabel.setText(m_strSat2);
 		if (gpsList.size() > 12)
-			m_strSat3 = (String)gpsList.get(11).toString();
+			m_strSat3 = gpsList.get(11).toString();
 		else
 			m_strSat3 = (String)m_hmScreenLabels.get("OutofCoverageMsg");
 		m_SecondAlternativeLabel.setText(m_strSat3);

@@ -218,7 +218,7 @@ public class ShutDownPopUp extends JDialog {
 	private JButton getM_okJButton(){
 		
 		
-			m_okJButton= new JButton((String)LaunchPadMain.commonValuesMap.get("ok"));
+			m_okJButton= new JButton(LaunchPadMain.commonValuesMap.get("ok"));
 			m_okJButton.setFont(m_t2Font);
 			m_okJButton.setBackground(new Color(237,237,237));
 			m_okJButton.setActionCommand("ok");
@@ -236,7 +236,7 @@ public class ShutDownPopUp extends JDialog {
 	 */
 	private JButton getM_cancelJButton() {
 			
-			m_cancelJButton= new JButton((String)LaunchPadMain.commonValuesMap.get("cancel"));
+			m_cancelJButton= new JButton(LaunchPadMain.commonValuesMap.get("cancel"));
 			m_cancelJButton.setFont(m_t2Font);
 			m_cancelJButton.setBackground(new Color(237,237,237));
 			m_cancelJButton.setActionCommand("cancel");

@@ -325,11 +325,11 @@ public class CallBarringListener implements ActionListener
 			Thread clckThread = new Thread(){
 				public void run()
 				{
-					updateUI("AB", (String)classX);
-					updateUI("AO", (String)classX);
-					updateUI("OX", (String)classX);
-					updateUI("IR", (String)classX);
-					updateUI("AI", (String)classX);
+					updateUI("AB", classX);
+					updateUI("AO", classX);
+					updateUI("OX", classX);
+					updateUI("IR", classX);
+					updateUI("AI", classX);
 					m_callBarringTab.setCursor(null);
 				}
 			};

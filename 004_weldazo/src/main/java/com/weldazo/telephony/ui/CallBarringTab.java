@@ -880,7 +880,7 @@ public class CallBarringTab extends JPanel implements
 		// last queried, so all entries update the same checkbox and the last one wins; for
 		// example, facility "AO" with statuses "1" then "0" leaves the all-outgoing box unticked.
 		for (Iterator itr = l_CLCKRespList.iterator(); itr.hasNext();) {
-			Object obj = (Object) itr.next();
+			Object obj = itr.next();
 			if (!(obj instanceof String)) {
 				CLCKInfo l_CLCKInfo = (CLCKInfo) obj;
 				l_CLCKInfo.setFacility(facility);

@@ -381,11 +381,11 @@ public class CallWaitingTab extends JPanel implements TelSupplementaryServicesUI
 
 			enabled = "0";
 
-		arg[0] = (String) ("1");
+		arg[0] = "1";
 
-		arg[1] = (String) (enabled);
+		arg[1] = enabled;
 
-		arg[2] = (String) (classx);
+		arg[2] = classx;
 		
 		
 		TelephonyServiceManager.getTelephonyServiceManager().setInputData(new CCWAInfo(

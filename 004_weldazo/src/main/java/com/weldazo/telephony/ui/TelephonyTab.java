@@ -143,7 +143,7 @@ public class TelephonyTab extends RoundPanelUI
 		advancedBtn = new JButton(m_screenLabelsHashMap.get("advanced"));
 		advancedBtn.setFont(ConstantClass.T3FONT);
 		
-		helpBtn = new JButton((String) LaunchPadMain.commonValuesMap.get("help"));
+		helpBtn = new JButton(LaunchPadMain.commonValuesMap.get("help"));
 		helpBtn.setFont(ConstantClass.T3FONT);
 		helpBtn.addActionListener(new java.awt.event.ActionListener()
 				{
