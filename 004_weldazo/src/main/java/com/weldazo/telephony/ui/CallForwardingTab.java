@@ -49,7 +49,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 	ButtonGroup objDivertAllButtonGroup = new ButtonGroup();
 	ButtonGroup objDivertBusyButtonGroup = new ButtonGroup();
 	ButtonGroup objDivertNotAnsButtonGroup = new ButtonGroup();
-	ButtonGroup objDivertNotAllReachButtonGroup = new ButtonGroup();
+	ButtonGroup objDivertNotReachButtonGroup = new ButtonGroup();
 	
 	//radio button elements
 	private JRadioButton s_stDivertAllEnableRadioBtn;
@@ -782,7 +782,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 				objDivertAllButtonGroup.clearSelection(); 
 				objDivertBusyButtonGroup.clearSelection(); 
 				objDivertNotAnsButtonGroup.clearSelection(); 		
-				objDivertNotAllReachButtonGroup.clearSelection();
+				objDivertNotReachButtonGroup.clearSelection();
 				
 				m_divertAllTextField.setText(""); 
 				m_divertBusyTextField.setText(""); 
@@ -845,9 +845,8 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 	   	s_stDivertNotReachDisableRadioBtn.setActionCommand("DivertOutOfReachDisable");
 	   	s_stDivertNotReachDisableRadioBtn.addActionListener(m_callForwardingListener);
         
-	    // Despite its name, this group holds the not reachable row.
-	    objDivertNotAllReachButtonGroup.add(s_stDivertNotReachEnableRadioBtn);
-	  	objDivertNotAllReachButtonGroup.add(s_stDivertNotReachDisableRadioBtn);
+	    objDivertNotReachButtonGroup.add(s_stDivertNotReachEnableRadioBtn);
+	  	objDivertNotReachButtonGroup.add(s_stDivertNotReachDisableRadioBtn);
 
   		m_divertAllTextField.setFont(ConstantClass.T3FONT);		
 		m_divertBusyTextField.setFont(ConstantClass.T3FONT);
@@ -1122,7 +1121,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 			m_divertNotReachTextField.setText("");
 		    s_stDivertNotReachEnableRadioBtn.setSelected(false);
 		    s_stDivertNotReachDisableRadioBtn.setSelected(false);
-		    objDivertNotAllReachButtonGroup.clearSelection();
+		    objDivertNotReachButtonGroup.clearSelection();
 			break;
 			
 			// Reasons outside 0 to 3 leave the screen unchanged.
