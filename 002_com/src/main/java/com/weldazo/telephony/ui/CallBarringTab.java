@@ -483,7 +483,7 @@ public class CallBarringTab extends JPanel implements TelSupplementaryServicesUI
      * status is passed straight to setEnabled: true enables, false disables. The cancel apply
      * button follows status even when the cancel box is unchecked.
      */
-    public void notifyUTDisconnected(boolean status) {
+    public void notifyUTConnected(boolean status) {
         System.out.println("IN CALLBARRINGTAB, ************notifyUTDisconnected ******");
         s_barrAllOutApplyButton.setEnabled(status);
         s_barrAllOutIntrnApplyButton.setEnabled(status);

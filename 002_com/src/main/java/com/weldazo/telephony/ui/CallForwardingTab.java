@@ -457,7 +457,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
    * True enables and false disables the current-values button and the four Apply buttons. Radio
    * buttons and text fields are left as they are.
    */
-  public void notifyUTDisconnected(boolean status) {
+  public void notifyUTConnected(boolean status) {
     s_currentValuesButton.setEnabled(status);
     s_divertAllApplyBtn.setEnabled(status);
     s_divertBusyApplyBtn.setEnabled(status);

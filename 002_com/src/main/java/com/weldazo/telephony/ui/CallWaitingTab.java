@@ -28,7 +28,7 @@ import javax.swing.JPanel;
 
 /**
  * Call-waiting tab with one shared instance, obtained through getCallwaitingTab. createGUI must
- * run before refresh, notifyUTDisconnected or setUpdateModel, because those use the components it
+ * run before refresh, notifyUTConnected or setUpdateModel, because those use the components it
  * builds.
  */
 public class CallWaitingTab extends JPanel implements
@@ -213,7 +213,7 @@ m_bottomPanel.setBounds(30, 340, 580, 50);
 	 * true enables Apply, Save and Current Values, and false disables them. Help and Cancel are
 	 * never changed here.
 	 */
-	public void notifyUTDisconnected(boolean status) {
+	public void notifyUTConnected(boolean status) {
 		s_applyButton.setEnabled(status);
 		s_saveButton.setEnabled(status);
 		s_currentValuesButton.setEnabled(status);

@@ -252,7 +252,7 @@ m_bottomPanel.setBounds(30, 340, 580, 50);
 	 * true enables Apply, Save and Current Values, and false disables them. Help and Cancel are
 	 * never changed here.
 	 */
-	public void notifyUTDisconnected(boolean status) {
+	public void notifyUTConnected(boolean status) {
 		s_applyButton.setEnabled(status);
 		s_saveButton.setEnabled(status);
 		s_currentValuesButton.setEnabled(status);

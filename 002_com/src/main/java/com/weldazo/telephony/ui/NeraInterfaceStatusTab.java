@@ -337,7 +337,7 @@ public class NeraInterfaceStatusTab extends JPanel implements TelSupplementarySe
 	/**
 	 * A true status enables the buttons that reach the UT. Cancel and help are never changed here.
 	 */
-	public void notifyUTDisconnected(boolean status) 
+	public void notifyUTConnected(boolean status) 
 	{
 		
 		s_applyButton.setEnabled(status);

@@ -504,7 +504,7 @@ public class TT700InterfaceStatusTab extends JPanel implements TelSupplementaryS
         }
     }
     
-    public void notifyUTDisconnected(boolean  status) {
+    public void notifyUTConnected(boolean  status) {
     	// The three command buttons are enabled exactly when status is true. Cancel and help are
     	// never changed here.
     	s_applyButton.setEnabled(status);

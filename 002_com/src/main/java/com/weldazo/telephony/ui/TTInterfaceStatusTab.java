@@ -737,7 +737,7 @@ public class TTInterfaceStatusTab extends JPanel implements TelSupplementaryServ
 	 * Module Description: Method activated once UT is disconnected from CCM, if status is 'true'
 	 * then UI is enabled else UI is disabled.
 	 */
-	public void notifyUTDisconnected(boolean status)
+	public void notifyUTConnected(boolean status)
  	{
  		
  		s_applyButton.setEnabled(status);

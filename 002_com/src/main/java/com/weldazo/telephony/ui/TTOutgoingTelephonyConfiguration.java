@@ -252,7 +252,7 @@ public class TTOutgoingTelephonyConfiguration extends JPanel
 
 
 	
-	public void notifyUTDisconnected(boolean status){
+	public void notifyUTConnected(boolean status){
 		
 		
 		// The cancel and help buttons are not affected by this call.

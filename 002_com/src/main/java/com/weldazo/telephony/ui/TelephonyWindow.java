@@ -192,7 +192,7 @@ public class TelephonyWindow extends JDialog {
 	 * The type-specific tabs are notified only for matching UT names. The four common tabs are
 	 * always notified.
 	 */
-	public static void notifyUTDisconnected(boolean status) {
+	public static void notifyUTConnected(boolean status) {
 		com.weldazo.security.service.SecurityManager securityManager = com.weldazo.security.service.SecurityManager
 				.getSecurityManager();
 		SessionInfo sessionInfo = securityManager.getSessionInfo();
@@ -201,19 +201,19 @@ public class TelephonyWindow extends JDialog {
 				.getSecurityManager().getSessionInfo().getUTName();
 
 		if (utName.equalsIgnoreCase("Nera")) {
-			NeraInterfaceStatusTab.getInstance().notifyUTDisconnected(status);
+			NeraInterfaceStatusTab.getInstance().notifyUTConnected(status);
 		} else if (utName.equalsIgnoreCase("Thrane & Thrane")) {
 
-			TT700InterfaceStatusTab.getInstance().notifyUTDisconnected(status);
-			TTOutgoingTelephonyConfiguration.getInstance().notifyUTDisconnected(
+			TT700InterfaceStatusTab.getInstance().notifyUTConnected(status);
+			TTOutgoingTelephonyConfiguration.getInstance().notifyUTConnected(
 					status);
 
 		}
 
-		CallBarringTab.getInstance().notifyUTDisconnected(status);
-		CallForwardingTab.getCallForwardingTab().notifyUTDisconnected(status);
-		CallerIDTab.getCallerIDTab().notifyUTDisconnected(status);
-		CallWaitingTab.getCallwaitingTab().notifyUTDisconnected(status);
+		CallBarringTab.getInstance().notifyUTConnected(status);
+		CallForwardingTab.getCallForwardingTab().notifyUTConnected(status);
+		CallerIDTab.getCallerIDTab().notifyUTConnected(status);
+		CallWaitingTab.getCallwaitingTab().notifyUTConnected(status);
 
 	}
 

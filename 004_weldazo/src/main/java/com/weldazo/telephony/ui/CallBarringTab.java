@@ -674,7 +674,7 @@ public class CallBarringTab extends JPanel implements
 		s_cancelBarrApplyButton.setActionCommand("CancelBarr");
 		s_cancelBarrApplyButton.addActionListener(m_CallBarringListener);
 		// Starts disabled to match the unticked cancel-all box; only the item listener above or
-		// notifyUTDisconnected enable it.
+		// notifyUTConnected enable it.
 		s_cancelBarrApplyButton.setEnabled(false);
 
 		s_currentValuesButton.setFont(ConstantClass.T3FONT);
@@ -820,7 +820,7 @@ public class CallBarringTab extends JPanel implements
 	}
 
 	/**
-	 * Method : notifyUTDisconnected
+	 * Method : notifyUTConnected
 	 * 
 	 * This method enables or disables the apply buttons depending on the UT
 	 * connection state.
@@ -829,14 +829,14 @@ public class CallBarringTab extends JPanel implements
 	 *            true to enable the apply buttons
 	 * 
 	 */
-	protected void notifyUTDisconnected(boolean isEdgeCard) {
+	protected void notifyUTConnected(boolean connected) {
 		System.out
 				.println("IN CALLBARRINGTAB, ************notifyUTDisconnected ******");
 		// Sets the four facility apply buttons and the cancel apply button to the flag without
 		// looking at the checkboxes, so true enables the cancel apply button even while cancel-all
 		// is unticked.
-		updateApplyButtonStatus(isEdgeCard);
-		s_cancelBarrApplyButton.setEnabled(isEdgeCard);
+		updateApplyButtonStatus(connected);
+		s_cancelBarrApplyButton.setEnabled(connected);
 	}
 
 	public Object getTelNumSelectedItem() {

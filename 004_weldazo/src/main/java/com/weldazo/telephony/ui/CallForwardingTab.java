@@ -1050,7 +1050,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 	/**
 	 * This method enables or disables the current values and apply buttons
 	 */
-	public void notifyUTDisconnected(boolean flag) 
+	public void notifyUTConnected(boolean flag) 
 	{
 		// The flag is passed straight to setEnabled, so true enables the current values and apply
 		// buttons and false disables them.

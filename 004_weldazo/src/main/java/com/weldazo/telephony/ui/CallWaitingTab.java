@@ -456,11 +456,11 @@ public class CallWaitingTab extends JPanel implements TelSupplementaryServicesUI
 	 * True enables apply, save and current values, and false disables them. Cancel and help are
 	 * never changed here.
 	 */
-	public void notifyUTDisconnected(boolean statusOfUTDisconnection) {		
-			this.s_applyButton.setEnabled(statusOfUTDisconnection);
-			this.s_saveButton.setEnabled(statusOfUTDisconnection);
+	public void notifyUTConnected(boolean connected) {		
+			this.s_applyButton.setEnabled(connected);
+			this.s_saveButton.setEnabled(connected);
 			this.s_currentValuesButton
-					.setEnabled(statusOfUTDisconnection);
+					.setEnabled(connected);
 	}
 	
 

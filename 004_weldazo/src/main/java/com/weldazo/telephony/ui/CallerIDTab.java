@@ -446,7 +446,7 @@ public class CallerIDTab extends JPanel implements TelSupplementaryServicesUI {
 	 * The argument is true when connected. Apply, Save and CurrentValues follow it, while Cancel
 	 * and Help stay enabled.
 	 */
-	public void notifyUTDisconnected(boolean isUTConnected) {
+	public void notifyUTConnected(boolean isUTConnected) {
 		s_applyButton.setEnabled(isUTConnected);
 		s_saveButton.setEnabled(isUTConnected);
 		s_currentValuesButton.setEnabled(isUTConnected);

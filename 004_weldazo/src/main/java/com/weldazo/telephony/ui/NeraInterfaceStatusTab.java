@@ -424,10 +424,10 @@ public class NeraInterfaceStatusTab extends JPanel implements TelSupplementarySe
 	 * The argument becomes the enabled state of Apply, Save and Current Values. Cancel, Help and
 	 * the checkboxes are left as they are.
 	 */
-	public void notifyUTDisconnected(boolean disconnected) {
-		s_applyButton.setEnabled(disconnected);
-		s_saveButton.setEnabled(disconnected);
-		s_currentValuesButton.setEnabled(disconnected);
+	public void notifyUTConnected(boolean connected) {
+		s_applyButton.setEnabled(connected);
+		s_saveButton.setEnabled(connected);
+		s_currentValuesButton.setEnabled(connected);
 	}
 	
 	public void setCheckEnableISDN(boolean checkEnableISDN) {

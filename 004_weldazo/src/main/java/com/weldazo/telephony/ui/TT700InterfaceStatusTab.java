@@ -1089,8 +1089,8 @@ public class TT700InterfaceStatusTab extends JPanel implements
      * This method enables or disables the buttons depending on the UT connection.
      * true when UT is connected 
      */
-	public void notifyUTDisconnected(boolean status) {
-		// Passing true enables and false disables, whatever the method name suggests. Cancel and
+	public void notifyUTConnected(boolean status) {
+		// Passing true enables and false disables. Cancel and
 		// Help are never touched here, so they stay usable while the UT is away.
 		s_applyButton.setEnabled(status);
 		s_saveButton.setEnabled(status);

@@ -635,7 +635,7 @@ public class TTInterfaceStatusTab extends JPanel implements
 		 * Passing false disables Apply, Save and Current Values. Cancel and Help stay enabled.
 		 * createGUI must have run first, or these fields are null.
 		 */
-		public void notifyUTDisconnected(boolean b)
+		public void notifyUTConnected(boolean b)
 		{
 			s_applyButton.setEnabled(b);
 			s_saveButton.setEnabled(b);

@@ -509,7 +509,7 @@ public class TTOutgoingTelephonyConfiguration extends JPanel implements TelSuppl
 	 * The enabled state follows b directly: false disables Apply, Save and Current Values. Cancel
 	 * and Help are never changed here.
 	 */
-	public void notifyUTDisconnected(boolean b) {
+	public void notifyUTConnected(boolean b) {
 		s_applyButton.setEnabled(b);
 		s_saveButton.setEnabled(b);
 		s_currentValuesButton.setEnabled(b);

@@ -177,30 +177,30 @@ public class TelephonyWindow extends JDialog
      * Sends the status to fresh tab instances. The UT name is compared ignoring case, and the four
      * common tabs are notified whatever the name is.
      */
-    public static void notifyUTDisconnected(boolean p_flag)
+    public static void notifyUTConnected(boolean p_flag)
     {
         com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTProfileName();
         String UTName = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getUTName();
          if(UTName.equalsIgnoreCase("Nera")){
                 NeraInterfaceStatusTab objTabbedPane = new NeraInterfaceStatusTab();
-                objTabbedPane.notifyUTDisconnected(p_flag);
+                objTabbedPane.notifyUTConnected(p_flag);
          }
         else if(UTName.equalsIgnoreCase("Thrane & Thrane")){
                 TT700InterfaceStatusTab objtabTT700 = new TT700InterfaceStatusTab();
-                objtabTT700.notifyUTDisconnected(p_flag);
+                objtabTT700.notifyUTConnected(p_flag);
 
                 TTOutgoingTelephonyConfiguration objtttab = new TTOutgoingTelephonyConfiguration();
-                objtttab.notifyUTDisconnected(p_flag);
+                objtttab.notifyUTConnected(p_flag);
          }
         //Used to notify the UT disconnected status for all the tabs.
         CallForwardingTab objcfwdTab = new CallForwardingTab();
         CallBarringTab objcbTab = new CallBarringTab();
         CallerIDTab objcallerTab = new CallerIDTab();
         CallWaitingTab objcallTab = new CallWaitingTab();
-        objcbTab.notifyUTDisconnected(p_flag);
-        objcfwdTab.notifyUTDisconnected(p_flag);
-        objcallerTab.notifyUTDisconnected(p_flag);
-        objcallTab.notifyUTDisconnected(p_flag);
+        objcbTab.notifyUTConnected(p_flag);
+        objcfwdTab.notifyUTConnected(p_flag);
+        objcallerTab.notifyUTConnected(p_flag);
+        objcallTab.notifyUTConnected(p_flag);
     }
 
     public boolean isS_bTELSupplimentaryServicesOpened()
