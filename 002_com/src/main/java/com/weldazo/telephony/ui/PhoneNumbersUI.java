@@ -198,17 +198,17 @@ public class PhoneNumbersUI extends JTabbedPane {
                 List list = mt.getMissedCallslist();
                 if(list == null) return;
                 if(list.size() == 0){
-                    TelephonyTab.getInstance().disablebuttons(false);
+                    TelephonyTab.getInstance().enableListButtons(false);
                 }else{
                     if(list.size()==1){
                         Contact contact = (Contact)list.get(0);
                         if((contact.getPhone1().equalsIgnoreCase("not Available")) || (contact.getPhone1().equals(""))){
-                            TelephonyTab.getInstance().disablebuttons(false);
+                            TelephonyTab.getInstance().enableListButtons(false);
                         }else{
-                            TelephonyTab.getInstance().disablebuttons(true);
+                            TelephonyTab.getInstance().enableListButtons(true);
                         }
                     }else{
-                        TelephonyTab.getInstance().disablebuttons(true);
+                        TelephonyTab.getInstance().enableListButtons(true);
                     }
                 }
                     break;
@@ -217,17 +217,17 @@ public class PhoneNumbersUI extends JTabbedPane {
                 list = dt.getdialledcallsList();
                 if(list == null) return;
                 if(list.size() == 0){
-                    TelephonyTab.getInstance().disablebuttons(false);
+                    TelephonyTab.getInstance().enableListButtons(false);
                 }else{
                     if(list.size()==1){
                         Contact contact = (Contact)list.get(0);
                         if((contact.getPhone1().equalsIgnoreCase("not Available")) || (contact.getPhone1().equals(""))){
-                            TelephonyTab.getInstance().disablebuttons(false);
+                            TelephonyTab.getInstance().enableListButtons(false);
                         }else{
-                            TelephonyTab.getInstance().disablebuttons(true);
+                            TelephonyTab.getInstance().enableListButtons(true);
                         }
                     }else{
-                        TelephonyTab.getInstance().disablebuttons(true);
+                        TelephonyTab.getInstance().enableListButtons(true);
                     }
                 }
                 break;
@@ -236,17 +236,17 @@ public class PhoneNumbersUI extends JTabbedPane {
                 list = rt.getreceivedCallsList();
                 if(list == null) return;
                 if(list.size() == 0){
-                    TelephonyTab.getInstance().disablebuttons(false);
+                    TelephonyTab.getInstance().enableListButtons(false);
                 }else{
                     if(list.size()==1){
                         Contact contact = (Contact)list.get(0);
                         if((contact.getPhone1().equalsIgnoreCase("not Available")) || (contact.getPhone1().equals(""))){
-                            TelephonyTab.getInstance().disablebuttons(false);
+                            TelephonyTab.getInstance().enableListButtons(false);
                         }else{
-                            TelephonyTab.getInstance().disablebuttons(true);
+                            TelephonyTab.getInstance().enableListButtons(true);
                         }
                     }else{
-                        TelephonyTab.getInstance().disablebuttons(true);
+                        TelephonyTab.getInstance().enableListButtons(true);
                     }
                 }
                 break;
@@ -323,9 +323,9 @@ public class PhoneNumbersUI extends JTabbedPane {
         if(notAvail) 
         {
         	System.out.println(">>>>>>Diable the Buttons >>>>>>>>>>");
-        	TelephonyTab.getInstance().disablebuttons(false);
+        	TelephonyTab.getInstance().enableListButtons(false);
         }
-        else TelephonyTab.getInstance().disablebuttons(true);
+        else TelephonyTab.getInstance().enableListButtons(true);
         if (callType.equals("missed")) {
             // setModel rebuilds the table's columns from the new model, which drops the renderers
             // and widths set earlier. Both are therefore applied again after it, and the model

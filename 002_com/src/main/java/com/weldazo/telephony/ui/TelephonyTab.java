@@ -305,11 +305,11 @@ public class TelephonyTab extends RoundPanelUI {
 	 * The argument is the enabled state: false greys out the advanced button on disconnect, and
 	 * true restores it.
 	 */
-	public void notifyUTDisconnect(boolean disconnectUI) {
+	public void notifyUTConnected(boolean connected) {
 		System.out.println("*****Disabling transfer buttons*****");
-		advancedBtn.setEnabled(disconnectUI);
+		advancedBtn.setEnabled(connected);
 		if (m_addNumBtn != null) {
-			m_addNumBtn.setEnabled(disconnectUI);
+			m_addNumBtn.setEnabled(connected);
 		}
 	}
 
@@ -361,9 +361,9 @@ public class TelephonyTab extends RoundPanelUI {
 	}
 
 	/**
-	 * Despite the name, true enables the three list buttons and false disables them.
+	 * True enables the three list buttons and false disables them.
 	 */
-	public void disablebuttons(boolean status) {
+	public void enableListButtons(boolean status) {
 		addContactBtn.setEnabled(status);
 		exportListBtn.setEnabled(status);
 		clearListBtn.setEnabled(status);

@@ -67,7 +67,7 @@ public class TelephonyUIHandler implements ComponentUIHandler{
 	        
 	        
 	        // disabling the buttons unless UT connects
-	        m_telephonyTab.disablebuttons(false);
+	        m_telephonyTab.enableListButtons(false);
 	        //Disabling the advanced button when telephony is not supported
 			if (!UTDetails.getDetails().getSupportedMenuItems().contains("Telephony"))
 				m_telephonyTab.getAdvancedBtn().setEnabled(false);
@@ -121,7 +121,7 @@ public class TelephonyUIHandler implements ComponentUIHandler{
 		t2.start();
     	// Collection starts before the tab is re-added, so both proceed at the same time.
     	m_parentPanel.removeAll();
-        m_telephonyTab.notifyUTDisconnect(true);
+        m_telephonyTab.notifyUTConnected(true);
         m_parentPanel.add(m_telephonyTab);
 
 	}
@@ -131,7 +131,7 @@ public class TelephonyUIHandler implements ComponentUIHandler{
 	 */
 	public void notifyUTDisconnect(){
 		// Requires m_telephonyTab to be set by createCompUI or notifyUTConnect beforehand.
-		m_telephonyTab.notifyUTDisconnect(false);
+		m_telephonyTab.notifyUTConnected(false);
 	}
 	
 	public void setUTRestarted(boolean bUTRestarted)
@@ -141,14 +141,14 @@ public class TelephonyUIHandler implements ComponentUIHandler{
     }
 
 	public void notifyVPNActivated() {
-		m_telephonyTab.notifyUTDisconnect(false);
+		m_telephonyTab.notifyUTConnected(false);
 		
 	}
 
 	public void notifyVPNDeactivated() {
 		// Unlike connect, this reloads on the caller's thread before re-enabling.
 		m_telephonyTab.getPhoneNumbers();
-		 m_telephonyTab.notifyUTDisconnect(true);
+		 m_telephonyTab.notifyUTConnected(true);
 		
 	}
 

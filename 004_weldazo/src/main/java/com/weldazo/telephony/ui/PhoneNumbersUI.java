@@ -201,7 +201,7 @@ public class PhoneNumbersUI extends JTabbedPane {
      * Refreshes the button state on the telephony tab.
      */
     private void enableButtons() {
-        TelephonyTab.getInstance().disablebuttons();
+        TelephonyTab.getInstance().enableListButtons();
     }
 
     /**
@@ -326,7 +326,7 @@ public class PhoneNumbersUI extends JTabbedPane {
             this.s_receivedCallsTable.getTableHeader().setFont(ConstantClass.T3FONT_BOLD);
         }
         // Runs on every call, whatever the type.
-        TelephonyTab.getInstance().disablebuttons();
+        TelephonyTab.getInstance().enableListButtons();
     }
 
     /**

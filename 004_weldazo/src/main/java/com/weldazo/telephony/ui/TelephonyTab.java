@@ -349,7 +349,7 @@ public class TelephonyTab extends RoundPanelUI
 	/**
 	 * This method enables or disables the advanced and add-number buttons.
   	 */
-	public void notifyUTDisconnect(boolean status){
+	public void notifyUTConnected(boolean status){
 		System.out.println("*****Disabling transfer buttons*****");
 		advancedBtn.setEnabled(status);
 		if (m_addNumBtn != null)
@@ -419,7 +419,7 @@ public class TelephonyTab extends RoundPanelUI
 	 * Enables add, export and clear according to whether the selected tab's list holds a real
 	 * number.
 	 */
-	public void disablebuttons()
+	public void enableListButtons()
 	{
 		List selectiontableData = null;
 		boolean numberSelected = false;

@@ -78,7 +78,7 @@ public class TelephonyUIHandler implements ComponentUIHandler
 		LaunchPadUI.setControlPanel(comp);
 		LaunchPadUI.updateUI();
 		// Buttons are set from the current table contents before the background refresh starts.
-		m_telephonyTab.disablebuttons();
+		m_telephonyTab.enableListButtons();
 		// Advanced Button has to be disabled when Telephony is not supported for this UT
 		if(!UTDetails.getDetails().getSupportedMenuItems().contains("Telephony"))
 		{
@@ -142,7 +142,7 @@ public class TelephonyUIHandler implements ComponentUIHandler
 		// thread.
 		m_parentPanel.removeAll();
 		// Enabling Advanced Button on UT Connectivity
-		m_telephonyTab.notifyUTDisconnect(true);
+		m_telephonyTab.notifyUTConnected(true);
 		m_parentPanel.add(m_telephonyTab);
 
 	}
@@ -153,7 +153,7 @@ public class TelephonyUIHandler implements ComponentUIHandler
 	@Override
 	public void notifyUTDisconnect()
 	{
-		m_telephonyTab.notifyUTDisconnect(false);
+		m_telephonyTab.notifyUTConnected(false);
 	}
 
 	public void setUTRestarted(boolean utRestarted)
@@ -167,7 +167,7 @@ public class TelephonyUIHandler implements ComponentUIHandler
 	public void notifyVPNActivated() {
 
 		// VPN activation disables the buttons the same way a UT disconnect does.
-		m_telephonyTab.notifyUTDisconnect(false);
+		m_telephonyTab.notifyUTConnected(false);
 
 	}
 
@@ -176,7 +176,7 @@ public class TelephonyUIHandler implements ComponentUIHandler
 
 		     // Reloads on the calling thread before re-enabling the buttons.
 		     m_telephonyTab.getPhoneNumbers();
-		    m_telephonyTab.notifyUTDisconnect(true);
+		    m_telephonyTab.notifyUTConnected(true);
 
 	}
 
