@@ -962,9 +962,8 @@ public class PointingMainUI extends JPanel {
 				
 				//changing the cursor back
 				myCursor=Cursor.HAND_CURSOR;
-				// 0 is Cursor.DEFAULT_CURSOR.
-				LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(0);
-				e.getComponent().setCursor(new Cursor(0));
+				LaunchPadUI.getLaunchPadUI().getMainFrame().setCursor(Cursor.DEFAULT_CURSOR);
+				e.getComponent().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 			}
 			
 		};

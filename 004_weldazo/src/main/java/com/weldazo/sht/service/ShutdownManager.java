@@ -79,15 +79,15 @@ public class ShutdownManager {
 			
 			opt = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					(String) map.get("label12"),  (String) map.get("confirmation"),
-					0,
-					1, icon);
+					JOptionDialog.YES_NO_OPTION,
+					JOptionDialog.INFORMATION_MESSAGE, icon);
 			isRestartRequired = true;
 			LanguageSelectionHandler.isShutDownReq = false;
 			languageRestart=true;
 
 		} else if (SatelliteConfigurationDownloader.isShutDownReq) {
-			// A satellite configuration restart skips the prompt; 0 counts as confirmed.
-			opt = 0;
+			// A satellite configuration restart skips the prompt and counts as confirmed.
+			opt = JOptionDialog.YES_OPTION;
 			isRestartRequired = true;
 			SatelliteConfigurationDownloader.isShutDownReq = false;
 			mapsRestart=true;
@@ -95,11 +95,11 @@ public class ShutdownManager {
 			
 			opt = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					(String) map.get("shutdown"), (String) map.get("confirmation"),
-					0,
-					1, icon);
+					JOptionDialog.YES_NO_OPTION,
+					JOptionDialog.INFORMATION_MESSAGE, icon);
 			isRestartRequired = false;
 		}
-		if (opt == 0) {
+		if (opt == JOptionDialog.YES_OPTION) {
 			if(isRestartRequired){
 				
 			}

@@ -260,8 +260,8 @@ public class ShutDownPopUp extends JDialog {
 	 */
 	public void init() {
 		
-		// 2 is DISPOSE_ON_CLOSE; closing the window counts as Cancel.
-		setDefaultCloseOperation(2);
+		// Closing the window counts as Cancel.
+		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent e)
 			{ 

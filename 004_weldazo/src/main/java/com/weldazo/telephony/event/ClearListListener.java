@@ -85,11 +85,11 @@ public class ClearListListener implements ActionListener
 		 list1.add(mContact);
 		 int selected=-1;
 		 selected=JOptionDialog.showConfirmDialog(LaunchPadUI
-					.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearListMsg"),(String)m_screenLabelsHashMap.get("clear"),0,1);
+					.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearListMsg"),(String)m_screenLabelsHashMap.get("clear"),JOptionDialog.YES_NO_OPTION,JOptionDialog.INFORMATION_MESSAGE);
 		 
 
-		 // Only a dialog result of 0 clears anything. Any other answer leaves the lists untouched.
-		 if (selected==0)
+		 // Only Yes clears anything. Any other answer leaves the lists untouched.
+		 if (selected==JOptionDialog.YES_OPTION)
 		 {
 			 // Index 0 is missed calls, 1 is dialled and 2 is received. Any other index does
 			 // nothing.
