@@ -281,9 +281,9 @@ public class ProfileResourceManager
 	
 	
 	/**
-	 * Returns the whole profile read from userName.xml, not an id.
+	 * Returns the profile read from userName.xml.
 	 */
-	public UserProfile getMaxConnId(String userName) throws NoSuchUserProfileException 
+	public UserProfile getProfileOfUser(String userName) throws NoSuchUserProfileException 
 	{
 		UserProfile profile = getUserProfile(userName+".xml");
 		return profile;

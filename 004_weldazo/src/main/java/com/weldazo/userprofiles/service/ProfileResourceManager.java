@@ -309,7 +309,7 @@ public class ProfileResourceManager {
 	 * @return
 	 * @throws NoSuchUserProfileException 
 	 */
-	public UserProfile getMaxConnId(String userName) throws NoSuchUserProfileException {
+	public UserProfile getProfileOfUser(String userName) throws NoSuchUserProfileException {
 		return getUserProfile(userName+".xml");
 	}
 
