@@ -127,13 +127,11 @@ public class MapResourceManager
 	
 	public List getCityList()throws NullPointerException,FileNotFoundException,Exception
 	{
-		List cityList = mrh.getAllCities();
-		return cityList;
+		return mrh.getAllCities();
 	}
 	public String getCity(String lat,String lon)throws NullPointerException,FileNotFoundException,Exception
 	{
-		String m_strCity = mrh.getKey(lat,lon,file2);
-		return m_strCity;
+		return mrh.getKey(lat,lon,file2);
 	}
 	public TimeBO getCountryaAndOffset(String key)throws Exception,FileNotFoundException	 {
 		TimeBO time=null;

@@ -285,8 +285,7 @@ public class ProfileResourceManager
 	 */
 	public UserProfile getProfileOfUser(String userName) throws NoSuchUserProfileException 
 	{
-		UserProfile profile = getUserProfile(userName+".xml");
-		return profile;
+		return getUserProfile(userName+".xml");
 	}
 	
 	/**
@@ -382,8 +381,7 @@ public class ProfileResourceManager
 		if(inputStream == null){
 			throw new NoSuchUserProfileException();
 	    }
-	    UserProfile profile = StaxUserProfileReader.parseUserProfileXML(inputStream,null);
-	    return profile;
+	    return StaxUserProfileReader.parseUserProfileXML(inputStream,null);
 	}
 	
 	public void loadUserProfile(String userName, boolean isAdmin) throws AuthenticationException

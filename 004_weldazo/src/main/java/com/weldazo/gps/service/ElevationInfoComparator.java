@@ -6,10 +6,8 @@ public class ElevationInfoComparator implements Comparator<ElevationInfo>{
 			
 	public int compare(ElevationInfo o1, ElevationInfo o2) 
 	{
-		ElevationInfo fOb1 = o1;
-		ElevationInfo fOb2 = o2;	
 		// Sorts higher elevations first; the subtraction is exact for degree-range values.
-		return fOb2.elevation.intValue() - fOb1.elevation.intValue();
+		return o2.elevation.intValue() - o1.elevation.intValue();
 		
 	}
 			

@@ -86,9 +86,7 @@ public class MapHandler {
 	public int getPointingStatus() {
 		m_strUTName = secManager.getSessionInfo().getUTName();
 
-		int m_iPointingStatus = -1;
-
-		return m_iPointingStatus;
+		return -1;
 	}
 
 	/**
@@ -170,9 +168,7 @@ public class MapHandler {
 	
 	public boolean getExitPointingStatus()
 	{
-		boolean bStatus = false;
-		
-		return bStatus;
+		return false;
 	}
 	/**
 	 * A flag that is not a number stays -1, falls to the default case and changes no state. Cases

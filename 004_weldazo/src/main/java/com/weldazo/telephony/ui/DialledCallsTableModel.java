@@ -127,8 +127,7 @@ public class DialledCallsTableModel extends AbstractTableModel{
 	}
 	
 	public Object getRowVal(int row) {
-		Object obj = m_dialledCallsList.get(row);
-		return obj;
+		return m_dialledCallsList.get(row);
 		}
 	
 	public List getdialledcallsList() {

@@ -123,8 +123,7 @@ public class MissedCallsTableModel extends AbstractTableModel {
 	}
 	
 	public Object getRowVal(int row) {
-		Object obj = m_missedCallsList.get(row);
-		return obj;
+		return m_missedCallsList.get(row);
 	}
 
 	public List getMissedCallslist() {
