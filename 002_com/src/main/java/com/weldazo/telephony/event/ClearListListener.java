@@ -36,22 +36,22 @@ public class ClearListListener implements ActionListener {
 	TelephonyTab m_TelephonyTab;
 	PhoneNumbersUI m_phonenumbersUi;
 	List list;	 
-	 String iconPath2="";
-	 ImageIcon icon2=null;
-	 String iconPath3="";
-	 ImageIcon icon3=null;
+	 String errorIconPath="";
+	 ImageIcon errorIcon=null;
+	 String alertIconPath="";
+	 ImageIcon alertIcon=null;
 	 private Map m_screenLabelsHashMap;
 	 
 	public ClearListListener(TelephonyTab tab) {
 		this.m_TelephonyTab = tab;		
 		m_phonenumbersUi = tab.getPhoneNumbersUI();
-		iconPath2 = "com/weldazo/startup/resource/images/Error.gif";
-		icon2 = new ImageIcon(ResourceManager.getResourceManager()
-				.getResourceURL(iconPath2));
+		errorIconPath = "com/weldazo/startup/resource/images/Error.gif";
+		errorIcon = new ImageIcon(ResourceManager.getResourceManager()
+				.getResourceURL(errorIconPath));
 		
-		iconPath3 = "com/weldazo/startup/resource/images/Alert.gif";
-		icon3 = new ImageIcon(ResourceManager.getResourceManager()
-				.getResourceURL(iconPath3));
+		alertIconPath = "com/weldazo/startup/resource/images/Alert.gif";
+		alertIcon = new ImageIcon(ResourceManager.getResourceManager()
+				.getResourceURL(alertIconPath));
 		try {
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telTab");
 		} catch (FileNotFoundException e) {
@@ -76,8 +76,8 @@ public class ClearListListener implements ActionListener {
 		// After a clear, the table is refreshed with this one-entry list, a contact built from
 		// four empty strings, instead of an empty list.
 		Contact contact = new Contact("","","","");
-		List temp = new ArrayList();
-		temp.add(contact);
+		List blankContactList = new ArrayList();
+		blankContactList.add(contact);
 		
 		
 	
@@ -93,7 +93,7 @@ public class ClearListListener implements ActionListener {
 			if(!na){
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) m_screenLabelsHashMap.get("listMCnotavail"),
 						(String) m_screenLabelsHashMap.get("info"),
-						1, icon3);
+						JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				return;
 			}
 			list = mt.getMissedCallslist();
@@ -105,10 +105,10 @@ public class ClearListListener implements ActionListener {
 			// The table is emptied and the confirmation shown only when isM_cpbw reports true
 			// after the clear. Otherwise the table keeps its rows and no message appears.
 			if(TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw()){
-				m_phonenumbersUi.refreshTable(temp,"missed");	
+				m_phonenumbersUi.refreshTable(blankContactList,"missed");	
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) m_screenLabelsHashMap.get("clearlist")
 						,(String) m_screenLabelsHashMap.get("info"),
-						0, icon3);
+						JOptionDialog.ERROR_MESSAGE, alertIcon);
 			}
 			break;
 		case 1:
@@ -118,7 +118,7 @@ public class ClearListListener implements ActionListener {
 			if(!na){
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) m_screenLabelsHashMap.get("listDCnotavail"),
 						(String) m_screenLabelsHashMap.get("info"),
-						1, icon3);
+						JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				return;
 			}
 			
@@ -126,10 +126,10 @@ public class ClearListListener implements ActionListener {
 			deleteHistory(list,"\"DC\"");
 			System.out.println("ClearListListener.actionPerformed()" + TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw()  );
 			if(TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw()){
-				m_phonenumbersUi.refreshTable(temp,"dialled");
+				m_phonenumbersUi.refreshTable(blankContactList,"dialled");
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) m_screenLabelsHashMap.get("clearlist")
 						,(String) m_screenLabelsHashMap.get("info"),
-						0, icon3);
+						JOptionDialog.ERROR_MESSAGE, alertIcon);
 			}
 			break;
 		case 2:
@@ -139,17 +139,17 @@ public class ClearListListener implements ActionListener {
 			if(!na){
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) m_screenLabelsHashMap.get("listRCnotavail"),
 						(String) m_screenLabelsHashMap.get("info"),
-						1, icon3);
+						JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				return;
 			}
 			list = rt.getreceivedCallsList();
 			deleteHistory(list,"\"RC\"");
 			System.out.println("ClearListListener.actionPerformed()" + TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw()  );
 			if(TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw()){
-				m_phonenumbersUi.refreshTable(temp,"received");
+				m_phonenumbersUi.refreshTable(blankContactList,"received");
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String) m_screenLabelsHashMap.get("clearlist")
 						,(String) m_screenLabelsHashMap.get("info"),
-						0, icon3);
+						JOptionDialog.ERROR_MESSAGE, alertIcon);
 			}
 			break;	
 			

@@ -33,23 +33,23 @@ public class ClearListListener implements ActionListener
 	TelephonyTab m_TelephonyTab;
 	PhoneNumbersUI m_phonenumbersUi;
 	List list;
-	String iconPath2 = "";
-	ImageIcon icon2 = null;
-	String iconPath3 = "";
-	ImageIcon icon3 = null;
+	String errorIconPath = "";
+	ImageIcon errorIcon = null;
+	String alertIconPath = "";
+	ImageIcon alertIcon = null;
 	private Map m_screenLabelsHashMap;
 	public ClearListListener(TelephonyTab m_TelephonyTab)
 	{
 		this.m_TelephonyTab = m_TelephonyTab;
 		m_phonenumbersUi = this.m_TelephonyTab.getPhoneNumbersUI();
 
-		iconPath2 = "com/weldazo/startup/resource/images/Error.gif";
-		icon2 = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
-				iconPath2));
+		errorIconPath = "com/weldazo/startup/resource/images/Error.gif";
+		errorIcon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+				errorIconPath));
 
-		iconPath3 = "com/weldazo/startup/resource/images/Alert.gif";
-		icon3 = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
-				iconPath3));
+		alertIconPath = "com/weldazo/startup/resource/images/Alert.gif";
+		alertIcon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+				alertIconPath));
 		try {
 			m_screenLabelsHashMap = ScreenResourceManager.getScreenElements("telTab");
 		} catch (FileNotFoundException e) {
@@ -81,8 +81,8 @@ public class ClearListListener implements ActionListener
 		 // A single blank contact. After a clear it is passed to refreshTable in place of the
 		 // removed entries.
 		 Contact mContact = new Contact("", "", "", "");
-		 List list1 = new ArrayList();
-		 list1.add(mContact);
+		 List blankContactList = new ArrayList();
+		 blankContactList.add(mContact);
 		 int selected=-1;
 		 selected=JOptionDialog.showConfirmDialog(LaunchPadUI
 					.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearListMsg"),(String)m_screenLabelsHashMap.get("clear"),JOptionDialog.YES_NO_OPTION,JOptionDialog.INFORMATION_MESSAGE);
@@ -96,21 +96,21 @@ public class ClearListListener implements ActionListener
 			 switch(selectedRow)
 			 {
 			 case 0:
-				 	MissedCallsTableModel table=(MissedCallsTableModel) m_phonenumbersUi.getMissedCallsTable().getModel();
+				 	MissedCallsTableModel missedTable=(MissedCallsTableModel) m_phonenumbersUi.getMissedCallsTable().getModel();
 
-				 	System.out.println("ClearListListener.actionPerformed()"+table.getMissedCallslist().size());
+				 	System.out.println("ClearListListener.actionPerformed()"+missedTable.getMissedCallslist().size());
 				 	// An empty list, or one holding only a placeholder entry, is reported to the
 				 	// user and nothing is deleted.
-				 	if(!checkNotAvail(table.getMissedCallslist())){
+				 	if(!checkNotAvail(missedTable.getMissedCallslist())){
 				 		
-				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("listMCnotavail"), (String)m_screenLabelsHashMap.get("info"),1, icon3);
+				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("listMCnotavail"), (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				 		
 				 		  return;
 				 	}
 				 		
 				 	// The double quotes are part of the tag string passed on, giving "MC" with
 				 	// quotes.
-				 	deleteHistory(table.getMissedCallslist(),"\"MC\"");
+				 	deleteHistory(missedTable.getMissedCallslist(),"\"MC\"");
 				 	String missedTag = null;
 				 	
 				 	System.out.println("ClearListListener.actionPerformed()"+TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw());
@@ -118,42 +118,42 @@ public class ClearListListener implements ActionListener
 				 	// true. clearHistory has already been called either way.
 				 	if(TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw())
 				 	{  
-				 		m_phonenumbersUi.refreshTable(list1,"missed");
-				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearlist"), (String)m_screenLabelsHashMap.get("info"),1, icon3);
+				 		m_phonenumbersUi.refreshTable(blankContactList,"missed");
+				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearlist"), (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				 			
 				 	}
 				 	
 				 	break;
 			 	case 1:
-			 		DialledCallsTableModel table1=(DialledCallsTableModel)m_phonenumbersUi.getDialledCallsTable().getModel();
-			 		 	if(!checkNotAvail(table1.getdialledcallsList()))
+			 		DialledCallsTableModel dialledTable=(DialledCallsTableModel)m_phonenumbersUi.getDialledCallsTable().getModel();
+			 		 	if(!checkNotAvail(dialledTable.getdialledcallsList()))
 			 		 	{
-			 		 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("listDCnotavail"), (String)m_screenLabelsHashMap.get("info"),1, icon3);
+			 		 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("listDCnotavail"), (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 					 		return;
 			 		 	}
 			 		
-				 	deleteHistory(table1.getdialledcallsList(),"\"DC\"");
+				 	deleteHistory(dialledTable.getdialledcallsList(),"\"DC\"");
 				 	System.out.println("ClearListListener.actionPerformed()"+TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw());
 				 	if(TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw())
 				 	{
-				 		m_phonenumbersUi.refreshTable(list1,"dialled");
-				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearlist"), (String)m_screenLabelsHashMap.get("info"),1, icon3);
+				 		m_phonenumbersUi.refreshTable(blankContactList,"dialled");
+				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearlist"), (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				 			
 				 	}
 				 	break;
 			 	case 2:
-			 		ReceivedCallsTableModel table2=(ReceivedCallsTableModel)m_phonenumbersUi.getReceivedCallsTable().getModel();
-			 		if(!checkNotAvail(table2.getreceivedCallsList())){
-				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("listRCnotavail"), (String)m_screenLabelsHashMap.get("info"),1, icon3);
+			 		ReceivedCallsTableModel receivedTable=(ReceivedCallsTableModel)m_phonenumbersUi.getReceivedCallsTable().getModel();
+			 		if(!checkNotAvail(receivedTable.getreceivedCallsList())){
+				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("listRCnotavail"), (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				 		
 				 		return;
 			 		}
-				 	deleteHistory(table2.getreceivedCallsList(),"\"RC\"");
+				 	deleteHistory(receivedTable.getreceivedCallsList(),"\"RC\"");
 				 	System.out.println("ClearListListener.actionPerformed()"+TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw());
 				 	if(TelephonyServiceManager.getTelephonyServiceManager().isM_cpbw())
 				 	{
-				 		m_phonenumbersUi.refreshTable(list1,"received");
-				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearlist"), (String)m_screenLabelsHashMap.get("info"),1, icon3);
+				 		m_phonenumbersUi.refreshTable(blankContactList,"received");
+				 		JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),(String)m_screenLabelsHashMap.get("clearlist"), (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, alertIcon);
 				 			
 				 	}
 				 	break;
