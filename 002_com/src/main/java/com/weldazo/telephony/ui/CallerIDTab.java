@@ -316,7 +316,7 @@ m_bottomPanel.setBounds(30, 340, 580, 50);
 					.getMainFrame(), (String) m_screenLabelsHashMap
 					.get("success"),
 					(String) m_screenLabelsHashMap.get("info"),
-					1, icon);	TelephonyServiceManager.getTelephonyServiceManager().setMessageFlag(true);		}
+					JOptionDialog.INFORMATION_MESSAGE, icon);	TelephonyServiceManager.getTelephonyServiceManager().setMessageFlag(true);		}
 	
 	}
 	

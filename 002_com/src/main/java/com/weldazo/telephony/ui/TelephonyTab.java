@@ -157,7 +157,7 @@ public class TelephonyTab extends RoundPanelUI {
 							.getMainFrame(),
 							m_screenLabelsHashMap.get("register_network"),
 							m_screenLabelsHashMap.get("info"),
-							1, infoIcon);
+							JOptionDialog.INFORMATION_MESSAGE, infoIcon);
 				}
 			}
 

@@ -75,7 +75,7 @@ private Map m_screenLabelsHashMap;
 		if (telepNumber == null) {
 			ImageIcon icon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
 			if (m_screenLabelsHashMap != null)
-			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_screenLabelsHashMap.get("selectNum"), (String)m_screenLabelsHashMap.get("information"), 1,icon);
+			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), (String)m_screenLabelsHashMap.get("selectNum"), (String)m_screenLabelsHashMap.get("information"), JOptionDialog.INFORMATION_MESSAGE,icon);
 		} else {
 			// The same event is handed on to the contacts add handler, with the selected number.
 			new AddListener(telepNumber).actionPerformed(evt);		

@@ -289,7 +289,7 @@ public class CallBarringListener implements ActionListener
 					{   
 						  JOptionDialog.showMessageDialog(
 								   m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("cancelBarrLog "),
-						    	   m_screenLabelsHashMap.get("info"), 1,icon);	
+						    	   m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);	
 				     } 
 				}
 			m_callBarringTab.setCursor(null);			
@@ -377,13 +377,13 @@ public class CallBarringListener implements ActionListener
 		{   
 			  JOptionDialog.showMessageDialog(
 					   	m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("success"),
-			    	   m_screenLabelsHashMap.get("info"), 1,icon);	
+			    	   m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);	
 	     } 
 		else 
 		{
 			  JOptionDialog.showMessageDialog(
 					   m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("failure"),
-			    	   m_screenLabelsHashMap.get("info"), 1,icon);
+			    	   m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);
 		}
 	}	
 	 /**

@@ -78,7 +78,7 @@ public class TTOutgoingTelephonyConfigurationListener implements ActionListener 
 			{
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI()
 						.getMainFrame(), m_errorMessage, (String) m_screenLabelsHashMap
-						.get("info"), 1, icon);
+						.get("info"), JOptionDialog.INFORMATION_MESSAGE, icon);
 			}
 			else
 			{

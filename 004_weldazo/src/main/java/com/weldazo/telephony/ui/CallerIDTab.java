@@ -520,7 +520,7 @@ public class CallerIDTab extends JPanel implements TelSupplementaryServicesUI {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI()
 					.getMainFrame(), (String) m_screenLabelsHashMap
 					.get("success"), (String) m_screenLabelsHashMap
-					.get("info"), 1, icon);
+					.get("info"), JOptionDialog.INFORMATION_MESSAGE, icon);
 			TelephonyServiceManager.getTelephonyServiceManager().setMessageFlag(true);
 		}
 	}

@@ -466,7 +466,7 @@ public class NeraInterfaceStatusTab extends JPanel implements TelSupplementarySe
 		
 		ImageIcon infoIcon        	= new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
 		// The dialog parent is this tab.
-		JOptionDialog.showMessageDialog(this, (String)m_screenLabelsHashMap.get("success"),  (String)m_screenLabelsHashMap.get("info"),1, infoIcon);
+		JOptionDialog.showMessageDialog(this, (String)m_screenLabelsHashMap.get("success"),  (String)m_screenLabelsHashMap.get("info"),JOptionDialog.INFORMATION_MESSAGE, infoIcon);
 		TelephonyServiceManager.getTelephonyServiceManager().setMessageFlag(true);
 		}
 		

@@ -62,7 +62,7 @@ public class TelephonySettingsListener extends AbstractAction {
                     "com/weldazo/startup/resource/images/Info.gif"));
             JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
                     (String) m_screenLabelsHashMap.get("register_network"),
-                    (String) m_screenLabelsHashMap.get("information"), 1, infoIcon);
+                    (String) m_screenLabelsHashMap.get("information"), JOptionDialog.INFORMATION_MESSAGE, infoIcon);
         }
     }
 }

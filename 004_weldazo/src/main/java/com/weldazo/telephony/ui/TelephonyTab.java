@@ -178,7 +178,7 @@ public class TelephonyTab extends RoundPanelUI
 						m_objTelephonyWindow.init();
 					    }else{
                      ImageIcon imageIcon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
-				     JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), m_screenLabelsHashMap.get("register_network"), m_screenLabelsHashMap.get("info"), 1, imageIcon);
+				     JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), m_screenLabelsHashMap.get("register_network"), m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE, imageIcon);
 				     }
 
 				}
