@@ -1,5 +1,6 @@
 package com.weldazo.telephony.event;
 
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.JOptionDialog;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.log.service.LogController;
@@ -94,7 +95,7 @@ public class CallForwardingListener implements ActionListener {
 			return;
 		}
 		// Defaults for the request fields. Each apply branch overwrites the ones it uses.
-		String tempNumType = "129";
+		String tempNumType = ConstantClass.STANDARD_TYPE;
 		String tempNumber = "";
 		String tempTime = "";
 		String tempReasonType = "0";
@@ -139,9 +140,9 @@ public class CallForwardingListener implements ActionListener {
 				// "129".
 				if (m_callForwardingTab.getM_divertAllTextField().getText()
 						.trim().startsWith("+")) {
-					tempNumType = "145";
+					tempNumType = ConstantClass.INTERNATIONAL_TYPE;
 				} else {
-					tempNumType = "129";
+					tempNumType = ConstantClass.STANDARD_TYPE;
 				}
 
 				m_callForwardingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -240,9 +241,9 @@ public class CallForwardingListener implements ActionListener {
 				}
 				if (m_callForwardingTab.getM_divertBusyTextField().getText()
 						.trim().startsWith("+")) {
-					tempNumType = "145";
+					tempNumType = ConstantClass.INTERNATIONAL_TYPE;
 				} else {
-					tempNumType = "129";
+					tempNumType = ConstantClass.STANDARD_TYPE;
 				}
 				m_callForwardingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				CCFCInfo objCCFCInfo = new CCFCInfo(tempReasonType, "3",
@@ -330,9 +331,9 @@ public class CallForwardingListener implements ActionListener {
 
 				if (m_callForwardingTab.getM_divertNotAnsTextField().getText()
 						.trim().startsWith("+")) {
-					tempNumType = "145";
+					tempNumType = ConstantClass.INTERNATIONAL_TYPE;
 				} else {
-					tempNumType = "129";
+					tempNumType = ConstantClass.STANDARD_TYPE;
 				}
 
 				// Seconds come from the tab's combo selection and are used only when enabling.
@@ -430,9 +431,9 @@ public class CallForwardingListener implements ActionListener {
 				}
 				if (m_callForwardingTab.getM_divertNotReachTextField()
 						.getText().trim().startsWith("+")) {
-					tempNumType = "145";
+					tempNumType = ConstantClass.INTERNATIONAL_TYPE;
 				} else {
-					tempNumType = "129";
+					tempNumType = ConstantClass.STANDARD_TYPE;
 				}
 				CCFCInfo objCCFCInfo = new CCFCInfo(tempReasonType, "3",
 						tempNumber, tempNumType, tempInfoClass, tempTime);

@@ -936,7 +936,7 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
                 // For type "145" a bare number gets a leading "+", so "4912345" becomes
                 // "+4912345". A number that already starts with "+" or "00", such as "004912345",
                 // is kept as it is.
-                if(type != null && type.trim().equals("145"))
+                if(type != null && type.trim().equals(ConstantClass.INTERNATIONAL_TYPE))
                 {
                     // international number type: make sure the number carries a prefix
                     if(!(number.startsWith("+")) && !(number.startsWith("00")))
@@ -1040,9 +1040,9 @@ public class CallForwardingTab extends JPanel implements TelSupplementaryService
 	    String type = "";
 	    if(number.startsWith("+"))
 	    
-	   	 type = "145";
+	   	 type = ConstantClass.INTERNATIONAL_TYPE;
 	    else
-	     type = "129";
+	     type = ConstantClass.STANDARD_TYPE;
 	    
 		return type;	
 	}
