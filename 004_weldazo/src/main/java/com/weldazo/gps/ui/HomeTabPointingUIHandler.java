@@ -47,11 +47,9 @@ public class HomeTabPointingUIHandler implements ComponentUIHandler
 		{
 			System.out.println("ConstantClass.Check_IMETER_unsolic :- " + ConstantClass.Check_IMETER_unsolic);	
 			// :- For Unsolicited of Imeter
-			String unsol_Value1 = "PS";
-			String unsol_Value2 = "1";
 	
 			m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
-			m_objUtilServiceManager.ImeterUnsolic(unsol_Value1,unsol_Value2);
+			m_objUtilServiceManager.ImeterUnsolic("PS","1");
 			
 			m_objUtilServiceManager.ImeterUnsolic("CS","1");
 		} 
