@@ -35,7 +35,7 @@ public class GPSDialog extends JDialog
 	private HashMap m_hmScreenLabels = null;
 	private JButton m_okJButton = null;
 	private String m_smyAliasName = "GPSDialog";
-	private JRadioButton radioButton1, radioButton2;
+	private JRadioButton getHelpRadioButton, useExistingRadioButton;
 
 	/**
 	 * Description	: Constructor for the GPSDialog Class.
@@ -85,35 +85,35 @@ public class GPSDialog extends JDialog
 			Container container = this.getContentPane();
 			container.setLayout(new BoxLayout(container, BoxLayout.Y_AXIS));
 
-			JPanel jPanel = new JPanel();
-			jPanel.setLayout(new BoxLayout(jPanel, BoxLayout.Y_AXIS));
-			JLabel label1 = new JLabel("<html>"+(String)m_hmScreenLabels.get("lbl_warnmsg")+"</html>");
+			JPanel optionsPanel = new JPanel();
+			optionsPanel.setLayout(new BoxLayout(optionsPanel, BoxLayout.Y_AXIS));
+			JLabel warningLabel = new JLabel("<html>"+(String)m_hmScreenLabels.get("lbl_warnmsg")+"</html>");
 
-			label1.setFont(ConstantClass.T3FONT);
-			jPanel.add(Box.createHorizontalStrut(5));
-			jPanel.add(label1);
+			warningLabel.setFont(ConstantClass.T3FONT);
+			optionsPanel.add(Box.createHorizontalStrut(5));
+			optionsPanel.add(warningLabel);
 			ButtonGroup bgGroup = new ButtonGroup();
-			radioButton1 = new JRadioButton("<html>"+(String)m_hmScreenLabels.get("rb_gethelp")+"</html>");
-			radioButton1.setFont(ConstantClass.T3FONT);
-			radioButton1.setFocusPainted(false);
-			bgGroup.add(radioButton1);
-			jPanel.add(Box.createHorizontalGlue());
-			jPanel.add(radioButton1);
+			getHelpRadioButton = new JRadioButton("<html>"+(String)m_hmScreenLabels.get("rb_gethelp")+"</html>");
+			getHelpRadioButton.setFont(ConstantClass.T3FONT);
+			getHelpRadioButton.setFocusPainted(false);
+			bgGroup.add(getHelpRadioButton);
+			optionsPanel.add(Box.createHorizontalGlue());
+			optionsPanel.add(getHelpRadioButton);
 
 			// The second option starts selected, so pressing OK without changing anything just
 			// closes the dialog.
-			radioButton2 = new JRadioButton("<html>"+(String)m_hmScreenLabels.get("rb_useexisting")+"</html>",true);
-			radioButton2.setFont(ConstantClass.T3FONT);
-			radioButton2.setFocusPainted(false);
-			bgGroup.add(radioButton2);
+			useExistingRadioButton = new JRadioButton("<html>"+(String)m_hmScreenLabels.get("rb_useexisting")+"</html>",true);
+			useExistingRadioButton.setFont(ConstantClass.T3FONT);
+			useExistingRadioButton.setFocusPainted(false);
+			bgGroup.add(useExistingRadioButton);
 
-			jPanel.add(Box.createHorizontalGlue());
-			jPanel.add(radioButton2);
-			jPanel.add(Box.createHorizontalStrut(5));
-			container.add(jPanel);
+			optionsPanel.add(Box.createHorizontalGlue());
+			optionsPanel.add(useExistingRadioButton);
+			optionsPanel.add(Box.createHorizontalStrut(5));
+			container.add(optionsPanel);
 
-			JPanel jPanel1 = new JPanel();
-			jPanel1.setLayout(new BoxLayout(jPanel1, BoxLayout.X_AXIS));
+			JPanel buttonPanel = new JPanel();
+			buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
 			m_okJButton = new JButton(m_hmScreenLabels.get("btn_ok").toString());
 			m_okJButton.setFont(ConstantClass.T3FONT);
 			m_okJButton.setMnemonic('O');
@@ -123,7 +123,7 @@ public class GPSDialog extends JDialog
 				{
 					// When the help option is chosen, OK shows help but leaves the dialog open;
 					// otherwise OK closes it just as Cancel does.
-					if (radioButton1.isSelected()) 
+					if (getHelpRadioButton.isSelected()) 
 						IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow(m_smyAliasName);
 					else
 						dispose();
@@ -141,12 +141,12 @@ public class GPSDialog extends JDialog
 				}
 			});
 
-			jPanel1.add(Box.createHorizontalStrut(20));
-			jPanel1.add(m_okJButton);
-			jPanel1.add(Box.createHorizontalGlue());
-			jPanel1.add(cancelButton);
-			jPanel1.add(Box.createHorizontalStrut(20));
-			container.add(jPanel1);
+			buttonPanel.add(Box.createHorizontalStrut(20));
+			buttonPanel.add(m_okJButton);
+			buttonPanel.add(Box.createHorizontalGlue());
+			buttonPanel.add(cancelButton);
+			buttonPanel.add(Box.createHorizontalStrut(20));
+			container.add(buttonPanel);
 		}// End of if.
 	} // End of createGUI method.
 
