@@ -63,7 +63,7 @@ public class ShutDownPopUp extends JDialog {
 	/**
 	 * the font for the components of screen
 	 */
-	private final Font m_t2Font = ConstantClass.T3FONT;
+	private final Font m_t3Font = ConstantClass.T3FONT;
 	
 	/**
 	 * the JPanel object for the content of content pane
@@ -178,7 +178,7 @@ public class ShutDownPopUp extends JDialog {
 
 			m_radioLeaveandExit.setPreferredSize(new Dimension(160, 45));    
 			m_radioLeaveandExit.setBorder(new EtchedBorder());
-			m_radioLeaveandExit.setFont(m_t2Font);
+			m_radioLeaveandExit.setFont(m_t3Font);
 
 			m_radioLeaveandExit.setBackground(Color.WHITE);
 			// Leave-and-exit is the default, so pressing OK alone leaves connections open.
@@ -195,7 +195,7 @@ public class ShutDownPopUp extends JDialog {
 
 			m_closeallOpenandleave.setBorder(new EtchedBorder());
 			m_closeallOpenandleave.setPreferredSize(new Dimension(160, 45));   
-			m_closeallOpenandleave.setFont(m_t2Font);
+			m_closeallOpenandleave.setFont(m_t3Font);
 			m_closeallOpenandleave.setBackground(Color.WHITE);
 
 			// Closing all connections is offered only when ConstantClass.singleUser is true.
@@ -219,10 +219,10 @@ public class ShutDownPopUp extends JDialog {
 		
 		
 			m_okJButton= new JButton(LaunchPadMain.commonValuesMap.get("ok"));
-			m_okJButton.setFont(m_t2Font);
+			m_okJButton.setFont(m_t3Font);
 			m_okJButton.setBackground(new Color(237,237,237));
 			m_okJButton.setActionCommand("ok");
-			m_okJButton.setFont(m_t2Font);
+			m_okJButton.setFont(m_t3Font);
 			m_okJButton.addActionListener(m_objShutDownOKListner);
 
 		
@@ -237,7 +237,7 @@ public class ShutDownPopUp extends JDialog {
 	private JButton getM_cancelJButton() {
 			
 			m_cancelJButton= new JButton(LaunchPadMain.commonValuesMap.get("cancel"));
-			m_cancelJButton.setFont(m_t2Font);
+			m_cancelJButton.setFont(m_t3Font);
 			m_cancelJButton.setBackground(new Color(237,237,237));
 			m_cancelJButton.setActionCommand("cancel");
 			m_cancelJButton.addActionListener(m_objShutDownOKListner);
