@@ -157,7 +157,7 @@ public class AVInterfaceStatusEventHandler implements ActionListener {
 			if(LaunchPadModel.getLaunchPadModel().isConnectedToUT())
 			{
 				m_avInterfaceStatusTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-				TelephonyCommandManager.getInstance().setIACLID();
+				TelephonyCommandManager.getInstance().readIACLID();
 				// Only the last entry of the response list is kept. An empty list passes "" to
 				// refresh.
 				List list = CIFDataModelBO.getCIFDataModelBO().getResponseList();

@@ -246,7 +246,7 @@ public class TelephonyCommandManager {
 	/**
 	 * Gets the values of the IACLID
 	 */
-	public void setIACLID()
+	public void readIACLID()
 	{
 		TelephonyServiceManager.getTelephonyServiceManager().sendCommand("iaclid_read");
 	}
