@@ -112,7 +112,7 @@ public class StaxUserProfileWriter {
         System.err.println("StaxUserProfileWriter.writeUserProfile()"+ "------ConnectionInfoList---------->"+ m_objUserProfile.getConnectionInfoList().size());
         Integer profileListSize=m_objUserProfile.getConnectionInfoList().size();
         m_objLogController.addLogMsg("event", "info", "Size of the List of ConnectionInfo objects written into UserProfile --------->" + profileListSize.toString());
-        for (ConnectionInfo objConnInfo : (List<ConnectionInfo>) m_objUserProfile.getConnectionInfoList()) {
+        for (ConnectionInfo objConnInfo : m_objUserProfile.getConnectionInfoList()) {
 
             xtw.writeStartElement("CONNECTION");
 

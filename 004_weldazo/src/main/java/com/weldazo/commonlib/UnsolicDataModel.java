@@ -32,7 +32,7 @@ public class UnsolicDataModel {
 	
 	public ArrayList<String> getMapResponse(String key)
 	{
-		ArrayList<String> rtnVal = (ArrayList<String>)unsolicMapResponse.get(key);
+		ArrayList<String> rtnVal = unsolicMapResponse.get(key);
 		// rtnVal is null when the key is absent; a missing or empty list logs null.
 		System.out.println("UnsolicDataModel.getMapResponse() >>> Map Key-Value : " + key + "," + ((rtnVal == null || rtnVal.isEmpty()) ? null : rtnVal.get(0)));
 		return rtnVal;

@@ -177,7 +177,7 @@ public class SecurityResourceManager {
 		Iterator iterator = map.keySet().iterator();
 		while (iterator.hasNext()) {
 
-			String key = ((Object) iterator.next()).toString();
+			String key = iterator.next().toString();
 			String value = (String) map.get(key);
 			// Keys are digested and values encoded so readMMISysInfo finds them under
 			// getMessageDigest of the same name. Every value must be a String. Existing entries
@@ -594,7 +594,7 @@ public class SecurityResourceManager {
 			// num100 is read from its middle outward. Step ii pairs the digit just left of the
 			// middle with the digit just right of it, and that two-digit number plus 31 becomes
 			// one character. For "123456" the pairs are 34, 25 and 16, giving 'A', '8' and '/'.
-			int pp = (int) (num100.length() / 2);
+			int pp = num100.length() / 2;
 			int jjj;
 			String qq1, qq2, qq;
 			for (int ii = 1; ii <= pp; ii++) {

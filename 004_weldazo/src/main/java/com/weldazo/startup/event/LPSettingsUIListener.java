@@ -74,7 +74,7 @@ public class LPSettingsUIListener implements ActionListener {
                     // The key must match the text registered in MenuZoneUI.menus. Closing all
                     // connections is enabled only in single-user mode, and only after the file has
                     // been written.
-                    JMenuItem closeAllMenuItem = (JMenuItem) MenuZoneUI.menus.get("Close all satellite connections");
+                    JMenuItem closeAllMenuItem = MenuZoneUI.menus.get("Close all satellite connections");
                     closeAllMenuItem.setEnabled(ConstantClass.singleUser);
                 } catch (IOException ioe) {
                     ioe.printStackTrace();

@@ -167,11 +167,11 @@ public class SearchAgainAction extends AbstractAction {
 				// get currently selected brand object from the list maintained
 				// by startup manager for all brands available during startup
 				// process
-				brandName = ((KeyValuePair) startupManager.getBrandList().get(
-						selectedBrandIndex)).getValue();
+				brandName = startupManager.getBrandList().get(
+						selectedBrandIndex).getValue();
 				// get currently selected interface name from the list maintained by
 				// startup manager for interface available
-				interfaceType = (String) startupManager.getInterfaceList().get(
+				interfaceType = startupManager.getInterfaceList().get(
 						selectedInterfaceIndex);
 			}
 			

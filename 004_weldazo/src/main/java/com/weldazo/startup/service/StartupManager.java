@@ -316,10 +316,8 @@ public class StartupManager {
 			}
 			Collections.sort(brandList, new Comparator<KeyValuePair>() {
 				public int compare(KeyValuePair o1, KeyValuePair o2) {
-					KeyValuePair keyVal1 = (KeyValuePair) o1;
-					KeyValuePair keyVal2 = (KeyValuePair) o2;
-					int key1 = Integer.parseInt(keyVal1.getKey());
-					int key2 = Integer.parseInt(keyVal2.getKey());
+					int key1 = Integer.parseInt(o1.getKey());
+					int key2 = Integer.parseInt(o2.getKey());
 					if (key1 == key2) {
 						return 0;
 					} else if (key1 < key2) {
@@ -1014,7 +1012,7 @@ public class StartupManager {
 		UpdateUtils update = new UpdateUtils();
 		try {		
 			
-			is = new FileInputStream((String) manpath);
+			is = new FileInputStream(manpath);
 			custom = new Properties();						  
 			custom.load(is);
 			// The installation path comes from the properties file at WIN_HELP_FILE_PATH, and .pdf
@@ -1131,7 +1129,7 @@ public class StartupManager {
 				// The Network Mode item follows isNetModeEnable only when ihip_test succeeded, the
 				// item exists and the restriction level is not PMAX, ignoring case.
 				if(isIHIPStatusSupported){
-					JMenuItem item = (JMenuItem) MenuZoneUI.menus.get("Network Mode");
+					JMenuItem item = MenuZoneUI.menus.get("Network Mode");
 					if(item != null) {
 						if(!SecurityManager.getSecurityManager().getUserProfile().getRestrictionLevel().equalsIgnoreCase("PMAX")) {
 							item.setEnabled(isNetModeEnable ? true : false);
@@ -1283,12 +1281,12 @@ public class StartupManager {
 		// CBC field 0 is the status and field 1 the strength. Field 2, the battery type, is read
 		// only when there are exactly three fields and the UT is AddValue. Spaces are removed
 		// before parsing, so " 85" gives 85. At least two fields are required.
-		int batteryStrength = Integer.parseInt(com.weldazo.commonlib.StringUtilities.removeSpaces((String) CBCResponse
+		int batteryStrength = Integer.parseInt(com.weldazo.commonlib.StringUtilities.removeSpaces(CBCResponse
 				.get(1)));
-		int batteryStatus = Integer.parseInt(com.weldazo.commonlib.StringUtilities.removeSpaces((String) CBCResponse.get(0)));
+		int batteryStatus = Integer.parseInt(com.weldazo.commonlib.StringUtilities.removeSpaces(CBCResponse.get(0)));
 		if(CBCResponse.size() == 3 && SecurityManager.getSecurityManager()
 				.getSessionInfo().getUTName().equalsIgnoreCase("AddValue")){
-			int  batType =  Integer.parseInt(com.weldazo.commonlib.StringUtilities.removeSpaces((String)CBCResponse.get(2)));
+			int  batType =  Integer.parseInt(com.weldazo.commonlib.StringUtilities.removeSpaces(CBCResponse.get(2)));
 			LaunchPadModel.getLaunchPadModel().setBatteryType(new Integer(batType));
 		}
 		launchPadModel.setBatteryStrength(new Double(batteryStrength));
@@ -1305,10 +1303,10 @@ public class StartupManager {
 				.getMapResponse("ISIG");
 		// ISIG's first field is parsed as a double and truncated for the model, so "17.8" stores
 		// 17.0. The chart gets the untruncated 17.8, parsed again from the same string.
-		int signalStrength = (int) Double.parseDouble((String) iSIGResponse.get(0));
+		int signalStrength = (int) Double.parseDouble(iSIGResponse.get(0));
 		receivedFirstSignal = true;
 		launchPadModel.setSignalStrength(new Double(signalStrength));
-		ChartUIModel.getChartUIModel().addSignalStrength(new Float((String) iSIGResponse.get(0)));
+		ChartUIModel.getChartUIModel().addSignalStrength(new Float(iSIGResponse.get(0)));
 		GPSManager gpsManager = GPSManager.getManager();
 		
 		// The GPS bar chart is updated only while GPS is acquiring, pointing mode is unsupported

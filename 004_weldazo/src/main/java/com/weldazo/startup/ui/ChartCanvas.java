@@ -47,7 +47,7 @@ public class ChartCanvas extends Canvas {
         g2d = offScreenImage.getGraphics();
         Queue<Float> queue = chartUIModel.getQueue();
         Object[] array = queue.toArray();
-        float thresholdValue = (float) chartUIModel.getThresholdValue();
+        float thresholdValue = chartUIModel.getThresholdValue();
         int noOfBars = chartUIModel.getNoOfBars();
 
         float xCordTemp = xCordBase;

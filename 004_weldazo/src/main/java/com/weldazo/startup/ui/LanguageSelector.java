@@ -190,7 +190,7 @@ public class LanguageSelector extends AbstractAction {
 		// height.
 		int leftPosn = (int) screenSize.getHeight();
 		int botPosn = (int) screenSize.getWidth();
-		int winWidth = (int) d.getHeight();
+		int winWidth = d.getHeight();
 		
 		// For a 1920x1080 screen and a 388x86 dialog: x = (1920-388)/2 = 766 and y = (1080-86)/2 -
 		// 125 = 372. On a screen 300 high, y = 107 - 125 = -18, which is above the top edge.

@@ -123,7 +123,7 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 		{
 			// If the file is missing, screenResources stays the empty map, so every label lookup
 			// later returns null.
-			screenResources=(Map<String,String>)ScreenResourceManager.getScreenElements("LaunchPad");
+			screenResources=ScreenResourceManager.getScreenElements("LaunchPad");
 		} catch (FileNotFoundException e)
 		{
 			MessageHandler.getMessageHandler().displayMessage(e.getMessage(),"LaunchPad");
@@ -492,7 +492,7 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 		{
 			if(MenuZoneUI.menus.get("Close all satellite connections")!=null)
 			{
-				((JMenuItem) MenuZoneUI.menus.get("Close all satellite connections")).setEnabled(false);
+				MenuZoneUI.menus.get("Close all satellite connections").setEnabled(false);
 			}
 		}
 		s_stJFrame.setJMenuBar(null);
@@ -521,7 +521,7 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 
 		s_stStatusZone.updateUIToDisplaySearchButton();
 		s_stStatusZone.updateUIForStatusChange(status,
-				(String) screenResources.get("searchingTerminal"));
+				screenResources.get("searchingTerminal"));
 		s_stStatusZone.updateUIToDisplayCancelSearchButton();
 
 	}
@@ -571,7 +571,7 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 		String status = "com/weldazo/startup/resource/images/Error.gif";
 
 		s_stStatusZone.updateUIForStatusChange(status,
-				(String) screenResources.get("bgannotconnected"));
+				screenResources.get("bgannotconnected"));
 		
 		StatusZoneUI.m_moreButton.setIcon(new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/More_info.gif")));
 		

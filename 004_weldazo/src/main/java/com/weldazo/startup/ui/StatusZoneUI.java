@@ -660,7 +660,7 @@ public class StatusZoneUI
 			private void updateTempStatusLabel() {
 				// The first ITEMP entry must parse as an int. Otherwise NumberFormatException
 				// leaves run() after batteryInfo has been emptied, and the row stays blank.
-				int batStatus = Integer.parseInt((String) UnsolicManager
+				int batStatus = Integer.parseInt(UnsolicManager
 						.getFactory().getMapResponse("ITEMP").get(0));
 
 				System.out

@@ -58,7 +58,7 @@ public class RegisterAction extends ToolbarButtonAction
 						// is skipped.
 						if(MenuZoneUI.menus.get("Register with network")!=null)
 						{
-							((JMenuItem)MenuZoneUI.menus.get("Register with network")).setEnabled(b);
+							MenuZoneUI.menus.get("Register with network").setEnabled(b);
 						}
 					}
 				}
@@ -69,7 +69,7 @@ public class RegisterAction extends ToolbarButtonAction
 			ToolbarZoneUI.getToolbarZoneUI().setRegisterEnabled(b);
 			if(MenuZoneUI.menus.get("Register with network")!=null)
 			{
-				((JMenuItem)MenuZoneUI.menus.get("Register with network")).setEnabled(b);
+				MenuZoneUI.menus.get("Register with network").setEnabled(b);
 			}
 		}
 		
@@ -85,7 +85,7 @@ public class RegisterAction extends ToolbarButtonAction
 		{
 			if(MenuZoneUI.menus.get("Register with network")!=null)
 			{
-				((JMenuItem)MenuZoneUI.menus.get("Register with network")).setEnabled(false);
+				MenuZoneUI.menus.get("Register with network").setEnabled(false);
 			}
 		}else
 		{
