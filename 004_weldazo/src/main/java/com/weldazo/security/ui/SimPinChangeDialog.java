@@ -52,7 +52,7 @@ public class SimPinChangeDialog extends AbstractAction {
     private JLabel m_facilityJLabel;
     private JComboBox m_facilityJComboBox;
     private JPasswordField m_pinJPasswordField;
-    private int Width=0;
+    private int height=0;
     private JPasswordField m_newPinTextField;
     private JPasswordField m_confirmPinTextField;
     private Map m_facilitiesMap;
@@ -82,7 +82,7 @@ public class SimPinChangeDialog extends AbstractAction {
     }
 
     /**
-     * Despite its name, Width holds the dialog height, and line 220 reuses it. With "AddValue" the
+     * createGUI reuses the dialog height set here. With "AddValue" the
      * rows shift down 25 px, giving 270+0+25 = 295. Any other UT gives 255+15+0 = 270.
      */
     private void init() {
@@ -93,15 +93,15 @@ public class SimPinChangeDialog extends AbstractAction {
         	    n_increaseInHeight=0;
         	    n_increaseInHeightAddValue=25;
         	    n_increaseInPanelHeightAddValue=6;
-        		Width=270+n_increaseInHeight+n_increaseInHeightAddValue;
-        		dialog.setSize(475, Width);
+        		height=270+n_increaseInHeight+n_increaseInHeightAddValue;
+        		dialog.setSize(475, height);
         }
         else {
 				    n_increaseInHeight=15;
 				    n_increaseInHeightAddValue=0;
 				    n_increaseInPanelHeightAddValue=0;
-        		Width=255+n_increaseInHeight+n_increaseInHeightAddValue;
-        		dialog.setSize(475, Width);
+        		height=255+n_increaseInHeight+n_increaseInHeightAddValue;
+        		dialog.setSize(475, height);
         }	
         dialog.setResizable(false);
         dialog.setLocationRelativeTo(LaunchPadUI.getLaunchPadUI().getMainFrame());
@@ -257,7 +257,7 @@ public class SimPinChangeDialog extends AbstractAction {
 			width=maxwidth;
 		
         // Only the width changes here. The height stays as computed in init.
-        dialog.setSize(width, Width);
+        dialog.setSize(width, height);
         m_facilityJLabel.setBounds(270, 25+n_increaseInHeight+n_increaseInHeightAddValue, 225, 20);
         m_facilityJLabel.setFont(ConstantClass.T3FONT);
         // The combo and the PIN panel both span width-25, so they follow the computed dialog
