@@ -27,8 +27,8 @@ public class RequirePINListener implements ActionListener {
 		
 		//for handling requrie pin screen
 		if(strActionCmd.equals("Select")){			
-			String strPINCode = RequirePINScreen.getScreen().getPINCode();
-			SecurityManager.getSecurityManager().setFacility(strPINCode);
+			String strFacilityKey = RequirePINScreen.getScreen().getSelectedFacilityKey();
+			SecurityManager.getSecurityManager().setFacility(strFacilityKey);
 			String strResponse = "";
 			ArrayList<String> list = new ArrayList<String>();
 			// The query sends the single entry "2". OK sends the selected option and the password
@@ -61,7 +61,7 @@ public class RequirePINListener implements ActionListener {
 			// The field is hidden until "Change State" and hidden again on every "Select". In that
 			// state OK closes the dialog without changing any lock.
 			if(RequirePINScreen.getScreen().isPasswordFieldVisible() ){
-				String strPINCode = RequirePINScreen.getScreen().getPINCode();
+				String strFacilityKey = RequirePINScreen.getScreen().getSelectedFacilityKey();
 				String strSelectedOption = "";
 				if(RequirePINScreen.getScreen().isEnableRBSelected()){
 					strSelectedOption = "1";
@@ -75,7 +75,7 @@ public class RequirePINListener implements ActionListener {
 				if(strPassword.trim().length()<1){
 					return;
 				}
-				SecurityManager.getSecurityManager().setFacility(strPINCode);
+				SecurityManager.getSecurityManager().setFacility(strFacilityKey);
 				ArrayList<String> list = new ArrayList<String>();
 				list.clear();
 				list.add(strSelectedOption);

@@ -339,7 +339,7 @@ public class RequirePINScreen extends AbstractAction {
 	 */
 	public String getFacilityKey(String strValue) {
 
-		// Returns an empty string when no display value matches, and getPINCode passes it on
+		// Returns an empty string when no display value matches, and getSelectedFacilityKey passes it on
 		// unchanged.
 		String strKey = "";
 		Set keySet = m_utSupportedFacilitiesMap.keySet();
@@ -463,15 +463,15 @@ public class RequirePINScreen extends AbstractAction {
 	}
 
 	/**
-	 * Gets the pin code.
+	 * Gets the facility key of the selected entry.
 	 * 
-	 * @return the pin code
+	 * @return the facility key
 	 */
-	public String getPINCode() {
+	public String getSelectedFacilityKey() {
 
 		String strSelectedItem = (String) m_facilityJComboBox.getSelectedItem();
-		String strPINCode = getFacilityKey(strSelectedItem);
-		return strPINCode;
+		String strFacilityKey = getFacilityKey(strSelectedItem);
+		return strFacilityKey;
 	}
 
 	/**

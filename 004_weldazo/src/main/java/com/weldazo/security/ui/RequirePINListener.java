@@ -21,11 +21,9 @@ public class RequirePINListener implements ActionListener {
         String cmd = ae.getActionCommand();
 
         if (cmd.equals("Select")) {
-            // getPINCode returns the facility key of the selected combo entry, and setFacility
-            // receives that key.
-            String pin = RequirePINScreen.getScreen().getPINCode();
+            String facilityKey = RequirePINScreen.getScreen().getSelectedFacilityKey();
             com.weldazo.security.service.SecurityManager.getSecurityManager()
-                    .setFacility(pin);
+                    .setFacility(facilityKey);
             CLCKInfo clck = null;
             ArrayList input = new ArrayList();
             input.add("2");
@@ -74,7 +72,7 @@ public class RequirePINListener implements ActionListener {
             // dialog without sending anything.
             if (RequirePINScreen.getScreen().isPasswordFieldVisible()) {
 
-                String pin = RequirePINScreen.getScreen().getPINCode();
+                String facilityKey = RequirePINScreen.getScreen().getSelectedFacilityKey();
                 String enableLock = "";
                 String Password = "";
 
@@ -93,7 +91,7 @@ public class RequirePINListener implements ActionListener {
                 }
 
                 com.weldazo.security.service.SecurityManager.getSecurityManager()
-                        .setFacility(pin);
+                        .setFacility(facilityKey);
                 // Input order is the enable flag ("1" or "0") first, then the password.
                 ArrayList input = new ArrayList();
                 input.clear();

@@ -436,10 +436,7 @@ public class RequirePINScreen extends AbstractAction {
         m_pinJPasswordField.setVisible(false);
     }
 
-    /**
-     * Despite the name, this returns the facility key of the selected entry, not a PIN.
-     */
-    public String getPINCode() {
+    public String getSelectedFacilityKey() {
 
         return getFacilityKey((String) m_facilityJComboBox.getSelectedItem());
     }
