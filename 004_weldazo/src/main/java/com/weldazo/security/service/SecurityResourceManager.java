@@ -249,9 +249,7 @@ public class SecurityResourceManager {
 		// new Boolean(String) is true only for "true" in any case. A missing key or any other text
 		// gives false.
 		boolean tcpPepStatus = new Boolean(tcpPepTemp).booleanValue();
-		// Despite its name, autoConnStatus carries the decoded DisplayMessageState flag. The
-		// AutoConnectionStatus key is read into autoConnectionStatus below.
-		boolean autoConnStatus = new Boolean(displayMsg).booleanValue();
+		boolean displayMsgState = new Boolean(displayMsg).booleanValue();
 		String resetCount = properties
 				.getProperty("ResetCounter");
 		boolean autoConnectionStatus = new Boolean(autoConnStatusTemp)
@@ -290,11 +288,10 @@ public class SecurityResourceManager {
 		}catch (Exception e) {
 			registrationTimeout=100000;
 		}
-		SessionInfo sesisonInfo = new SessionInfo(userName, utName,
-				utProfileName, connectionName, autoConnStatus, lastLaunchDate,
+		return new SessionInfo(userName, utName,
+				utProfileName, connectionName, displayMsgState, lastLaunchDate,
 				tcpPepStatus, 0, resetCount, logInfo, info, lastIP, lastIPPort,
 				lastSerialPort, intType, autoConnectionStatus, cityInfo,brandName,otherPath,languageCode,defaultAPN,pinSleep,PopupListener.m_defaultConnectionId,dataPollingPeriod,dataPollingInterval,registrationTimeout);
-		return sesisonInfo;
 
 	}
 
