@@ -186,15 +186,13 @@ public class LanguageSelector extends AbstractAction {
 	{
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
 
-		// leftPosn holds the screen height, botPosn the screen width, and winWidth the dialog
-		// height.
-		int leftPosn = (int) screenSize.getHeight();
-		int botPosn = (int) screenSize.getWidth();
-		int winWidth = d.getHeight();
+		int screenHeight = (int) screenSize.getHeight();
+		int screenWidth = (int) screenSize.getWidth();
+		int dialogHeight = d.getHeight();
 		
 		// For a 1920x1080 screen and a 388x86 dialog: x = (1920-388)/2 = 766 and y = (1080-86)/2 -
 		// 125 = 372. On a screen 300 high, y = 107 - 125 = -18, which is above the top edge.
-		d.setLocation((botPosn - d.getWidth()) / 2, (leftPosn - winWidth)/2 - 125);
+		d.setLocation((screenWidth - d.getWidth()) / 2, (screenHeight - dialogHeight)/2 - 125);
 	}
 	
 	
