@@ -267,34 +267,33 @@ public class SimPinChangeDialog extends AbstractAction {
         m_facilityJComboBox.setEnabled(false);
         jpanel.add(m_facilityJLabel);
         jpanel.add(m_facilityJComboBox);
-        JPanel jpanel1 = new JPanel();
-        // Axis 0 is X_AXIS and axis 1 is Y_AXIS. Labels stack in jpanel2 and fields in jpanel3,
-        // and the struts and glue keep each label level with its field.
-        jpanel1.setLayout(new BoxLayout(jpanel1, 0));
-        jpanel1.setBounds(6, 90+n_increaseInHeight+n_increaseInHeightAddValue+n_increaseInPanelHeightAddValue, width-25, 95);
-        JPanel jpanel2 = new JPanel();
-        jpanel2.setLayout(new BoxLayout(jpanel2, 1));
-        JPanel jpanel3 = new JPanel();
-        jpanel3.setLayout(new BoxLayout(jpanel3, 1));
-        jpanel1.add(jpanel2);
-        jpanel1.add(Box.createHorizontalStrut(20));
-        jpanel1.add(Box.createHorizontalGlue());
-        jpanel1.add(jpanel3);
-        JLabel jlabel = new JLabel(map.get("lbl_existingpin").toString());
+        JPanel pinPanel = new JPanel();
+        // The struts and glue keep each label level with its field.
+        pinPanel.setLayout(new BoxLayout(pinPanel, BoxLayout.X_AXIS));
+        pinPanel.setBounds(6, 90+n_increaseInHeight+n_increaseInHeightAddValue+n_increaseInPanelHeightAddValue, width-25, 95);
+        JPanel labelsPanel = new JPanel();
+        labelsPanel.setLayout(new BoxLayout(labelsPanel, BoxLayout.Y_AXIS));
+        JPanel fieldsPanel = new JPanel();
+        fieldsPanel.setLayout(new BoxLayout(fieldsPanel, BoxLayout.Y_AXIS));
+        pinPanel.add(labelsPanel);
+        pinPanel.add(Box.createHorizontalStrut(20));
+        pinPanel.add(Box.createHorizontalGlue());
+        pinPanel.add(fieldsPanel);
+        JLabel existingPinJLabel = new JLabel(map.get("lbl_existingpin").toString());
         m_pinJPasswordField = new JPasswordField();
         m_pinJPasswordField.setFont(ConstantClass.T3FONT);
         m_pinJPasswordField.setSize(new Dimension(258, 5));
-        jlabel.setBounds(10,100, 150, 20);
-        jlabel.setFont(ConstantClass.T3FONT);
+        existingPinJLabel.setBounds(10,100, 150, 20);
+        existingPinJLabel.setFont(ConstantClass.T3FONT);
         // Each field gets its own document. The length cap applies only while the facility option
         // is selected.
         m_pinJPasswordField.setDocument(new LimitedCharDocument());
-        jpanel2.add(Box.createVerticalStrut(12));
-        jpanel2.add(jlabel);
-        jpanel3.add(Box.createVerticalStrut(6));
-        jpanel3.add(m_pinJPasswordField);
-        jpanel2.add(Box.createVerticalGlue());
-        jpanel3.add(Box.createVerticalStrut(5));
+        labelsPanel.add(Box.createVerticalStrut(12));
+        labelsPanel.add(existingPinJLabel);
+        fieldsPanel.add(Box.createVerticalStrut(6));
+        fieldsPanel.add(m_pinJPasswordField);
+        labelsPanel.add(Box.createVerticalGlue());
+        fieldsPanel.add(Box.createVerticalStrut(5));
         JLabel newPinJLabel = new JLabel(map.get("lbl_newpin").toString());
         newPinJLabel.setFont(ConstantClass.T3FONT);
         m_newPinTextField = new JPasswordField();
@@ -302,10 +301,10 @@ public class SimPinChangeDialog extends AbstractAction {
         m_newPinTextField.setFont(ConstantClass.T3FONT);
         m_newPinTextField.setSize(new Dimension(258, 5));
         m_newPinTextField.setDocument(new LimitedCharDocument());
-        jpanel2.add(newPinJLabel);
-        jpanel2.add(Box.createVerticalGlue());
-        jpanel3.add(m_newPinTextField);
-        jpanel3.add(Box.createVerticalStrut(5));
+        labelsPanel.add(newPinJLabel);
+        labelsPanel.add(Box.createVerticalGlue());
+        fieldsPanel.add(m_newPinTextField);
+        fieldsPanel.add(Box.createVerticalStrut(5));
         JLabel confirmPinJLabel = new JLabel(map.get("lbl_confirmpin").toString());
         confirmPinJLabel.setFont(ConstantClass.T3FONT);
         m_confirmPinTextField = new JPasswordField();
@@ -313,44 +312,44 @@ public class SimPinChangeDialog extends AbstractAction {
         m_confirmPinTextField.setFont(ConstantClass.T3FONT);
         m_confirmPinTextField.setSize(new Dimension(50, 5));
         m_confirmPinTextField.setDocument(new LimitedCharDocument());
-        jpanel2.add(confirmPinJLabel);
-        jpanel2.add(Box.createVerticalStrut(12));
-        jpanel3.add(m_confirmPinTextField);
-        jpanel3.add(Box.createVerticalStrut(8));
-        jpanel.add(jpanel1);
+        labelsPanel.add(confirmPinJLabel);
+        labelsPanel.add(Box.createVerticalStrut(12));
+        fieldsPanel.add(m_confirmPinTextField);
+        fieldsPanel.add(Box.createVerticalStrut(8));
+        jpanel.add(pinPanel);
         container.add(jpanel, "Center");
-        JPanel jpanel4 = new JPanel();
-        jpanel4.setPreferredSize(new Dimension(409, 40));
-        jpanel4.setSize(new Dimension(410, 40));
-        jpanel4.setLayout(new BoxLayout(jpanel4, 0));
-        jpanel4.setBorder(new CompoundBorder(
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setPreferredSize(new Dimension(409, 40));
+        buttonPanel.setSize(new Dimension(410, 40));
+        buttonPanel.setLayout(new BoxLayout(buttonPanel, BoxLayout.X_AXIS));
+        buttonPanel.setBorder(new CompoundBorder(
                 new EmptyBorder(0, 1, 0, 0), new EtchedBorder()));
         SimPinChangeListener simpinchangelistener = new SimPinChangeListener(
                 this);
-        jpanel4.add(Box.createHorizontalStrut(0));
-        JButton jbutton = new JButton((String) map.get("btn_help"));
-        jbutton.setFont(ConstantClass.T3FONT);
+        buttonPanel.add(Box.createHorizontalStrut(0));
+        JButton helpButton = new JButton((String) map.get("btn_help"));
+        helpButton.setFont(ConstantClass.T3FONT);
         // SimPinChangeListener matches these action commands case-insensitively.
-        jbutton.setActionCommand("?");
-        jbutton.setMnemonic('H');
-        jbutton.addActionListener(simpinchangelistener);
-        jpanel4.add(jbutton);
-        jpanel4.add(Box.createGlue());
-        JButton jbutton1 = new JButton((String) map.get("btn_ok"));
-        jbutton1.setActionCommand("Ok");
-        jbutton1.setFont(ConstantClass.T3FONT);
-        jbutton1.setMnemonic('O');
-        jbutton1.addActionListener(simpinchangelistener);
-        jpanel4.add(jbutton1);
-        jpanel4.add(Box.createHorizontalStrut(1));
-        JButton jbutton2 = new JButton((String) map.get("btn_cancel"));
-        jbutton2.setActionCommand("Cancel");
-        jbutton2.setFont(ConstantClass.T3FONT);
-        jbutton2.setMnemonic('C');
-        jbutton2.addActionListener(simpinchangelistener);
-        jpanel4.add(jbutton2);
-        jpanel4.add(Box.createHorizontalStrut(1));
-        container.add(jpanel4, "South");
+        helpButton.setActionCommand("?");
+        helpButton.setMnemonic('H');
+        helpButton.addActionListener(simpinchangelistener);
+        buttonPanel.add(helpButton);
+        buttonPanel.add(Box.createGlue());
+        JButton okButton = new JButton((String) map.get("btn_ok"));
+        okButton.setActionCommand("Ok");
+        okButton.setFont(ConstantClass.T3FONT);
+        okButton.setMnemonic('O');
+        okButton.addActionListener(simpinchangelistener);
+        buttonPanel.add(okButton);
+        buttonPanel.add(Box.createHorizontalStrut(1));
+        JButton cancelButton = new JButton((String) map.get("btn_cancel"));
+        cancelButton.setActionCommand("Cancel");
+        cancelButton.setFont(ConstantClass.T3FONT);
+        cancelButton.setMnemonic('C');
+        cancelButton.addActionListener(simpinchangelistener);
+        buttonPanel.add(cancelButton);
+        buttonPanel.add(Box.createHorizontalStrut(1));
+        container.add(buttonPanel, "South");
         // The dialog is modal, so this call blocks until disposeDialog is called.
         dialog.setVisible(true);
     }
