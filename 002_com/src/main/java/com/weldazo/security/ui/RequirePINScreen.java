@@ -54,7 +54,7 @@ public class RequirePINScreen extends AbstractAction {
 
 	private Map<String, String> m_utSupportedFacilitiesMap;
 
-	private JLabel jLabel2;
+	private JLabel m_pinJLabel;
 
 	private String m_smyAliasName = "RequirePINScreen";
 
@@ -252,8 +252,8 @@ public class RequirePINScreen extends AbstractAction {
 
 		Box box4 = Box.createHorizontalBox();
 		String strLabel2 = (String) map.get("label2");
-		jLabel2 = new JLabel(strLabel2);
-		jLabel2.setVisible(false);
+		m_pinJLabel = new JLabel(strLabel2);
+		m_pinJLabel.setVisible(false);
 
 		// set component to Jtextfield
 
@@ -266,7 +266,7 @@ public class RequirePINScreen extends AbstractAction {
 		m_pinJPasswordField.setPreferredSize(dimension);
 		m_pinJPasswordField.setMaximumSize(dimension);
 		box4.add(Box.createHorizontalStrut(20));
-		box4.add(jLabel2);
+		box4.add(m_pinJLabel);
 		box4.add(Box.createHorizontalStrut(20));
 		box4.add(m_pinJPasswordField);
 		box4.add(Box.createHorizontalGlue());
@@ -429,7 +429,7 @@ public class RequirePINScreen extends AbstractAction {
 	 * Change the state.
 	 */
 	public void changeState() {
-		jLabel2.setVisible(true);
+		m_pinJLabel.setVisible(true);
 		m_pinJPasswordField.setVisible(true);
 	}
 
@@ -457,7 +457,7 @@ public class RequirePINScreen extends AbstractAction {
 	public void selectionChanged() {
 		// Clearing on every selection change stops a password typed for one facility from being
 		// sent for another.
-		jLabel2.setVisible(false);
+		m_pinJLabel.setVisible(false);
 		m_pinJPasswordField.setText("");
 		m_pinJPasswordField.setVisible(false);
 	}

@@ -49,7 +49,7 @@ public class RequirePINScreen extends AbstractAction {
     private JComboBox m_facilityJComboBox = null;
     private JPasswordField m_pinJPasswordField = null;
     private Map<String, String> m_facilitiesMap, m_utSupportedFacilitiesMap;
-    private JLabel jLabel2;
+    private JLabel m_pinJLabel;
 
     private String m_smyAliasName = "RequirePINScreen";
 
@@ -257,11 +257,11 @@ public class RequirePINScreen extends AbstractAction {
 
         String PINLabelText = (String) rpResourceMap.get("label2");
 
-        jLabel2 = new JLabel(PINLabelText);
-        jLabel2.setFont(ConstantClass.T3FONT);
+        m_pinJLabel = new JLabel(PINLabelText);
+        m_pinJLabel.setFont(ConstantClass.T3FONT);
         // The PIN row stays hidden until a radio button is clicked (changeState). OK sends a
         // change only while it is visible.
-        jLabel2.setVisible(false);
+        m_pinJLabel.setVisible(false);
 
         m_pinJPasswordField = new JPasswordField();
         m_pinJPasswordField.setFont(ConstantClass.T3FONT);
@@ -274,7 +274,7 @@ public class RequirePINScreen extends AbstractAction {
         m_pinJPasswordField.setMaximumSize(dim);
 
         pinFieldBox.add(Box.createHorizontalStrut(6));
-        pinFieldBox.add(jLabel2);
+        pinFieldBox.add(m_pinJLabel);
         pinFieldBox.add(Box.createHorizontalStrut(15));
         pinFieldBox.add(m_pinJPasswordField);
         pinFieldBox.add(Box.createHorizontalGlue());
@@ -409,7 +409,7 @@ public class RequirePINScreen extends AbstractAction {
     }
 
     public void changeState() {
-        jLabel2.setVisible(true);
+        m_pinJLabel.setVisible(true);
         m_pinJPasswordField.setVisible(true);
 
     }
@@ -431,7 +431,7 @@ public class RequirePINScreen extends AbstractAction {
     }
 
     public void selectionChanged() {
-        jLabel2.setVisible(false);
+        m_pinJLabel.setVisible(false);
         m_pinJPasswordField.setText("");
         m_pinJPasswordField.setVisible(false);
     }
