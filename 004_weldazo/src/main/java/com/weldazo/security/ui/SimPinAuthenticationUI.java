@@ -73,9 +73,9 @@ public class SimPinAuthenticationUI extends JDialog implements ActionListener
 
 		m_verticalBox = Box.createVerticalBox();
 		Box fieldHBox = Box.createHorizontalBox();
-		String labelOne = (String) m_screenMap.get("label1");
+		String pinLabelText = (String) m_screenMap.get("label1");
 		String message = getScreenElement(m_strResponse);
-		m_pinLabel = new JLabel(labelOne + " " + message);
+		m_pinLabel = new JLabel(pinLabelText + " " + message);
 		m_jPasswardField = new JPasswordField(8);
 		Dimension fixedSize = new Dimension(100, 20);
 		m_jPasswardField.setPreferredSize(fixedSize);
@@ -93,8 +93,8 @@ public class SimPinAuthenticationUI extends JDialog implements ActionListener
 		m_verticalBox.add(fieldHBox);
 
 		m_replacementBox = Box.createHorizontalBox();
-		String labelThree = (String) m_screenMap.get("label2");
-		JLabel lblPin = new JLabel("<html>" + labelThree + "</html>");
+		String replacementLabelText = (String) m_screenMap.get("label2");
+		JLabel lblPin = new JLabel("<html>" + replacementLabelText + "</html>");
 		m_replPasswardField = new JPasswordField();
 		m_replPasswardField.setText(null);
 		m_replPasswardField.setPreferredSize(fixedSize);
@@ -127,7 +127,7 @@ public class SimPinAuthenticationUI extends JDialog implements ActionListener
 		
 
 		m_replacementBox.add(Box.createHorizontalStrut(20));
-		System.out.println(labelThree);
+		System.out.println(replacementLabelText);
 		m_replacementBox.add(lblPin);
 		m_replacementBox.add(Box.createHorizontalGlue());
 		m_replacementBox.add(m_replPasswardField);
