@@ -784,19 +784,19 @@ public class StartupManager {
 										LaunchPadUI.getLaunchPadUI().getMainFrame(),
 										message,
 										screenElements.get("closeconn"),
-										2,
-										4
+										JOptionDialog.OK_CANCEL_OPTION,
+										JOptionDialog.ALERT_MESSAGE
 							);
 						
-						// 0 switches to single-user mode. 2 disconnects everything, reopens
+						// OK switches to single-user mode. Cancel disconnects everything, reopens
 						// terminal selection and returns before the brand check and SIM flow. Any
 						// other answer continues without changing the mode.
 						switch (option) {
 
-						case 0:
+						case JOptionDialog.OK_OPTION:
 							processRequest("set_single_user_mode");
 							break;
-						case 2:
+						case JOptionDialog.CANCEL_OPTION:
 							MessageHandler.displayMessage("MMI_9027");						
 							DisconnectManager.getDisconnectManager().notifyAllActors();
 							SelectUTScreen.getSelectUTScreen().show();
