@@ -4,6 +4,7 @@ import com.weldazo.cif.service.DisconnectNotification;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.cnm.service.ConnectionManager;
 import com.weldazo.commonlib.BackgroundPanel;
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.commonlib.RoundPanelUI;
 import com.weldazo.exception.ErrorActor;
@@ -234,10 +235,7 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 	{
 		s_stJFrame = new JFrame();
 		
-		int width = 638;
-		int height = 525;
-		
-		s_stJFrame.setSize(width, height);
+		s_stJFrame.setSize(ConstantClass.FRAME_WIDTH, ConstantClass.FRAME_HEIGHT);
 		s_stJFrame.setTitle(com.weldazo.security.service.SecurityManager.getSecurityManager().getSoftwareName() + " "
 				            + (startupManager.getVersion()));
 

@@ -153,9 +153,9 @@ public class StatusZoneUI
 		m_statusBarPanel.setOpaque(false);
 		BoxLayout boxL = new BoxLayout(m_statusBarPanel, BoxLayout.X_AXIS);
 		m_statusBarPanel.setLayout(boxL);
-		m_statusBarPanel.setPreferredSize(new Dimension(620, 90));
-		m_statusBarPanel.setMaximumSize(new Dimension(620, 90));
-		m_statusBarPanel.setMinimumSize(new Dimension(620, 90));
+		m_statusBarPanel.setPreferredSize(new Dimension(ConstantClass.STATUS_PANEL_WIDTH, ConstantClass.STATUS_PANEL_HEIGHT));
+		m_statusBarPanel.setMaximumSize(new Dimension(ConstantClass.STATUS_PANEL_WIDTH, ConstantClass.STATUS_PANEL_HEIGHT));
+		m_statusBarPanel.setMinimumSize(new Dimension(ConstantClass.STATUS_PANEL_WIDTH, ConstantClass.STATUS_PANEL_HEIGHT));
 		// The battery panel must be built first, because it creates the static m_searchButton that
 		// the two prints below dereference.
 		m_statusBarPanel.add(createBatteryStatePanel()); // left portion
