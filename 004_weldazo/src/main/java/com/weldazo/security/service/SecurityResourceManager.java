@@ -323,11 +323,8 @@ public class SecurityResourceManager {
 		
 		boolean debugLogStatus = new Boolean(debugLogChangeTemp)
 	      .booleanValue();
-		String decryptedDLP=decryptPass(enDebugLogPath);
-		String decryptedDFN=decryptPass(enDebugFileName);
-		
-		String debugFileName =decryptedDFN;
-		String debugFilePath =decryptedDLP;
+		String debugFilePath=decryptPass(enDebugLogPath);
+		String debugFileName=decryptPass(enDebugFileName);
 		int backupSize=1;
 		long logBackupSize=0;
 		
@@ -737,11 +734,10 @@ public class SecurityResourceManager {
 		} finally {
 			closeStream(inputStream);
 		}
-		String prevValue=null;
 		// Unlike the Map overload, tag and value are stored as given, without digest or encoding,
 		// which suits plain keys such as Name or InstallDate. A load failure propagates here
 		// instead of being printed.
-		prevValue = (String) properties.put(tag, value);
+		properties.put(tag, value);
 		manager.writePropFile("com/weldazo/config/SysConfig.conf", properties);
 
 	}

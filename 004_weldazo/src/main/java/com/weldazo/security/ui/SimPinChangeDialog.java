@@ -376,18 +376,15 @@ public class SimPinChangeDialog extends AbstractAction {
      * check.
      */
     public String getExistingPinORPwdValue() {
-        String strExistingPinORPwd= String.valueOf(m_pinJPasswordField.getPassword()).trim();
-        return strExistingPinORPwd;
+        return String.valueOf(m_pinJPasswordField.getPassword()).trim();
     }
 
     public String getNewPinORPwdValue() {
-        String strNewPinORPwd = String.valueOf(m_newPinTextField.getPassword()).trim();
-        return strNewPinORPwd;
+        return String.valueOf(m_newPinTextField.getPassword()).trim();
     }
 
     public String getConfirmPinORPwdValue() {
-        String strConfirmPinORPwd =  String.valueOf(m_confirmPinTextField.getPassword()).trim();
-        return strConfirmPinORPwd;
+        return String.valueOf(m_confirmPinTextField.getPassword()).trim();
     }
 
     /**
