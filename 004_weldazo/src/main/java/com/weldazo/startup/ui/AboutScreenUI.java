@@ -105,10 +105,10 @@ public class AboutScreenUI extends AbstractAction {
         m_objDialog.setResizable(false);
         // Must follow setSize, because centering uses the dialog's current size.
         setLocation();
-        JPanel p1 = new JPanel();
-        p1.setLayout(new BorderLayout());
-        JPanel p2 = new JPanel();
-        p2.setLayout(new FlowLayout());
+        JPanel contentPanel = new JPanel();
+        contentPanel.setLayout(new BorderLayout());
+        JPanel buttonPanel = new JPanel();
+        buttonPanel.setLayout(new FlowLayout());
         utIcon = getUTManufactureIcon();
         // Read on each show, so the version drawn is the current one.
         versionNumber = getVersionNumber();
@@ -141,7 +141,7 @@ public class AboutScreenUI extends AbstractAction {
                 }
             }
         });
-        p2.add(showAttributionButton);
+        buttonPanel.add(showAttributionButton);
         // Keys "label2" to "label6" are converted with toString, so each must be present in the
         // AboutScreen resources.
         m_strCopyright2 = mapping.get("label2").toString();
@@ -175,11 +175,11 @@ public class AboutScreenUI extends AbstractAction {
         JImageComponent.setSize(new Dimension(icon.getIconWidth(), icon
                 .getIconHeight() + 25));
         JImageComponent.setOpaque(false);
-        p1.add(JImageComponent, BorderLayout.CENTER);
-        p1.add(p2, BorderLayout.SOUTH);
+        contentPanel.add(JImageComponent, BorderLayout.CENTER);
+        contentPanel.add(buttonPanel, BorderLayout.SOUTH);
 
         con.removeAll();
-        con.add(p1);
+        con.add(contentPanel);
         // Modal must be set before setVisible(true). The call then blocks until the dialog is
         // closed.
         m_objDialog.setModal(true);
