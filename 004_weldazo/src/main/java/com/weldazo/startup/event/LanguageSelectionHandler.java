@@ -102,13 +102,13 @@ public class LanguageSelectionHandler implements ActionListener {
                 // Reverse lookup from display name to language code. It walks values() and
                 // keySet() of the same unchanged map in step, relying on both iterating in
                 // matching order. Values must be Strings, and the last match wins if names repeat.
-                Iterator it1 = mapping1.values().iterator();
-                Iterator it2 = mapping1.keySet().iterator();
+                Iterator languageNames = mapping1.values().iterator();
+                Iterator languageCodes = mapping1.keySet().iterator();
                 for (int i = 0; i < mapping1.size(); i++) {
-                    Object obt = it2.next();
-                    String strObt = (String) it1.next();
-                    if (strObt.equals(selectedItem))
-                        strlanguageCode = (String) obt;
+                    Object languageCode = languageCodes.next();
+                    String languageName = (String) languageNames.next();
+                    if (languageName.equals(selectedItem))
+                        strlanguageCode = (String) languageCode;
                 }
             }
             if (strlanguageCode == null) {
