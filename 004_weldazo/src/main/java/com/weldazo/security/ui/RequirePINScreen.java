@@ -169,12 +169,12 @@ public class RequirePINScreen extends AbstractAction {
                 true, true);
         List<Integer> list = new ArrayList<Integer>();
         double width = -1;
-        String temp = null;
+        String facilityName = null;
 
         // Getting width of the facility strings in T3FONT
         for (String key : m_utSupportedFacilitiesMap.keySet()) {
-            temp = m_utSupportedFacilitiesMap.get(key);
-            width = ConstantClass.T3FONT.getStringBounds(temp, frc).getWidth();
+            facilityName = m_utSupportedFacilitiesMap.get(key);
+            width = ConstantClass.T3FONT.getStringBounds(facilityName, frc).getWidth();
             list.add((int) width);
         }
 
