@@ -71,7 +71,7 @@ public class AboutScreenUI extends AbstractAction {
 		m_objDialog.setModal(true);
 		m_objDialog.setResizable(false);
 		// Centring uses the size set just above, so it must run after setSize.
-		seLocation();
+		setLocation();
 		final JPanel mainPanel = new JPanel();
 		mainPanel.setLayout(new BorderLayout());
 		final JPanel lowerPanel = new JPanel();
@@ -88,7 +88,7 @@ public class AboutScreenUI extends AbstractAction {
 			public void actionPerformed(ActionEvent event) {
 
 				AttributionScreen attributionScreen = new AttributionScreen(m_objDialog);
-				attributionScreen.seLocation();
+				attributionScreen.setLocation();
 				attributionScreen.setResizable(false);
 				attributionScreen.setVisible(true);
 
@@ -132,7 +132,7 @@ public class AboutScreenUI extends AbstractAction {
 
 	}
 
-	private void seLocation() {
+	private void setLocation() {
 
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		final int width = (int) d.getWidth();

@@ -46,7 +46,7 @@ class AttributionScreen extends JDialog {
 	/**
 	 * Centring uses the current size, so call this after the constructor's setSize.
 	 */
-	void seLocation() {
+	void setLocation() {
 
 		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 		final int width = (int) d.getWidth();

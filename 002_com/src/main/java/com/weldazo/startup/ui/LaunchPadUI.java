@@ -187,7 +187,7 @@ public class LaunchPadUI implements ErrorActor,DisconnectNotification
 	 */
 	private JFrame createLaunchPadFrame()
 	{
-		// The frame is sized before seLocation so centring uses 638x525. For a 1280x1024 screen
+		// The frame is sized before setLocation so centring uses 638x525. For a 1280x1024 screen
 		// the frame is placed at x=(1280-638)/2=321, y=(1024-525)/2=249. The later pack() changes
 		// the size but keeps that location.
 		s_stJFrame = new JFrame();		
@@ -201,7 +201,7 @@ public class LaunchPadUI implements ErrorActor,DisconnectNotification
 		
 		s_stJFrame.setIconImage(launchIcon.getImage());
              
-		seLocation();
+		setLocation();
 		  
 		  s_stJFrame.setResizable(false);
 		  // Closing the window does nothing by itself, so the only way to close it is the
@@ -262,7 +262,7 @@ public class LaunchPadUI implements ErrorActor,DisconnectNotification
 	 }
 	
 	 
-	 private void seLocation(){
+	 private void setLocation(){
 		 Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
 	   	int SCREEN_WIDTH = (int) d.getWidth();
 	   	int SCREEN_HEIGHT = (int) d.getHeight();

@@ -62,10 +62,10 @@ public class StartupScreen extends JWindow {
         //Start up gif file.
         final ImageIcon icon = new ImageIcon(ResourceManager.getResourceManager()
                 .getResourceURL("com/weldazo/startup/resource/images/Start up screen.gif"));
-        // The window takes the image's size, which must be set before seLocation centres it.
+        // The window takes the image's size, which must be set before setLocation centres it.
         setSize(icon.getIconWidth(), icon.getIconHeight());
 
-        seLocation();
+        setLocation();
         final ImageIcon utIcon = StartupManager.getStartupManager().getUTManufactureIcon();
 
         JPanel aPanel = new JPanel() {
@@ -123,7 +123,7 @@ public class StartupScreen extends JWindow {
     /**
      * Set the location of the startup screen in the center
      */
-    private void seLocation() {
+    private void setLocation() {
         //Set the position to the center.
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         int screenWidth = (int) screen.getWidth();

@@ -244,9 +244,9 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 						"com/weldazo/startup/resource/images/SYSTRAY.gif"));
 		s_stJFrame.setIconImage(image.getImage());
 
-		// seLocation reads the frame's current size, so it must follow setSize; it runs before
+		// setLocation reads the frame's current size, so it must follow setSize; it runs before
 		// pack(), so the centering uses 638x525.
-		seLocation();
+		setLocation();
 		s_stJFrame.setResizable(false);
 		// Closing the window does nothing by itself; shutdown happens only through ShutdownManager
 		// in the listener below.
@@ -367,7 +367,7 @@ public class LaunchPadUI implements ErrorActor, DisconnectNotification
 	 * 
 	 */
 
-	private void seLocation() {
+	private void setLocation() {
 		Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
 		int width = (int) dimension.getWidth();
 		int height = (int) dimension.getHeight();

@@ -96,11 +96,11 @@ public class StartupScreen extends JWindow {
 		final ImageIcon icon = new ImageIcon(ResourceManager
 				.getResourceManager().getResourceURL(
 						"com/weldazo/startup/resource/images/Start up screen.gif"));
-		// The window takes the background image's size, which seLocation needs, so sizing must
+		// The window takes the background image's size, which setLocation needs, so sizing must
 		// come first.
 		setSize(icon.getIconWidth(), icon.getIconHeight());
 
-		seLocation();
+		setLocation();
 
 		final ImageIcon utIcon = StartupManager.getStartupManager()
 				.getUTManufactureIcon();
@@ -144,7 +144,7 @@ public class StartupScreen extends JWindow {
 
 	}
 
-	private void seLocation() {
+	private void setLocation() {
 		Dimension dim = Toolkit.getDefaultToolkit().getScreenSize();
 		int width = (int) dim.getWidth();
 		int height = (int) dim.getHeight();
