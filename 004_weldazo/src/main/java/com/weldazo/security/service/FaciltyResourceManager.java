@@ -44,8 +44,7 @@ public class FaciltyResourceManager {
 			Set properyKeys = new HashSet(properties.keySet());
 			properyKeys.removeAll(supportedFacility);
 			for (Iterator iterator = properyKeys.iterator(); iterator.hasNext();) {
-				Object obj = iterator.next();
-				properties.remove(obj);
+				properties.remove(iterator.next());
 			}
 			supportedFacilityMap = properties;
 		} catch (FileNotFoundException e) {
