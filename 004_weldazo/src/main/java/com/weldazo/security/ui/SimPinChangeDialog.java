@@ -421,11 +421,11 @@ public class SimPinChangeDialog extends AbstractAction {
             if (!iterator.hasNext()) {
                 break;
             }
-            Object obj = iterator.next();
-            if (!m_utSupportedFacilitiesMap.get(obj).equals(strvalue)) {
+            Object key = iterator.next();
+            if (!m_utSupportedFacilitiesMap.get(key).equals(strvalue)) {
                 continue;
             }
-            strResult = (String) obj;
+            strResult = (String) key;
             break;
         } while (true);
         return strResult;
