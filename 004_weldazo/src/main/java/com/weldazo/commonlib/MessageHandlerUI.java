@@ -230,16 +230,16 @@ public class MessageHandlerUI extends JDialog
 
         messageJpanel.add(middlePanel);
 
-        JPanel sumJPanel1 = new JPanel();
-        sumJPanel1.setLayout(new BoxLayout(sumJPanel1, BoxLayout.Y_AXIS));
-        sumJPanel1.setPreferredSize(new Dimension(410, 140));
-        sumJPanel1.setMaximumSize(new Dimension(410, 140));
-        sumJPanel1.setMinimumSize(new Dimension(410, 140));
+        JPanel contentPanel = new JPanel();
+        contentPanel.setLayout(new BoxLayout(contentPanel, BoxLayout.Y_AXIS));
+        contentPanel.setPreferredSize(new Dimension(410, 140));
+        contentPanel.setMaximumSize(new Dimension(410, 140));
+        contentPanel.setMinimumSize(new Dimension(410, 140));
 
         //Add the message panel and the button panel to the dialog
-        sumJPanel1.add(Box.createVerticalStrut(10));
-        sumJPanel1.add(messageJpanel);
-        sumJPanel1.add(bottomPanel);
+        contentPanel.add(Box.createVerticalStrut(10));
+        contentPanel.add(messageJpanel);
+        contentPanel.add(bottomPanel);
         
 		// The dispatcher is registered on the application-wide focus manager. It sees space
 		// presses from every window, not only this dialog, and each dialog built adds one more.
@@ -262,7 +262,7 @@ public class MessageHandlerUI extends JDialog
 			}
 		  });
 
-        getContentPane().add(sumJPanel1);
+        getContentPane().add(contentPanel);
 
         // Enter also triggers close through the default button.
         this.getRootPane().setDefaultButton(m_closeJButton);
