@@ -70,8 +70,8 @@ public class TTErrorHandler implements BGANErrorHandler
 		int ifile=epropertyFile.indexOf("Error");
 		// For example, "XYZError" gives "XYZSuggAction" and "XYZDiagnosis". Everything from
 		// "Error" onward is dropped.
-		String epropertyFile1 = epropertyFile.substring(0,ifile)+"SuggAction"; 
-		String epropertyFile2 = epropertyFile.substring(0,ifile)+"Diagnosis"; 
+		String suggActionFileName = epropertyFile.substring(0,ifile)+"SuggAction"; 
+		String diagnosisFileName = epropertyFile.substring(0,ifile)+"Diagnosis"; 
 		
 		
 		m_strErrorCode = aMMIErrorInfo.getErrorCode();
@@ -86,8 +86,8 @@ public class TTErrorHandler implements BGANErrorHandler
 			
 			// These lookups run after the message lookup. If one throws, the message is already
 			// updated but the remaining fields keep their earlier values.
-			m_strSuggAction = MessageController.getMessage(epropertyFile1, m_strErrorCode);
-			m_strDiagnosis = MessageController.getMessage(epropertyFile2, m_strErrorCode);
+			m_strSuggAction = MessageController.getMessage(suggActionFileName, m_strErrorCode);
+			m_strDiagnosis = MessageController.getMessage(diagnosisFileName, m_strErrorCode);
 		
 		}
 		

@@ -67,8 +67,8 @@ public class ThreeGPPErrorHandler extends Object
 		
 		// Derive the SuggAction and Diagnosis resource names from the error file name
 		int ifile=epropertyFile.indexOf("Error");
-		String epropertyFile1 = epropertyFile.substring(0,ifile)+"SuggAction"; 
-		String epropertyFile2 = epropertyFile.substring(0,ifile)+"Diagnosis"; 
+		String suggActionFileName = epropertyFile.substring(0,ifile)+"SuggAction"; 
+		String diagnosisFileName = epropertyFile.substring(0,ifile)+"Diagnosis"; 
 		
 		
 		m_strErrorCode = aMMIErrorInfo.getErrorCode();
@@ -81,8 +81,8 @@ public class ThreeGPPErrorHandler extends Object
 			// extraDisplayText is appended only when the message lookup succeeds.
 			m_strErrorMessage = m_strErrorMessage+extraDisplayText;
 			
-			m_strSuggAction = MessageController.getMessage(epropertyFile1, m_strErrorCode);
-			m_strDiagnosis = MessageController.getMessage(epropertyFile2, m_strErrorCode);
+			m_strSuggAction = MessageController.getMessage(suggActionFileName, m_strErrorCode);
+			m_strDiagnosis = MessageController.getMessage(diagnosisFileName, m_strErrorCode);
 		
 		}
 		
