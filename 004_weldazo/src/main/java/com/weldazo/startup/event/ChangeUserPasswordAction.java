@@ -13,13 +13,13 @@ public class ChangeUserPasswordAction extends AbstractAction {
 	 * For serialization
 	 */
 	private static final long serialVersionUID = 6731793383386185736L;
-	private final String admin = "USER";
+	private final String user = "USER";
 
 	@Override
 	public void actionPerformed(ActionEvent e)
 	{
-		// The field admin holds USER here, so each action opens a new ProfileUI for USER.
-		new ProfileUI(admin).init();
+		// Each action opens a new ProfileUI for USER.
+		new ProfileUI(user).init();
 
 	}
 
