@@ -383,11 +383,11 @@ public class StatusZoneUI
 
 		m_signalStrengthPanel.add(Box.createVerticalStrut(3));
 
-		Box signalStrengthBox1 = Box.createHorizontalBox();
+		Box logoBox = Box.createHorizontalBox();
 		ImageIcon inmarsatImage = new ImageIcon(manager
 				.getResourceURL("com/weldazo/startup/resource/images/Inmarsat.gif"));
-		signalStrengthBox1.add(new JLabel(inmarsatImage));
-		m_signalStrengthPanel.add(signalStrengthBox1);
+		logoBox.add(new JLabel(inmarsatImage));
+		m_signalStrengthPanel.add(logoBox);
 
 		m_signalStrengthPanel.add(Box.createVerticalStrut(4));
 		return m_signalStrengthPanel;
@@ -573,10 +573,10 @@ public class StatusZoneUI
 			DiagnosticReportHelper diagReportHelper = new DiagnosticReportHelper();
 			// When either helper check returns true, the label shows GPS_Ready and the status
 			// switch is skipped.
-			boolean res = diagReportHelper.checkLatitudeForZero( GPSDataModel.getGPSDataModel().getLatitude() );
-			boolean res2 = diagReportHelper.checkLongitudeForZero( GPSDataModel.getGPSDataModel().getLongitude() );
+			boolean hasLatitude = diagReportHelper.checkLatitudeForZero( GPSDataModel.getGPSDataModel().getLatitude() );
+			boolean hasLongitude = diagReportHelper.checkLongitudeForZero( GPSDataModel.getGPSDataModel().getLongitude() );
 			diagReportHelper = new DiagnosticReportHelper();
-			if(res || res2)
+			if(hasLatitude || hasLongitude)
 			{
 				strGPS = ConstantClass.GPS_Ready;
 			}
