@@ -154,7 +154,7 @@ public class LaunchPadMain{
 				// line without "sun.boot.library.path". Example: version on line 3 and path on
 				// line 7 stops the loop on line 8. If either key appears twice, the count passes 2
 				// and the whole file is read, with every match logged.
-				int flag=0;
+				int matchCount=0;
 				while(aLineInInstallationLog !=null)
 				{
 					if(aLineInInstallationLog.contains("java.runtime.version"))
@@ -163,19 +163,19 @@ public class LaunchPadMain{
 						logController.addLogMsg("event", "info",aLineInInstallationLog);
 						logController.addLogMsg("debug", "info",aLineInInstallationLog);
 						logController.addLogMsg("network", "info",aLineInInstallationLog);
-						flag++;
+						matchCount++;
 					}
 					if(aLineInInstallationLog.contains("sun.boot.library.path"))
 					{
 						logController.addLogMsg("event", "info",aLineInInstallationLog);
 						logController.addLogMsg("debug", "info",aLineInInstallationLog);
 						logController.addLogMsg("network", "info",aLineInInstallationLog);
-						flag++;
+						matchCount++;
 					}
 					else
 					{
 						//If Java Runtime version & Boot Library are added.. we break from this loop
-						if(flag==2)
+						if(matchCount==2)
 						{
 							break;
 						}
