@@ -100,23 +100,23 @@ public class StaxUserProfileReader
 	
 		// QName.toString() yields "{uri}local" for a namespaced element, so these plain-name
 		// matches only hit elements without a namespace.
-		String tempstr = xmlStreamReader.getName().toString();
+		String elementName = xmlStreamReader.getName().toString();
 		// These are pure grouping tags with no bean of their own. USERPROFILE, CONNECTION,
 		// SUPPORT-INFORMATION and APN-INFO are let through because their start creates a bean and
 		// their end attaches it.
-		if (tempstr.equals("USER")) {
+		if (elementName.equals("USER")) {
 		    return false;
 		}
-		if (tempstr.equals("CONNECTIONS")) {
+		if (elementName.equals("CONNECTIONS")) {
 		    return false;
 		}
-		if (tempstr.equals("RESTRICTION")) {
+		if (elementName.equals("RESTRICTION")) {
 		    return false;
 		}
-		if (tempstr.equals("SUPPORT")) {
+		if (elementName.equals("SUPPORT")) {
 		    return false;
 		}	
-		if (tempstr.equals("APN-LIST")) {
+		if (elementName.equals("APN-LIST")) {
 		    return false;
 		}
 		return true;
