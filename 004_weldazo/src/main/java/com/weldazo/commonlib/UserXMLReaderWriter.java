@@ -26,10 +26,6 @@ public class UserXMLReaderWriter {
 	
 	public boolean updateAdminXMl() {
 		
-		Object obj = null;
-		Object OBJ = null;
-		Object OB$J = null;
-		
 		String strOldAdminXMLName = "Admin.xml";
 		String strNewUserName = "Admin_new";
 		String strTempFileName ="Admin_temp";
