@@ -443,15 +443,15 @@ public class SimPinChangeDialog extends AbstractAction {
          * only for the facility option.
          */
         public void itemStateChanged(ItemEvent itemevent) {
-            boolean flag = false;
+            boolean facilitySelected = false;
             if (m_facilityRadioButton.isSelected()){
-            	 flag = true;
+            	 facilitySelected = true;
             }           	 
             m_pinJPasswordField.setText("");
             m_confirmPinTextField.setText("");
             m_newPinTextField.setText("");
-            m_facilityJLabel.setEnabled(flag);
-            m_facilityJComboBox.setEnabled(flag);
+            m_facilityJLabel.setEnabled(facilitySelected);
+            m_facilityJComboBox.setEnabled(facilitySelected);
         }
 
         private RadioButtonItemListener() {
