@@ -80,9 +80,7 @@ public class MenuBuilder {
 
 		List<MenuBO> topLevelMenu = new ArrayList<MenuBO>();
 		
-		Set<String> iter = topLevelMenuItems.keySet();
-
-		for (String menuKey: iter) {
+		for (String menuKey: topLevelMenuItems.keySet()) {
 			MenuBO menuBO = topLevelMenuItems.get(menuKey);
 			Collections.sort(menuBO.getChildElements());
 			topLevelMenu.add(menuBO);
