@@ -314,7 +314,7 @@ public class LPLoggerThread implements Runnable {
             m_eventFileAppender.setMaxBackupIndex( secLogInfo.getLogBackupFileSize());
             // The configured size is divided by 1024 and given a KB suffix, e.g. 1536000 gives
             // 1500KB; any value below 1024 gives 0KB.
-            long logsize = (long) (secLogInfo.getLogSize()/1024);
+            long logsize = secLogInfo.getLogSize()/1024;
             m_eventFileAppender.setMaxFileSize(logsize+"KB");
             m_eventLogger.addAppender(m_eventFileAppender);
 

@@ -58,7 +58,7 @@ public class MACTCPPEPListener implements ActionListener {
                 // ignoring case, with the mapped "on" text. Any other text counts as off.
                 if (((String) TCPPEPScreen.s_PEPStateCB.getSelectedItem())
                         .trim().equalsIgnoreCase(
-                                (String) (String) TCPPEPScreen.s_mapping.get("on"))) {
+                                (String) TCPPEPScreen.s_mapping.get("on"))) {
                     PEPEnabledVal = 1;
                     pepConfig.setEnabled(true);
                 } else {
@@ -83,16 +83,16 @@ public class MACTCPPEPListener implements ActionListener {
                 try {
                     SecurityManager.getSecurityManager().saveSessionInfo();
                     JOptionPane.showMessageDialog(TCPPEPScreen.m_JDialog,
-                            (String) (String) TCPPEPScreen.s_mapping
+                            (String) TCPPEPScreen.s_mapping
                                     .get("TCPsetting"),
-                            (String) (String) TCPPEPScreen.s_mapping
+                            (String) TCPPEPScreen.s_mapping
                                     .get("TCPPEP"),
                             JOptionPane.INFORMATION_MESSAGE);
                 } catch (Exception exc) {
                     JOptionPane.showMessageDialog(TCPPEPScreen.m_JDialog,
-                            (String) (String) TCPPEPScreen.s_mapping
+                            (String) TCPPEPScreen.s_mapping
                                     .get("TCPsettingFail"),
-                            (String) (String) TCPPEPScreen.s_mapping
+                            (String) TCPPEPScreen.s_mapping
                                     .get("TCPPEP"),
                             JOptionPane.INFORMATION_MESSAGE);
                 }
@@ -119,7 +119,7 @@ public class MACTCPPEPListener implements ActionListener {
 
             if (((String) TCPPEPScreen.s_PEPStateCB.getSelectedItem()).trim()
                     .equalsIgnoreCase(
-                            (String) (String) TCPPEPScreen.s_mapping.get("on"))) {
+                            (String) TCPPEPScreen.s_mapping.get("on"))) {
                 PEPEnabledVal = 1;
                 pepConfig.setEnabled(true);
             } else {
@@ -140,15 +140,15 @@ public class MACTCPPEPListener implements ActionListener {
             try {
                 SecurityManager.getSecurityManager().saveSessionInfo();
                 JOptionPane.showMessageDialog(TCPPEPScreen.m_JDialog,
-                        (String) (String) TCPPEPScreen.s_mapping
+                        (String) TCPPEPScreen.s_mapping
                                 .get("TCPsetting"),
-                        (String) (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                        (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
                         JOptionPane.INFORMATION_MESSAGE);
             } catch (Exception exc) {
                 JOptionPane.showMessageDialog(TCPPEPScreen.m_JDialog,
-                        (String) (String) TCPPEPScreen.s_mapping
+                        (String) TCPPEPScreen.s_mapping
                                 .get("TCPsettingFail"),
-                        (String) (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                        (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
                         JOptionPane.INFORMATION_MESSAGE);
             }
 

@@ -112,9 +112,9 @@ public class TCPPEPListener implements ActionListener {
 
                     JOptionDialog
                             .showMessageDialog(TCPPEPScreen.m_JDialog,
-                                    (String) (String) TCPPEPScreen.s_mapping
+                                    (String) TCPPEPScreen.s_mapping
                                             .get("TCPsetting"),
-                                    (String) (String) TCPPEPScreen.s_mapping
+                                    (String) TCPPEPScreen.s_mapping
                                             .get("TCPPEP"),
                                     JOptionPane.INFORMATION_MESSAGE);
                     TCPPEPScreen.s_PEPStateCB.removeAllItems();
@@ -179,8 +179,8 @@ public class TCPPEPListener implements ActionListener {
                 p_lookAndFeel.setNativeLookAndFeel();
 
                 JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog,
-                        (String) (String) TCPPEPScreen.s_mapping.get("TCPsetting"),
-                        (String) (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                        (String) TCPPEPScreen.s_mapping.get("TCPsetting"),
+                        (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
                         JOptionPane.INFORMATION_MESSAGE);
 
                 // Apply is disabled only after a real change. If the state was unchanged, the

@@ -67,7 +67,7 @@ public class WINTCPPEPListener implements ActionListener {
                         .getSelectedItem())
                         .trim()
                         .equalsIgnoreCase(
-                                (String) (String) TCPPEPScreen.s_mapping
+                                (String) TCPPEPScreen.s_mapping
                                         .get("on"));
                 if (enable) {
                     PEPEnabledVal = 1;
@@ -115,9 +115,9 @@ public class WINTCPPEPListener implements ActionListener {
                     p_lookAndFeel.setNativeLookAndFeel();
                     JOptionDialog
                             .showMessageDialog(TCPPEPScreen.m_JDialog,
-                                    (String) (String) TCPPEPScreen.s_mapping
+                                    (String) TCPPEPScreen.s_mapping
                                             .get("TCPsetting"),
-                                    (String) (String) TCPPEPScreen.s_mapping
+                                    (String) TCPPEPScreen.s_mapping
                                             .get("TCPPEP"),
                                     JOptionPane.INFORMATION_MESSAGE);
                     TCPPEPScreen.s_PEPStateCB.removeAllItems();
@@ -147,7 +147,7 @@ public class WINTCPPEPListener implements ActionListener {
                     .getSelectedItem())
                     .trim()
                     .equalsIgnoreCase(
-                            (String) (String) TCPPEPScreen.s_mapping
+                            (String) TCPPEPScreen.s_mapping
                                     .get("on"));
 
             if (enable) {
@@ -188,8 +188,8 @@ public class WINTCPPEPListener implements ActionListener {
                 p_lookAndFeel.setNativeLookAndFeel();
 
                 JOptionDialog.showMessageDialog(TCPPEPScreen.m_JDialog,
-                        (String) (String) TCPPEPScreen.s_mapping.get("TCPsetting"),
-                        (String) (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
+                        (String) TCPPEPScreen.s_mapping.get("TCPsetting"),
+                        (String) TCPPEPScreen.s_mapping.get("TCPPEP"),
                         JOptionPane.INFORMATION_MESSAGE);
 
                 // Apply is disabled only after a real change, and the dialog stays open.

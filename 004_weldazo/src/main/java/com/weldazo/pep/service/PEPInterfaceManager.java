@@ -111,7 +111,7 @@ public class PEPInterfaceManager implements Runnable{
 			spoofing(0);
         // A -1 driver result wins over every other check, and no spoofing state is set.
         if(PEPInterfaceManager.initResult == -1){
-			   ((JMenuItem) MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+			   MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
 	    	}else {
 		    	try {
 					LogController.getLogController().addLogMsg("debug","info",getClass().getName()+":"+"Driver status in InterfaceManager "+ initResult); 
@@ -122,7 +122,7 @@ public class PEPInterfaceManager implements Runnable{
 		    	if(PEPIOWrapper.dllstatusflag) {
 					m_TCPPEPAccess = false;
 				    if(isConnectedToUT){
-				        ((JMenuItem) MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+				        MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
 				    }
 					PEPActive=false;
 		    	}else {

@@ -87,7 +87,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 				
 				try
 				{
-					LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("spoofing"))+" "+Status);
+					LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("spoofing")+" "+Status);
 					// Reached only if the log write did not throw, so a failed lookup or log
 					// leaves the flag unchanged.
 					spoofingflag=true;
@@ -119,7 +119,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 			{
 				try
 				{
-					LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("PEPDriver")));
+					LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("PEPDriver"));
 				}
 				catch(Exception e)
 				{
@@ -150,14 +150,14 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 
 					try
 					{
-						LogController.getLogController().addLogMsg("network","error",(String)((String)a_mapping.get("spoofingstate"))+" "+Status+" "+(String)((String)a_mapping.get("failed")));
+						LogController.getLogController().addLogMsg("network","error",(String)a_mapping.get("spoofingstate")+" "+Status+" "+(String)a_mapping.get("failed"));
 					}
 					catch(Exception e)
 					{
 						MessageHandler.displayMessage("MMI_9005");
 					}
 					MessageHandler.displayMessage("PEP_0003");						
-					String statusmessage  = (String)((String)a_mapping.get("spoofing"))+Status+(String)((String)a_mapping.get("failed"));	
+					String statusmessage  = (String)a_mapping.get("spoofing")+Status+(String)a_mapping.get("failed");	
 					if(StatusZoneUI.getStatusZoneUI()!=null)
 					{
 						StatusZoneUI.getStatusZoneUI().updateUIForStatusChange("com/weldazo/startup/resource/images/Alert.gif",statusmessage);
@@ -168,7 +168,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 				{
 					try
 					{
-						LogController.getLogController().addLogMsg("network","error",(Status+""+(String)((String)a_mapping.get("spooffail"))));
+						LogController.getLogController().addLogMsg("network","error",(Status+""+(String)a_mapping.get("spooffail")));
 					}
 					catch (IOException e)
 					{
@@ -194,7 +194,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 			{
 				try
 				{
-					LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("QoSmessage")));
+					LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("QoSmessage"));
 				}
 				catch(Exception e)
 				{
@@ -206,7 +206,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 		{
 			try
 			{
-				LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("QoSfailmessage")));
+				LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("QoSfailmessage"));
 			}
 			catch(Exception e)
 			{
@@ -248,7 +248,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 		{
 			try
 			{
-				LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("MemconfigSuccess")));
+				LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("MemconfigSuccess"));
 				memoryflag=true;
 			}
 			catch(Exception e)
@@ -260,7 +260,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 		{
 			try
 			{
-				LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("MemconfigFail")));
+				LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("MemconfigFail"));
 				memoryflag=false;
 			}
 			catch(Exception e)
@@ -273,7 +273,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 		{
 			try
 			{
-				LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get("PEPDriver")));
+				LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get("PEPDriver"));
 			}
 			catch(Exception e)
 			{
@@ -380,7 +380,7 @@ public class WINPEPResponseUpdate implements PEPRespUpdate
 			icon = new ImageIcon(classLoader.getResource("com/weldazo/pep/resource/"+alams+".gif"));
 			try
 			{
-				LogController.getLogController().addLogMsg("network","info",(String)((String)a_mapping.get(alams)));
+				LogController.getLogController().addLogMsg("network","info",(String)a_mapping.get(alams));
 			}
 			catch (IOException e)
 			{

@@ -289,27 +289,27 @@ public class TCPPEPScreen extends AbstractAction
 						}
 						else
 						{
-							((JMenuItem)com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+							com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
 						}
 					}
 				}
 				else
 				{
 					System.out.println("Driver status is " + PEPInterfaceManager.initResult);					
-					((JMenuItem)com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+					com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
 				}
 			}
 			else
 			{
 				System.out.println("TCPPEPScreen.init() == Set menu item disabled ");
-				((JMenuItem)com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+				com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
 			}
 		}
 		else
 		{
 			System.out.println("TCPPEPScreen.init() == No UT Details Set menu item disabled ");
-			((JMenuItem)com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
-			((JMenuItem)com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator")).setEnabled(false);
+			com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
+			com.weldazo.menu.MenuZoneUI.menus.get("TCP Accelerator").setEnabled(false);
 		}
 	
 }

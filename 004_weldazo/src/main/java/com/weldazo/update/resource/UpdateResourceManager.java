@@ -1275,7 +1275,7 @@ public class UpdateResourceManager
 	
 			for (int i = 0; i < componentList.getLength(); i++) 
 			{
-				node			= (Node) componentList.item(i);
+				node			= componentList.item(i);
 				element			= (Element) node;
 
 				fileElement				= (Element) element.getElementsByTagName("software-type").item(0);

@@ -67,7 +67,7 @@ class ExitPointingCheckScreen extends JDialog {
 		// zero size.
 		m_mainJPanel.setLayout(null);
 
-		m_epsJLabel = new JLabel((String) (String) mapping.get("labelEPS"));
+		m_epsJLabel = new JLabel((String) mapping.get("labelEPS"));
 		m_epsJLabel.setBounds(70,40,350, 15);
 		m_mainJPanel.add(m_epsJLabel);
         

@@ -58,7 +58,7 @@ class OpenPDPConnectionMessageUI extends JDialog
         {
            System.out.println("No map entries found");
         }
-        String t_strTitle = (String) ( (String) t_mapLabels.get("title"));
+        String t_strTitle = (String) t_mapLabels.get("title");
 
         setTitle(t_strTitle);
 
@@ -67,7 +67,7 @@ class OpenPDPConnectionMessageUI extends JDialog
         m_mainJPanel.setBorder(t_mainTBorder);
         m_mainJPanel.setLayout(null);
 
-        String t_strException = (String) ( (String) t_mapLabels.get("labelPDP"));
+        String t_strException = (String) t_mapLabels.get("labelPDP");
         m_pdpJLabel = new JLabel(t_strException);
         m_pdpJLabel.setBounds(20, 20, 350, 15);
 
@@ -75,7 +75,7 @@ class OpenPDPConnectionMessageUI extends JDialog
 
         // One listener serves both buttons and tells them apart by action command.
         OpenPDPConnectionListener openPDPConnectionListener = new OpenPDPConnectionListener(this);
-        String t_strNo = (String) ( (String) t_mapLabels.get("buttonYes"));
+        String t_strNo = (String) t_mapLabels.get("buttonYes");
 
         m_yesJButton = new JButton(t_strNo);
         m_yesJButton.setMnemonic('Y');
@@ -86,7 +86,7 @@ class OpenPDPConnectionMessageUI extends JDialog
         m_yesJButton.addActionListener(openPDPConnectionListener);
         m_mainJPanel.add(m_yesJButton);
 
-        String t_strNoBn = (String) ( (String) t_mapLabels.get("buttonNo"));
+        String t_strNoBn = (String) t_mapLabels.get("buttonNo");
         m_noJButton = new JButton(t_strNoBn);
         m_noJButton.setMnemonic('N');
         m_noJButton.setBounds(180, 80, 75, 24);

@@ -110,7 +110,7 @@ public class ServiceUI
 	    m_CloseButton = new JButton((String)mapping.get("close"));
 	    m_CloseButton.setFont(ConstantClass.T3FONT);
 	    
-	    m_HelpButton = new JButton((String)LaunchPadMain.commonValuesMap.get("help"));
+	    m_HelpButton = new JButton(LaunchPadMain.commonValuesMap.get("help"));
 	    m_HelpButton.setFont(ConstantClass.T3FONT);
 	    m_HelpButton.addActionListener(new ActionListener(){
 	        public void actionPerformed( ActionEvent e )

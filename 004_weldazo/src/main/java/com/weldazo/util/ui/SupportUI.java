@@ -280,7 +280,7 @@ public class SupportUI extends JFrame {
 		helpBtn = new JButton();
 		// Unlike the other texts, the Help caption comes from LaunchPadMain.commonValuesMap, not
 		// from the Support screen map.
-		helpBtn.setText((String) LaunchPadMain.commonValuesMap.get("help"));
+		helpBtn.setText(LaunchPadMain.commonValuesMap.get("help"));
 		helpBtn.setFont(ConstantClass.T3FONT);
 		helpBtn.setMargin(ConstantClass.toolbarInsets);
 

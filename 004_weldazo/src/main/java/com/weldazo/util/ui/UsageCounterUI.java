@@ -279,7 +279,7 @@ public class UsageCounterUI extends AbstractAction
 		if (objHelpButton == null)
 		{
 			objHelpButton = new JButton();
-			objHelpButton.setText((String) LaunchPadMain.commonValuesMap.get("help"));
+			objHelpButton.setText(LaunchPadMain.commonValuesMap.get("help"));
 			objHelpButton.addActionListener(new ActionListener()
 			{
 				public void actionPerformed(java.awt.event.ActionEvent e)
@@ -301,7 +301,7 @@ public class UsageCounterUI extends AbstractAction
 		if (objOKButton == null)
 		{
 			objOKButton = new JButton();
-			objOKButton.setText((String) LaunchPadMain.commonValuesMap.get("ok"));
+			objOKButton.setText(LaunchPadMain.commonValuesMap.get("ok"));
 			objOKButton.addActionListener(new ActionListener()
 			{
 

@@ -173,7 +173,7 @@ public class UsageUI extends AbstractAction {
 		private JButton getObjHelpButton() {
 			if (objHelpButton == null) {
 				objHelpButton = new JButton();
-				objHelpButton.setText((String) LaunchPadMain.commonValuesMap
+				objHelpButton.setText(LaunchPadMain.commonValuesMap
 						.get("help"));
 				objHelpButton
 						.addActionListener(new java.awt.event.ActionListener() {
@@ -193,7 +193,7 @@ public class UsageUI extends AbstractAction {
 		private JButton getObjOKButton() {
 			if (objOKButton == null) {
 				objOKButton = new JButton();
-				objOKButton.setText((String) LaunchPadMain.commonValuesMap.get("ok"));
+				objOKButton.setText(LaunchPadMain.commonValuesMap.get("ok"));
 				objOKButton.addActionListener(new java.awt.event.ActionListener() {
 					public void actionPerformed(java.awt.event.ActionEvent e) {
 						// m_objDialog is assigned in initialize, which must run before this button
