@@ -415,8 +415,7 @@ public class TCPPEPScreen extends AbstractAction
 		}
 		s_PEPStateCB.addActionListener(new ComboListener());
 
-		// Despite its name, this only installs the window-closing handler.
-		applyUserAccessLevel();
+		addWindowClosingHandler();
 
 
 		getPanel.add(connectionPanel);
@@ -466,7 +465,7 @@ public class TCPPEPScreen extends AbstractAction
 		aDialog.setLocation((nScreenWidth-nFrameWidth)/2, (nScreenHeight-nFrameHeight)/2);	
 		
 	}
-	private void applyUserAccessLevel()
+	private void addWindowClosingHandler()
 	{
 		m_JDialog.addWindowListener(new WindowAdapter()
 		{public void windowClosing(WindowEvent we)

@@ -471,8 +471,7 @@ public class TCPPEPScreen extends AbstractAction
 			}
 		}
 		s_PEPStateCB.addActionListener(new ComboListener());
-		// Despite its name, this only installs the window-closing handler.
-		applyUserAccessLevel();		
+		addWindowClosingHandler();		
 		
 		bottomPanel.add(Box.createVerticalStrut(1));
 		bottomPanel.add(panel5);
@@ -519,7 +518,7 @@ public class TCPPEPScreen extends AbstractAction
 	 * the dialog when the window is closed.
 	 * No return type and no values are passed through this method.
 	 */
-    private void applyUserAccessLevel()
+    private void addWindowClosingHandler()
     {
             m_JDialog.addWindowListener(new WindowAdapter()
             {

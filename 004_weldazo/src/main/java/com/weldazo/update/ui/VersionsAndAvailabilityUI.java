@@ -410,7 +410,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
     {
         // One group is made per build, so at most one row is selected at a time.
         ButtonGroup objRadioButtonGroup = new ButtonGroup();
-        String strVersionNum = "";
+        String strImageSize = "";
         String strUpdateName = "";
         
         for (int i = 0; i < lstUpgrade.size(); i++)
@@ -434,9 +434,8 @@ public class VersionsAndAvailabilityUI implements ItemListener
             {
                 strUpdateName = getMapValue(m_VersionsAvailabilityMap, OTHERS);
             }
-            // The size column shows the raw image size number without unit conversion; despite its
-            // name, strVersionNum holds this size, not a version.
-            strVersionNum = Long.valueOf(m_objUpgradeImage.getImageSize()).toString();
+            // The size column shows the raw image size number without unit conversion.
+            strImageSize = Long.valueOf(m_objUpgradeImage.getImageSize()).toString();
             // The text "null" counts as no version just like an empty string, and the row then
             // shows the no-updates label.
             if (!m_objUpgradeImage.getVersionNum().equals("null") && 
@@ -450,7 +449,7 @@ public class VersionsAndAvailabilityUI implements ItemListener
             }
             m_lblSoftwareName = new JLabel();
             m_lblSoftwareName.setText(strUpdateName);
-            m_lblReleaseSize = new JLabel(strVersionNum);
+            m_lblReleaseSize = new JLabel(strImageSize);
             m_objMMIRadioBtn = new JRadioButton();
             // The name is swType followed by versionNum. itemStateChanged finds the image for a
             // selected row by rebuilding this string, so both places must use the same
