@@ -172,8 +172,8 @@ public class UpdateTimer {
                         catch (Exception e) {
                         }
                         int nResult = nResultHolder[0];
-                        // 0 matches JOptionPane.YES_OPTION. A "no" leaves m_bUpdateChecked false.
-                        if (nResult==0) {
+                        // A "no" leaves m_bUpdateChecked false.
+                        if (nResult==JOptionPane.YES_OPTION) {
                             // Settings are reloaded from UpdateConfig.properties just before
                             // updating, so the latest saved choices are used.
                             setObject();

@@ -92,13 +92,13 @@ public class ToolButton extends RoundButton{
 		            		if(CNMServiceManager.getCNMServiceManagerInstance().isDataConnectionOpened())
 		            			return;
 
-	        				int cnfIntrnDialog = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame()," No data connection open, do you want to open one?","PDPStatus",0,1);
-	        			// Only a result of 0 goes on to open a connection; any other answer ends
+	        				int cnfIntrnDialog = JOptionDialog.showConfirmDialog(LaunchPadUI.getLaunchPadUI().getMainFrame()," No data connection open, do you want to open one?","PDPStatus",JOptionDialog.YES_NO_OPTION,JOptionDialog.INFORMATION_MESSAGE);
+	        			// Only Yes goes on to open a connection; any other answer ends
 	        			// the click.
-	        			if(cnfIntrnDialog == 0){        			    
+	        			if(cnfIntrnDialog == JOptionDialog.YES_OPTION){        			    
 		        				boolean m_bolret = openConnection();
 		        				if(!m_bolret) {
-		        					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame()," Launchpad was unable to open a data connection","PDPStatus",1);
+		        					JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame()," Launchpad was unable to open a data connection","PDPStatus",JOptionDialog.INFORMATION_MESSAGE);
 		        					return;
 		        				}
 		        				else {

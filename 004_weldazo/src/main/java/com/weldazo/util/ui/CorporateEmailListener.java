@@ -103,11 +103,11 @@ public class CorporateEmailListener implements MouseListener
 	    					.get("labelPDP"), // Title for the dialog
 	    					JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 	    	System.out.println("m_supportUI.getCorporateEmail() :: "+m_supportUI.getCorporateEmail());
-	    	// 0 is taken as the Yes answer. Yes opens the connection on a separate thread so the
+	    	// Yes opens the connection on a separate thread so the
 	    	// click handler returns at once. No mail is sent on this click, so the user must click
 	    	// again. Any other answer, including closing the dialog, goes on to send the mail
 	    	// without a connection.
-	    	if (result == 0) {
+	    	if (result == JOptionPane.YES_OPTION) {
 	    		Thread appLaunchThread; // Defines the Application launch thread.
 	    		appLaunchThread = new Thread(new Runnable() {
 	    			public void run() {

@@ -114,9 +114,9 @@ public class CorporateWebsiteListener implements MouseListener
  								.get("labelPDP"), // Title for the dialog
  								JOptionPane.YES_NO_OPTION, JOptionPane.INFORMATION_MESSAGE);
 
- 				// 0 is taken as the Yes answer. Yes opens the connection on its own thread and
+ 				// Yes opens the connection on its own thread and
  				// returns, so the site is not opened on this click.
- 				if (result == 0) {
+ 				if (result == JOptionPane.YES_OPTION) {
  					Thread appLaunchThread; // Defines the Application launch thread.
  					 
  					appLaunchThread = new Thread(new Runnable() {

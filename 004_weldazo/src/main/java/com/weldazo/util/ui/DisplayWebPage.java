@@ -206,8 +206,7 @@ public class DisplayWebPage {
 				System.err
 						.println("DisplayWebPage.displayPage()---167--------After Pop up dialog---value  of pop up--->"
 								+ value)	;
-				// 0 is JOptionPane.YES_OPTION.
-				if (value == 0) {
+				if (value == JOptionPane.YES_OPTION) {
 					System.err.println("DisplayWebPage.displayPage()---170------Yes option selected----Opening Data COnnection");
 					if (!openConnection()) {
 						System.out
