@@ -20,6 +20,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.border.EtchedBorder;
 
 /**
  * <b>BGANLogDialog</b> lets the user pick a BGAN log file and display,
@@ -96,7 +97,7 @@ public class BGANLogDialog extends JDialog {
 		// panel.
 		mainPanel.setLayout(null);
 		mainPanel.setPreferredSize(new Dimension(450,250));
-		mainPanel.setBorder(BorderFactory.createEtchedBorder(0));
+		mainPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 		
 		/* select log file label */
 		JLabel selectLogFileLabel = new JLabel(strSelectLogFile);
@@ -205,7 +206,7 @@ public class BGANLogDialog extends JDialog {
 		JPanel buttonPanel = new JPanel();
 		buttonPanel.setPreferredSize(new Dimension(450,50));
 		buttonPanel.setLayout(null);
-		buttonPanel.setBorder(BorderFactory.createEtchedBorder(0));
+		buttonPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 		
 		// Help Button
 		JButton helpButton = new JButton(strHelp);

@@ -19,6 +19,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.border.EtchedBorder;
 
 /**
  * The LPadLogDialog class gets Diplayed when User opts for Displaying Default /
@@ -201,7 +202,7 @@ public class LPadLogDialog extends JDialog
 		/**
 		 * Set Etched Border.
 		 */
-		jPanel1.setBorder(BorderFactory.createEtchedBorder(0));
+		jPanel1.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 		
 		/**
 		 * Create JLabel for Displyaing Label.
@@ -301,7 +302,7 @@ public class LPadLogDialog extends JDialog
 		/**
 		 * Reset Etched Border on JPanel2.
 		 */
-		jPanel2.setBorder(BorderFactory.createEtchedBorder(0));
+		jPanel2.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
 		/**
 		 * Create JCheckBox for Turning Logging On / Off.

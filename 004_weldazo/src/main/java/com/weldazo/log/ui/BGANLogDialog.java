@@ -31,6 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
+import javax.swing.border.EtchedBorder;
 
 /**
  * Modal, fixed-size dialog for picking a terminal log file and displaying, clearing, saving,
@@ -146,7 +147,7 @@ public class BGANLogDialog extends JDialog
         JPanel l_oInsiderPanel = new JPanel();
         l_oInsiderPanel.setLayout(new BorderLayout());
         l_oInsiderPanel.setBounds(2, 2, 441 + i_IncreaseInSize, 164);
-        Border etchedBorder = BorderFactory.createEtchedBorder(1);
+        Border etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
         l_oInsiderPanel.setBorder(etchedBorder);
 
         l_oDisplayPanel.setPreferredSize(new Dimension(430 + i_IncreaseInSize, 150));
@@ -309,7 +310,7 @@ public class BGANLogDialog extends JDialog
         JPanel l_oOKCancelInsiderPanel = new JPanel();
         l_oOKCancelInsiderPanel.setBounds(2, 0, 441 + i_IncreaseInSize, 45);
 
-        l_oOKCancelInsiderPanel.setBorder(BorderFactory.createEtchedBorder(1));
+        l_oOKCancelInsiderPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
         l_oOKCancelInsiderPanel.setLayout(new BorderLayout());
         l_oOKCancelPanel.add(l_oOKCancelInsiderPanel);
 
