@@ -186,8 +186,7 @@ public class BGANLogHandler extends AbstractAction {
         System.out.println("BGANLogHandler.getLogFileNameList()");
         TerminalLogManager terminalLogManager = TerminalLogManager
                 .getTerminalLogManager();
-        List<String> lstFileNames = terminalLogManager.getLogFileNames();
-        return lstFileNames;
+        return terminalLogManager.getLogFileNames();
     }
 
     /**

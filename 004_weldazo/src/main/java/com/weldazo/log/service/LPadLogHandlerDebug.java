@@ -19,8 +19,7 @@ public class LPadLogHandlerDebug extends AbstractAction {
 
     public File getLogFile(String p_strLogFileToDelete) {
 
-        File l_logFileToBeDeleted = m_logManager.getLogFile(p_strLogFileToDelete, m_strParentFolder);
-        return l_logFileToBeDeleted;
+        return m_logManager.getLogFile(p_strLogFileToDelete, m_strParentFolder);
 
     }
 

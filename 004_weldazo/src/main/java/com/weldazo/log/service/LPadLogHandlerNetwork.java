@@ -131,8 +131,7 @@ public class LPadLogHandlerNetwork extends AbstractAction {
     */
     public File getLogFile(String p_strLogFileToDelete) {
 
-        File l_logFileToBeDeleted = m_logManager.getLogFile(p_strLogFileToDelete, m_strParentFolder);
-        return l_logFileToBeDeleted;
+        return m_logManager.getLogFile(p_strLogFileToDelete, m_strParentFolder);
 
     }
 
@@ -142,8 +141,7 @@ public class LPadLogHandlerNetwork extends AbstractAction {
     * @return List
     */
     public List getLogFileNameList() {
-        List log = m_logManager.getLogFileNameList(m_strParentFolder);
-        return log;
+        return m_logManager.getLogFileNameList(m_strParentFolder);
     }
 
     /*

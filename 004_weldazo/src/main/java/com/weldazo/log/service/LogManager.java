@@ -139,8 +139,6 @@ public class LogManager {
     public File getLogFile(String p_strNameOfLogFile, String p_strType) 
     {
     	// With a null folder, the file is resolved from the name alone.
-    	File l_fileLogFile = new File(p_strType, p_strNameOfLogFile);
-    	
-    	return l_fileLogFile;
+    	return new File(p_strType, p_strNameOfLogFile);
     }
 }

@@ -380,8 +380,7 @@ public class BGANLogDialog extends JDialog
      */
     public String getSelectLogFileName()
     {
-        String retval = (String) m_logFileJComboBox.getSelectedItem();
-        return retval;
+        return (String) m_logFileJComboBox.getSelectedItem();
     }
 
     public JButton getDisplayButton()

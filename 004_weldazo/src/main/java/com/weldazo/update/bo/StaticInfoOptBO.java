@@ -58,8 +58,6 @@ public class StaticInfoOptBO
 	 */
 	public boolean isAnythingChecked()
 	{
-	    boolean flag = (isProfileOpted() || isImageOpted() || isDevDrvOpted())? true : false;
-	    
-	    return flag;
+	    return (isProfileOpted() || isImageOpted() || isDevDrvOpted())? true : false;
 	}
 }

@@ -1227,8 +1227,7 @@ public class UpdateUtils {
         Locale objLocale = new Locale("en");
         Calendar objCalendar = Calendar.getInstance(objLocale);
 
-        String strCurrentDate = objCalendar.get(Calendar.DATE) + "/" + (objCalendar.get(Calendar.MONTH) + 1) + "/" + objCalendar.get(Calendar.YEAR);
-        return strCurrentDate;
+        return objCalendar.get(Calendar.DATE) + "/" + (objCalendar.get(Calendar.MONTH) + 1) + "/" + objCalendar.get(Calendar.YEAR);
     }
 
     public String getCurrtime() {

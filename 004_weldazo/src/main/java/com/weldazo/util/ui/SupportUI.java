@@ -472,9 +472,7 @@ public class SupportUI extends JFrame {
 	/** collect support data. */
 	public Corporate collectData() {
 
-		Corporate result = sendCommand();
-
-		return result;
+		return sendCommand();
 	}
 
 	/**
