@@ -124,8 +124,7 @@ public class BGANLogHandler extends AbstractAction {
 	public List<String> getLogFileNameList()
 	{
 		System.out.println("BGANLogHandler.getLogFileNameList()");
-		List<String> fileNames=TerminalLogManager.getTerminalLogManager().getLogFileNames();
-		return fileNames;
+		return TerminalLogManager.getTerminalLogManager().getLogFileNames();
 	}
 	
 	public Map getScreenMap(String uiName) {

@@ -128,8 +128,7 @@ public class LPadLogHandler extends AbstractAction {
 	 * @return List - A list of files present in the log directory.
 	 */
 	public List getLogFileNameList(){
-		List list = m_logManager.getLogFileNameList(m_strParentFolder);
-		return list;
+		return m_logManager.getLogFileNameList(m_strParentFolder);
 	}
 	
 	/**

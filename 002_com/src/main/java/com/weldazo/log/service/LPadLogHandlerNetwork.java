@@ -141,8 +141,7 @@ public class LPadLogHandlerNetwork extends AbstractAction
     
     public List getLogFileNameList()
     {
-        List list = m_logManager.getLogFileNameList(m_strParentFolder);
-        return list;
+        return m_logManager.getLogFileNameList(m_strParentFolder);
     }
     
     /**

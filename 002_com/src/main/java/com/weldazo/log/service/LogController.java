@@ -183,8 +183,7 @@ public class LogController {
 		date.setTime(time);
 		// "HH" is the 0-23 hour, so a time just after midnight prints as 00:05:00.
 		SimpleDateFormat df = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
-		String strTime = new StringBuilder(String.valueOf(df.format(date))).append(" UTC").toString();
-		return strTime;
+		return new StringBuilder(String.valueOf(df.format(date))).append(" UTC").toString();
 	}
 
 	/**

@@ -158,8 +158,7 @@ public class BGANLogListener implements ActionListener {
 				return null;
 			}
 		}
-		File selectedFile = bganLogHandler.getLogFile(strSelectedFile, bRetrieveAllLines, nLinesToRetrieve);
-		return selectedFile;
+		return bganLogHandler.getLogFile(strSelectedFile, bRetrieveAllLines, nLinesToRetrieve);
 	}
 
 }

@@ -118,9 +118,7 @@ public class UpdateCheckInfo
 		SimpleDateFormat objGUIFormat = new SimpleDateFormat("dd MMM yy"); 
 		// For example, 12/02/10 14:30:00 becomes 10 Feb 12. The month name follows the default
 		// locale.
-		String strGUIDate    = objGUIFormat.format(objLastDateTime);
-
-		return strGUIDate;
+		return objGUIFormat.format(objLastDateTime);
 
 	}
 	
@@ -214,8 +212,7 @@ public class UpdateCheckInfo
 		// For example, last 12/02/10 00:00:00 with a Weekly schedule gives a next date of 12/02/17
 		// 00:00:00. At 12/02/18 00:00:00 this returns 86,400,000, one day overdue. Before the next
 		// date the result is negative.
-		long lElapsedTime    = objToday.getTime()-objNextDate.getTime();
-		return lElapsedTime;
+		return objToday.getTime()-objNextDate.getTime();
 	}
 	
 	/**

@@ -356,8 +356,7 @@ public class UpdateCheckListener implements ActionListener {
 		// state.
 		SimpleDateFormat objSimpleDate = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
 
-		String strTime = objSimpleDate.format(objGregorianCalendar.getTime());
-		return strTime;
+		return objSimpleDate.format(objGregorianCalendar.getTime());
 
 	}
 
@@ -376,9 +375,7 @@ public class UpdateCheckListener implements ActionListener {
 		// SimpleDateFormat.format accepts a Number and treats it as milliseconds since the epoch.
 		Long lTime = new Long(objGregorianCalendar.getTimeInMillis() + lPeriodTime);
 
-		String strTime = objSimpleDate.format(lTime);
-		
-		return strTime;
+		return objSimpleDate.format(lTime);
 
 	}
 
@@ -392,8 +389,7 @@ public class UpdateCheckListener implements ActionListener {
 		// get connection manager instance
 		ConnectionManager objConnHandler = ConnectionManager.newInstance();
 
-		boolean bConnStatus = objConnHandler.isPrimaryPDPContextOpen();
-		return bConnStatus;
+		return objConnHandler.isPrimaryPDPContextOpen();
 	}
 
 	/**

@@ -452,8 +452,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
 		String str = curstr;
 		int count = 0;
 		count = str.lastIndexOf("zip");
-		String newstr = str.substring(0, count - 1);
-		return newstr;
+		return str.substring(0, count - 1);
 	}     
     
     /**

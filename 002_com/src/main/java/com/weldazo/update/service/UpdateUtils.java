@@ -1606,8 +1606,7 @@ public static String getVersionNumberNera(String strVersionNumber, String strUTM
 				objExp.printStackTrace();
 			}
 			// Null when the key is absent or the file could not be loaded.
-			String strValue = (String)objProp.getProperty(strKey);
-			return strValue;
+			return (String)objProp.getProperty(strKey);
 		}
 
 		/**

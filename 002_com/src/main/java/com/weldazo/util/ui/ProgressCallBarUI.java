@@ -30,8 +30,7 @@ class ProgressCallBarUI extends BasicProgressBarUI {
      * Fixed at 330x19, whatever the bar's value or orientation.
      */
     public Dimension getPreferredSize(JComponent c){
-     Dimension d=new Dimension(330,19);
-     return d;
+     return new Dimension(330,19);
     }
     /**
      * Always zero, so the solid fill branch in paint always applies.

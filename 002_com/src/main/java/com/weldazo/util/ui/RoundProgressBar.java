@@ -83,8 +83,7 @@ public class RoundProgressBar extends BasicProgressBarUI {
 	  * Fixed at 160x12.
 	  */
 	 public Dimension getPreferredSize(JComponent c){
-	     Dimension d=new Dimension(160,12);
-	     return d;
+	     return new Dimension(160,12);
 	    }
 
 }

@@ -845,8 +845,7 @@ public class UsageCounterUI
 		{
 			String value = new StringBuilder(String.valueOf(nx)).toString();
 			Double d1 = new Double(nx);
-			int Value = d1.intValue();
-			return Value;
+			return d1.intValue();
 		}
 		return Integer.MAX_VALUE;
 		
@@ -898,8 +897,7 @@ public class UsageCounterUI
 		{
 			String value = String.valueOf(nx);
 			Double d1 = new Double(nx);
-			int Value = d1.intValue();
-			return Value;
+			return d1.intValue();
 			
 		}
 		return Integer.MAX_VALUE;

@@ -240,8 +240,7 @@ public class UpgradeClient {
 			throw new IllegalStateException("Download service call failed", e);
 		}
 		//Obtaining those bytes from response1 returned as an object array. 
-		byte[] data = (byte[]) response1[0];
-		return data;
+		return (byte[]) response1[0];
 	}
 
 }
