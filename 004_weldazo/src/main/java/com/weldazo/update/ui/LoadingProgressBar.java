@@ -23,7 +23,7 @@ public class LoadingProgressBar extends JDialog {
 
 	private static final long serialVersionUID = 1L;
 	private JPanel jContentPane = null;
-	private JLabel jLabel2 = null;
+	private JLabel lblLoadingIcon = null;
 	private JLabel lblConnectingToSer = null;
 	private int nScreenHeight;
 	private int nScreenWidth;
@@ -116,13 +116,13 @@ public class LoadingProgressBar extends JDialog {
 	private JPanel getJPanel() {
 
 		if (jPanel == null) {
-			GridBagConstraints label1Constraints = new GridBagConstraints();
-			label1Constraints.gridx = 0;
-			label1Constraints.fill = GridBagConstraints.NONE;
-			label1Constraints.ipady = 1;
-			label1Constraints.ipadx = 1;
-			label1Constraints.insets = new Insets(20, 5, 0, 5);
-			label1Constraints.gridy = 1;
+			GridBagConstraints iconConstraints = new GridBagConstraints();
+			iconConstraints.gridx = 0;
+			iconConstraints.fill = GridBagConstraints.NONE;
+			iconConstraints.ipady = 1;
+			iconConstraints.ipadx = 1;
+			iconConstraints.insets = new Insets(20, 5, 0, 5);
+			iconConstraints.gridy = 1;
 			lblConnectingToSer = new JLabel();
 			// These bounds are replaced by the GridBagLayout when the panel is laid out.
 			lblConnectingToSer.setBounds(new Rectangle(51, 26, 157, 13));
@@ -130,27 +130,26 @@ public class LoadingProgressBar extends JDialog {
 					.setText(messageConstants
 							.getMapValue("lblConnection"));
 
-			jLabel2 = new JLabel();
-			jLabel2.setText("");
-			jLabel2.setBounds(new Rectangle(54, 48, 128, 15));
+			lblLoadingIcon = new JLabel();
+			lblLoadingIcon.setText("");
+			lblLoadingIcon.setBounds(new Rectangle(54, 48, 128, 15));
 
-			jLabel2.setIcon(new ImageIcon(ClassLoader.getSystemClassLoader()
+			lblLoadingIcon.setIcon(new ImageIcon(ClassLoader.getSystemClassLoader()
 					.getResource(
 							"com/weldazo/update/resource/loading_progressgbar.gif")));
 
-			GridBagConstraints label2Constraints = new GridBagConstraints();
-			label2Constraints.gridx = 0;
-			label2Constraints.fill = GridBagConstraints.HORIZONTAL;
-			label2Constraints.anchor = GridBagConstraints.WEST;
-			label2Constraints.insets = new Insets(0, 10, 0, 10);
-			label2Constraints.gridy = 0;
+			GridBagConstraints textConstraints = new GridBagConstraints();
+			textConstraints.gridx = 0;
+			textConstraints.fill = GridBagConstraints.HORIZONTAL;
+			textConstraints.anchor = GridBagConstraints.WEST;
+			textConstraints.insets = new Insets(0, 10, 0, 10);
+			textConstraints.gridy = 0;
 			jPanel = new JPanel();
 			jPanel.setLayout(new GridBagLayout());
 			jPanel.setBackground(Color.white);
-			// label2Constraints puts the text in row 0, and label1Constraints puts the animated
-			// icon below it in row 1.
-			jPanel.add(lblConnectingToSer, label2Constraints);
-			jPanel.add(jLabel2, label1Constraints);
+			// The text goes in row 0 and the animated icon below it in row 1.
+			jPanel.add(lblConnectingToSer, textConstraints);
+			jPanel.add(lblLoadingIcon, iconConstraints);
 		}
 		return jPanel;
 	}
