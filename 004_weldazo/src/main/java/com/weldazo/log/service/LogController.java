@@ -193,10 +193,10 @@ public class LogController {
         // "HH" is the hour of day from 0 to 23, so midnight prints as 00. "yy" keeps only
         // two year digits.
         formater = new SimpleDateFormat("yy/MM/dd HH:mm:ss");
-        String s1 = formater.format(l_objDate);
+        String strTime = formater.format(l_objDate);
 
-        s1 += " UTC";
-        return s1;
+        strTime += " UTC";
+        return strTime;
     }
 
     /*

@@ -349,9 +349,9 @@ public class TCPPEPScreen extends AbstractAction
 	    s_ConnPeriod1Label = new JLabel("0");
 	    s_ConnPeriod1Label.setText(s_Period1Text);
 	    
-		JPanel panel5 = new JPanel(new FlowLayout(FlowLayout.LEFT,15,15));
-		panel5.setPreferredSize(new Dimension(430,120));
-		panel5.setBorder(new CompoundBorder(new EmptyBorder(0,1,0,0), new EtchedBorder()));
+		JPanel statePanel = new JPanel(new FlowLayout(FlowLayout.LEFT,15,15));
+		statePanel.setPreferredSize(new Dimension(430,120));
+		statePanel.setBorder(new CompoundBorder(new EmptyBorder(0,1,0,0), new EtchedBorder()));
 		
 		JPanel parameterPanel = new JPanel();
 		parameterPanel.setPreferredSize(new Dimension(420,60));
@@ -444,8 +444,8 @@ public class TCPPEPScreen extends AbstractAction
 		s_PEPStateCB.setEnabled(true);
 		m_OkButton.setEnabled(true);
 			    
-		panel5.add(m_PEPStateLabel);
-		panel5.add(s_PEPStateCB);
+		statePanel.add(m_PEPStateLabel);
+		statePanel.add(s_PEPStateCB);
 
 		
 		buttonPanel.add(Box.createHorizontalStrut(3));
@@ -474,7 +474,7 @@ public class TCPPEPScreen extends AbstractAction
 		addWindowClosingHandler();		
 		
 		bottomPanel.add(Box.createVerticalStrut(1));
-		bottomPanel.add(panel5);
+		bottomPanel.add(statePanel);
 				
 		bottomPanel.add(Box.createVerticalStrut(0));
 		parameterPanel.add(bottomPanel);

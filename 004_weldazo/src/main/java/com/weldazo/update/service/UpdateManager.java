@@ -2002,7 +2002,7 @@ public class UpdateManager
 					if(isUpdateStat && !this.setUpdateReq(true)){
 
 						String str = messageConstants.getMapValue("msgFirstrun");
-						String str1 = messageConstants.getMapValue("confirmation");
+						String strTitle = messageConstants.getMapValue("confirmation");
 
 						// The three buttons map by position to YES_OPTION, NO_OPTION and
 						// CANCEL_OPTION. Closing the dialog returns CLOSED_OPTION, which reaches
@@ -2012,7 +2012,7 @@ public class UpdateManager
 								messageConstants.getMapValue("btnNever")};
 						int n = JOptionPane.showOptionDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 								str,
-								str1,
+								strTitle,
 								JOptionPane.YES_NO_CANCEL_OPTION,
 								JOptionPane.QUESTION_MESSAGE,
 								errorIcon,
