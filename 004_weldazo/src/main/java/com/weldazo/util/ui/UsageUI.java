@@ -404,32 +404,32 @@ public class UsageUI extends AbstractAction {
 				timeInSecDouble = timeInSecDouble/3600;
 				objUnitLabel.setText("hr") ; 
 			}
-			double temp = 0;
+			double percentOfScale = 0;
 			int a = 0;
-			int b = 6;
+			int scaleMax = 6;
 			lblProgBarVal1.setText(String.valueOf(a));
 			// double the scale maximum until the value fits
-			while(timeInSecDouble > b)
+			while(timeInSecDouble > scaleMax)
 			{
-				temp = (timeInSecDouble*100)/b;
-				b = b * 2;
+				percentOfScale = (timeInSecDouble*100)/scaleMax;
+				scaleMax = scaleMax * 2;
 			}
 			// This is the percentage of the scale maximum. For 10 min on a scale of 12 it is
 			// 83.33, and 2.5 min on a scale of 6 gives 41.67. After the loop the value never
-			// exceeds b, so temp stays within 0 to 100.
-			temp = (timeInSecDouble*100)/b;
-			int c = b/3;
+			// exceeds scaleMax, so percentOfScale stays within 0 to 100.
+			percentOfScale = (timeInSecDouble*100)/scaleMax;
+			int c = scaleMax/3;
 			int d = c;
 			lblProgBarVal1.setText( String.valueOf(a));
-			lblProgBarVal2.setText(String.valueOf(b-d*2));
-			lblProgBarVal3.setText( String.valueOf(b-d));
+			lblProgBarVal2.setText(String.valueOf(scaleMax-d*2));
+			lblProgBarVal3.setText( String.valueOf(scaleMax-d));
 			
 			
-			lblProgBarVal4.setText(String.valueOf(b));
-			if(temp < Integer.MAX_VALUE)
+			lblProgBarVal4.setText(String.valueOf(scaleMax));
+			if(percentOfScale < Integer.MAX_VALUE)
 			{
-				String tempVal = String.valueOf(temp);
-				Double tempDouble = new Double(temp);
+				String tempVal = String.valueOf(percentOfScale);
+				Double tempDouble = new Double(percentOfScale);
 				int tempInt = tempDouble.intValue();
 				
 				System.err.println("afetr Min value ::::: "+objProgressBar.getMinimum());
