@@ -205,13 +205,13 @@ public class GSMDecoding {
 		}
 
 		while(t < str.length()) {
-			String s1 = str.substring(0, 2);
+			String digitPair = str.substring(0, 2);
 			str = str.substring(2);
 
-			String s3 = s1.substring(1);
-			String s2 = s1.substring(0, 1);
-			String s6 = s3 + s2;
-			tele = tele + s6;
+			String secondDigit = digitPair.substring(1);
+			String firstDigit = digitPair.substring(0, 1);
+			String swappedPair = secondDigit + firstDigit;
+			tele = tele + swappedPair;
 		}
 		System.out.println("Value of Telephone is " + tele);
 		return tele;
@@ -230,7 +230,7 @@ public class GSMDecoding {
 		String myString = "";
 		int i = 0;
 		System.out.println("String is " +  ipstring);
-		String temp = "";
+		String labelHex = "";
 		while (i < ipstring.length()) {
 			String lengthHex = ipstring.substring(0,2);
 			if (lengthHex.equalsIgnoreCase("FF")) break;
@@ -238,10 +238,10 @@ public class GSMDecoding {
 			int len = Integer.parseInt(lengthHex, 16);
 	
 
-			temp = InputChar.substring(0, len*2);
-			String chartemp = hex.hexToString(temp);
+			labelHex = InputChar.substring(0, len*2);
+			String label = hex.hexToString(labelHex);
 			ipstring = InputChar.substring(len*2);
-			myString = myString + "." + chartemp; 
+			myString = myString + "." + label; 
 		}
 		if (myString.length() > 0) myString = myString.substring(1);
 		return myString;
