@@ -235,7 +235,7 @@ public class LogController {
 	          JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().
 	                                          getMainFrame(),
 	                                          strMsg,"",
-	                                          0);
+	                                          JOptionDialog.ERROR_MESSAGE);
 	      }
 	}
 

@@ -84,7 +84,7 @@ public class Downloader {
 				m_objProgressBar.setVisible(false);
 				m_db.getCancelBtn().setVisible(false);
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strFile + " " + strSW 
-						+ " " + strMsgNotOnServer, messageConstants.getMapValue("msgMessage"), 1, 
+						+ " " + strMsgNotOnServer, messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, 
 						new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
 
 				for (int i = 0; i < UpdateUtils.downloadObjectVector.size(); i++) {
@@ -107,7 +107,7 @@ public class Downloader {
 			m_objProgressBar.setVisible(false);
 			m_db.getCancelBtn().setVisible(false);
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants.getMapValue("msgDownloadFail"), 
-					messageConstants.getMapValue("msgMessage"), 1, infoicon);
+					messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, infoicon);
 
 			for (int i = 0; i < UpdateUtils.downloadObjectVector.size(); i++) {
 				DownloadButton downloadButton = (DownloadButton) UpdateUtils.downloadObjectVector.get(i);
@@ -282,7 +282,7 @@ public class Downloader {
 				JOptionDialog.showMessageDialog(LaunchPadUI
 						.getLaunchPadUI().getMainFrame(),
 						messageConstants.getMapValue("msgDownloadFail"),
-						messageConstants.getMapValue("msgMessage"), 1,
+						messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE,
 						erricon);
 				bdownloadStatus = false;
 			}

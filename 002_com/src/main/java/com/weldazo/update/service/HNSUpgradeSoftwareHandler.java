@@ -277,7 +277,7 @@ public class HNSUpgradeSoftwareHandler {
 										.getMainFrame(),
 								messageConstants.getMapValue("msgFTPChecksum"),
 								messageConstants.getMapValue("msgMessage"),
-								1, erricon);
+								JOptionDialog.INFORMATION_MESSAGE, erricon);
 				ftpClient.closeServer();
 				return false;
 			}
@@ -306,7 +306,7 @@ public class HNSUpgradeSoftwareHandler {
 										.getMainFrame(),
 								messageConstants.getMapValue("msgFTPBgan"),
 								messageConstants.getMapValue("msgMessage"),
-								1, erricon);
+								JOptionDialog.INFORMATION_MESSAGE, erricon);
 				ftpClient.closeServer();
 				return false;
 			}

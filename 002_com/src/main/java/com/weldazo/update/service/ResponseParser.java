@@ -56,7 +56,7 @@ public class ResponseParser
 		if (objResponse == null)
 		{
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), objConstants.getMapValue("msgNoUpdates"), objConstants
-																																															.getMapValue("msgMessage"), 1, infoicon);
+																																															.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, infoicon);
 			UpdateCheckScreen.m_strStatusValue = objConstants.getMapValue("msgNoUpdates");
 			UpdateCheckScreen.m_lblStatusValue.setText(UpdateCheckScreen.m_strStatusValue);
 			try
@@ -227,7 +227,7 @@ public class ResponseParser
 		{
 
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), objConstants.getMapValue("msgNoUpdates"), objConstants
-																																															.getMapValue("msgMessage"), 1, infoicon);
+																																															.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, infoicon);
 			UpdateCheckScreen.m_strStatusValue = objConstants.getMapValue("msgNoUpdates");
 			UpdateCheckScreen.m_lblStatusValue.setText(UpdateCheckScreen.m_strStatusValue);
 		}

@@ -184,7 +184,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
             if (strSoftwareName == null) {
                     JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
                             messageConstants.getMapValue("msgPath")+" "+strSoftwareName, messageConstants.getMapValue("msgMessage"),
-                            1, infoicon);
+                            JOptionDialog.INFORMATION_MESSAGE, infoicon);
                 return;
             }
             
@@ -201,7 +201,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
             if (strSoftwareName == null) {
                     JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
                             messageConstants.getMapValue("msgPath")+" "+strSoftwareName, messageConstants.getMapValue("msgMessage"),
-                            1, infoicon);
+                            JOptionDialog.INFORMATION_MESSAGE, infoicon);
                 return;
             }            
             strNextExePath = objNextInstallInfo.getInstallPath() + "/" + strSoftwareName;
@@ -228,7 +228,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
                 if (fileExists == false) {
                     JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
                             strNextExePath + messageConstants.getMapValue("msgNotFound"), 
-                            messageConstants.getMapValue("msgMessage"), 1, erricon);
+                            messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, erricon);
                     return;
                 }
 
@@ -239,7 +239,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
                 if (!bResult) {
                     JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), 
                             messageConstants.getMapValue("msgError")+m_strErrMsg, 
-                            messageConstants.getMapValue("msgMessage"), 1, erricon);
+                            messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, erricon);
                     return;
                 }
             }// if(strNextExePath.toLowerCase().endsWith(".exe"))
@@ -260,7 +260,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
                 if (fileExists == false) {
 			        JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					        strNextExePath + messageConstants.getMapValue("msgNotFound"), messageConstants.getMapValue("msgMessage"),
-					        1, infoicon);
+					        JOptionDialog.INFORMATION_MESSAGE, infoicon);
 				        return;
 
                 }
@@ -326,7 +326,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
                         +splitter(strSoftwareName)
                         +messageConstants.getMapValue("msgFilesInstructions"),
                         messageConstants.getMapValue("msgMessage"),
-                        1, infoicon);
+                        JOptionDialog.INFORMATION_MESSAGE, infoicon);
             }// if(strNextExePath.toLowerCase().endsWith(".zip"))
                                               
             else {
@@ -337,7 +337,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
 				            +splitter(strSoftwareName)
 				            +messageConstants.getMapValue("msgFilesInstructions"),
 				            messageConstants.getMapValue("msgMessage"),
-				            1, infoicon);
+				            JOptionDialog.INFORMATION_MESSAGE, infoicon);
 		            
                   try {
                       LogController.getLogController().addLogMsg("debug", "info", this.getClass().getName() + ":" + "!!!!!!!!!!!!!!!" +messageConstants.getMapValue("msgFilesExtracted") );
@@ -507,7 +507,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
         if (!bResult) {
                 JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),
                         messageConstants.getMapValue("msgError") + m_strErrMsg, 
-                        messageConstants.getMapValue("msgMessage"), 1, infoicon);
+                        messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, infoicon);
             return;
         }
         
@@ -562,7 +562,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
         if (objOldPreviousInstallInfo.isRebootRequired())
                 JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), 
                         messageConstants.getMapValue("msgRestart"), 
-                        messageConstants.getMapValue("msgMessage"), 1, infoicon);        
+                        messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, infoicon);        
     }
         
     /**

@@ -216,7 +216,7 @@ public class UpdateAvailabilityHandler {
 		// update window is opened.
 		if (arlUpdInfoList.size() == 0) {
 			ImageIcon infoicon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
-             if(!UpdateTimer.isTimerON()) JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgNoUpdates"),messageConstants.getMapValue("msgMessage"),1, infoicon);
+             if(!UpdateTimer.isTimerON()) JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgNoUpdates"),messageConstants.getMapValue("msgMessage"),JOptionDialog.INFORMATION_MESSAGE, infoicon);
 		}
 		else 
 		{ new UpdateSoftwareUI(arlAvailableUpdatesList, objUpdChkInfo);

@@ -114,7 +114,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 
 			if (strSoftwareName == null) {
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgPath")+" "+strSoftwareName,messageConstants.getMapValue("msgMessage"),
-                1, infoicon);
+                JOptionDialog.INFORMATION_MESSAGE, infoicon);
 	            return;
 			}
 			strNextExePath = objNextInstallInfo.getInstallPath() + FILE_SEPARATOR
@@ -128,7 +128,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 
 			if (strSoftwareName == null) {
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgPath")+" "+strSoftwareName,messageConstants.getMapValue("msgMessage"),
-                1, infoicon);
+                JOptionDialog.INFORMATION_MESSAGE, infoicon);
 	            return;
 			}
 			strNextExePath = objNextInstallInfo.getInstallPath() + FILE_SEPARATOR
@@ -139,7 +139,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 		boolean fileExists = new File(strNextExePath).exists();
 		if (!fileExists) {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),strNextExePath+ " "+ messageConstants.getMapValue("msgNotFound"),messageConstants.getMapValue("msgMessage"),
-            1, infoicon);
+            JOptionDialog.INFORMATION_MESSAGE, infoicon);
             return;
 		}
 		bResult = ExecuteProcess(strNextExePath);
@@ -147,7 +147,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI()
 					.getMainFrame(), messageConstants.getMapValue("msgError")
                     + m_strErrMsg, messageConstants.getMapValue("msgMessage"),
-                    1, erricon);
+                    JOptionDialog.INFORMATION_MESSAGE, erricon);
             return;
 		}
 
@@ -258,7 +258,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 				"com/weldazo/config/MMIVersions.xml");
 		if (objNextInstallInfo.isRebootRequired()) {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgRestart"),messageConstants.getMapValue("msgMessage"),
-			1, infoicon);
+			JOptionDialog.INFORMATION_MESSAGE, infoicon);
 		}
 	}
 
@@ -320,7 +320,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI()
 					.getMainFrame(), messageConstants.getMapValue("msgError")
                     + m_strErrMsg, messageConstants.getMapValue("msgMessage"),
-                    1, erricon);
+                    JOptionDialog.INFORMATION_MESSAGE, erricon);
             return;
 		}
 
@@ -383,7 +383,7 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 				"com/weldazo/config/MMIVersions.xml");
 		if (objOldPreviousInstallInfo.isRebootRequired()) {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgRestart"),messageConstants.getMapValue("msgMessage"),
-			1, infoicon);
+			JOptionDialog.INFORMATION_MESSAGE, infoicon);
 		}
 	}
 

@@ -141,7 +141,7 @@ public class UpdateUtils
 		InputStream inputstream = ResourceManager.getResourceManager().getLocalizedResourceAsStream("com/weldazo/config/MMIVersions.xml");
 		if(inputstream == null)
 		{	
-			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants.getMapValue("msgXMLError"), messageConstants.getMapValue("msgMessage"), 1, error);
+			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants.getMapValue("msgXMLError"), messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, error);
 			m_objLogController.addLogMsg("event","error","Update Functionality :UpdateResourceHelper:Exception while reading the XML file :com/weldazo/config/MMIVersions.xml");
 			bisMMIAvailable=true;
 		}

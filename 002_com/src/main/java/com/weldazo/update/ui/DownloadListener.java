@@ -126,7 +126,7 @@ public class DownloadListener implements ActionListener {
 
 			if (strSoftwareName == null) {
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strError, messageConstants
-						.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+						.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager
 						.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 				return;
 			}
@@ -137,7 +137,7 @@ public class DownloadListener implements ActionListener {
 
 			if (strSoftwareName == null) {
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strError, messageConstants
-						.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+						.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager
 						.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 				return;
 			}
@@ -192,7 +192,7 @@ public class DownloadListener implements ActionListener {
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgPrerec")
 						+ " " + m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getPrerequisiteVersion(), messageConstants
-						.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+						.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager
 						.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 
 				return;
@@ -231,7 +231,7 @@ public class DownloadListener implements ActionListener {
 					if (!fileExists) {
 						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strFilePath
 								+ UpdateUtils.getFileName(m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName()) + " " + strNotFound,
-								messageConstants.getMapValue("msgMessage"), 1, new ImageIcon(
+								messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(
 										"com/weldazo/startup/resource/images/Error.gif"));
 						m_objUpdSoftwareUI.getDialog().setCursor(null);
 						return;
@@ -242,7 +242,7 @@ public class DownloadListener implements ActionListener {
 						if (StartupManager.getStartupManager().isConnectedToUT() == false) {
 							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 									.getMapValue("msgTTNotConnected"), messageConstants
-									.getMapValue("msgMessage"), 1, new ImageIcon(
+									.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(
 									"com/weldazo/startup/resource/images/Error.gif"));
 							m_objUpdSoftwareUI.getDialog().setCursor(null);
 							return;
@@ -267,7 +267,7 @@ public class DownloadListener implements ActionListener {
 					if (!fileExists) {
 						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strFilePath
 								+ UpdateUtils.getFileName(m_objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName()) + " " + strNotFound,
-								messageConstants.getMapValue("msgMessage"), 1, new ImageIcon(
+								messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(
 										"com/weldazo/startup/resource/images/Error.gif"));
 						m_objUpdSoftwareUI.getDialog().setCursor(null);
 						return;
@@ -280,7 +280,7 @@ public class DownloadListener implements ActionListener {
 						} catch (IOException e) {
 							e.printStackTrace();
 							JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), e.toString(), messageConstants
-									.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+									.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager
 									.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 						}
 					} else {
@@ -319,7 +319,7 @@ public class DownloadListener implements ActionListener {
 			System.out.println(">> Printing Stack Trace for Exception in Download Listener");
 			objExp.printStackTrace();
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), objExp.toString(), messageConstants
-					.getMapValue("msgMessage"), 1, new ImageIcon(ResourceManager
+					.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager
 					.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif")));
 		}
 		m_objUpdSoftwareUI.getDialog().setCursor(null);
@@ -585,7 +585,7 @@ public class DownloadListener implements ActionListener {
 				this.dispose();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgTTSuccess"), messageConstants.getMapValue("msgMessage"),
-						1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+						JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 								"com/weldazo/startup/resource/images/Info.gif")));
 				m_logController.addLogMsg("event", "info", "TT Installation Success");
 				button.setEnabled(false);
@@ -597,7 +597,7 @@ public class DownloadListener implements ActionListener {
 				this.dispose();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgTTFail"), messageConstants.getMapValue("msgMessage"),
-						1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+						JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 								"com/weldazo/startup/resource/images/Error.gif")));
 				m_logController.addLogMsg("event", "info", "TT Installation Fail.");
 			}
@@ -704,7 +704,7 @@ public class DownloadListener implements ActionListener {
 				this.dispose();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgAVSuccess"), messageConstants.getMapValue("msgMessage"),
-						1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+						JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 								"com/weldazo/startup/resource/images/Info.gif")));
 				m_logController.addLogMsg("event", "info", "AV Installation Success");
 				button.setEnabled(false);
@@ -726,7 +726,7 @@ public class DownloadListener implements ActionListener {
 				System.out.println("upgrade failed");
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgAVFail"), messageConstants.getMapValue("msgMessage"),
-						1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+						JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 								"com/weldazo/startup/resource/images/Error.gif")));
 				m_logController.addLogMsg("event", "info", "AV Installation Fail.");
 			}
@@ -824,7 +824,7 @@ public class DownloadListener implements ActionListener {
 				this.dispose();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgHNSSuccess"), messageConstants.getMapValue("msgMessage"),
-						1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+						JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 								"com/weldazo/startup/resource/images/Info.gif")));
 				m_logController.addLogMsg("event", "info", "HNS Installation Success");
 				/*
@@ -855,7 +855,7 @@ public class DownloadListener implements ActionListener {
 				this.dispose();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), messageConstants
 						.getMapValue("msgHNSFail"), messageConstants.getMapValue("msgMessage"),
-						1, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
+						JOptionDialog.INFORMATION_MESSAGE, new ImageIcon(ResourceManager.getResourceManager().getResourceURL(
 								"com/weldazo/startup/resource/images/Error.gif")));
 				m_logController.addLogMsg("event", "info", "HNS Installation Fail.");
 			}

@@ -188,7 +188,7 @@ try
 					if(str.equalsIgnoreCase("Select UT brand name"))
 					
 					{
-						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strErrorValue, strError, 1, erricon );
+						JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), strErrorValue, strError, JOptionDialog.INFORMATION_MESSAGE, erricon );
 												
 					}
 					else

@@ -166,7 +166,7 @@ public class CorporateWebsiteListener implements MouseListener
         			 (String) m_supportUI.mapping
   					.get("message2"), (String) m_supportUI.mapping
   					.get("labelPDP"),
-					5,
+					JOptionDialog.INFORMATION_CLOSE_MESSAGE,
 					new ImageIcon(ResourceManager.getResourceManager().
 							getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
         		

@@ -289,7 +289,7 @@ public class DisplayWebPage {
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI()
 					.getMainFrame(), (String) mapping.get("message2"),
 					(String) mapping.get("labelPDP"),
-					5,
+					JOptionDialog.INFORMATION_CLOSE_MESSAGE,
 					new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif")));
 			// Even without GPS registration the page is still shown when LAN is on.
 			if (UpdateUtils.isLANOn()) {

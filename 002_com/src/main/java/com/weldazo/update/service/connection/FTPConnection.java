@@ -167,7 +167,7 @@ public class FTPConnection {
 			JOptionDialog.showMessageDialog(
 					LaunchPadUI.getLaunchPadUI().getMainFrame(),
 					"Error could not connect to " + strHost,
-					m.getMapValue("msgMessage"), 1,
+					m.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE,
 					new ImageIcon(ResourceManager.getResourceManager()
 					.getResourceURL("com/weldazo/startup/resource/images/Error.gif")));  
 			
@@ -192,7 +192,7 @@ public class FTPConnection {
 				JOptionDialog.showMessageDialog(
 						LaunchPadUI.getLaunchPadUI().getMainFrame(),
 						m.getMapValue("msgAuthentication"),
-						m.getMapValue("msgMessage"), 1, errIcon);				
+						m.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, errIcon);				
 				return iRet;
 
 			}

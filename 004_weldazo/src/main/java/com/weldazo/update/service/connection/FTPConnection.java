@@ -142,7 +142,7 @@ public class FTPConnection {
 		} catch (IOException e) {
 			
 			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),strMgsFrIl+  this.strHost,
-					objMsgConstants.getMapValue("msgMessage"), 1
+					objMsgConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE
 							,sErrorIcon);
 				return iExit;
 		}
@@ -159,7 +159,7 @@ public class FTPConnection {
 			} catch (IOException e) {
 				closeServer();
 				JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),objMsgConstants.getMapValue("msgAuthentication"),
-						objMsgConstants.getMapValue("msgMessage"), 1,sErrorIcon); 
+						objMsgConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE,sErrorIcon); 
 				
 				return iExit;
 			}
