@@ -2,29 +2,29 @@ package com.weldazo.util.bo;
 
 public class UtilBO
 {
-    private int m_strLocation;
+    private int m_nLocation;
     private String m_strCommand;
     /**
      * With the two-argument constructor, P1 and P2 stay -1 and P3 stays 0. An unset P3 therefore
      * cannot be told apart from a passed 0.
      */
-    private int m_strP1=-1;
-    private int m_strP2=-1;
-    private int m_strP3;
+    private int m_nP1=-1;
+    private int m_nP2=-1;
+    private int m_nP3;
 
-    public UtilBO(int p_strLocation, String p_strCommand)
+    public UtilBO(int p_nLocation, String p_strCommand)
     {
-    	m_strLocation = p_strLocation;
+    	m_nLocation = p_nLocation;
     	m_strCommand = p_strCommand;
     }
 
-   public UtilBO(int p_strLocation, String p_strCommand, int p_strP1, int p_strP2, int p_strP3)
+   public UtilBO(int p_nLocation, String p_strCommand, int p_nP1, int p_nP2, int p_nP3)
    {
-   	m_strLocation = p_strLocation;
+   	m_nLocation = p_nLocation;
    	m_strCommand = p_strCommand;
-	m_strP1 = p_strP1;
-	m_strP2 = p_strP2;
-	m_strP3 = p_strP3;
+	m_nP1 = p_nP1;
+	m_nP2 = p_nP2;
+	m_nP3 = p_nP3;
    }
 
 /** 
@@ -33,7 +33,7 @@ public class UtilBO
  */
 public int getLocation()
 {
-	return m_strLocation;
+	return m_nLocation;
 }
 
 
@@ -53,7 +53,7 @@ public String getCommand()
  */
 public int getP1()
 {
-	return m_strP1;
+	return m_nP1;
 }
 
 /**
@@ -62,7 +62,7 @@ public int getP1()
  */
 public int getP2()
 {
-	return m_strP2;
+	return m_nP2;
 }
 
 /**
@@ -71,7 +71,7 @@ public int getP2()
  */
 public int getP3()
 {
-	return m_strP3;
+	return m_nP3;
 }
 
 }
