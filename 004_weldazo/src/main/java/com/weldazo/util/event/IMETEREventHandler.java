@@ -186,17 +186,17 @@ public class IMETEREventHandler implements EventHandler {
 	                    UsageCounterUI.getInstanceUsageUI().getactualCall().setText("00:" + sessionCallInfo + ":" +strSeconds);
 	                    if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  00:" + sessionCallInfo + ":" +strSeconds);
 	                } else if (converted >= 3600) {
-	                    // strHrs holds the seconds left after whole hours: 3725 gives 01:02:05,
+	                    // For example, 3725 gives 01:02:05,
 	                    // and 3605 gives 01:00:05. Hours of 100 or more print three digits.
-	                    long strHrs=converted % 3600;
+	                    long secondsPastHour=converted % 3600;
 	                    long hours = converted / 3600;
 	                    sessionCallInfo=String.valueOf(hours);
 	                    if(hours <10){
 	                    	sessionCallInfo="0"+ sessionCallInfo;
 	                    }
-	                    if(strHrs < 60){
-	                    	 String strSeconds = String.valueOf(strHrs);
-	                        if(strHrs < 10){
+	                    if(secondsPastHour < 60){
+	                    	 String strSeconds = String.valueOf(secondsPastHour);
+	                        if(secondsPastHour < 10){
 	                        	 strSeconds = "0" + strSeconds;
 	                        }
 	                     UsageCounterUI.getInstanceUsageUI().getactualCall().setText("" + sessionCallInfo +":"+ "00" + ":" +strSeconds);
@@ -204,9 +204,9 @@ public class IMETEREventHandler implements EventHandler {
 	                      if (m_logController != null) m_logController.addLogMsg("network", "info", "Call Usage value is  " + sessionCallInfo +":"+ "00" +":"+strSeconds);
 	                    }else{
 
-	                    long remainMin=strHrs / 60;
+	                    long remainMin=secondsPastHour / 60;
 	                    String strMinute = String.valueOf(remainMin);
-	                    long remainSec=strHrs % 60;
+	                    long remainSec=secondsPastHour % 60;
 	                    String strSeconds = String.valueOf(remainSec);
 	                    if (remainMin < 10) {
 	                    	strMinute= "0"+ strMinute;
