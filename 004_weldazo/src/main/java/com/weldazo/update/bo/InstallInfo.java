@@ -6,13 +6,13 @@ public class InstallInfo
 {
     private String m_strSoftwareType;
     
-	private String m_fVersionNumber;
+	private String m_strVersionNumber;
 	
 	private Date m_dtReleaseDate;
 	
 	private String m_strReleaseDesc;
 	
-	private String m_fPrerequisiteVersion;
+	private String m_strPrerequisiteVersion;
 	
 	private boolean m_bInstallStatus;
 	
@@ -28,7 +28,7 @@ public class InstallInfo
 	
 	private boolean m_bFTPStatus;
 	
-	private long m_strReleaseSize;
+	private long m_lReleaseSize;
 	
 	
 	/**
@@ -37,11 +37,11 @@ public class InstallInfo
 	 * swapped unnoticed.
 	 */
 	public InstallInfo(String p_strComponentType,
-				String p_fVersionNumber,
+				String p_strVersionNumber,
 				Date p_dtReleaseDate,
 				String p_strReleaseDesc,
-				long p_strReleaseSize,
-				String p_fPrerequisiteVersion,
+				long p_lReleaseSize,
+				String p_strPrerequisiteVersion,
 				boolean p_bInstallStatus,
 				boolean p_bDownloadStatus,
 				boolean p_bRebootCriteria,
@@ -52,13 +52,13 @@ public class InstallInfo
 				)
 	{
 		this.m_strSoftwareType = p_strComponentType;
-		this.m_fVersionNumber = p_fVersionNumber;
+		this.m_strVersionNumber = p_strVersionNumber;
 		// The Date reference is kept, not copied, and getReleaseDate returns the same object. A
 		// change made through either side is seen by both.
 		this.m_dtReleaseDate = p_dtReleaseDate;
 		this.m_strReleaseDesc = p_strReleaseDesc;
-		this.m_strReleaseSize = p_strReleaseSize;
-		this.m_fPrerequisiteVersion = p_fPrerequisiteVersion;
+		this.m_lReleaseSize = p_lReleaseSize;
+		this.m_strPrerequisiteVersion = p_strPrerequisiteVersion;
 		this.m_bInstallStatus = p_bInstallStatus;
 		this.m_bDownloadStatus = p_bDownloadStatus;
 		this.m_bRebootCriteria = p_bRebootCriteria;
@@ -78,7 +78,7 @@ public class InstallInfo
 	 * Versions are kept as strings. No numeric parsing or comparison happens in this class.
 	 */
 	public String getVersionNumber() {
-		return m_fVersionNumber;
+		return m_strVersionNumber;
 	}
 
 	public Date getReleaseDate() {
@@ -90,7 +90,7 @@ public class InstallInfo
 	}
 
 	public String getPreRequisiteVer() {
-		return m_fPrerequisiteVersion;
+		return m_strPrerequisiteVersion;
 	}
 
 	public boolean isInstalled() {
@@ -126,7 +126,7 @@ public class InstallInfo
 	
 	public long getReleaseSize()
 	{
-	    return m_strReleaseSize;
+	    return m_lReleaseSize;
 	}
 	
 	private PatchInfo m_objPatchInfo;
@@ -145,7 +145,7 @@ public class InstallInfo
 	 */
 	public void setobjPatchInfo(PatchInfo info) {
 		m_objPatchInfo = info;
-		m_fVersionNumber = info.getVersionNumber();
+		m_strVersionNumber = info.getVersionNumber();
 		m_bRebootCriteria = info.isRequireReboot();
 		m_nInstallType = 1;
 	}
