@@ -51,8 +51,7 @@ public class BGANLogHandler extends AbstractAction {
             // The extension is added before the copy, so a FileNotFoundException reports the
             // adjusted target name.
             newFile = StringUtilities.addFileExtension(newFile);
-            LogManager logManager = new LogManager();
-            logManager.save(oldFile, newFile);
+            new LogManager().save(oldFile, newFile);
         } catch (FileNotFoundException fnfe) {
             String strNewFileName = newFile.getName();
             MessageHandler.getMessageHandler().displayMessage("MMI_9001",

@@ -101,8 +101,7 @@ public class LogController {
         }
 
         // The message is only queued; disk writes happen on the logger thread.
-        LPLogMessage logMessageToBeAdded = new LPLogMessage(strLogMessage, logType, level);
-        m_lpLoggerThread.submit(logMessageToBeAdded);
+        m_lpLoggerThread.submit(new LPLogMessage(strLogMessage, logType, level));
 
     }
 

@@ -67,7 +67,6 @@ public class LogMessageDisplay extends Thread
 	}
 	public static void main(String[] args)
 	{
-	    LogMessageDisplay l_logMessageDisplay = new LogMessageDisplay();
-	    l_logMessageDisplay.start();
+	    new LogMessageDisplay().start();
 	}
 }

@@ -30,7 +30,6 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
-import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 
 /**
@@ -147,8 +146,7 @@ public class BGANLogDialog extends JDialog
         JPanel l_oInsiderPanel = new JPanel();
         l_oInsiderPanel.setLayout(new BorderLayout());
         l_oInsiderPanel.setBounds(2, 2, 441 + i_IncreaseInSize, 164);
-        Border etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
-        l_oInsiderPanel.setBorder(etchedBorder);
+        l_oInsiderPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 
         l_oDisplayPanel.setPreferredSize(new Dimension(430 + i_IncreaseInSize, 150));
         // Null layout, so the inner panel is placed only by its setBounds above.

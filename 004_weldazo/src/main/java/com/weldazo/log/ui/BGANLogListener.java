@@ -84,8 +84,7 @@ public class BGANLogListener implements ActionListener
         {
                 // The message display is started before the worker thread begins fetching.
                 // getSelectedFile raises its stop flag once the file has been retrieved.
-                LogMessageDisplay logMesageDisp = new LogMessageDisplay();
-                logMesageDisp.start();
+                new LogMessageDisplay().start();
                 Thread thread = new Thread(new Runnable()
                 {
                     public void run()

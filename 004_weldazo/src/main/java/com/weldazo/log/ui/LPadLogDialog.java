@@ -289,8 +289,7 @@ public class LPadLogDialog extends JDialog {
 		jpButtonPanel1.setLayout(flowLayoutButton1);
 		
 		JPanel jpButtonPanel2 = new JPanel();
-		BoxLayout boxLayoutButton = new BoxLayout(jpButtonPanel2, BoxLayout.X_AXIS);
-		jpButtonPanel2.setLayout(boxLayoutButton);
+		jpButtonPanel2.setLayout(new BoxLayout(jpButtonPanel2, BoxLayout.X_AXIS));
 		m_helpButton = new JButton(str_Help);
 		m_helpButton.setPreferredSize(new Dimension(i_ButtonWidthOk, i_ButtonHeight + 2));
 		m_helpButton.setFont(ConstantClass.T3FONT);

@@ -87,8 +87,7 @@ public class LPadLogListener implements ActionListener {
 				logController = LogController.getLogController();
 			}
 			catch (IOException ioe) {
-				MessageHandler mh = MessageHandler.getMessageHandler();
-				mh.displayMessage(ioe.getMessage());
+				MessageHandler.getMessageHandler().displayMessage(ioe.getMessage());
 				return;
 			}
 			// Any type other than event or network switches debug logging here.
@@ -108,8 +107,7 @@ public class LPadLogListener implements ActionListener {
 			m_lPadLogDialog.dispose();
 		}
 		else if(evt.getActionCommand().equalsIgnoreCase("?")){
-			IMDHelpBroker helpbroker =IMDHelpBroker.getIMDHelpBroker();		
-			helpbroker.displayHelpInMainWindow("EVENT_LOG", true);			
+			IMDHelpBroker.getIMDHelpBroker().displayHelpInMainWindow("EVENT_LOG", true);			
 		}
 		else {
 			m_lPadLogDialog.dispose();

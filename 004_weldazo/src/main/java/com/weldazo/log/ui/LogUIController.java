@@ -57,8 +57,7 @@ public class LogUIController
         }
         try
         {
-            PrintLogManager printLogManager = new PrintLogManager();
-            printLogManager.printLog( logFile);             
+            new PrintLogManager().printLog( logFile);             
         }
         catch(IOException ioException)
         {

@@ -49,8 +49,7 @@ public class SystemTrayAccess implements Runnable,SystemIcon
 		trayIcon = new TrayIcon(loadImage(iconName));
 		trayIcon.setToolTip(iconTitles[0]);
 		
-		SysTrayIconListener sysIconListener = new SysTrayIconListener();
-		trayIcon.addActionListener(sysIconListener);
+		trayIcon.addActionListener(new SysTrayIconListener());
 			
 		try 
 		{
@@ -62,8 +61,7 @@ public class SystemTrayAccess implements Runnable,SystemIcon
 		}
 		
 		disconnectItem = new MenuItem("Disconnect");		
-		SysTrayDisconnectListener sysDisconnectListener = new SysTrayDisconnectListener();
-		disconnectItem.addActionListener(sysDisconnectListener);
+		disconnectItem.addActionListener(new SysTrayDisconnectListener());
 		
 	}
 	

@@ -85,9 +85,7 @@ public class CompInfoOptBO
      */
     public boolean isAnythingChecked()
     {
-        boolean flag = (isBGANChecked() || isFirmwareChecked() || isTCPAcceleratorChecked() || 
+        return (isBGANChecked() || isFirmwareChecked() || isTCPAcceleratorChecked() || 
                         is3rdPartySwChecked() || isHelpFileChecked())? true : false;
-        
-        return flag;
     }
 }

@@ -2055,8 +2055,7 @@ public class UpdateManager
 										ResponseTO objResponseTo = getResponseDetails();
 										m_objCheckingUpdatesDialog.dispose();
 
-										VersionsAndAvailabilityUI objVersionsAndAvailabilityUI = new VersionsAndAvailabilityUI();
-										objVersionsAndAvailabilityUI.display(objResponseTo);
+										new VersionsAndAvailabilityUI().display(objResponseTo);
 
 										ComponentBO objLpComponent=getComponent("LaunchPad");
 										InstallInfo objNxtInsInfo = objLpComponent.getNextInstallInfo();
