@@ -5,6 +5,7 @@ import com.weldazo.cnm.bo.APNDetails;
 import com.weldazo.cnm.bo.APNInfo;
 import com.weldazo.cnm.model.APNUserTO;
 import com.weldazo.cnm.service.APNManager;
+import com.weldazo.commonlib.ConstantClass;
 import com.weldazo.commonlib.MessageHandler;
 import com.weldazo.log.service.LogController;
 import com.weldazo.resourcemgt.ScreenResourceManager;
@@ -62,8 +63,8 @@ public class CRSMHandler
 	/**
 	 * Command values for reading binary data from a SIM file and for getting the response. This will be used as the Command field in CRSM packet.
 	 */
-	String commandRead = "176";
-	String commandResponse = "192";
+	String commandRead = ConstantClass.READ_BINARY;
+	String commandResponse = ConstantClass.GET_RESPONSE;
 	HexToString hex = new HexToString();
 	Map mapping=null;
 	String restelenum;

@@ -402,10 +402,10 @@ public class UtilServiceManager {
 		System.out.println("UtilServiceManager.getURLSupportWebsiteAdress() Support URL "+urlstring);
 		int valcomp=Integer.parseInt(urlstring, 16);
 		
-		String fileId="176";
+		String commandRead=ConstantClass.READ_BINARY;
 		System.out.println("UtilServiceManager.getURLSupportWebsiteAdress()");
 		
-		sendSuppportCommand(valcomp,fileId,0,0,0);
+		sendSuppportCommand(valcomp,commandRead,0,0,0);
 	
 		hexURL=getCRSMResponse();
 		if(hexURL!=null){
@@ -419,16 +419,16 @@ public class UtilServiceManager {
 	
 	/**
 	 * this method sends the CRSM command with the given parameters
-	 * @param Command
-	 * @param fileId
+	 * @param location
+	 * @param command
 	 * @param pValue1
 	 * @param pValue2
 	 * @param pValue3
 	 */
-	public void sendSuppportCommand(int Command,String fileId,int pValue1,int pValue2,int pValue3){
+	public void sendSuppportCommand(int location,String command,int pValue1,int pValue2,int pValue3){
 		// Builds the CRSM request and stores it in the model, then runs "cnm_CRSM". The answer is
 		// read later through getCRSMResponse.
-		UtilBO model=new UtilBO(Command, fileId, pValue1, pValue2, pValue3);//obtain instance for the value
+		UtilBO model=new UtilBO(location, command, pValue1, pValue2, pValue3);//obtain instance for the value
 		setUtilInfo(null);
 		setUtilInfo(model);
 		UtilServiceManager.getUtilServiceManagerInstance().performAction("cnm_CRSM");
@@ -534,10 +534,10 @@ public class UtilServiceManager {
 		String urlstring=UTDetails.getDetails().getSimInfo().getServiceURL();
 		System.out.println("UtilServiceManager.getURLServiceWebsiteAdress() Support URL "+urlstring);
 		int valcomp=Integer.parseInt(urlstring, 16);
-		String fileId="176";
+		String commandRead=ConstantClass.READ_BINARY;
 		System.out.println("UtilServiceManager.getURLServiceWebsiteAdress()");
 		
-		sendSuppportCommand(valcomp,fileId,0,0,0);
+		sendSuppportCommand(valcomp,commandRead,0,0,0);
 		
 		hexURL=getCRSMResponse();
 		if(hexURL!=null){

@@ -105,8 +105,8 @@ public class SupportUI extends JFrame {
 	String responseIcon, emailresponse, websiteresponse, teleresponse,
 			spresponse;
 	SIMInfo simInfo = UTDetails.getDetails().getSimInfo();
-	String commandRead = "176";
-	String commandResponse = "192";
+	String commandRead = ConstantClass.READ_BINARY;
+	String commandResponse = ConstantClass.GET_RESPONSE;
 	HexToString hex = new HexToString();
 	JFrame jPaneCorporate = new JFrame();
 	private JLabel serviceSupport;
