@@ -66,10 +66,8 @@ public class ServiceUIHandler implements ComponentUIHandler
     	if (ConstantClass.Check_IMETER_unsolic)
     	{
     		System.out.println("ConstantClass.Check_IMETER_unsolic :- "+ConstantClass.Check_IMETER_unsolic);
-    		String Auth = "PS";
-    		String Value = "1";
     		m_objUtilServiceManager = UtilServiceManager.getUtilServiceManagerInstance();
-    		m_objUtilServiceManager.ImeterUnsolic(Auth,Value);
+    		m_objUtilServiceManager.ImeterUnsolic("PS","1");
     			
     		m_objUtilServiceManager.ImeterUnsolic("CS","1");
     	}
