@@ -143,12 +143,11 @@ public class SupportUI extends JFrame
   Map mapping = null;
    HexToString hexString=new HexToString();
    /**
-    * t1 and t3 are both the bold font. t3 is used for the contact values and t2 for their
-    * captions.
+    * t1 and valueFont are both the bold font.
     */
    Font t1 = ConstantClass.T2FONT_BOLD;
-    Font t2 = ConstantClass.T2FONT;
-    Font t3 = ConstantClass.T2FONT_BOLD;
+    Font captionFont = ConstantClass.T2FONT;
+    Font valueFont = ConstantClass.T2FONT_BOLD;
 	boolean utConnectionStatus = true;
 	String addValue = "AddValue";
 	String tt="TT";
@@ -297,36 +296,36 @@ public class SupportUI extends JFrame
 	  serviceSupport= new JLabel((String)mapping.get("labelContactSp"));
 	  serviceSupport.setPreferredSize(new Dimension(100, 20));
 	  serviceSupport.setAlignmentX(LEFT_ALIGNMENT);
-	  serviceSupport.setFont(t2);
+	  serviceSupport.setFont(captionFont);
 	  jPaneService.add(Box.createVerticalStrut(0));
 	  JLabel serviceGeneral= new JLabel((String)mapping.get("labelGeneral"));
-	  serviceGeneral.setFont(t2);
+	  serviceGeneral.setFont(captionFont);
 	  jPaneService.add(Box.createVerticalStrut(15));
 	  serviceEmail= new JLabel((String)mapping.get("labelServiceEmail"));
 	  serviceSupport.setAlignmentX(LEFT_ALIGNMENT);
-	  serviceEmail.setFont(t2);
+	  serviceEmail.setFont(captionFont);
 	  jPaneService.add(serviceEmail);
 	  jPaneService.add(Box.createVerticalStrut(2));
 	  m_supportEmailLabel.setAlignmentX(LEFT_ALIGNMENT);
-	  m_supportEmailLabel.setFont(t3);
+	  m_supportEmailLabel.setFont(valueFont);
 	  jPaneService.add(m_supportEmailLabel);
 	  jPaneService.add(Box.createVerticalStrut(15));
 	  serviceWebsite=new JLabel((String)mapping.get("labelServiceWebsite"));
 	  serviceWebsite.setAlignmentX(LEFT_ALIGNMENT);
-	  serviceWebsite.setFont(t2);
+	  serviceWebsite.setFont(captionFont);
 	  jPaneService.add(serviceWebsite);
 	  jPaneService.add(Box.createVerticalStrut(2));
 	  m_supportWebsiteLabel.setAlignmentX(LEFT_ALIGNMENT);
-	  m_supportWebsiteLabel.setFont(t3);
+	  m_supportWebsiteLabel.setFont(valueFont);
 	  jPaneService.add(m_supportWebsiteLabel);
 	  jPaneService.add(Box.createVerticalStrut(15));
 	  serviceCall=new JLabel((String)mapping.get("labelServiceTelephone"));
 	  serviceCall.setAlignmentX(LEFT_ALIGNMENT);
-	  serviceCall.setFont(t2);
+	  serviceCall.setFont(captionFont);
 	  jPaneService.add(serviceCall);
 	  jPaneService.add(Box.createVerticalStrut(2));
 	  m_supportTelnumLabel.setAlignmentX(LEFT_ALIGNMENT);
-	  m_supportTelnumLabel.setFont(t3);
+	  m_supportTelnumLabel.setFont(valueFont);
 	  jPaneService.add(m_supportTelnumLabel);
 	  jPaneService.add(Box.createVerticalStrut(3));
 	  closeBtn = new RoundButton();

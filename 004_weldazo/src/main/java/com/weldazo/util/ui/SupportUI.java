@@ -123,8 +123,8 @@ public class SupportUI extends JFrame {
 	HexToString hexString = new HexToString();
 
 	Font t1 = ConstantClass.T3FONT_BOLD;
-	Font t2 = ConstantClass.T3FONT_BOLD;
-	Font t3 = ConstantClass.T3FONT;
+	Font captionFont = ConstantClass.T3FONT_BOLD;
+	Font valueFont = ConstantClass.T3FONT;
 	boolean utConnectionStatus = true;
 	String addValue="AddValue";
 	String tt="TT";
@@ -225,7 +225,7 @@ public class SupportUI extends JFrame {
 		jPaneService.add(iconPanel, BorderLayout.NORTH);
 		serviceSupport = new JLabel((String) mapping.get("labelContactSp"));
 		serviceSupport.setPreferredSize(new Dimension(100, 20));
-		serviceSupport.setFont(t2);
+		serviceSupport.setFont(captionFont);
 		// Order matters: createServicePanel("personal") stores the personal labels before
 		// sendCommand attaches listeners to them, and iconLabel was added to iconPanel above, so
 		// sendCommand can remove it and put the SIM logo in its place.
@@ -377,53 +377,53 @@ public class SupportUI extends JFrame {
 		JPanel m_serviceInfoPanel = new JPanel(new FlowLayout());// create for
 																	// service
 																	// info.
-		JPanel m_serviceInfoPanel1 = new JPanel();
-		m_serviceInfoPanel1.setLayout(new BoxLayout(m_serviceInfoPanel1,
+		JPanel serviceInfoStack = new JPanel();
+		serviceInfoStack.setLayout(new BoxLayout(serviceInfoStack,
 				BoxLayout.Y_AXIS));
 		// create for service info
 		int componentGap = 10;
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(0));		
+		serviceInfoStack.add(Box.createVerticalStrut(0));		
 		JLabel general = new JLabel((String) mapping.get("labelGeneral"));
-		general.setFont(t2);
-		m_serviceInfoPanel1.setPreferredSize(new Dimension(255, 150));
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(componentGap));
+		general.setFont(captionFont);
+		serviceInfoStack.setPreferredSize(new Dimension(255, 150));
+		serviceInfoStack.add(Box.createVerticalStrut(componentGap));
 		/* Service Email */
 		JLabel serviceEmail = new JLabel(
 				(String) mapping.get("labelServiceEmail"));
-		serviceEmail.setFont(t2);
-		m_serviceInfoPanel1.add(serviceEmail);
+		serviceEmail.setFont(captionFont);
+		serviceInfoStack.add(serviceEmail);
 		// Each value is also set as the tooltip, so text cut off by the 255-wide column can still
 		// be read in full.
 		emailLabel.setText(strSupportEmailAddr);
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(2));
-		emailLabel.setFont(t3);
+		serviceInfoStack.add(Box.createVerticalStrut(2));
+		emailLabel.setFont(valueFont);
 		emailLabel.setToolTipText(strSupportEmailAddr);
-		m_serviceInfoPanel1.add(emailLabel);
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(componentGap));
+		serviceInfoStack.add(emailLabel);
+		serviceInfoStack.add(Box.createVerticalStrut(componentGap));
 		/* Service Website */
 		JLabel serviceWebsite = new JLabel(
 				(String) mapping.get("labelServiceWebsite"));
-		serviceWebsite.setFont(t2);
-		m_serviceInfoPanel1.add(serviceWebsite);
+		serviceWebsite.setFont(captionFont);
+		serviceInfoStack.add(serviceWebsite);
 		websiteLabel.setText(strSupportWebsiteAddr);
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(2));
-		websiteLabel.setFont(t3);
+		serviceInfoStack.add(Box.createVerticalStrut(2));
+		websiteLabel.setFont(valueFont);
 		websiteLabel.setToolTipText(strSupportWebsiteAddr);
-		m_serviceInfoPanel1.add(websiteLabel);
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(componentGap));
+		serviceInfoStack.add(websiteLabel);
+		serviceInfoStack.add(Box.createVerticalStrut(componentGap));
 		/* Service Telephone No */
 		JLabel serviceTel = new JLabel(
 				(String) mapping.get("labelServiceTelephone"));
-		serviceTel.setFont(t2);
-		m_serviceInfoPanel1.add(serviceTel);
+		serviceTel.setFont(captionFont);
+		serviceInfoStack.add(serviceTel);
 		telnumLabel.setText(strSupportTelNo);
-		m_serviceInfoPanel1.add(Box.createVerticalStrut(2));
-		telnumLabel.setFont(t3);
-		m_serviceInfoPanel1.setBackground(Color.WHITE);
+		serviceInfoStack.add(Box.createVerticalStrut(2));
+		telnumLabel.setFont(valueFont);
+		serviceInfoStack.setBackground(Color.WHITE);
 		telnumLabel.setToolTipText(strSupportTelNo);
-		m_serviceInfoPanel1.add(telnumLabel);
+		serviceInfoStack.add(telnumLabel);
 		m_serviceInfoPanel.setBackground(Color.WHITE);
-		m_serviceInfoPanel.add(m_serviceInfoPanel1);
+		m_serviceInfoPanel.add(serviceInfoStack);
 		return m_serviceInfoPanel;
 	}
 
