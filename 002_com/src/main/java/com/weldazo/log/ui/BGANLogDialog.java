@@ -4,6 +4,7 @@ import com.weldazo.log.bo.LogInfo;
 import com.weldazo.log.service.BGANLogHandler;
 import com.weldazo.startup.ui.LaunchPadUI;
 
+import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Insets;
@@ -199,8 +200,7 @@ public class BGANLogDialog extends JDialog {
 		mainPanel.add(m_emailJButton);
 		m_emailJButton.addActionListener(actionListener);
 		
-		// "Center" and "South" are BorderLayout constraint strings for the content pane.
-		contentPane.add(mainPanel,"Center");
+		contentPane.add(mainPanel,BorderLayout.CENTER);
 		
 		/*Button Panel*/
 		JPanel buttonPanel = new JPanel();
@@ -233,7 +233,7 @@ public class BGANLogDialog extends JDialog {
 		buttonPanel.add(cancelJButton);
 		cancelJButton.addActionListener(actionListener);
 		
-		contentPane.add(buttonPanel,"South");
+		contentPane.add(buttonPanel,BorderLayout.SOUTH);
 		
 		// Blocks until the dialog is disposed, because the dialog is modal.
 		setVisible(true);

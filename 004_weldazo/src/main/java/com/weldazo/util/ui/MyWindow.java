@@ -63,7 +63,7 @@ public class MyWindow
         JPanel f = new JPanel();
         f.setLayout(new BorderLayout());
         String s = "URL:" + m_strURL;
-        f.add(this, "Center");
+        f.add(this, BorderLayout.CENTER);
         System.out.println("Inside main method");
         f.setBounds(0, 0, f_width, f_height);
         f.setVisible(true);
