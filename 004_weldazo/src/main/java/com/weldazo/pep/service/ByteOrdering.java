@@ -40,17 +40,17 @@ public class ByteOrdering {
 	{
 		byte SHIFTBIT=8;
 		int resSum=0;
-		long temp=0;
+		long placeValue=0;
 
 		int val;
 		for(int i=end,count=0;i>=start;i--,count++)
 		{
 
-			temp=(long)java.lang.Math.pow(2,SHIFTBIT*count);
+			placeValue=(long)java.lang.Math.pow(2,SHIFTBIT*count);
 
 			// Turns the signed byte into 0..255, so -1 becomes 255.
 			val = inArray[i]<0?256+inArray[i]:inArray[i];
-            resSum=(int)(resSum+(val) * temp);
+            resSum=(int)(resSum+(val) * placeValue);
 		}
 		return resSum;
 	}
@@ -94,16 +94,16 @@ public class ByteOrdering {
 	{
 		byte SHIFTBIT=8;
 		short resSum=0;
-		long temp=0;
+		long placeValue=0;
 
 		int val;
 		for(int i=end,count=0;i>=start;i--,count++)
 		{
 
-			temp=(long)java.lang.Math.pow(2,SHIFTBIT*count);
+			placeValue=(long)java.lang.Math.pow(2,SHIFTBIT*count);
 
 			val = inArray[i]<0? 256 + inArray[i] : inArray[i];
-            resSum=(short)(resSum+(val) * temp);
+            resSum=(short)(resSum+(val) * placeValue);
 		}
 		return resSum;
 	}

@@ -227,7 +227,7 @@ public class GSMDecoding {
 	 */
 	public String APNDecoding(String ipstring) {
 
-		String myString = "";
+		String apn = "";
 		int i = 0;
 		System.out.println("String is " +  ipstring);
 		String labelHex = "";
@@ -241,10 +241,10 @@ public class GSMDecoding {
 			labelHex = InputChar.substring(0, len*2);
 			String label = hex.hexToString(labelHex);
 			ipstring = InputChar.substring(len*2);
-			myString = myString + "." + label; 
+			apn = apn + "." + label; 
 		}
-		if (myString.length() > 0) myString = myString.substring(1);
-		return myString;
+		if (apn.length() > 0) apn = apn.substring(1);
+		return apn;
 	}
 
 
