@@ -192,24 +192,24 @@ public class LPadLogDialog extends JDialog
 		/** 
 		 * Create MainPanel of Dialog.
 		 */		
-		JPanel jPanel1 = new JPanel();
+		JPanel mainPanel = new JPanel();
 		
 		// With a null layout every child needs explicit bounds and the panel computes no useful
 		// preferred size, so one is set by hand.
-		jPanel1.setLayout(null);		
-		jPanel1.setPreferredSize(new Dimension(450, 250));
+		mainPanel.setLayout(null);		
+		mainPanel.setPreferredSize(new Dimension(450, 250));
 		
 		/**
 		 * Set Etched Border.
 		 */
-		jPanel1.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
+		mainPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 		
 		/**
 		 * Create JLabel for Displyaing Label.
 		 */
 		JLabel jLabel = new JLabel(strSelectLogFile);		
 		jLabel.setBounds(20, 20, 160, 20);		
-		jPanel1.add(jLabel);
+		mainPanel.add(jLabel);
 
 		/**
 		 * Get the list of Files Corresponding to Log Type.
@@ -224,7 +224,7 @@ public class LPadLogDialog extends JDialog
 		// through removeItemFromComboBox to keep it in step. With an empty list nothing is
 		// selected, and each file action in the listener returns early.
 		m_logFileJComboBox.setBounds(180, 20, 150, 20);		
-		jPanel1.add(m_logFileJComboBox);
+		mainPanel.add(m_logFileJComboBox);
 
 		/**
 		 * Create LPadLogListener.
@@ -238,7 +238,7 @@ public class LPadLogDialog extends JDialog
 		m_displayJButton.setMnemonic('D');
 		m_displayJButton.setBounds(350, 10, 80, 30);		
 		m_displayJButton.setMargin(new Insets(0, 0, 0, 0));		
-		jPanel1.add(m_displayJButton);
+		mainPanel.add(m_displayJButton);
 		m_displayJButton.addActionListener(actionListener);
 
 		/**
@@ -249,7 +249,7 @@ public class LPadLogDialog extends JDialog
 		// to the same key as its uppercase form, so this is Alt+L.
 		m_deleteJButton.setMnemonic('l');
 		m_deleteJButton.setBounds(350, 50, 80, 30);		
-		jPanel1.add(m_deleteJButton);
+		mainPanel.add(m_deleteJButton);
 		m_deleteJButton.addActionListener(actionListener);
 
 		/**
@@ -258,7 +258,7 @@ public class LPadLogDialog extends JDialog
 		m_saveJButton = new JButton(strSave);		
 		m_saveJButton.setMnemonic('S');		
 		m_saveJButton.setBounds(350, 90, 80, 30);		
-		jPanel1.add(m_saveJButton);
+		mainPanel.add(m_saveJButton);
 		m_saveJButton.addActionListener(actionListener);
 
 		/**
@@ -267,7 +267,7 @@ public class LPadLogDialog extends JDialog
 		m_printJButton = new JButton(strPrint);		
 		m_printJButton.setMnemonic('P');
 		m_printJButton.setBounds(350, 130, 80, 30);		
-		jPanel1.add(m_printJButton);		
+		mainPanel.add(m_printJButton);		
 		m_printJButton.addActionListener(actionListener);
 
 		/**
@@ -276,40 +276,40 @@ public class LPadLogDialog extends JDialog
 		m_emailJButton = new JButton(strEmail);		
 		m_emailJButton.setMnemonic('E');		
 		m_emailJButton.setBounds(350, 170, 80, 30);
-		jPanel1.add(m_emailJButton);		
+		mainPanel.add(m_emailJButton);		
 		m_emailJButton.addActionListener(actionListener);
 
 		/**
 		 * Add MainPanel to JDialog.
 		 */
-		contentPane.add(jPanel1, BorderLayout.CENTER);
+		contentPane.add(mainPanel, BorderLayout.CENTER);
 
 		/**
 		 * Create JPanel.
 		 */ 
-		JPanel jPanel2 = new JPanel();
+		JPanel buttonPanel = new JPanel();
 
 		/**
-		 * Set Parameters for jPanel2.
+		 * Set Parameters for buttonPanel.
 		 */        
-		jPanel2.setPreferredSize(new Dimension(450, 75));
-		jPanel2.setLayout(null);
+		buttonPanel.setPreferredSize(new Dimension(450, 75));
+		buttonPanel.setLayout(null);
 		/**
-		 * Set Empty Border on JPanel2.
+		 * Set Empty Border on buttonPanel.
 		 */
-		jPanel2.setBorder(BorderFactory.createEmptyBorder());		
+		buttonPanel.setBorder(BorderFactory.createEmptyBorder());		
 
 		/**
-		 * Reset Etched Border on JPanel2.
+		 * Reset Etched Border on buttonPanel.
 		 */
-		jPanel2.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
+		buttonPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 
 		/**
 		 * Create JCheckBox for Turning Logging On / Off.
 		 */
 		m_turnLoggingJCheckbox = new JCheckBox(strTurnLogging);				
 		m_turnLoggingJCheckbox.setBounds(25, 10, 200, 20);
-		jPanel2.add(m_turnLoggingJCheckbox);
+		buttonPanel.add(m_turnLoggingJCheckbox);
 
 		/**
 		 * Get SecurityManager Object.
@@ -351,7 +351,7 @@ public class LPadLogDialog extends JDialog
 		// The listener recognizes Help by this "?" command rather than by source, since the dialog
 		// has no getter for it.
 		helpButton.setActionCommand("?");		
-		jPanel2.add(helpButton);
+		buttonPanel.add(helpButton);
 		helpButton.addActionListener(actionListener);
 		// A disabled button fires no action events, so help opens only if this button is enabled
 		// again.
@@ -364,7 +364,7 @@ public class LPadLogDialog extends JDialog
 		
 		m_okJButton.setMnemonic('O');		
 		m_okJButton.setBounds(250, 40, 80, 30);		
-		jPanel2.add(m_okJButton);
+		buttonPanel.add(m_okJButton);
 		m_okJButton.addActionListener(actionListener);
 
 		/**
@@ -375,12 +375,12 @@ public class LPadLogDialog extends JDialog
 		// which disposes the dialog without saving.
 		cancelJButton.setMnemonic('C');		
 		cancelJButton.setBounds(350, 40, 80, 30);		
-		jPanel2.add(cancelJButton);		
+		buttonPanel.add(cancelJButton);		
 		cancelJButton.addActionListener(actionListener);
 		/**
 		 * Add SubPanel to JDialog.
 		 */
-		contentPane.add(jPanel2, BorderLayout.SOUTH);
+		contentPane.add(buttonPanel, BorderLayout.SOUTH);
 		
 	}	
 	

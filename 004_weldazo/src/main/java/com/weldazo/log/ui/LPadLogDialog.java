@@ -281,15 +281,15 @@ public class LPadLogDialog extends JDialog {
 		southPanel.add(jpLowerInnerPanel);
 		jpLowerInnerPanel.setBorder(BorderFactory.createEtchedBorder(EtchedBorder.LOWERED));
 
-		JPanel jpButtonPanel1 = new JPanel();
-		FlowLayout flowLayoutButton1 = new FlowLayout(FlowLayout.LEADING);
-		flowLayoutButton1.setVgap(5);
-		flowLayoutButton1.setHgap(1);
+		JPanel jpHelpButtonPanel = new JPanel();
+		FlowLayout flowLayoutHelpPanel = new FlowLayout(FlowLayout.LEADING);
+		flowLayoutHelpPanel.setVgap(5);
+		flowLayoutHelpPanel.setHgap(1);
 		
-		jpButtonPanel1.setLayout(flowLayoutButton1);
+		jpHelpButtonPanel.setLayout(flowLayoutHelpPanel);
 		
-		JPanel jpButtonPanel2 = new JPanel();
-		jpButtonPanel2.setLayout(new BoxLayout(jpButtonPanel2, BoxLayout.X_AXIS));
+		JPanel jpOkCancelPanel = new JPanel();
+		jpOkCancelPanel.setLayout(new BoxLayout(jpOkCancelPanel, BoxLayout.X_AXIS));
 		m_helpButton = new JButton(str_Help);
 		m_helpButton.setPreferredSize(new Dimension(i_ButtonWidthOk, i_ButtonHeight + 2));
 		m_helpButton.setFont(ConstantClass.T3FONT);
@@ -297,16 +297,16 @@ public class LPadLogDialog extends JDialog {
 		// The listener recognises Help by this command, not by the button object.
 		m_helpButton.setActionCommand("?");
 		m_helpButton.setMargin(new Insets(4, 0, 4, 0));
-		jpButtonPanel1.add(m_helpButton);
+		jpHelpButtonPanel.add(m_helpButton);
 		
 		m_helpButton.addActionListener(logListener);
 
 		
-		jpLowerInnerPanel.add(jpButtonPanel1, BorderLayout.WEST);
-		jpLowerInnerPanel.add(jpButtonPanel2, BorderLayout.EAST);
+		jpLowerInnerPanel.add(jpHelpButtonPanel, BorderLayout.WEST);
+		jpLowerInnerPanel.add(jpOkCancelPanel, BorderLayout.EAST);
 		
 		// Gives the OK/Cancel row a minimum height of 10 px.
-		jpButtonPanel2.add(Box.createRigidArea(new Dimension(0, 10)));
+		jpOkCancelPanel.add(Box.createRigidArea(new Dimension(0, 10)));
 
 		boolean isLoggingEnabled = false;
 		String logFileName = "";
@@ -349,10 +349,10 @@ public class LPadLogDialog extends JDialog {
 		m_okJButton.setPreferredSize(new Dimension(i_ButtonWidthOk, i_ButtonHeight-1 ));
 		m_okJButton.setMargin(new Insets(4, 0, 4, 0));
 		// The glue takes the spare width, so OK and Cancel sit at the right end.
-		jpButtonPanel2.add(Box.createGlue());
+		jpOkCancelPanel.add(Box.createGlue());
 	
-		jpButtonPanel2.add(m_okJButton);
-		jpButtonPanel2.add(Box.createHorizontalStrut(0));
+		jpOkCancelPanel.add(m_okJButton);
+		jpOkCancelPanel.add(Box.createHorizontalStrut(0));
 		
 		m_okJButton.addActionListener(logListener);
 
@@ -361,8 +361,8 @@ public class LPadLogDialog extends JDialog {
 		cancelButton.setFont(ConstantClass.T3FONT);;
 		cancelButton.setMargin(new Insets(4, 0, 4, 0));
 		cancelButton.setPreferredSize(new Dimension(i_ButtonWidthOk, i_ButtonHeight-1 ));
-		jpButtonPanel2.add(cancelButton);
-		jpButtonPanel2.add(Box.createHorizontalStrut(1));
+		jpOkCancelPanel.add(cancelButton);
+		jpOkCancelPanel.add(Box.createHorizontalStrut(1));
 		
 		cancelButton.addActionListener(logListener);
 
