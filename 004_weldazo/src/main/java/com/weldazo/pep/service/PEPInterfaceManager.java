@@ -15,7 +15,6 @@ import com.weldazo.ut.UTDetails;
 import java.io.IOException;
 
 import javax.swing.ImageIcon;
-import javax.swing.JMenuItem;
 
 /**
  * Singleton front end to the native TCPPEP driver. Requests go out through m_PEPIO_instance, and
