@@ -32,7 +32,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * S1, S2, S5, S6, S7, S11: the whole start, run as the installed program runs (its own process,
+ * The whole start, run as the installed program runs (its own process,
  * working directory = a copy of the classes folder), against the terminal stand-in. A profile for
  * the stand-in's model is dropped into Software/UTProfiles and the shipped mapping for it is
  * removed, so the start can only find the terminal through the imported profile.
@@ -67,14 +67,14 @@ public class StartupJobsTest {
 	}
 
 	@Test
-	public void s1MainWindowWithMenusToolbarAndStatus() {
+	public void mainWindowWithMenusToolbarAndStatus() {
 		assertTrue(run[0], has(run[0], "TITLE=BGAN LaunchPad 5.0.0"));
 		assertTrue(run[0], has(run[0], "MENU=File") && has(run[0], "MENU=Help"));
 		assertTrue(run[0], has(run[0], "BUTTON=data,") && has(run[0], "BUTTON=sms,"));
 	}
 
 	@Test
-	public void s1SecondInstanceIsRefused() throws Exception {
+	public void secondInstanceIsRefused() throws Exception {
 		Path copy = copyOfClasses();
 		try (ServerSocket first = new ServerSocket(0)) {
 			lockPort(copy, first.getLocalPort());
@@ -88,33 +88,33 @@ public class StartupJobsTest {
 	}
 
 	@Test
-	public void s2AutoSearchConnectsToTheLastTerminalAndLoadsItsProfile() {
+	public void autoSearchConnectsToTheLastTerminalAndLoadsItsProfile() {
 		// "Connected to" shows the brand of the profile matched from the terminal's CGMI/CGMM.
 		assertTrue(run[0], has(run[0], "LABEL=Dropped"));
 	}
 
 	@Test
-	public void s5StatusZoneReachesRegistered() {
+	public void statusZoneReachesRegistered() {
 		assertTrue(run[0], has(run[0], "LABEL=Pointing mode"));
 		assertTrue(run[0], has(run[0], "LABEL=GPS: Ready") && has(run[0], "LABEL=80 %"));
 		assertTrue(run[1], has(run[1], "LABEL=Registered"));
 	}
 
 	@Test
-	public void s6RegisterButtonRegistersWithTheNetwork() {
+	public void registerButtonRegistersWithTheNetwork() {
 		assertTrue(run[0], has(run[0], "BUTTON=register,true"));
 		assertTrue(run[1], has(run[1], "LABEL=Registered"));
 		assertTrue(terminal.handle("AT+CGATT?").contains("+CGATT: 1"));
 	}
 
 	@Test
-	public void s7ToolbarButtonOpensItsPanel() {
+	public void toolbarButtonOpensItsPanel() {
 		assertTrue(run[0], has(run[0], "BUTTON=sms,true"));
 		assertTrue(run[1], has(run[1], "PANEL=com.weldazo.sms.", ",true"));
 	}
 
 	@Test
-	public void s11DroppedProfileIsImported() throws IOException {
+	public void droppedProfileIsImported() throws IOException {
 		assertTrue(Files.exists(dir.resolve("com/weldazo/utprofiles/Dropped.xml")));
 		assertFalse(Files.exists(dir.resolve("Software/UTProfiles/new terminal.xml")));
 		String map = new String(Files.readAllBytes(dir.resolve("com/weldazo/utprofiles/mapping/UTMapping.xml")));
@@ -123,7 +123,7 @@ public class StartupJobsTest {
 	}
 
 	@Test
-	public void s11NoMatchingProfileOpensTheProfileFetcherToPickOne() throws Exception {
+	public void noMatchingProfileOpensTheProfileFetcherToPickOne() throws Exception {
 		Path copy = copyOfClasses();
 		TerminalStandIn other = new TerminalStandIn(0);
 		try {
@@ -147,7 +147,7 @@ public class StartupJobsTest {
 	}
 
 	@Test
-	public void s11FileThatIsNoProfileIsReported() throws Exception {
+	public void fileThatIsNoProfileIsReported() throws Exception {
 		Path copy = copyOfClasses();
 		try {
 			Files.createDirectories(copy.resolve("Software/UTProfiles"));
@@ -161,9 +161,9 @@ public class StartupJobsTest {
 		}
 	}
 
-	/** S11: when the profile file the mapping names for the terminal is not there, the user picks one. */
+	/** When the profile file the mapping names for the terminal is not there, the user picks one. */
 	@Test
-	public void s11MissingProfileOfTheTerminalOpensTheProfileFetcher() throws Exception {
+	public void missingProfileOfTheTerminalOpensTheProfileFetcher() throws Exception {
 		Path copy = copyOfClasses();
 		TerminalStandIn other = new TerminalStandIn(0);
 		try {
@@ -180,9 +180,9 @@ public class StartupJobsTest {
 		}
 	}
 
-	/** S11: shown a second time (the next search again finds no profile), the fetcher shows the terminal it found. */
+	/** Shown a second time (the next search again finds no profile), the fetcher shows the terminal it found. */
 	@Test
-	public void s11ProfileFetcherShownAgainShowsTheTerminal() throws Exception {
+	public void profileFetcherShownAgainShowsTheTerminal() throws Exception {
 		ProfileFetcherUI fetcher = ProfileFetcherUI.getProfileFetcherUI();
 		for (int showing = 1; showing <= 2; showing++) {
 			// as the start does: off the event thread, the modal dialog waits for the user
