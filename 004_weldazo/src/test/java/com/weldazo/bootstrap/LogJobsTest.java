@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** S10: the program's own logs (list, save, delete) and the terminal's logs over ILOG (list, show, clear). */
+/** The program's own logs (list, save, delete) and the terminal's logs over ILOG (list, show, clear). */
 public class LogJobsTest {
 
 	private static TerminalStandIn terminal;
@@ -42,24 +42,24 @@ public class LogJobsTest {
 
 	@Test
 	public void localLogIsListedSavedAndDeleted() throws Exception {
-		LogController.getLogController().addLogMsg("network", "info", "S10 local log check");
+		LogController.getLogController().addLogMsg("network", "info", "local log check");
 		final LPadLogHandler logs = new LPadLogHandler("network");
 		final String name = SecurityManager.getSecurityManager().getLogInfo().getNetworkFileName() + ".csv";
-		assertTrue(StandInProgram.waitFor(() -> read(logs.getLogFile(name)).contains("S10 local log check"), 5000));
+		assertTrue(StandInProgram.waitFor(() -> read(logs.getLogFile(name)).contains("local log check"), 5000));
 		assertTrue(logs.getLogFileNameList().contains(name));
-		File copy = File.createTempFile("s10", ".csv");
+		File copy = File.createTempFile("log", ".csv");
 		logs.save(name, copy);
-		assertTrue(read(copy).contains("S10 local log check"));
+		assertTrue(read(copy).contains("local log check"));
 		copy.delete();
 		assertTrue(logs.delete(name));
-		assertFalse(read(logs.getLogFile(name)).contains("S10 local log check"));
+		assertFalse(read(logs.getLogFile(name)).contains("local log check"));
 	}
 
 	@Test
 	public void debugLogIsListed() throws Exception {
-		LogController.getLogController().addLogMsg("debug", "info", "S10 debug log check");
+		LogController.getLogController().addLogMsg("debug", "info", "debug log check");
 		final LPadLogHandler logs = new LPadLogHandler("debug");
-		assertTrue(StandInProgram.waitFor(() -> read(logs.getLogFile("DebugLogFile.csv")).contains("S10 debug log check"), 5000));
+		assertTrue(StandInProgram.waitFor(() -> read(logs.getLogFile("DebugLogFile.csv")).contains("debug log check"), 5000));
 		assertTrue(logs.getLogFileNameList().contains("DebugLogFile.csv"));
 	}
 
@@ -97,8 +97,8 @@ public class LogJobsTest {
 
 	@Test
 	public void exceptionLogEntryHasItsTime() throws Exception {
-		String msg = "S10 exception log check " + System.currentTimeMillis();
-		LogController.getLogController().addLogMsg(msg, new Exception("S10"));
+		String msg = "exception log check " + System.currentTimeMillis();
+		LogController.getLogController().addLogMsg(msg, new Exception("log check"));
 		String name = SecurityManager.getSecurityManager().getLogInfo().getEventFileName() + ".csv";
 		String log = read(new LPadLogHandler("event").getLogFile(name));
 		assertTrue(log.matches("(?s).*INFO,\\d\\d/\\d\\d/\\d\\d \\d\\d:\\d\\d:\\d\\d UTC," + msg + ".*"));
@@ -107,8 +107,8 @@ public class LogJobsTest {
 	@Test
 	public void logWithOneLongLinePrintsOnOnePage() throws Exception {
 		StringBuilder line = new StringBuilder("INFO,");
-		for (int i = 0; i < 3000; i++) line.append("S10 long line ");
-		File f = File.createTempFile("s10", ".csv");
+		for (int i = 0; i < 3000; i++) line.append("long log line ");
+		File f = File.createTempFile("log", ".csv");
 		Files.write(f.toPath(), line.toString().getBytes("UTF-8"));
 		com.weldazo.log.ui.PrintLogPanel panel = new com.weldazo.log.ui.PrintLogPanel(f);
 		java.awt.Graphics g = new java.awt.image.BufferedImage(612, 792, java.awt.image.BufferedImage.TYPE_INT_RGB).getGraphics();
