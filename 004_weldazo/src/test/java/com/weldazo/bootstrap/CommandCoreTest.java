@@ -31,7 +31,7 @@ import standin.terminal.TerminalStandIn;
 
 /**
  * The command core over Ethernet against the terminal stand-in: connect and handshake, named
- * sequences (K1), single requests (K2), unsolicited events (K3) and the AT test screen's request (K5).
+ * sequences, single requests, unsolicited events and the AT test screen's request.
  */
 public class CommandCoreTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * K6: a FunctionHandler of the older request layer, made by FunctionHandlerFactory, sends its
+ * A FunctionHandler of the older request layer, made by FunctionHandlerFactory, sends its
  * command and returns the terminal's reply, or its error; a typed request is sent as its CommandBO
  * builds it and a context read comes back as the objects the layer's callers cast to.
  */

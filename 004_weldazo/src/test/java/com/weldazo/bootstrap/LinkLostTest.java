@@ -22,8 +22,8 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * K2: with the heartbeat running, a stopped terminal is noticed: the heartbeat ends, the
- * connection is marked closed and requests report a lost link. S11: the link that a profile fetch
+ * With the heartbeat running, a stopped terminal is noticed: the heartbeat ends, the
+ * connection is marked closed and requests report a lost link. The link that a profile fetch
  * replaces leaves the new link's requests alone.
  */
 public class LinkLostTest {

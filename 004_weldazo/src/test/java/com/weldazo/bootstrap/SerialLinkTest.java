@@ -34,7 +34,7 @@ import org.junit.runners.MethodSorters;
 import standin.terminal.TerminalStandIn;
 
 /**
- * K4: the serial link (Serialio stand-in, COM1 on the terminal stand-in's serial port) lists its
+ * The serial link (Serialio stand-in, COM1 on the terminal stand-in's serial port) lists its
  * ports, connects with the handshake and runs sequences; a port with no terminal fails. Connected
  * over Ethernet, Select terminal > the serial interface switches to the serial link.
  */

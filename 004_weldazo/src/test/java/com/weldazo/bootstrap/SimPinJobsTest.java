@@ -35,7 +35,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * S3 against the terminal stand-in, through the requests the PIN screens make: PIN lock on, a
+ * SIM PIN and PUK against the terminal stand-in, through the requests the PIN screens make: PIN lock on, a
  * restart that makes the terminal ask for the SIM PIN, PIN entry (wrong, then right; three wrong,
  * then the PUK), PIN change and PIN lock off.
  */
@@ -112,7 +112,7 @@ public class SimPinJobsTest {
 		sm.setFacility("SC");
 		sm.setInputData(new ArrayList<String>(Arrays.asList("9999", "4321")));
 		assertFalse(sm.changePassword());
-		// The wrong PIN's message (CME_16, "Incorrect password.") is shown to the user (S9).
+		// The wrong PIN's message (CME_16, "Incorrect password.") is shown to the user.
 		assertTrue(shown.toString(), StandInProgram.waitFor(() -> shown.contains("CME_16"), 5000));
 		assertFalse(shown.toString(), shown.toString().contains("null"));
 		sm.setInputData(new ArrayList<String>(Arrays.asList("1234", "4321")));

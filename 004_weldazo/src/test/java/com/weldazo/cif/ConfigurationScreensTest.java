@@ -41,7 +41,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * F1, configuration screens opened as the menu opens them: each shows the terminal's values and OK
+ * Configuration screens opened as the menu opens them: each shows the terminal's values and OK
  * sends what the user set, against the terminal stand-in.
  */
 public class ConfigurationScreensTest {

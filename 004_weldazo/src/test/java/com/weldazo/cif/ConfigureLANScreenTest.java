@@ -22,7 +22,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * F1, LAN configuration: the screen shows the terminal's DNS servers (AT_IHIP?) and OK sends the
+ * LAN configuration: the screen shows the terminal's DNS servers (AT_IHIP?) and OK sends the
  * typed ones (AT_IHIP="DNS",...), against the terminal stand-in.
  */
 public class ConfigureLANScreenTest {

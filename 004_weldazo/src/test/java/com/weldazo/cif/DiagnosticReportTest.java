@@ -27,7 +27,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** F2: the diagnostic report shows what the program read from the terminal and saves it as CSV. */
+/** The diagnostic report shows what the program read from the terminal and saves it as CSV. */
 public class DiagnosticReportTest {
 
 	private static TerminalStandIn terminal;

@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D4: the APN is fetched from the SIM; an APN with credentials is added, made default and deleted; a new profile keeps the default APN (D3). */
+/** The APN is fetched from the SIM; an APN with credentials is added, made default and deleted; a new profile keeps the default APN. */
 public class APNSetupTest {
 
 	private static TerminalStandIn terminal;
@@ -71,7 +71,7 @@ public class APNSetupTest {
 		apns.deleteAPN("corp.example");
 		assertTrue(!apns.getAPNList().toString().contains("corp.example"));
 
-		// D3: a new profile applied with the APN its combo shows (the session default) keeps that APN.
+		// A new profile applied with the APN its combo shows (the session default) keeps that APN.
 		PrimaryConnectionTab tab = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
 		tab.getConnectionQualityTab().getIconLabelTextField().setText("My primary");
 		PrimaryConnectionListener.getInstancePrimaryConnectionListener().actionPerformed(new ActionEvent(tab, 0, "apply"));
@@ -83,7 +83,7 @@ public class APNSetupTest {
 		assertTrue(apns.validateAPN(added));
 	}
 
-	/** D4: an APN whose stored credentials start with one without a user name opens for editing with the named user listed. */
+	/** An APN whose stored credentials start with one without a user name opens for editing with the named user listed. */
 	@Test
 	public void apnWithBlankAndNamedCredentialsOpensForEditing() throws Exception {
 		if (terminal == null) terminal = StandInProgram.connect(true);

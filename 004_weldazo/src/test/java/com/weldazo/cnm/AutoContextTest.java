@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D6: the terminal auto-context screen reads the terminal's setting and sends the chosen one (APN, mode) on Apply. */
+/** The terminal auto-context screen reads the terminal's setting and sends the chosen one (APN, mode) on Apply. */
 public class AutoContextTest {
 
 	private static TerminalStandIn terminal;

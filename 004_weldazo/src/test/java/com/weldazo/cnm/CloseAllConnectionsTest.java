@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D5: all connections of the terminal are listed, then "close all users' connections" closes them. */
+/** All connections of the terminal are listed, then "close all users' connections" closes them. */
 public class CloseAllConnectionsTest {
 
 	private static TerminalStandIn terminal;

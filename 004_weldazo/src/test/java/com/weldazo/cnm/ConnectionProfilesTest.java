@@ -48,7 +48,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D3: a dedicated connection profile is added on its tab, made the default from the icon popup, and deleted. */
+/** A dedicated connection profile is added on its tab, made the default from the icon popup, and deleted. */
 public class ConnectionProfilesTest {
 
 	private static TerminalStandIn terminal;
@@ -149,7 +149,7 @@ public class ConnectionProfilesTest {
 		return null;
 	}
 
-	/** D3: on the connections screen the shipped second profile moves left, then right again. */
+	/** On the connections screen the shipped second profile moves left, then right again. */
 	@Test
 	public void shippedProfileMovesLeftAndRight() throws Exception {
 		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
@@ -166,7 +166,7 @@ public class ConnectionProfilesTest {
 		assertEquals(1, find("Streaming 64").getConnectionOrder());
 	}
 
-	/** D3: Edit on the connections screen opens the selected profile, not the connection made active since. */
+	/** Edit on the connections screen opens the selected profile, not the connection made active since. */
 	@Test
 	public void editOpensTheSelectedProfile() throws Exception {
 		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
@@ -187,7 +187,7 @@ public class ConnectionProfilesTest {
 		assertEquals("Streaming 64", tab[0].getConnectionInfo().getIconLabel());
 	}
 
-	/** D3: a VPN profile with a static address opens for editing with that address editable; an address above 255 is refused there. */
+	/** A VPN profile with a static address opens for editing with that address editable; an address above 255 is refused there. */
 	@Test
 	public void vpnProfileWithStaticAddressIsEditedThere() throws Exception {
 		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
@@ -219,7 +219,7 @@ public class ConnectionProfilesTest {
 		assertTrue(StandInProgram.waitFor(() -> message[0] != null && message[0].contains("Enter a valid IP address."), 5000));
 	}
 
-	/** D3: a saved HDR profile opens for editing with the HDR icon. */
+	/** A saved HDR profile opens for editing with the HDR icon. */
 	@Test
 	public void hdrProfileOpensWithHdrIcon() throws Exception {
 		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it

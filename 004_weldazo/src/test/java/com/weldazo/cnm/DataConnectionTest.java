@@ -38,7 +38,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Data connections (D1, D8) and pointing (G1) against the terminal stand-in: the standard connection
+ * Data connections and pointing against the terminal stand-in: the standard connection
  * of the Data tab opens a primary context (defined with the profile's APN, then activated) and closes
  * it, as do the X-Stream and HDR ones; a refused activation leaves nothing defined; a network
  * deactivation closes it.
@@ -96,7 +96,7 @@ public class DataConnectionTest {
 		assertFalse(cnm.isDataConnectionOpened());
 	}
 
-	/** D1: with a polling period of one interval, the context found active at that only poll opens. */
+	/** With a polling period of one interval, the context found active at that only poll opens. */
 	@Test
 	public void contextActiveAtTheLastPollOpens() throws Exception {
 		SessionInfo session = SecurityManager.getSecurityManager().getSessionInfo();
@@ -151,7 +151,7 @@ public class DataConnectionTest {
 		return null;
 	}
 
-	/** D1: X-Stream and HDR connections, as the primary connection screen builds them with the rates of the terminal's profile, open and close. */
+	/** X-Stream and HDR connections, as the primary connection screen builds them with the rates of the terminal's profile, open and close. */
 	@Test
 	public void xstreamAndHdrConnectionsOpenAndClose() throws Exception {
 		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
@@ -168,7 +168,7 @@ public class DataConnectionTest {
 			assertTrue(cnm.openDataConnection());
 			String cid = cnm.getPrimaryID();
 			assertTrue(terminal.handle("AT+CGEQREQ?").contains("+CGEQREQ: " + cid + ",1,256,256,256,256"));
-			if (type.equals("X-Stream")) { // D8: the status shows the rates the terminal reports (_IXTREAM), each after its label
+			if (type.equals("X-Stream")) { // the status shows the rates the terminal reports (_IXTREAM), each after its label
 				LaunchTab.getLaunchTab().notifyConnectionOpened(info.getConnectionId()); // as LaunchTabListener does after the open
 				assertTrue(StandInProgram.waitFor(() -> String.valueOf(status(LaunchPadUI.getLaunchPadUI().getMainFrame())).contains("Downlink: 256Kb"), 5000));
 			}
@@ -177,7 +177,7 @@ public class DataConnectionTest {
 		}
 	}
 
-	/** D8: the network deactivates the open context (+CGEV: NW DEACT); the program marks it closed and undefines it. */
+	/** The network deactivates the open context (+CGEV: NW DEACT); the program marks it closed and undefines it. */
 	@Test
 	public void networkDeactivationClosesConnection() throws Exception {
 		CNMServiceManager cnm = selectStandard();
@@ -191,7 +191,7 @@ public class DataConnectionTest {
 		assertFalse(terminal.handle("AT+CGDCONT?").contains("+CGDCONT:"));
 	}
 
-	/** G1: the terminal's GPS fix (London) gives the nearest city and the pointing to the best satellite. */
+	/** The terminal's GPS fix (London) gives the nearest city and the pointing to the best satellite. */
 	@Test
 	public void gpsFixGivesCityAndPointing() {
 		assertTrue(ActionManager.getActionManager().performAction("get_gps_info"));

@@ -43,7 +43,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D2: a dedicated (secondary, TFT) connection opens on top of the open standard connection, is still known after View all, and closes. */
+/** A dedicated (secondary, TFT) connection opens on top of the open standard connection, is still known after View all, and closes. */
 public class DedicatedConnectionTest {
 
 	private static TerminalStandIn terminal;
@@ -139,7 +139,7 @@ public class DedicatedConnectionTest {
 		assertTrue(cnm.isDataConnectionOpened());
 	}
 
-	/** D2: a second dedicated connection cancelled at its prompt leaves the open dedicated connection up. */
+	/** A second dedicated connection cancelled at its prompt leaves the open dedicated connection up. */
 	@Test
 	public void cancelledDedicatedLeavesOpenDedicatedUp() throws Exception {
 		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();
@@ -176,7 +176,7 @@ public class DedicatedConnectionTest {
 		}
 	}
 
-	/** D5: View all's Disconnect on the dedicated row closes it; the standard connection stays counted as open. */
+	/** View all's Disconnect on the dedicated row closes it; the standard connection stays counted as open. */
 	@Test
 	public void dedicatedClosedFromViewAllLeavesStandardOpen() throws Exception {
 		CNMServiceManager cnm = CNMServiceManager.getCNMServiceManagerInstance();

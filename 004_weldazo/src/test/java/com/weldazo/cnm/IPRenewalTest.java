@@ -25,7 +25,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D7: with the terminal's NAT off, opening a connection on LAN runs the IP renewal (wait, ping) and reconnects. */
+/** With the terminal's NAT off, opening a connection on LAN runs the IP renewal (wait, ping) and reconnects. */
 public class IPRenewalTest {
 
 	private static TerminalStandIn terminal;

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** D6: OK on a predefined context requests its QoS: a streaming one with its own rates, a standard one with the standard profile's. */
+/** OK on a predefined context requests its QoS: a streaming one with its own rates, a standard one with the standard profile's. */
 public class PreDefinedContextsTest {
 
 	private static TerminalStandIn terminal;

@@ -27,8 +27,8 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Contacts screen jobs against the terminal stand-in: search, edit and delete on the SIM tab (C1),
- * export to the terminal phonebook and CSV export/import (C2).
+ * Contacts screen jobs against the terminal stand-in: search, edit and delete on the SIM tab,
+ * export to the terminal phonebook and CSV export/import.
  */
 public class ContactsJobsTest {
 

@@ -12,7 +12,7 @@ import java.awt.event.ActionEvent;
 
 import org.junit.Test;
 
-/** U5: a screen's Help opens the brand's help page at the topic its alias maps to. */
+/** A screen's Help opens the brand's help page at the topic its alias maps to. */
 public class HelpTest {
 
 	@Test

@@ -18,7 +18,7 @@ import javax.swing.JMenuItem;
 
 import org.junit.Test;
 
-/** S8: the menu bar is built from MenuProfile_en.xml, each item bound to the action class it names. */
+/** The menu bar is built from MenuProfile_en.xml, each item bound to the action class it names. */
 public class MenuProfileTest {
 
 	private static Map<String, JMenuItem> items(JMenuBar bar) {

@@ -16,7 +16,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** S9: error replies are parsed, mapped to a display pattern and shown or logged with their text. */
+/** Error replies are parsed, mapped to a display pattern and shown or logged with their text. */
 public class ErrorDisplayTest {
 
 	private static boolean eventLogContains(String text) throws Exception {

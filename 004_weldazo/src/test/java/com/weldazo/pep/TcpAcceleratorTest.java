@@ -11,7 +11,7 @@ import com.weldazo.pep.service.WINPEPResponseUpdate;
 import org.junit.Test;
 
 /**
- * P1: the TCP Accelerator menu item follows the accelerator driver's answer to the spoofing
+ * The TCP Accelerator menu item follows the accelerator driver's answer to the spoofing
  * request (the driver reports through PEPInterfaceManager.updateSpoofing). No driver is loaded on
  * Linux, so the item starts disabled.
  */

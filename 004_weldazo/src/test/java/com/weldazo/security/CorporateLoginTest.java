@@ -39,8 +39,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * S4: Corporate edition (SysConfig written by the program's own writer), login password check,
- * remembered password and the PMed menu restrictions; S8: Change Admin Password and Export User
+ * Corporate edition (SysConfig written by the program's own writer), login password check,
+ * remembered password and the PMed menu restrictions; Change Admin Password and Export User
  * Profile for that user.
  */
 public class CorporateLoginTest {

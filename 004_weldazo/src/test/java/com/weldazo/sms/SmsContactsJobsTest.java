@@ -29,8 +29,8 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Message lists, sending and saving (M1-M3), the contacts list and add (C1), call logs (T1) and
- * call waiting (T2), run through SMSManager, ContactManager and the telephony managers against the
+ * Message lists, sending and saving, the contacts list and add, call logs and
+ * call waiting, run through SMSManager, ContactManager and the telephony managers against the
  * terminal stand-in.
  */
 public class SmsContactsJobsTest {
@@ -77,7 +77,7 @@ public class SmsContactsJobsTest {
 		assertTrue(terminal.handle("AT_ILOG=\"event.log\",5").contains("SMS sent to +870772000555"));
 	}
 
-	/** M2: the compose row keeps the To field beside the contacts button, inside the row. */
+	/** The compose row keeps the To field beside the contacts button, inside the row. */
 	@Test
 	public void composeRowShowsTheToField() {
 		JFrame frame = new JFrame();

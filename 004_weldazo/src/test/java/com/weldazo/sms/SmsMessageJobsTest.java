@@ -58,8 +58,8 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Send draft (M3), delete (M4), add sender to contacts (M5), received messages and status reports (M6), text settings (M7),
- * service centres (M8) and export/import (M9), through the SMS services against the terminal stand-in.
+ * Send draft, delete, add sender to contacts, received messages and status reports, text settings,
+ * service centres and export/import, through the SMS services against the terminal stand-in.
  */
 public class SmsMessageJobsTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * S2: when the start's auto search finds no terminal at the last session's address, Connect manually
+ * When the start's auto search finds no terminal at the last session's address, Connect manually
  * connects to the address and port typed on its screen; a port where no terminal is does not connect.
  */
 public class ConnectManuallyTest {
@@ -69,7 +69,7 @@ public class ConnectManuallyTest {
 		}
 	}
 
-	/** S2: Search on the select screen with no brand chosen leaves the main window ready to search again. */
+	/** Search on the select screen with no brand chosen leaves the main window ready to search again. */
 	@Test
 	public void searchWithNoBrandChosenLeavesTheWindowReady() throws Exception {
 		TerminalStandIn terminal = StandInProgram.start();

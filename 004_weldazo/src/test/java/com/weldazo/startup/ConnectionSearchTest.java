@@ -16,7 +16,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * S2: the search over the UT profile's links. A class of its own: the disconnect that closing its
+ * The search over the UT profile's links. A class of its own: the disconnect that closing its
  * link sets off is handled on another thread, and would overlap a later search in the same JVM.
  */
 public class ConnectionSearchTest {

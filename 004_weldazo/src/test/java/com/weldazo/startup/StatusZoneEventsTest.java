@@ -33,8 +33,8 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * S5 terminal alarms and S6 attempt registration, from the terminal's unsolicited lines to what the
- * main window shows; S5 signal graph.
+ * Terminal alarms and attempt registration, from the terminal's unsolicited lines to what the
+ * main window shows; signal graph.
  */
 public class StatusZoneEventsTest {
 
@@ -68,7 +68,7 @@ public class StatusZoneEventsTest {
 		assertTrue(StandInProgram.waitFor(() -> dialogShown("LaunchPad"), 5000));
 	}
 
-	/** S5: an alarm in the terminal's "<code>,<text>" form, without a time stamp, is handled (network log, then its dialog). */
+	/** An alarm in the terminal's "<code>,<text>" form, without a time stamp, is handled (network log, then its dialog). */
 	@Test
 	public void terminalAlarmWithoutTimeStampIsShown() throws Exception {
 		final String text = "Antenna cable fault " + System.currentTimeMillis(); // the log outlives a run
@@ -79,7 +79,7 @@ public class StatusZoneEventsTest {
 				&& new String(Files.readAllBytes(log.toPath()), "UTF-8").contains(text), 10000));
 	}
 
-	/** S5: an alarm whose line ends with its time stamp (no type after it) is handled (network log, then its dialog). */
+	/** An alarm whose line ends with its time stamp (no type after it) is handled (network log, then its dialog). */
 	@Test
 	public void terminalAlarmEndingAtItsTimeStampIsShown() throws Exception {
 		final String stamp = new java.text.SimpleDateFormat("yy/MM/dd HH:mm:ss.SSS").format(new java.util.Date()); // the log outlives a run
@@ -112,7 +112,7 @@ public class StatusZoneEventsTest {
 		assertTrue(terminal.handle("AT_IPOINT?").startsWith("_IPOINT: 0\r"));
 	}
 
-	/** S5: the signal graph's image-only More info button is big enough to point at, and opens the graph. */
+	/** The signal graph's image-only More info button is big enough to point at, and opens the graph. */
 	@Test
 	public void moreInfoOpensTheSignalGraph() throws Exception {
 		ShowSignalStrengthGraphAction.getSignalStrengthGraphAction().setEnabled(true); // as loading the terminal's profile does
@@ -122,7 +122,7 @@ public class StatusZoneEventsTest {
 		assertTrue(SignalStrengthUIHandler.getSignalStrengthUIHandler().isMiddlePanelRequired());
 	}
 
-	/** S2: while the program searches for the terminal, the status zone offers Cancel search. */
+	/** While the program searches for the terminal, the status zone offers Cancel search. */
 	@Test
 	public void searchShowsCancelSearchInTheStatusZone() throws Exception {
 		StatusZoneUI.getStatusZoneUI().updateUIToDisplayCancelSearchButton(); // as LaunchPadUI.updateForUTSearching does

@@ -27,7 +27,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Clearing a call log (T1) and the supplementary services forwarding, barring and caller ID (T2),
+ * Clearing a call log and the supplementary services forwarding, barring and caller ID,
  * and the interface status of the Nera tab, sent as the tabs' listeners send them, against the terminal stand-in.
  */
 public class TelephonyJobsTest {

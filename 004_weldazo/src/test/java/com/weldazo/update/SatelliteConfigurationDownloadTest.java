@@ -34,7 +34,7 @@ import standin.terminal.TerminalStandIn;
 import standin.update.UpdateServerStandIn;
 
 /**
- * G1 and V5: the pointing screen opens for the stand-in's terminal, and its button downloads the
+ * The pointing screen opens for the stand-in's terminal, and its button downloads the
  * satellite configuration from the update server over the local file.
  */
 public class SatelliteConfigurationDownloadTest {

@@ -23,7 +23,7 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * V4: with no terminal connected, each update check first asks for the terminal brand and sends its
+ * With no terminal connected, each update check first asks for the terminal brand and sends its
  * manufacturer; Download and Install of its versions screen use that brand without asking again.
  */
 public class UpdateBrandPickerTest {

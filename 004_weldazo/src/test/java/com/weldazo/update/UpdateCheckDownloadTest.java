@@ -36,7 +36,7 @@ import standin.terminal.TerminalStandIn;
 import standin.update.UpdateServerStandIn;
 
 /**
- * V1/V2: check for the program's updates against the update server stand-in (port 8088 of
+ * Check for the program's updates against the update server stand-in (port 8088 of
  * ServerURL.properties), download the newer version in chunks and verify its checksum.
  */
 public class UpdateCheckDownloadTest {
@@ -100,7 +100,7 @@ public class UpdateCheckDownloadTest {
 		file.delete();
 	}
 
-	/** V3: with a connection open at the start, the start asks once whether to check for updates. */
+	/** With a connection open at the start, the start asks once whether to check for updates. */
 	@Test
 	public void startWithConnectionOpenPromptsOnce() throws Exception {
 		shippedVersions();

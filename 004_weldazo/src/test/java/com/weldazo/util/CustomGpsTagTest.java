@@ -30,7 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** U4: a custom GPS location is added through the Manage screen and deleted again. */
+/** A custom GPS location is added through the Manage screen and deleted again. */
 public class CustomGpsTagTest {
 
 	private static final File TAGS = new File("com/weldazo/resourcemgt/screen/CustomCityInfo.properties");

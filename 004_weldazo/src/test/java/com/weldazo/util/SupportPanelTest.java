@@ -30,7 +30,7 @@ import org.junit.Test;
 
 import standin.terminal.TerminalStandIn;
 
-/** U3: the Support panel shows the service provider's e-mail, website and telephone read from the SIM; its e-mail link mails, the corporate links ask first too. */
+/** The Support panel shows the service provider's e-mail, website and telephone read from the SIM; its e-mail link mails, the corporate links ask first too. */
 public class SupportPanelTest {
 
 	/** The showing "No" button in a window of the program. */

@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** U2: each tool of a tools profile becomes a Services panel button that runs its tool. */
+/** Each tool of a tools profile becomes a Services panel button that runs its tool. */
 public class ToolsPanelTest {
 
 	static boolean ran;

@@ -24,7 +24,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * U1, usage counter: the counter shows the terminal's call meter (AT_IMETER="CS",0) and Reset
+ * Usage counter: the counter shows the terminal's call meter (AT_IMETER="CS",0) and Reset
  * clears it (AT_IMETER="CS",3), against the terminal stand-in.
  */
 public class UsageCounterTest {
