@@ -41,7 +41,7 @@ public class DetectLaunchpadRunning extends CustomCodeAction
 
     	// Boolean(String) is true only for "true" in any case. Any other value counts as a patch
     	// run, and only a patch run reaches the running check.
-    	Boolean b = new Boolean ((String)ip.getVariable("$IS_BASE_INSTALLER$").toString());
+    	Boolean b = new Boolean (ip.getVariable("$IS_BASE_INSTALLER$").toString());
 		boolean bIsBase = b.booleanValue();
 		System.out.println("base value"+bIsBase);
     	if(!bIsBase)

@@ -12,7 +12,7 @@ public class DetectLaunchpadRunningold extends CustomCodeAction
 
     	// Boolean(String) is true only for "true", ignoring case. Any other text, such as "yes" or
     	// "1", counts as not the base installer.
-    	Boolean b = new Boolean ((String)ip.getVariable("$IS_BASE_INSTALLER$").toString());
+    	Boolean b = new Boolean (ip.getVariable("$IS_BASE_INSTALLER$").toString());
 		boolean bIsBase = b.booleanValue();
     	if(!bIsBase)
     	{

@@ -39,7 +39,7 @@ public  class SecurityResourceManager
       	    Set keySet = map.keySet();
       	    Iterator iterator = keySet.iterator();
       	    while (iterator.hasNext()) {
-				   String strKey = (String) iterator.next().toString();
+				   String strKey = iterator.next().toString();
 			       // A value that is not a String throws ClassCastException here.
 			       String strValue = (String) map.get(strKey);
 			       System.out.println("strKey "+ strKey + " strValue " + strValue);
