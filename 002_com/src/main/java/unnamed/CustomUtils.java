@@ -28,10 +28,9 @@ public class CustomUtils {
 		String pathSep = System.getProperty("file.separator");
 		int i = LaunchpadRegistryConstants.s_strMacLaunchpadRegDir
 				.indexOf("LaunchpadRegistry");
-		String regDirPath = LaunchpadRegistryConstants.s_strMacLaunchpadRegDir
+		return LaunchpadRegistryConstants.s_strMacLaunchpadRegDir
 				.substring(0, i)
 				+ "Inmarsat" + pathSep + "LaunchpadRegistry";
-		return regDirPath;
 
 	}
 
@@ -41,8 +40,7 @@ public class CustomUtils {
 	 */
 	public static String getMacRegFilePath() {
 		String pathSep = System.getProperty("file.separator");
-		String regFilePath = getMacRegDirPath() + pathSep + "MMI_registry.ini";
-		return regFilePath;
+		return getMacRegDirPath() + pathSep + "MMI_registry.ini";
 	}
 
 	/**
@@ -54,18 +52,16 @@ public class CustomUtils {
 		String pathSep = System.getProperty("file.separator");
 		int i = LaunchpadRegistryConstants.s_strLinuxLaunchpadRegDir
 				.indexOf("LaunchpadRegistry");
-		String regDirPath = LaunchpadRegistryConstants.s_strLinuxLaunchpadRegDir
+		return LaunchpadRegistryConstants.s_strLinuxLaunchpadRegDir
 				.substring(0, i)
 				+ "Inmarsat" + pathSep + "LaunchpadRegistry";
-		return regDirPath;
 
 	}
 
 	public static String getLinuxRegFilePath() {
 		String pathSep = System.getProperty("file.separator");
-		String regFilePath = getLinuxRegDirPath() + pathSep
+		return getLinuxRegDirPath() + pathSep
 				+ "MMI_registry.ini";
-		return regFilePath;
 	}
 
 	/**
@@ -75,17 +71,14 @@ public class CustomUtils {
 	public static String getRegDirPath() {
 
 		String pathSep = System.getProperty("file.separator");
-		String regDirPath = "C" + ":" + pathSep
+		return "C" + ":" + pathSep
 		+ "Program Files" + pathSep
 		+ "Inmarsat" + pathSep + "FBLaunchpadRegistry";
-		return regDirPath;
 	}
 
 	public static String getRegFilePath() {
 		String pathSep = System.getProperty("file.separator");
-		String regFilePath = getRegDirPath() + pathSep + "MMI_registry.ini";
-
-		return regFilePath;
+		return getRegDirPath() + pathSep + "MMI_registry.ini";
 	}
 
 	/**

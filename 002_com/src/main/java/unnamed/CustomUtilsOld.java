@@ -20,17 +20,15 @@ public class CustomUtilsOld {
 		String pathSep = System.getProperty("file.separator");
 		int i = LaunchpadRegistryConstants.s_strMacLaunchpadRegDir
 				.indexOf("LaunchpadRegistry");
-		String regDirPath = LaunchpadRegistryConstants.s_strMacLaunchpadRegDir
+		return LaunchpadRegistryConstants.s_strMacLaunchpadRegDir
 				.substring(0, i)
 				+ "Inmarsat" + pathSep + "LaunchpadRegistry";
-		return regDirPath;
 
 	}
 
 	public static String getMacRegFilePath() {
 		String pathSep = System.getProperty("file.separator");
-		String regFilePath = getMacRegDirPath() + pathSep + "MMI_registry.ini";
-		return regFilePath;
+		return getMacRegDirPath() + pathSep + "MMI_registry.ini";
 	}
 
 	/**
@@ -42,17 +40,14 @@ public class CustomUtilsOld {
 		String pathSep = System.getProperty("file.separator");
 		int i = LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
 				.indexOf("FBLaunchpadRegistry");
-		String regDirPath = LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
+		return LaunchpadRegistryConstants.s_strWinLaunchpadRegDir
 				.substring(0, i)
 				+ "Inmarsat" + pathSep + "FBLaunchpadRegistry";
-		return regDirPath;
 	}
 
 	public static String getRegFilePath() {
 		String pathSep = System.getProperty("file.separator");
-		String regFilePath = getRegDirPath() + pathSep + "MMI_registry.ini";
-
-		return regFilePath;
+		return getRegDirPath() + pathSep + "MMI_registry.ini";
 	}
 
 	/**
