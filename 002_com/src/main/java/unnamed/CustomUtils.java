@@ -237,8 +237,8 @@ public class CustomUtils {
 						JOptionPane.INFORMATION_MESSAGE, null, options,
 						options[0]);
 
-				// 1 is the second option (Cancel), and -1 is JOptionPane.CLOSED_OPTION.
-				if (i == 1 || i == -1) {
+				// 1 is the second option (Cancel).
+				if (i == 1 || i == JOptionPane.CLOSED_OPTION) {
 
 					System.exit(1);
 				} else {

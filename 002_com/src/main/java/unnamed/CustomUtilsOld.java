@@ -143,8 +143,8 @@ public class CustomUtilsOld {
 						JOptionPane.INFORMATION_MESSAGE, null, options,
 						options[0]);
 
-				// 1 is Cancel and -1 is a closed dialog. Both exit the JVM with status 1.
-				if (i == 1 || i == -1) {
+				// 1 is Cancel. Cancel and a closed dialog both exit the JVM with status 1.
+				if (i == 1 || i == JOptionPane.CLOSED_OPTION) {
 
 					System.exit(1);
 				} else {

@@ -30,7 +30,7 @@ public class DetectLaunchpadVersionAction extends CustomCodeAction {
 
 		// Setting the default font for Japanese user interface
 		if (m_lang.toLowerCase().startsWith("j")) {
-			Font f = new Font("MS UI Gothic", 0, 12);
+			Font f = new Font("MS UI Gothic", Font.PLAIN, 12);
 			Enumeration keys = UIManager.getDefaults().keys();
 			while (keys.hasMoreElements()) {
 				Object key = keys.nextElement();
