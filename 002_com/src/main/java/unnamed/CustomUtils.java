@@ -221,11 +221,11 @@ public class CustomUtils {
 
 		// Keep asking while the Launchpad is running; Cancel or closing exits
 		boolean bStop = false;
-		LaunchpadRunningRule obj = new LaunchpadRunningRule();
+		LaunchpadRunningRule runningRule = new LaunchpadRunningRule();
 
 		while (!bStop) {
 
-			if (obj.evaluateRule()) {
+			if (runningRule.evaluateRule()) {
 				// Button text comes from the "OKbutton" and "CancelButton" keys. A missing key
 				// gives a null label.
 				String[] options = { (String)mapping.get("OKbutton"), (String)mapping.get("CancelButton") };

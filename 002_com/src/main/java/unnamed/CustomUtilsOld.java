@@ -129,11 +129,11 @@ public class CustomUtilsOld {
 
 		// Keep asking while the Launchpad is running; Cancel or closing exits
 		boolean bStop = false;
-		LaunchpadRunningRule obj = new LaunchpadRunningRule();
+		LaunchpadRunningRule runningRule = new LaunchpadRunningRule();
 
 		while (!bStop) {
 
-			if (obj.evaluateRule()) {
+			if (runningRule.evaluateRule()) {
 				String[] options = { "OK", "Cancel" };
 
 				int i = JOptionPane.showOptionDialog(
