@@ -14,8 +14,8 @@ public class I4jScript_Internal_1 extends Script {
 
  private boolean eval(InstallerContext context, InstallAction action) throws Exception {
 
-	 String temp = (String)(context.getVariable("sys.version"));
-	 context.setVariable("CURR_INST_VER", temp);
+	 String curr_inst_ver = (String)(context.getVariable("sys.version"));
+	 context.setVariable("CURR_INST_VER", curr_inst_ver);
 	 
 	 ApplicationInfo appInfo = ApplicationRegistry.getApplicationInfoByDir(context.getInstallationDirectory());
 	 
@@ -39,7 +39,7 @@ public class I4jScript_Internal_1 extends Script {
 	 context.setVariable("PREV_INST_VER",prev_inst_ver);
 	 boolean proceedinstall = false;
 	 
-	 if(CustomUtil.getVersion(prev_inst_ver) < CustomUtil.getVersion(temp)) {
+	 if(CustomUtil.getVersion(prev_inst_ver) < CustomUtil.getVersion(curr_inst_ver)) {
 		 
 			  switch(Util.showOptionDialog("A lower version of this software is already installed.\nDo You want to uninstall it?", options, 1)) {
 		    case 0:// Yes
@@ -49,7 +49,7 @@ public class I4jScript_Internal_1 extends Script {
 		  }  
 		  
 		  
-	 } else if(CustomUtil.getVersion(prev_inst_ver) > CustomUtil.getVersion(temp)){
+	 } else if(CustomUtil.getVersion(prev_inst_ver) > CustomUtil.getVersion(curr_inst_ver)){
 		 
 				  switch(Util.showOptionDialog("A higher version of this software is already installed.\nDo You want to uninstall it?", options, 1)) {
 		    case 0:// Yes

@@ -45,22 +45,22 @@ Exception {
       			}
       		    //Close the input stream
    		    in.close();
-   		    String s2 =fileContent.trim().replaceAll("\\s+", " ");
-   		    System.out.println("File Content :"+s2);
-       	    System.out.println("String length :"+s2.length());
+   		    String content =fileContent.trim().replaceAll("\\s+", " ");
+   		    System.out.println("File Content :"+content);
+       	    System.out.println("String length :"+content.length());
 
-       	    if(s2.length() == 6)
+       	    if(content.length() == 6)
    		    {
-   		    	if(s2.equals(str))
+   		    	if(content.equals(str))
    		    	{
    		    		
    		    		System.out.println("Only noauth");
    		    		return true;
    		    	}	
    		    }
-   		    else if(s2.length() >= 7)
+   		    else if(content.length() >= 7)
    		    {
-   		    	String substr = s2.substring(0,7);
+   		    	String substr = content.substring(0,7);
    		    	System.out.println("Start string :"+substr);
    		    	if(substr.equals(str+" "))
    		    	{
@@ -69,17 +69,17 @@ Exception {
    		    	}
    		    	
    		    }
-   		    if(s2.indexOf(" "+str+" ") != -1 )
+   		    if(content.indexOf(" "+str+" ") != -1 )
    		    {
    		    	//nothing to do
    		    }
    		    
-   		    else if(s2.indexOf(" "+str) != -1)
+   		    else if(content.indexOf(" "+str) != -1)
    		    {
-   				  int index = s2.indexOf(" "+str);
+   				  int index = content.indexOf(" "+str);
    				System.out.println("index +7 "+(index+6));
-   				System.out.println("s2.length "+s2.length());
-   		    	if(index+7 != s2.length())
+   				System.out.println("s2.length "+content.length());
+   		    	if(index+7 != content.length())
    		    	{
    		    		//append at end 
    		    		System.out.println("Append at end 1");	
