@@ -27,7 +27,7 @@ import org.junit.Test;
 import standin.terminal.TerminalStandIn;
 
 /**
- * Contacts screen jobs against the terminal stand-in: search, edit and delete on the SIM tab,
+ * The contacts screen against the terminal stand-in: search, edit and delete on the SIM tab,
  * export to the terminal phonebook and CSV export/import.
  */
 public class ContactsJobsTest {
