@@ -33,7 +33,7 @@ public class LogAnimation extends JDialog {
     
     private JPanel m_imagePanel;
     
-    Font m_t2Font = ConstantClass.T3FONT;
+    Font m_t3Font = ConstantClass.T3FONT;
     
     private Map map = null;
     
@@ -59,14 +59,14 @@ public class LogAnimation extends JDialog {
     	this.setResizable(false);
     	this.setSize(new Dimension(400,120));
     	this.setTitle((String)map.get("title_retrievinglog"));
-    	this.setFont(m_t2Font);
+    	this.setFont(m_t3Font);
     	// Null layouts, so the image panel and label appear only through their bounds.
     	m_mainPanel.setLayout(null);
     	m_imagePanel.setLayout(null);
     	m_imagePanel.setBackground(Color.white);
     	m_imagePanel.setBounds(2,2,400,120);
     	m_label.setBounds(7,3,350,100);
-    	m_label.setFont(m_t2Font);
+    	m_label.setFont(m_t3Font);
     	m_imagePanel.add(m_label);
     	m_imagePanel.updateUI();
     	m_mainPanel.add(m_imagePanel);    	
