@@ -34,7 +34,7 @@ class SequenceImpl  implements Sequence{
      * This method returns the list of commands which are part of the concerned sequence..
      * @return the List of CommandActionBO objects
      */
-    public List<CommandActionBO> getCommandActionBOist() {
+    public List<CommandActionBO> getCommandActionBOList() {
         // Returns the internal list itself, so callers' changes alter this sequence. After
         // clearCommandBOList this is null.
         return m_arlCommandBOList;

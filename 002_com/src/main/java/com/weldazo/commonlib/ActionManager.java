@@ -66,7 +66,7 @@ public class ActionManager {
 		if (sequence == null)
 			return false;
 
-		List<CommandActionBO> commandBoList = sequence.getCommandActionBOist();
+		List<CommandActionBO> commandBoList = sequence.getCommandActionBOList();
 		Iterator<CommandActionBO> iterator = commandBoList.iterator();
 		// The fields are shared across calls, so they are reset at the start of each action.
 		actionSucessfull = true;

@@ -37,7 +37,7 @@ private SequenceImpl()
 * This method returns the List containing commands and it's action listener 
 * @return List<CommandActionBO>
 */
-public List<CommandActionBO> getCommandActionBOist()
+public List<CommandActionBO> getCommandActionBOList()
 {
     // Returns the live list, so changes made by the caller show in this sequence.
     return m_arlCommandBOList;

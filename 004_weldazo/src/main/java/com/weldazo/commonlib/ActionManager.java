@@ -112,7 +112,7 @@ public class ActionManager {
 
 		CommandActionBO.OnError onError;
 
-		Collection sequence = sqnc.getCommandActionBOist();
+		Collection sequence = sqnc.getCommandActionBOList();
 
 		Iterator iterator = sequence.iterator();
 		
