@@ -118,7 +118,7 @@ public class INDHCPADDRCommandBO extends CommandBOImpl {
 				// SET stores the reply text as a one-element list.
 				resList.add(strIdentificationValue);
 				
-				CIFManager.getCIFManager().setINDHCPAddrResponseMap(resList);
+				CIFManager.getCIFManager().setINDHCPAddrResponseList(resList);
 			}else if(CommandActionBO.CommandType.READ.equals(getCommandType()) ){
 
 				// READ always stores four entries. Fields missing from the reply stay "".
@@ -149,7 +149,7 @@ public class INDHCPADDRCommandBO extends CommandBOImpl {
 				resList.add(ipaddrvalue);
 				resList.add(subnetvalue);
 				resList.add(gatewayvalue);
-				CIFManager.getCIFManager().setINDHCPAddrResponseMap(resList);
+				CIFManager.getCIFManager().setINDHCPAddrResponseList(resList);
 
 			}else if(CommandActionBO.CommandType.TEST.equals(getCommandType()) ){
 
@@ -193,7 +193,7 @@ public class INDHCPADDRCommandBO extends CommandBOImpl {
 				resList.add(subnetList);
 				resList.add(gatewayList);
 
-				CIFManager.getCIFManager().setINDHCPAddrResponseMap(resList);
+				CIFManager.getCIFManager().setINDHCPAddrResponseList(resList);
 			}
 
 		

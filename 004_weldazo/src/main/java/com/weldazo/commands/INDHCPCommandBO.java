@@ -112,7 +112,7 @@ public class INDHCPCommandBO extends CommandBOImpl {
 
 		resList.add(strIdentificationValue.trim());
 
-			CIFManager.getCIFManager().setINDHCPResponseMap(resList);
+			CIFManager.getCIFManager().setINDHCPResponseList(resList);
 		}
 		catch(Exception ex)
 		{

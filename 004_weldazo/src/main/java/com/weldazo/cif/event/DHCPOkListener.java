@@ -166,7 +166,7 @@ public class DHCPOkListener implements ActionListener{
 		ArrayList<String> tempList = null;
 		if(length>0)
 		{
-			CIFManager.getCIFManager().setINDHCPResponseMap(LanconfigList.get(0));
+			CIFManager.getCIFManager().setINDHCPResponseList(LanconfigList.get(0));
 			CIFManager.getCIFManager().sendINDHCPDetails();
 			System.out.println("DHCPOkListener.setConfigurationValues()");
 		}
@@ -190,7 +190,7 @@ public class DHCPOkListener implements ActionListener{
 		// With fewer than four entries, no address range is sent.
 		if( length>3)
 		{
-			CIFManager.getCIFManager().setINDHCPAddrResponseMap(LanconfigList.get(3));
+			CIFManager.getCIFManager().setINDHCPAddrResponseList(LanconfigList.get(3));
 			CIFManager.getCIFManager().sendINDHCPADDRDetails();
 		}
 

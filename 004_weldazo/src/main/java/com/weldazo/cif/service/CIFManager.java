@@ -710,8 +710,7 @@ public class CIFManager {
 	 * @param availList
 	 */
 
-	public void setINDHCPResponseMap(ArrayList<String> availList) {
-		// Despite the method name, this stores a list, not a map, in the model.
+	public void setINDHCPResponseList(ArrayList<String> availList) {
 		CIFDataModelBO.getCIFDataModelBO().setINDHCPResponseList(availList);
 
 	}
@@ -741,8 +740,7 @@ public class CIFManager {
 	 * @param objData
 	 */
 
-	public void setINDHCPAddrResponseMap(ArrayList<String> objData) {
-		// Despite the method name, this stores a list for the DHCP address screen.
+	public void setINDHCPAddrResponseList(ArrayList<String> objData) {
 		CIFDataModelBO.getCIFDataModelBO().setINDHCPAddrResponseList(objData);
 
 	}
