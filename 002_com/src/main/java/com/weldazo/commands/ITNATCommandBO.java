@@ -79,7 +79,7 @@ public class ITNATCommandBO extends CommandBOImpl{
 	public String getSetCommandString() {
 	    // The stored NAT list must hold at least two entries: index 0 is the parameter and index 1
 	    // the value.
-	    List parameter_value = CIFDataModelBO.getCIFDataModelBO().getNATResponseMap();
+	    List parameter_value = CIFDataModelBO.getCIFDataModelBO().getNATResponseList();
 		
 		String parameter=parameter_value.get(0).toString();
 		String value =parameter_value.get(1).toString();
@@ -142,7 +142,7 @@ public class ITNATCommandBO extends CommandBOImpl{
 				ArrayList<String> interfaceModeList = new ArrayList<String>();
 				interfaceModeList.addAll(interfaceList);
 				interfaceModeList.addAll(modeList);             
-		    	CIFDataModelBO.getCIFDataModelBO().setNATResponseMap(interfaceModeList);
+		    	CIFDataModelBO.getCIFDataModelBO().setNATResponseList(interfaceModeList);
 			}
 			if(itnatPresent&&!listPresent)
 			{
@@ -171,7 +171,7 @@ public class ITNATCommandBO extends CommandBOImpl{
 				ArrayList<String> interfaceModeList = new ArrayList<String>();
 				interfaceModeList.addAll(interfaceList);
 				interfaceModeList.addAll(modeList);             
-		    	CIFDataModelBO.getCIFDataModelBO().setNATResponseMap(interfaceModeList);
+		    	CIFDataModelBO.getCIFDataModelBO().setNATResponseList(interfaceModeList);
 			}
 		}
 		// Also returns true for "+CME ERROR" and untagged replies. In those cases the stored NAT

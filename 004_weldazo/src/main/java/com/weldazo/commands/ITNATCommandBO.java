@@ -131,7 +131,7 @@ public class ITNATCommandBO extends CommandBOImpl {
 				strTemp = strTemp.substring(indexOfFirstParanthesis + 2);
 				indexOfSecondParanthesis = strTemp.indexOf(")");			
 				parameterList.addAll(extractor.getParameterList(strTemp.substring(1, indexOfSecondParanthesis)));
-				CIFDataModelBO.getCIFDataModelBO().setNATResponseMap(parameterList);
+				CIFDataModelBO.getCIFDataModelBO().setNATResponseList(parameterList);
 			}
 			
 			if (bIsITNATResponse && !bHasParanthesis) {
@@ -149,7 +149,7 @@ public class ITNATCommandBO extends CommandBOImpl {
 				strVendorCode = strMessage.substring(indexOfComma + 1);
 				strVendorCode = StringUtilities.oldReplace(strVendorCode, "\r\n", "").trim();
 				lstNATData.add(strVendorCode);
-				CIFDataModelBO.getCIFDataModelBO().setNATResponseMap(lstNATData);
+				CIFDataModelBO.getCIFDataModelBO().setNATResponseList(lstNATData);
 				
 				// Only name eth with code 0 turns IP renewal on; any other pair turns it off.
 				if (strVendorName.equalsIgnoreCase("eth") && strVendorCode.equalsIgnoreCase("0")){

@@ -109,7 +109,7 @@ public class CIFDataModelBO {
 	 * The list held before is emptied, unless it is the argument itself, and then replaced by the
 	 * argument. Anyone still holding a different old list sees it empty.
 	 */
-	public ArrayList<String> setNATResponseMap(ArrayList<String> natResponseList){
+	public ArrayList<String> setNATResponseList(ArrayList<String> natResponseList){
 		if (commandNATReponseList != natResponseList) {
 			commandNATReponseList.clear();
 		}
@@ -117,7 +117,7 @@ public class CIFDataModelBO {
 		return commandNATReponseList;
 	}
 	
-	public ArrayList<String> getNATResponseMap(){		
+	public ArrayList<String> getNATResponseList(){		
 		
 		return commandNATReponseList;
 	}

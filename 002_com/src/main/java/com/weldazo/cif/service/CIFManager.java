@@ -43,7 +43,7 @@ public class CIFManager {
 
 	public void setNATInputData(ArrayList list) {
 
-		CIFDataModelBO.getCIFDataModelBO().setNATResponseMap(list);
+		CIFDataModelBO.getCIFDataModelBO().setNATResponseList(list);
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class CIFManager {
 
 	public ArrayList<String> getITNATStatus() {
 
-		return CIFDataModelBO.getCIFDataModelBO().getNATResponseMap();
+		return CIFDataModelBO.getCIFDataModelBO().getNATResponseList();
 	}
 
 	public HashMap<String, String> getIPConfigDetails() {

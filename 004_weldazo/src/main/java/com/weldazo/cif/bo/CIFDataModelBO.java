@@ -197,7 +197,7 @@ public class CIFDataModelBO
 	 * earlier getter calls handed out. The field then holds the caller's own list, not a copy. A
 	 * null argument leaves the field null, so the next set throws NullPointerException on clear.
 	 */
-	public void setNATResponseMap(ArrayList<String> natlist)
+	public void setNATResponseList(ArrayList<String> natlist)
 	{
 	
 		if (this.commandNATReponseList != natlist)
@@ -207,7 +207,7 @@ public class CIFDataModelBO
 		this.commandNATReponseList=natlist;
 	}
 	
-	public ArrayList<String> getNATResponseMap()
+	public ArrayList<String> getNATResponseList()
 	{
 		return this.commandNATReponseList;
 	}

@@ -59,7 +59,7 @@ public class CIFManager {
 	}
 
 	public void setNATInputData(ArrayList natInputData) {
-		CIFDataModelBO.getCIFDataModelBO().setNATResponseMap(natInputData);
+		CIFDataModelBO.getCIFDataModelBO().setNATResponseList(natInputData);
 	}
 
 	/**
@@ -133,7 +133,7 @@ public class CIFManager {
 
 		// This reads the list stored through setNATInputData.
 		return CIFDataModelBO
-				.getCIFDataModelBO().getNATResponseMap();
+				.getCIFDataModelBO().getNATResponseList();
 	}
 
 	public HashMap<String, String> getIPConfigDetails() {
