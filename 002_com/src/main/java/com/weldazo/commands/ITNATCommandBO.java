@@ -56,7 +56,7 @@ public class ITNATCommandBO extends CommandBOImpl{
         UTDetails utDetails = UTDetails.getDetails();
         // The "eth" interface is added only when NAT mode is "YES" in any case. Otherwise the
         // query is just "AT_ITNAT?".
-        String NATMode = utDetails.isNATMode();
+        String NATMode = utDetails.getNATMode();
         if (NATMode.equalsIgnoreCase("YES")) {
         	interfaceName = "eth";
         }

@@ -113,9 +113,9 @@ public final class UTDetails {
     }
 
     /**
-     * Despite the "is" prefix, this returns the NAT mode string, which may be null.
+     * Returns the NAT mode string, which may be null.
      */
-    public String isNATMode() {
+    public String getNATMode() {
         return NATMode;
     }
 

@@ -99,7 +99,7 @@ public class IANATCommandBO extends CommandBOImpl {
 				// Renewal is on only when IP renewal support is "YES", the first IASETMODE
 				// response is "1", and NAT mode is "0". Every other combination turns it off. The
 				// IASETMODE response must hold at least one element.
-				if((UTDetails.getDetails().isIPRenewalSupport().equalsIgnoreCase("YES")) &&
+				if((UTDetails.getDetails().getNATMode().equalsIgnoreCase("YES")) &&
 						(CIFManager.getCIFManager().getIASETMODEresponse().get(0).toString().equalsIgnoreCase("1"))
 						&&modeString.equalsIgnoreCase("0"))
 				{

@@ -53,7 +53,7 @@ public class ITNATCommandBO extends CommandBOImpl {
 		String subParam = "";
 		// READ becomes "AT_ITNAT?eth" when IP renewal support is "YES" (any case), otherwise
 		// "AT_ITNAT?".
-		if (UTDetails.getDetails().isIPRenewalSupport().equalsIgnoreCase("YES")) {
+		if (UTDetails.getDetails().getNATMode().equalsIgnoreCase("YES")) {
 			subParam = "eth";
 		}
 		return "AT_ITNAT?" + subParam;

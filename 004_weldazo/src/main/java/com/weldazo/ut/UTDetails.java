@@ -196,9 +196,9 @@ public final class UTDetails {
 	}
 
 	/**
-	 * Returns the NAT mode string, not a boolean; null until set.
+	 * Returns the NAT mode string; null until set.
 	 */
-	public String isIPRenewalSupport() {
+	public String getNATMode() {
 		return NATMode;
 	}
 

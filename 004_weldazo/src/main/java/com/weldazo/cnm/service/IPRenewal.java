@@ -125,7 +125,7 @@ public final class IPRenewal implements DisconnectNotification {
 		// setIPRenewalStatus(). The query is sent only when support is "YES", in any case.
 		m_bIPRenewalStatus = false;
 
-		if(m_objUTDetails.isIPRenewalSupport().equalsIgnoreCase("YES"))
+		if(m_objUTDetails.getNATMode().equalsIgnoreCase("YES"))
 			ActionManager.getActionManager().performAction("query_IPRenewal_Status");
 
 	}

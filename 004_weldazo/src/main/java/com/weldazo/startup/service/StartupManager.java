@@ -730,7 +730,7 @@ public class StartupManager {
 			System.out.println("CONN  ="+sessionInfo.getConnectionName());
 			processRequest("query_IPRenewal_Status");
 			
-			if(UTDetails.getDetails().isIPRenewalSupport().equalsIgnoreCase(
+			if(UTDetails.getDetails().getNATMode().equalsIgnoreCase(
 		            "YES") &&!CIFManager.getCIFManager().getIASETMODEresponse().get(0).toString().equalsIgnoreCase("1") && sessionInfo.getConnectionName().equalsIgnoreCase("Ethernet"))
 			{
 				
