@@ -201,7 +201,7 @@ public class CGEQREQCommandBO extends CommandBOImpl {
 			// Everything from the last "OK" onward is dropped.
 			parsedResponse = parsedResponse.substring(0, okIndex);
 			// In test mode no entry is parsed and an empty list is stored.
-			if (!m_StrMode.equalsIgnoreCase("test")) {
+			if (!CommandActionBO.CommandType.TEST.equals(getCommandType())) {
 				while (true) {
 					listCGEQREQResponse = new Vector();
 
