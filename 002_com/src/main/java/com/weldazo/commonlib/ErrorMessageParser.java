@@ -73,6 +73,30 @@ public class ErrorMessageParser
 				m_strErrorCode = "IHERROR"+"_"+ m_strErrorCode;
 				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+",".length());
 			}
+			else if(m_strErrorString.indexOf("_INERROR:")!=-1)
+			{
+				m_strFileName = "NeraError";
+				m_strTempErrorCode = m_strErrorString.substring(("_INERROR:").length()).trim();
+				m_nbeginIndex = m_strTempErrorCode.indexOf(",");
+				m_strErrorCode = "INERROR_" + (m_nbeginIndex!=-1 ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode);
+				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+",".length());
+			}
+			else if(m_strErrorString.indexOf("_ITERROR:")!=-1)
+			{
+				m_strFileName = "TTError";
+				m_strTempErrorCode = m_strErrorString.substring(("_ITERROR:").length()).trim();
+				m_nbeginIndex = m_strTempErrorCode.indexOf(",");
+				m_strErrorCode = "ITERROR_" + (m_nbeginIndex!=-1 ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode);
+				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+",".length());
+			}
+			else if(m_strErrorString.indexOf("_IAERROR:")!=-1)
+			{
+				m_strFileName = "AddValueError";
+				m_strTempErrorCode = m_strErrorString.substring(("_IAERROR:").length()).trim();
+				m_nbeginIndex = m_strTempErrorCode.indexOf(",");
+				m_strErrorCode = "IAERROR_" + (m_nbeginIndex!=-1 ? m_strTempErrorCode.substring(0,m_nbeginIndex) : m_strTempErrorCode);
+				m_strErrorTextUTSpecific = m_strTempErrorCode.substring(m_nbeginIndex+",".length());
+			}
 		}
 		else
 		{
