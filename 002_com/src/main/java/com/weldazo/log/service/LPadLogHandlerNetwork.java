@@ -60,11 +60,11 @@ public class LPadLogHandlerNetwork extends AbstractAction
         // get the log file parent folder from LogInfo
         if(logFileType.equals("network"))
         {
-	       m_strParentFolder = logInfo.getEventFilePath();
+	       m_strParentFolder = logInfo.getNetworkFilePath();
         }
         else if(logFileType.equals("event"))
         {
-        	m_strParentFolder = logInfo.getNetworkFilePath();
+        	m_strParentFolder = logInfo.getEventFilePath();
         }
        m_logManager = new LogManager();    
     }
