@@ -440,9 +440,7 @@ public class LaunchPadModel {
 	 * @return battery status value
 	 */
 	public int getBatteryStatus() {
-		// The stored Integer is unboxed here, so this throws NullPointerException if no status was
-		// set or null was set.
-		return m_nBatteryStatus;
+		return m_nBatteryStatus == null ? 0 : m_nBatteryStatus;
 	}
 	/**
 	 * To get software number of UT
