@@ -197,6 +197,19 @@ public class ConfigurationScreensTest {
 	}
 
 	@Test
+	public void telephonySettingsShowVoiceModeZeroAndCloseOnOK() throws Exception {
+		terminal.handle("AT_IHSET=\"VOICE_MODE\",\"0\"");
+		Dialog d = open(ConfigureHNSTelephonyScreen.class, "Telephony Settings");
+		AbstractButton mode0 = button(d, "Voice mode 0", 0);
+		assertTrue(mode0.isSelected());
+		// The three modes share one row of the voice mode panel.
+		assertEquals(mode0.getY(), button(d, "Voice mode 2", 0).getY());
+		click(button(d, "OK", 0));
+		closes("Telephony Settings");
+		terminal.handle("AT_IHSET=\"VOICE_MODE\",\"1\"");
+	}
+
+	@Test
 	public void whiteListSendsTheFilterAndClosesWithoutChange() throws Exception {
 		Dialog d = open(WhiteListScreen.class, "White List");
 		AbstractButton enabled = button(d, "Enabled", 0);

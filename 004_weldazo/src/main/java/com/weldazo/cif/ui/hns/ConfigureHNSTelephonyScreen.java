@@ -224,6 +224,7 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction {
 		m_voiceMode_2.setFocusable(false);
 		objButtonGroupVoice = new ButtonGroup();
 		
+		objButtonGroupVoice.add(m_voiceMode_0);
 		objButtonGroupVoice.add(m_voiceMode_1);		
 		objButtonGroupVoice.add(m_voiceMode_2);
 		
@@ -231,6 +232,7 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction {
 		m_voiceMode_1.setFont(ConstantClass.T3FONT);
 		m_voiceMode_2.setFont(ConstantClass.T3FONT);
 		
+		BoxDispPanel.add(m_voiceMode_0);
 		BoxDispPanel.add(m_voiceMode_1);
 		BoxDispPanel.add(m_voiceMode_2);
 		//Declare the panel for MSN settings
@@ -343,9 +345,9 @@ public class ConfigureHNSTelephonyScreen extends AbstractAction {
 		s_JDialog.setSize(new Dimension(400, 377));
 		
 			BoxDispPanel.setBounds(19, 10, 335, 70);
-		// A horizontal gap of 100 spreads the two radio buttons across the 335-pixel-wide titled
-		// panel.
-		flowLayoutObj.setHgap(100);
+		// A horizontal gap of 20 keeps the three radio buttons on one row of the 335-pixel-wide
+		// titled panel.
+		flowLayoutObj.setHgap(20);
 		flowLayoutObj.setVgap(1);
 			objMSNTitlePanel.setBounds(19, 90, 335, 150);
 		objTabbedPane.setBounds(0, 0, 376, 285);
