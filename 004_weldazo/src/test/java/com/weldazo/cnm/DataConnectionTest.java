@@ -90,6 +90,8 @@ public class DataConnectionTest {
 		assertTrue(terminal.handle("AT+CGDCONT?").contains("+CGDCONT: " + cid + ",\"IP\",\"" + standard.getAPNName() + "\""));
 		assertTrue(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
 		assertTrue(cnm.isPrimaryPDPContextOpen());
+		cnm.setPDPClosed(standard.getConnectionId()); // the open connection's context becomes the current one
+		assertEquals(cid, cnm.getPDPContext().getPrimaryPDPContextID());
 
 		assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 		assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));

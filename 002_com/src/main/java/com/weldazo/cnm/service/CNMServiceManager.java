@@ -1155,9 +1155,10 @@ public class CNMServiceManager {
 	 * An ID with no entry in the open-context map stores null as the current PDP context.
 	 */
 	public void setPDPClosed(int m_intVal){
-		PDPContext pdpContext = (PDPContext) m_CNMServiceManager.getMyOpenPDPContextMap()
+		OpenPDPContextInfo openPDPInfo = (OpenPDPContextInfo) m_CNMServiceManager.getMyOpenPDPContextMap()
 		.get(new Integer(m_intVal));
-		setPDPContext(pdpContext);
+		setPDPContext(openPDPInfo == null ? null : new PDPContext(openPDPInfo.getPrimaryPDPId(),
+				openPDPInfo.getSecondaryPDPId(), false));
 	}
 	
 	public static void main(String[] args) {

@@ -1414,7 +1414,8 @@ public class CNMServiceManager {
 	}
 	
 	public void setPDPClosed(int intcConnectionId) {
-		setPDPContext((PDPContext)CNMServiceManager.getCNMServiceManagerInstance().getMyOpenPDPContextMap().get(new Integer(intcConnectionId)));	
+		OpenPDPContextInfo openPDPInfo = (OpenPDPContextInfo)CNMServiceManager.getCNMServiceManagerInstance().getMyOpenPDPContextMap().get(new Integer(intcConnectionId));
+		setPDPContext(openPDPInfo == null ? null : new PDPContext(openPDPInfo.getPrimaryPDPId(), openPDPInfo.getSecondaryPDPId(), false));
 	}
 	 
 	 /**
