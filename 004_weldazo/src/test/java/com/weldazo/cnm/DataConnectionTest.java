@@ -3,13 +3,17 @@ package com.weldazo.cnm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.bo.APNDisplayInfo;
 import com.weldazo.cnm.service.CNMServiceManager;
+import com.weldazo.cnm.ui.ConnectionOptionPopUp;
+import com.weldazo.cnm.ui.ConnectionPanel;
 import com.weldazo.cnm.ui.ConnectionQualityTab;
+import com.weldazo.cnm.ui.ConnectionTab;
 import com.weldazo.cnm.ui.LaunchTab;
 import com.weldazo.cnm.ui.PrimaryConnectionTab;
 import com.weldazo.commonlib.ActionManager;
@@ -30,6 +34,7 @@ import java.awt.Container;
 import java.awt.Window;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -177,6 +182,21 @@ public class DataConnectionTest {
 			assertTrue(cnm.closeConnection("Action.set.CloseDataConnection"));
 			assertFalse(terminal.handle("AT+CGACT?").contains("+CGACT: " + cid + ",1"));
 		}
+	}
+
+	/** OK on the new connection popup (standard choice) opens the primary connection screen with the Data connections panel. */
+	@Test
+	public void primaryConnectionScreenGetsTheConnectionPanel() throws Exception {
+		ConnectionTab connTab = ConnectionTab.getInstanceConnectionTab();
+		connTab.init(); // Data > Data connections (its dialogs are closed as a user would)
+		SwingUtilities.invokeAndWait(connTab.getAddNewButton()::doClick); // Add connection: the choice popup
+		SwingUtilities.invokeLater(ConnectionOptionPopUp.getInstanceConnectionOptionPopUp().getDialog().getRootPane().getDefaultButton()::doClick); // OK
+		ConnectionPanel[] shown = new ConnectionPanel[1];
+		SwingUtilities.invokeAndWait(() -> { // runs while the modal screen that OK opened is open
+			for (Window w : Window.getWindows())
+				if (w instanceof PrimaryConnectionTab) shown[0] = ((PrimaryConnectionTab) w).getConnectionPanel(); // the newest one
+		});
+		assertSame(connTab.getConnectionPanel(), shown[0]);
 	}
 
 	/** The network deactivates the open context (+CGEV: NW DEACT); the program marks it closed and undefines it. */

@@ -109,10 +109,10 @@ public class ConnectionOptionPopUpListener implements ActionListener
             	m_objPrimaryConnectionTab = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
                 m_objPrimaryConnectionTab.init();
                 m_objPrimaryConnectionTab.clearGUI();
-                m_objPrimaryConnectionTab.setModal(true);
-                m_objPrimaryConnectionTab.setVisible(true);
                 m_objPrimaryConnectionTab.setConnectionPanel(m_connPanel);
                 m_objPrimaryConnectionTab.setConnectionOptionPopUp(m_connOptionPopUp);
+                m_objPrimaryConnectionTab.setModal(true);
+                m_objPrimaryConnectionTab.setVisible(true);
             }
         }
         else if (ae.getActionCommand().equals("cancel"))
