@@ -540,7 +540,7 @@ ConnectionException, BusinessException{
 		boolean defined = false;
 		try{
 			m_CNMServiceManager.performAction("cnm_CGDSCONTREAD");
-			List cgdcontReadResponse = new ArrayList();
+			List cgdcontReadResponse = m_CNMServiceManager.getCGDSCONTResponse();
 			if(cgdcontReadResponse instanceof List){
 				List cgdcontRead = cgdcontReadResponse;
 				int size = cgdcontRead.size();
