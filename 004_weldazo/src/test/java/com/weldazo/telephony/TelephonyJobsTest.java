@@ -10,6 +10,7 @@ import com.weldazo.security.service.SecurityManager;
 import com.weldazo.telephony.bo.CCFCInfo;
 import com.weldazo.telephony.bo.CLIRInfo;
 import com.weldazo.telephony.bo.InterfaceConfig;
+import com.weldazo.telephony.bo.TELClassX;
 import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
 import com.weldazo.telephony.ui.TelephonyTab;
@@ -67,6 +68,12 @@ public class TelephonyJobsTest {
 		SecurityManager.getSecurityManager().setInputData(new ArrayList<String>(Arrays.asList("1", "0000", "1")));
 		assertTrue(TelephonyCommandManager.getInstance().applyCLCK());
 		assertTrue(terminal.handle("AT+CLCK=\"AO\",2").startsWith("+CLCK: 1,1"));
+	}
+
+	@Test
+	public void chosenServiceClassIsKept() {
+		TELEPHONY.setClassX(new TELClassX("2", "Data"));
+		assertEquals("2", TELEPHONY.getClassX());
 	}
 
 	@Test

@@ -56,13 +56,16 @@ public class TelephonyDataModelBo {
 	}
 
 	public String getM_strClass() {
-		return m_CCFCInfo.getClassX();
+		return m_CCFCInfo == null ? null : m_CCFCInfo.getClassX();
 	}
 
 	public void setM_strClass(Object object) {
 		System.out.println("xxxxx"+object);
 		TELClassX x= (TELClassX)object;
-		m_CCFCInfo.setM_strClass(x.getClassXName());
+		if (m_CCFCInfo == null) {
+			m_CCFCInfo = new CCFCInfo("", null, "", "");
+		}
+		m_CCFCInfo.setM_strClass(x.getClassX());
 		
 		
 	}

@@ -82,17 +82,19 @@ public class TelephonyDataModelBo
 	
 	public String getM_strClass()
 	{
-		// Needs a current CCFCInfo. After clearCCFCInfo this throws NullPointerException.
-		return m_CCFCInfo.getClassX();
+		// Null until setM_strClass keeps a class, and again after clearCCFCInfo.
+		return m_CCFCInfo == null ? null : m_CCFCInfo.getClassX();
 	}
 	
 	public void setM_strClass(Object value)
 	{
 		System.out.println("xxxxx" + value);
-		// The value must be a TELClassX or this throws ClassCastException. The service name, not
-		// the class value, is stored.
+		// The value must be a TELClassX or this throws ClassCastException. Its class value is
+		// stored.
 		TELClassX telCLassX = (TELClassX) value;
-		m_CCFCInfo.setM_strClass(telCLassX.getClassXName());
+		if(m_CCFCInfo == null)
+			m_CCFCInfo = new CCFCInfo("", null, "", "");
+		m_CCFCInfo.setM_strClass(telCLassX.getClassX());
 	}
 	
 	//The List must contains the TELClassX objects. 
