@@ -15,9 +15,12 @@ import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
 import com.weldazo.telephony.ui.TelephonyTab;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.ResourceBundle;
 
 import javax.swing.SwingUtilities;
 
@@ -74,6 +77,23 @@ public class TelephonyJobsTest {
 	public void chosenServiceClassIsKept() {
 		TELEPHONY.setClassX(new TELClassX("2", "Data"));
 		assertEquals("2", TELEPHONY.getClassX());
+	}
+
+	/** A label key written with an escaped space ("Fax\ ") still lists its service. */
+	@Test
+	public void serviceWithSpacedLabelKeyIsListed() throws Exception {
+		File f = new File("com/weldazo/resourcemgt/screen/UTSupportedServices_en_en.properties");
+		Files.write(f.toPath(), "Fax\\ =Facsimile\n".getBytes("ISO-8859-1"));
+		try {
+			ResourceBundle.clearCache();
+			boolean listed = false;
+			for (TELClassX x : TELEPHONY.getClassXList())
+				listed |= "4".equals(x.getClassX()) && "Facsimile".equals(x.getClassXName());
+			assertTrue(listed);
+		} finally {
+			f.delete();
+			ResourceBundle.clearCache();
+		}
 	}
 
 	@Test

@@ -38,9 +38,9 @@ public class UTSupportServices {
     
             while (it.hasNext()) {
                 String key = (String) it.next();
+                String classXName = (String) m_screenLabelsMap.get(key);
                 key = key.trim();
                 System.out.println("KEYYYYYYYYYYYYYYYYYYYYYYY "+key);
-                String classXName = (String) m_screenLabelsMap.get(key);
                 classXName = classXName.trim();
                 // Service codes are 1, 2, 4 and 8, one bit each, so combined classes such as 3 = 1
                 // + 2 can be tested against them in CallBarringTab.

@@ -34,9 +34,9 @@ public class UTSupportServices {
 			// (any case) are skipped. The codes 1, 2, 4 and 8 are the same as those from
 			// TelClassHelper.getClassX.
 			for(String key:m_keySet){
+				String val=m_screenLabelsMap.get(key).trim();
 				key=key.trim();
 				System.out.println("KEYYYYYYYYYYYYYYYYYYYYYYY "+key);
-				String val=m_screenLabelsMap.get(key).trim();
 				
 				if(key.equalsIgnoreCase("Voice")){
 					s_stSupportServicesList.add(new TELClassX("1",val));
