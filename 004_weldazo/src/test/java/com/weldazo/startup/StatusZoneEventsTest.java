@@ -1,10 +1,12 @@
 package com.weldazo.startup;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.gps.model.GPSDataModel;
 import com.weldazo.gps.ui.SignalStrengthUIHandler;
 import com.weldazo.security.bo.LogInfo;
 import com.weldazo.security.service.SecurityManager;
@@ -12,6 +14,8 @@ import com.weldazo.startup.event.CancelSearchAction;
 import com.weldazo.startup.event.ShowSignalStrengthGraphAction;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.startup.ui.StatusZoneUI;
+import com.weldazo.toolbar.action.RegisterAction;
+import com.weldazo.toolbar.ui.ToolbarZoneUI;
 import com.weldazo.ut.UTProfileManager;
 
 import java.awt.Component;
@@ -110,6 +114,19 @@ public class StatusZoneEventsTest {
 			if (w.isShowing() && w instanceof Dialog && "Registering".equals(((Dialog) w).getTitle()))
 				SwingUtilities.invokeAndWait(() -> { press(w, "Go back to pointing mode"); press(w, "OK"); });
 		assertTrue(terminal.handle("AT_IPOINT?").startsWith("_IPOINT: 0\r"));
+	}
+
+	/** A toolbar built while the connected terminal's GPS is still acquiring offers Register as unavailable. */
+	@Test
+	public void toolbarBuiltWhileGpsAcquiresShowsRegisterUnavailable() throws Exception {
+		GPSDataModel.getGPSDataModel().setGpsInformation("51.5074,-0.1278,\"ACQUIRING\",\"UNDETERMINED\"");
+		try {
+			SwingUtilities.invokeAndWait(() -> ToolbarZoneUI.getToolbarZoneUI().createToolbarPanel());
+			assertEquals("unavailable", ToolbarZoneUI.getToolbarZoneUI().getDataButton().getIconState());
+			assertFalse(RegisterAction.getRegisterAction().isEnabled());
+		} finally {
+			GPSDataModel.getGPSDataModel().setGpsInformation("51.5074,-0.1278,\"3D\",\"ALLOWED\"");
+		}
 	}
 
 	/** The signal graph's image-only More info button is big enough to point at, and opens the graph. */

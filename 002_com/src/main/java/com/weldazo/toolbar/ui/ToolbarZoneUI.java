@@ -121,7 +121,7 @@ public class ToolbarZoneUI {
         // Register starts available only when StartupManager reports a UT connection and the GPS
         // check passes. Otherwise its action is disabled and the button is drawn "unavailable".
         if ((StartupManager.getStartupManager().isConnectedToUT())
-        && (!GPSDataModel.GpsType.ACQUIRING.equals(GPSManager.getManager())) ) {
+        && (!GPSDataModel.GpsType.ACQUIRING.equals(GPSManager.getManager().getGpsType())) ) {
             registerAction.setEnabled(true);
             m_registerButton = new ToolbarButton(strButtonName,
                     "available", strUnavailIcon, strAvailIcon, strAvailRollIcon,

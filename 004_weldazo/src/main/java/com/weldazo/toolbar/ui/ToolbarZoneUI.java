@@ -125,7 +125,7 @@ public class ToolbarZoneUI
 		RegisterAction action = RegisterAction.getRegisterAction();
 			// The register action starts enabled, in the "available" state, only when both checks
 			// pass. Otherwise it starts disabled and "unavailable".
-			if ((StartupManager.getStartupManager().isConnectedToUT()) && (!(GPSDataModel.GpsType.ACQUIRING.equals(GPSManager.getManager()))))
+			if ((StartupManager.getStartupManager().isConnectedToUT()) && (!(GPSDataModel.GpsType.ACQUIRING.equals(GPSManager.getManager().getGpsType()))))
 			{
 				
 				action.setEnabled(true);
