@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.LaunchPadMain;
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cnm.bo.APNDisplayInfo;
+import com.weldazo.cnm.model.APNUserTO;
+import com.weldazo.cnm.service.APNManager;
 import com.weldazo.cnm.service.CNMServiceManager;
 import com.weldazo.cnm.ui.ConnIconButton;
 import com.weldazo.cnm.ui.ConnectionPanel;
@@ -31,9 +34,11 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 import java.awt.event.WindowEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -219,6 +224,27 @@ public class ConnectionProfilesTest {
 		assertTrue(StandInProgram.waitFor(() -> message[0] != null && message[0].contains("Enter a valid IP address."), 5000));
 	}
 
+	/** A new VPN profile saved with OK keeps the APN chosen on its routing tab. */
+	@Test
+	public void vpnProfileSavedWithOkKeepsTheChosenApn() throws Exception {
+		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		new APNManager().addAPNInfo("corp.example", Arrays.asList(new APNUserTO("bob", "s3cret")), false);
+		CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(new ConnectionInfo("VPN", "Standard", 0, 0,
+				"com/weldazo/cnm/resource/dedicatedIconImages/VPN_avail.gif", "Office", "", "", false, "dynamic", "dynamic", "", "", "", false, true, null));
+		VPNConnectionTab tab = VPNConnectionTab.getInstanceVPNConnectionTab();
+		tab.updateGUI();
+		for (JComboBox apns : combos(tab.getContentPane()))
+			for (int i = 0; i < apns.getItemCount(); i++)
+				if (apns.getItemAt(i) instanceof APNDisplayInfo && "corp.example".equals(((APNDisplayInfo) apns.getItemAt(i)).getApnName()))
+					apns.setSelectedIndex(i); // on the routing tab
+		SwingUtilities.invokeLater(() -> tab.getOkButton().doClick()); // its saved message is modal
+		assertTrue(StandInProgram.waitFor(() -> find("Office") != null, 10000));
+		assertEquals("corp.example", find("Office").getAPNName());
+	}
+
 	/** A saved HDR profile opens for editing with the HDR icon. */
 	@Test
 	public void hdrProfileOpensWithHdrIcon() throws Exception {
@@ -240,6 +266,15 @@ public class ConnectionProfilesTest {
 		for (Component k : c.getComponents()) {
 			if (k instanceof JTextField) found.add(k);
 			if (k instanceof Container) found.addAll(textFields((Container) k));
+		}
+		return found;
+	}
+
+	private static List<JComboBox> combos(Container c) {
+		List<JComboBox> found = new ArrayList<>();
+		for (Component k : c.getComponents()) {
+			if (k instanceof JComboBox) found.add((JComboBox) k);
+			if (k instanceof Container) found.addAll(combos((Container) k));
 		}
 		return found;
 	}

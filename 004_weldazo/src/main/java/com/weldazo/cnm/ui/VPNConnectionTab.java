@@ -390,6 +390,10 @@ public class VPNConnectionTab extends JDialog {
         strIconLabel, strDesiredRate, strMinimumRate, bErrorCorrection,
         strDNS, strIPMode, strIPAddress,
         strPrimaryDNSIPAdd, strSecondaryDNSIPAdd, false, bHeaderCompression,null);
+        // The selected APN goes with the connection as Apply stores it: the "default" entry as the
+        // default APN, any other entry as one chosen by hand.
+        String strAPNName = defaultAPNInfo.getApnName();
+        vpnInfo.updateAPN(strAPNName, defaultAPNInfo.getDisplayName(), strAPNName != null && !strAPNName.equalsIgnoreCase("default"));
 
         vpnInfo.setVisible(m_bIsVisible);
          // Every call replaces the service manager's current connection info, not only the
