@@ -305,6 +305,10 @@ public class VPNConnectionTab extends JDialog
         conInfo=new ConnectionInfo(connType,connQOS,m_nConnId,m_nConnOrder,iconPath,iconLabel,desRate,minRate,
                             errorCorrection,dnsState,ipMode,staticIPAddress,primaryDNSServerIPAddr,
                             secondaryDNSServerIPAddr,false,headerCompression,null);
+        // The selected APN goes with the connection: the "default" entry as the default APN, any
+        // other entry as one chosen by hand.
+        String apnName = apnInfo.getAPNName();
+        conInfo.updateAPN(apnName, apnName != null && !apnName.equalsIgnoreCase("default"));
         conInfo.setVisible(m_bIsVisible);
         // Besides returning it, the built connection is also registered as the service manager's
         // current connection.
