@@ -105,8 +105,8 @@ public class MACDial
 			String mdNamefuncCall = mdName;
 				String strPreUserName = strUserName;
 				String strPrePassword =  strPassword;
-				// Null or blank credentials become the literal "void", the same value the scripts
-				// get in their unused argument slots.
+				// Null or blank credentials become the literal "void" in the scripts' user name and
+				// password arguments.
 				if(strPreUserName == null)
 				{
 					strPreUserName = "void";
@@ -139,7 +139,7 @@ public class MACDial
 				LogController.getLogController().addLogMsg("debug", "info",getClass().getName() + ":" +"Data conn on MAC Lion(USB).");
 				path = currentDir + "/" + "modemLion.sh";
 				String strServiceName = MACDial.getMACDialServiceName();
-				String[] cmdarray = { path, "run", number, chatScript, strServiceName, "void", "void" };
+				String[] cmdarray = { path, "run", number, chatScript, strServiceName, strPreUserName, strPrePassword };
 				System.out.println("path =" + path);
 				System.out.println("number =" + number);
 				rt.exec( cmdarray ) ;
@@ -147,7 +147,7 @@ public class MACDial
 			}
 			else
 			{
-				String[] cmdarray = { path, "run", number, chatScript, mdNamefuncCall, "void", "void" };
+				String[] cmdarray = { path, "run", number, chatScript, mdNamefuncCall, strPreUserName, strPrePassword };
 				
 				System.out.println("path =" + path);
 				System.out.println("number =" + number);
