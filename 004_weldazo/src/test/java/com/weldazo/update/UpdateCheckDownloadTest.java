@@ -220,4 +220,18 @@ public class UpdateCheckDownloadTest {
 			server.start(8088);
 		}
 	}
+
+	/** A server that takes the connection but never answers fails the check instead of hanging it. */
+	@Test(timeout = 90000)
+	public void serverThatNeverAnswersIsReported() throws Exception {
+		try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 5, java.net.InetAddress.getByName("127.0.0.1"))) {
+			Files.write(new File("com/weldazo/config/ServerURL.properties").toPath(), ("UpdateServerURL=http://127.0.0.1:"
+					+ silent.getLocalPort() + "/UpgradeWeb/services/LPUpgradeService?wsdl\n").getBytes("ISO-8859-1"));
+			UpdateManager manager = shippedVersions();
+			assertFalse(manager.checkForUpdatesNow(new CompInfoOptBO(false, true, false, false, false), null));
+			assertEquals("UPD_006", manager.getErrorStat().getErrorCode());
+		} finally {
+			StandInProgram.restoreShipped("com/weldazo/config/ServerURL.properties");
+		}
+	}
 }

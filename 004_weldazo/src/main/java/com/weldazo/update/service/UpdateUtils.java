@@ -292,6 +292,8 @@ public class UpdateUtils {
         }
         try {
             objHttpURLConnection = (HttpURLConnection) objURL.openConnection();
+            objHttpURLConnection.setConnectTimeout(30000);
+            objHttpURLConnection.setReadTimeout(30000);
             objHttpURLConnection.setRequestMethod("GET");
             objHttpURLConnection.connect();
         } catch (ProtocolException ProtocolException) {
@@ -715,6 +717,8 @@ public class UpdateUtils {
         }
         try {
             objHttpURLConnection = (HttpURLConnection) objURL.openConnection();
+            objHttpURLConnection.setConnectTimeout(30000);
+            objHttpURLConnection.setReadTimeout(30000);
             objHttpURLConnection.setRequestMethod("GET");
             objHttpURLConnection.connect();
         } catch (ProtocolException ProtocolException) {
