@@ -437,6 +437,8 @@ public class UpdateCheckListener implements ActionListener {
 		// The cast requires the configured URL to use http or https.
 		try {
 			objLANConn = (HttpURLConnection) objUrl.openConnection();
+			objLANConn.setConnectTimeout(30000);
+			objLANConn.setReadTimeout(30000);
 			objLANConn.setRequestMethod("GET");
 			objLANConn.connect();
 
