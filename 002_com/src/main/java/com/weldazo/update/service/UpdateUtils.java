@@ -1376,6 +1376,8 @@ public static String getVersionNumberNera(String strVersionNumber, String strUTM
        try
 		{
 		objLANConn = (HttpURLConnection )objUrl.openConnection();
+		objLANConn.setConnectTimeout(30000);
+		objLANConn.setReadTimeout(30000);
 		objLANConn.setRequestMethod("GET");
 		objLANConn.connect();
 		}
