@@ -39,8 +39,8 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
     public static final String THIRD_PARTY="others";
 
     /**
-     * Zip entry names always use "/" as the separator on every platform, so splitting on it works
-     * wherever the archive was made.
+     * Zip entry names use "/" as the separator; a name is split on "\" too, so that a name whose
+     * segments use "\" cannot climb out of the extraction folder on Windows.
      */
     private final String FILE_SEPARATOR = "/"; // To split the ZipFile
 
@@ -290,7 +290,7 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
                         // Only the last path segment is kept, so "lib/x/a.dll" is written as
                         // "software/Tool/a.dll". Entries with the same file name in different
                         // folders overwrite each other in archive order.
-                        StringTokenizer st = new StringTokenizer(zipEntryName,FILE_SEPARATOR);
+                        StringTokenizer st = new StringTokenizer(zipEntryName,FILE_SEPARATOR + "\\");
                         while (st.hasMoreElements()) {
                             zipEntryName = st.nextToken();
                         }
