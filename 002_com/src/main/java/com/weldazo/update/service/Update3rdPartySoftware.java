@@ -469,12 +469,18 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
         UpdateResourceManager objUpdResManager = new UpdateResourceManager();
         List arlMMIVersionInfoList = objUpdResManager.ReadMMIVersionInfoXML("com/weldazo/config/MMIVersions.xml");
         Iterator i = arlMMIVersionInfoList.iterator();
-
+        boolean bInfoFound = false;
 
         while (i.hasNext()) {
             objMMIVersionInfo = (MMIVersionInfo) i.next();
-            if (objMMIVersionInfo.getComponentName().equalsIgnoreCase(strCompName))
+            if (objMMIVersionInfo.getComponentName().equalsIgnoreCase(strCompName)) {
+                bInfoFound = true;
                 break;
+            }
+        }
+
+        if (!bInfoFound) {
+            return;
         }
 
         InstallInfo objCurrentInstallInfo = objMMIVersionInfo.getCurrentInfo();
