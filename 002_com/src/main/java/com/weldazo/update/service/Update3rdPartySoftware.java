@@ -128,9 +128,9 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
 
 		if (bInfoFound) {		
 			// The dialog shows the session's other path joined with a backslash to the name
-			// UpdateUtils.getFileName returns for the next patch. For example, "D:\Other" and
-			// "Setup.exe" give "D:\Other\Setup.exe". getNextInfo() and its patch info must be
-			// non-null here, or this throws NullPointerException.
+			// UpdateUtils.getFileName returns for the next patch, or for the next release when it
+			// has no patch (a downloaded main version). For example, "D:\Other" and "Setup.exe"
+			// give "D:\Other\Setup.exe". getNextInfo() must be non-null here.
 			String otherPath = (com.weldazo.security.service.SecurityManager.
 					getSecurityManager().getSessionInfo()).getM_strOtherPath();
 
@@ -139,9 +139,9 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
 					messageConstants.getMapValue("msgFilesExtracted")
 							+ (otherPath) + "\\"
 							+ UpdateUtils
-									.getFileName(objMMIVersionInfo
-											.getNextInfo().getobjPatchInfo()
-											.getSoftwareName())
+									.getFileName(objMMIVersionInfo.getNextInfo().getobjPatchInfo() != null
+											? objMMIVersionInfo.getNextInfo().getobjPatchInfo().getSoftwareName()
+											: objMMIVersionInfo.getNextInfo().getsoftwareName())
 							+ "."
 							+ messageConstants.getMapValue("msgFilesInstructions"),
 					messageConstants.getMapValue("msgMessage"),
