@@ -602,7 +602,7 @@ public class UpdateLaunchpadSoftware implements UpdateSoftwareInterface
 			this.getContentPane().add(panel);
 			setSize(230,70);
 			setResizable (false);
-			setDefaultCloseOperation (EXIT_ON_CLOSE);
+			setDefaultCloseOperation (DISPOSE_ON_CLOSE);
 			Thread t = new Thread(this);
 			t.setPriority(Thread.MIN_PRIORITY);
 			t.start();
@@ -694,7 +694,7 @@ public class UpdateLaunchpadSoftware implements UpdateSoftwareInterface
 			this.getContentPane().add(panel);
 			setSize(230,70);
 			setResizable (false);
-			setDefaultCloseOperation (EXIT_ON_CLOSE);
+			setDefaultCloseOperation (DISPOSE_ON_CLOSE);
 			Thread t = new Thread(this);
 			t.setPriority(Thread.MIN_PRIORITY);
 			t.start();
