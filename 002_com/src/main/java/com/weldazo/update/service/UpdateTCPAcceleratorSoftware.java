@@ -272,13 +272,27 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 
 		ImageIcon infoicon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Info.gif"));
 		ImageIcon erricon = new ImageIcon(ResourceManager.getResourceManager().getResourceURL("com/weldazo/startup/resource/images/Error.gif"));
+		boolean bInfoFound = false;
 
 		while (i.hasNext()) {
 			objMMIVersionInfo = (MMIVersionInfo) i.next();
 			if (objMMIVersionInfo.getComponentName()
 					.equalsIgnoreCase(strCompName)) {
+				bInfoFound = true;
 				break;
 			}
+		}
+
+		// Error case if strCompName not found
+		if (!bInfoFound) {
+			try {
+				LogController.getLogController().addLogMsg("debug",
+						"info", getClass().getName() + ":" + strCompName
+							+ " : Tag not found");
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return;
 		}
 
 		// Get the informations required for rollback
