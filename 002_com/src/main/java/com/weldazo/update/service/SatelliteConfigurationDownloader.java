@@ -264,6 +264,8 @@ public class SatelliteConfigurationDownloader {
 	}
 	try {
 	    objLANConn = (HttpURLConnection) objUrl.openConnection();
+	    objLANConn.setConnectTimeout(30000);
+	    objLANConn.setReadTimeout(30000);
 	    objLANConn.setRequestMethod("GET");
 	    objLANConn.connect();
 	}

@@ -189,6 +189,8 @@ public class CheckForUpdatesListener extends AbstractAction {
 
 		try {
 			objLANConn = (HttpURLConnection) objUrl.openConnection();
+			objLANConn.setConnectTimeout(30000);
+			objLANConn.setReadTimeout(30000);
 			objLANConn.setRequestMethod("GET");
 			objLANConn.connect();
 		} catch (ProtocolException objExp) {
