@@ -57,7 +57,7 @@ public class UnzipFile {
        String zipEntryName = zipEntry.getName();        
               
        // only the last path element of the entry is kept, so all files land flat in strFolder
-       StringTokenizer st = new StringTokenizer(zipEntryName,"/");
+       StringTokenizer st = new StringTokenizer(zipEntryName,"/\\");
        
       while(st.hasMoreElements()) {
        zipEntryName=st.nextToken();                  
