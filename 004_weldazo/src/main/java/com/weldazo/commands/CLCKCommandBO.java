@@ -156,16 +156,15 @@ public class CLCKCommandBO extends CommandBOImpl {
 				} else {
 					sbData = new StringBuilder(
 							responseString.substring(0, nStartIndex));
-					// Facilities are read from the first entry's parentheses and split on commas,
-					// with quotes kept. For example, ("SC","AO") adds "SC" and "AO".
-					String sFachility = sbData.substring(sbData.indexOf("(") + 1,
-							sbData.indexOf(")"));
-					stTokenizer = new StringTokenizer(sFachility, ",");
-					while (stTokenizer.hasMoreTokens()) {
-						SecurityModel.getSecurityModel().addResponseToList(
-								stTokenizer.nextToken());
-					}
-
+				}
+				// Facilities are read from the first entry's parentheses and split on commas,
+				// with quotes kept. For example, ("SC","AO") adds "SC" and "AO".
+				String sFachility = sbData.substring(sbData.indexOf("(") + 1,
+						sbData.indexOf(")"));
+				stTokenizer = new StringTokenizer(sFachility, ",");
+				while (stTokenizer.hasMoreTokens()) {
+					SecurityModel.getSecurityModel().addResponseToList(
+							stTokenizer.nextToken());
 				}
 
 			} else if (CommandType.SET.equals(getCommandType())) {

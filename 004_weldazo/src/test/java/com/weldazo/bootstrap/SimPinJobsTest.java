@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cif.bo.CIFDataModelBO;
 import com.weldazo.cif.service.connection.ConnectionHandler;
+import com.weldazo.commands.CLCKCommandBO;
 import com.weldazo.commonlib.MessageHandlerUI;
+import com.weldazo.model.CommandActionBO;
+import com.weldazo.model.CommandBO;
+import com.weldazo.security.model.SecurityModel;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.security.ui.SimPinChangeDialog;
 import com.weldazo.startup.bo.ResetBO;
@@ -176,5 +180,13 @@ public class SimPinJobsTest {
 		assertTrue(sm.changePassword());
 		assertTrue(lock("0", "1234"));
 		assertTrue(shown.toString(), confirmed);
+	}
+
+	@Test
+	public void facilityTestListsTheFacilities() {
+		CommandBO clck = CLCKCommandBO.getInstance(CommandActionBO.CommandType.TEST);
+		assertTrue(clck.processResponse(terminal.handle(clck.getQueryString())));
+		List<String> facilities = SecurityModel.getSecurityModel().getResponseList();
+		assertTrue(facilities.toString(), facilities.contains("\"SC\"") && facilities.contains("\"AC\""));
 	}
 }
