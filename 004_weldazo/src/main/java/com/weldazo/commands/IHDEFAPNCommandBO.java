@@ -22,6 +22,7 @@ import com.weldazo.model.CommandBO;
 
 		private  IHDEFAPNCommandBO(String commandName){
 			super.setCommandName(commandName);
+			m_objCNMDataModel = CNMDataModel.getCNMDataModelInstance();
 		}
 		
 		public String getSetCommandString() {

@@ -2,6 +2,7 @@ package com.weldazo.commands;
 
 import static org.junit.Assert.assertEquals;
 
+import com.weldazo.cnm.bo.APN;
 import com.weldazo.cnm.bo.PDPContext;
 import com.weldazo.cnm.bo.QOS;
 import com.weldazo.cnm.model.CNMDataModel;
@@ -39,5 +40,12 @@ public class PacketCommandsTest {
 		CNMDataModel.getCNMDataModelInstance().setCurrentConnectionInfo(info);
 		CNMDataModel.getCNMDataModelInstance().setPDPContext(new PDPContext("1", "", info, "P", "IP", null, qos, null));
 		assertEquals("AT+CGDCONT=1,\"IP\",\"web\",,0,0,,\"secret\"", CGDCONTCommandBO.getInstance(CommandActionBO.CommandType.SET).getQueryString());
+	}
+
+	/** The default APN is set with its user name and password, without the "(Default)" mark. */
+	@Test
+	public void defaultApnIsSetWithItsCredentials() {
+		CNMDataModel.getCNMDataModelInstance().setAPNObject(new APN("web(Default)", "bob", "pw", true));
+		assertEquals("AT_IHDEFAPN=\"web\",\"bob\",\"pw\"", IHDEFAPNCommandBO.getInstance(CommandActionBO.CommandType.SET).getQueryString());
 	}
 }
