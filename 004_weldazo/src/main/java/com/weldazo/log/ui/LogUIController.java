@@ -57,7 +57,7 @@ public class LogUIController
         }
         try
         {
-            new PrintLogManager().printLog( logFile);             
+            new PrintLogManager().printLog( logFile, printJob);             
         }
         catch(IOException ioException)
         {

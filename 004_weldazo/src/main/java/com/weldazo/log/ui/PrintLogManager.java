@@ -12,13 +12,12 @@ public class PrintLogManager
     }
     
     /**
-     * Prints without showing a print dialog. Exceptions from building the panel or from printing
-     * reach the caller.
+     * Prints on the given job, the one whose print dialog the user confirmed, so its printer and
+     * settings apply. Exceptions from building the panel or from printing reach the caller.
      */
-    public void printLog(File logFile)throws IOException, PrinterException
+    public void printLog(File logFile, PrinterJob printJob)throws IOException, PrinterException
     {
         PrintLogPanel printPanel = new PrintLogPanel( logFile); 	
-        PrinterJob printJob = PrinterJob.getPrinterJob();
         printJob.setPrintable(printPanel);
         printJob.print(); 
         
