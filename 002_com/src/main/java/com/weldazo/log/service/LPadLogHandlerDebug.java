@@ -1,6 +1,7 @@
 package com.weldazo.log.service;
 
 import com.weldazo.log.ui.LPadLogDialog;
+import com.weldazo.security.service.SecurityManager;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -22,7 +23,8 @@ public class LPadLogHandlerDebug extends AbstractAction {
 	 *
 	 */
 	public LPadLogHandlerDebug() {
-
+		m_strParentFolder = SecurityManager.getSecurityManager().getLogInfo().getDebugFilePath();
+		m_logManager = new LogManager();
 	}
 
 	public File getLogFile(String fileName){

@@ -1,6 +1,7 @@
 package com.weldazo.log.service;
 
 import com.weldazo.log.ui.LPadLogDialog;
+import com.weldazo.security.service.SecurityManager;
 
 import java.awt.event.ActionEvent;
 import java.io.File;
@@ -8,13 +9,12 @@ import java.io.File;
 import javax.swing.AbstractAction;
 
 /**
- * Swing action that opens the log dialog. It never sets the folder or the manager, so getLogFile
- * needs them assigned first.
+ * Swing action that opens the log dialog. getLogFile resolves names in the debug log folder.
  */
 public class LPadLogHandlerDebug extends AbstractAction {
 
-    private String m_strParentFolder;
-    private LogManager m_logManager;
+    private String m_strParentFolder = SecurityManager.getSecurityManager().getLogInfo().getDebugFilePath();
+    private LogManager m_logManager = new LogManager();
     private static LPadLogDialog m_lpadLogDialog;
 
     public File getLogFile(String p_strLogFileToDelete) {
