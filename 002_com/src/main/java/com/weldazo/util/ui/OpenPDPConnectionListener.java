@@ -31,7 +31,7 @@ public static String m_noJButton  = "no";
      Thread t;
     ConnectionManager connHandler = ConnectionManager.newInstance();
     BrowserDisplay browser= new BrowserDisplay();
-    SupportUI m_SupportUI;
+    SupportUI m_SupportUI = SupportUI.getInstanceSupportUI();
 
 
     /**

@@ -26,7 +26,7 @@ public class OpenPDPConnectionListener implements ActionListener
     Thread thread;
     ConnectionManager connHandler=ConnectionManager.newInstance();
     BrowserDisplay browser = new BrowserDisplay();
-    SupportUI m_SupportUI;
+    SupportUI m_SupportUI = SupportUI.getInstanceSupportUI();
 
     public OpenPDPConnectionListener(OpenPDPConnectionMessageUI pdpConn)
     {
