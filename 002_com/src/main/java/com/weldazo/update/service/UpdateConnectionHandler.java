@@ -66,7 +66,10 @@ public class UpdateConnectionHandler {
 		
 		System.out.println("UpdateConnectionHandler.getUpdateInfo()"+responseBO);
 		// By this point the dialog has been disposed, so run() has finished. After a failed
-		// connection, responseBO still holds whatever it held before.
+		// connection, responseBO is null and the failure goes to the caller.
+		if (responseBO == null) {
+			throw new RemoteException("Failed to connect to the update server");
+		}
 		updateInfoList = new ResponseParser()
 				.parseResponse(responseBO);
 		for (int i=0 ;i<updateInfoList.size();i++)
@@ -157,6 +160,7 @@ public class UpdateConnectionHandler {
 						"Update Functinality ::xml server response ::" + updates);
 			} catch (Exception ex) {
 				m_logController.addLogMsg("event", "info", "Update Functinality ::" + "Failed to connect to server.....");
+				responseBO = null;
 				// Disposing here also releases the blocked constructor on failure.
 				dispose();
 				return;
