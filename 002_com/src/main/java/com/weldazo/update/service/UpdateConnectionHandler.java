@@ -16,6 +16,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Toolkit;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,11 +139,15 @@ public class UpdateConnectionHandler {
 			setSize(230, 70);
 			setResizable(false);
 			setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
-			// The worker starts before setVisible because a modal setVisible blocks until run()
-			// calls dispose.
-			Thread t = new Thread(this);
+			// A modal setVisible blocks until run() calls dispose, so the worker starts once the
+			// dialog is open: a dispose before the dialog shows would leave it open for good.
+			final Thread t = new Thread(this);
 			t.setPriority(Thread.MIN_PRIORITY);
-			t.start();
+			addWindowListener(new WindowAdapter() {
+				public void windowOpened(WindowEvent e) {
+					t.start();
+				}
+			});
 			setVisible(true);
 		}
 
