@@ -22,8 +22,8 @@ import javax.swing.SwingConstants;
 public class ConnectionButton extends JButton {
 	
 	/**
-	 * Only the two constructors that take icon paths set this. The methods here that delegate to
-	 * it require one of those constructors.
+	 * Only the constructors that take icon paths set this. The methods here that delegate to it
+	 * require one of those constructors.
 	 */
 	private ConnectionButtonDetails m_objConnectionButtonDetails = null;
 	
@@ -48,6 +48,9 @@ public class ConnectionButton extends JButton {
 		// The custom UI draws the caption at fixed offsets under the image instead of using the
 		// normal text layout.
 		setUI(new ConnectionButtonUI());						
+		// The one image serves every state, so the rollover listener below has an icon to swap to.
+		m_objConnectionButtonDetails = 
+			new ConnectionButtonDetails( caption, "available", imagePath, imagePath, imagePath, imagePath, imagePath );
 		this.setFocusPainted( false );
 				
 		setToolTipText(caption);
