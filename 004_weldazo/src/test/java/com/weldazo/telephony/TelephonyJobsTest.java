@@ -13,7 +13,9 @@ import com.weldazo.telephony.bo.InterfaceConfig;
 import com.weldazo.telephony.bo.TELClassX;
 import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
+import com.weldazo.telephony.ui.CallWaitingTab;
 import com.weldazo.telephony.ui.TelephonyTab;
+import com.weldazo.telephony.ui.TelephonyWindow;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -22,6 +24,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.ResourceBundle;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -114,6 +118,25 @@ public class TelephonyJobsTest {
 		for (Object o : (List) TELEPHONY.getCommandResponse())
 			off |= ((InterfaceConfig) o).getInterface().equals("isdn") && ((InterfaceConfig) o).getStatus().equals("0");
 		assertTrue(off);
+	}
+
+	/** Call waiting switched on and applied, then off again before OK: OK sends the off. */
+	@Test
+	public void callWaitingChangedAfterApplyIsSentByOk() throws Exception {
+		CallWaitingTab tab = new CallWaitingTab();
+		SwingUtilities.invokeAndWait(() -> tab.createGUI(new TelephonyWindow()));
+		JCheckBox enable = StandInProgram.all(tab, JCheckBox.class, new ArrayList<JCheckBox>()).get(0);
+		SwingUtilities.invokeAndWait(enable::doClick);
+		click(tab, "Apply");
+		SwingUtilities.invokeAndWait(enable::doClick);
+		click(tab, "Save");
+		assertTrue(terminal.handle("AT+CCWA=1,2,1").startsWith("+CCWA: 0,1"));
+	}
+
+	private static void click(java.awt.Container c, String command) throws Exception {
+		for (JButton b : StandInProgram.all(c, JButton.class, new ArrayList<JButton>()))
+			if (command.equals(b.getActionCommand()))
+				SwingUtilities.invokeAndWait(b::doClick);
 	}
 
 	@Test

@@ -23,10 +23,15 @@ public class CallWaitingListener implements ActionListener {
 	private CallWaitingTab m_callWaitingTab;
 
 	/**
-	 * Set by Apply so that a following Save closes the window without sending the same request
-	 * again. Save clears it.
+	 * Set by Apply so that a following Save with the setting unchanged closes the window without
+	 * sending the same request again, and clears it. A setting changed since Apply is sent.
 	 */
 	private boolean m_bApplySaveFlag;
+
+	/**
+	 * The call waiting mode ("1" on, "0" off) that the last Apply sent.
+	 */
+	private String m_strAppliedMode;
 
 	/**
 	 * Constructor initializes the ui CallWaitingTab frame.
@@ -54,6 +59,7 @@ public class CallWaitingListener implements ActionListener {
 			m_bApplySaveFlag = true;
 			System.out.println("In CallWaitingListener ");
 			m_callWaitingTab.setUpdateModel();
+			m_strAppliedMode = ((CCWAInfo) TelephonyServiceManager.getTelephonyServiceManager().getInputData()).getMode();
 			TelephonyCommandManager.getInstance().applyCCWA();
 			// Apply and Save set the message flag false; CurrentValues sets it true before
 			// querying.
@@ -67,9 +73,10 @@ public class CallWaitingListener implements ActionListener {
 			m_callWaitingTab.UpdateUIDataFromUT();
 
 		} else if (a_actionEvent.getActionCommand().equals("Save")) {
-			// Save without a prior Apply sends the request itself. Either way the window closes
-			// afterwards.
-			if (!m_bApplySaveFlag) {
+			// Save sends the request itself unless Apply already sent the same setting. Either way
+			// the window closes afterwards.
+			m_callWaitingTab.setUpdateModel();
+			if (!m_bApplySaveFlag || !((CCWAInfo) TelephonyServiceManager.getTelephonyServiceManager().getInputData()).getMode().equals(m_strAppliedMode)) {
 				m_callWaitingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 				m_callWaitingTab.setUpdateModel();
 				TelephonyCommandManager.getInstance().applyCCWA();
