@@ -47,8 +47,12 @@ public class MACTCPPEPListener implements ActionListener {
         String cmdName = e.getActionCommand();
         if (cmdName.equals("ok")) {
             // Once apply has been pressed, this flag stays true for the life of this listener.
-            // After that, ok only clears and closes the dialog and sends nothing again.
-            if (!this.applystatusflag) {
+            // After that, ok sends again only a choice that differs from the applied state;
+            // otherwise it only clears and closes the dialog.
+            if (!this.applystatusflag
+                    || TCPPEPConfig.getInstance().getEnabled() != ((String) TCPPEPScreen.s_PEPStateCB
+                            .getSelectedItem()).trim().equalsIgnoreCase(
+                                    (String) TCPPEPScreen.s_mapping.get("on"))) {
                 if (Debug.DEBUG) {
                     System.out.println("Pressed ok");
                 }
@@ -66,8 +70,9 @@ public class MACTCPPEPListener implements ActionListener {
                     pepConfig.setEnabled(false);
                 }
 
-                // `spoofing` is sent on every ok and apply here, even when the choice equals the
-                // stored state.
+                // `spoofing` is sent on every apply and on an ok with no apply before it, even
+                // when the choice equals the stored state; after an apply, ok sends only a
+                // changed choice.
                 PEPInterfaceManager.getInstance().spoofing(PEPEnabledVal);
 
                 TCPPEPConfig tcpPEPConfig = TCPPEPConfig.getInstance();
@@ -111,8 +116,8 @@ public class MACTCPPEPListener implements ActionListener {
 
         else if (cmdName.equals("apply")) {
             System.out.println("Pressed Apply Button");
-            // Set before the change is sent, so a later ok on this listener only closes the
-            // dialog.
+            // Set before the change is sent, so a later ok on this listener sends only a changed
+            // choice.
             this.applystatusflag = true;
 
             TCPPEPConfig pepConfig = TCPPEPConfig.getInstance();
