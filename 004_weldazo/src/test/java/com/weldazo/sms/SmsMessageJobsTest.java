@@ -250,6 +250,18 @@ public class SmsMessageJobsTest {
 	}
 
 	@Test
+	public void inboxShowsMessagesAcrossYearsInDateOrder() throws Exception {
+		Message newYearsEve = new Message(8, "REC READ", "+870772000988", "", "24/12/31,23:00:00+00", "SM", "inbox", "New Year's Eve");
+		Message newYear = new Message(9, "REC READ", "+870772000988", "", "25/01/01,09:00:00+00", "SM", "inbox", "New Year");
+		Message february = new Message(10, "REC READ", "+870772000988", "", "25/02/15,12:00:00+00", "SM", "inbox", "February");
+		InboxList.getInstance().add(Arrays.asList(february, newYearsEve, newYear));
+		new InmarsatSMSInbox().refreshList(); // the Inbox tab sorts by date, in its current direction
+		List shown = Arrays.asList(InmarsatSMSInbox.dlm.toArray());
+		int eve = shown.indexOf(newYearsEve), day = shown.indexOf(newYear), feb = shown.indexOf(february);
+		assertTrue(shown.toString(), (eve < day && day < feb) || (feb < day && day < eve));
+	}
+
+	@Test
 	public void outboxMessageWithoutAddressIsCopiedToCreateZone() throws Exception {
 		InmarsatSMS.getInstance(); // the Text tab with its Inbox, Outbox and Draft panels
 		JList outbox = InmarsatSMSOutbox.getJList();

@@ -113,7 +113,7 @@ public class MessageListHelper implements Comparator
                         s2 = s2.substring(0,pos);
                     }
                     
-                    SimpleDateFormat formatter = new SimpleDateFormat ("dd/MM/yy,HH:mm:ss");
+                    SimpleDateFormat formatter = new SimpleDateFormat ("yy/MM/dd,HH:mm:ss");
                     Date d1 = formatter.parse(s1);
                     Date d2 = formatter.parse(s2);
                     // sort Date in descending order

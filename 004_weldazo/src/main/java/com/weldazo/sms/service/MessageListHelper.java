@@ -142,9 +142,10 @@ public class MessageListHelper implements Comparator {
 					}
 					date2 += (sign + quarters + min);
 
-					// The time text must be in day/month/year order ahead of the offset.
+					// The time text is in year/month/day order ahead of the offset, as the terminal
+					// and DateHelper write it.
 					SimpleDateFormat df = new SimpleDateFormat(
-							"dd/MM/yy,HH:mm:ssZ");
+							"yy/MM/dd,HH:mm:ssZ");
 					Date date_1 = df.parse(date1);
 					Date date_2 = df.parse(date2);
 
