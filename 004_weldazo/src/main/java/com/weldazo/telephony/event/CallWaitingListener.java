@@ -78,7 +78,6 @@ public class CallWaitingListener implements ActionListener {
 			m_callWaitingTab.setUpdateModel();
 			if (!m_bApplySaveFlag || !((CCWAInfo) TelephonyServiceManager.getTelephonyServiceManager().getInputData()).getMode().equals(m_strAppliedMode)) {
 				m_callWaitingTab.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-				m_callWaitingTab.setUpdateModel();
 				TelephonyCommandManager.getInstance().applyCCWA();
 				TelephonyServiceManager.getTelephonyServiceManager()
 				.setMessageFlag(false);
