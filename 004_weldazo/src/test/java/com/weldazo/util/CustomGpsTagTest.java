@@ -136,4 +136,13 @@ public class CustomGpsTagTest {
 		assertEquals("1.5,2.5", tags().getProperty("Alpha"));
 		assertEquals(1, betas);
 	}
+
+	@Test
+	public void cityListAfterARegionLookupHoldsOnlyCities() throws Exception {
+		com.weldazo.gps.resource.MapResourceManager map = new com.weldazo.gps.resource.MapResourceManager();
+		map.getAllCities(10, 10);
+		List<?> cities = map.getCityList();
+		assertTrue(cities.toString(), cities.contains("London"));
+		assertFalse(cities.toString(), cities.contains("1x1"));
+	}
 }

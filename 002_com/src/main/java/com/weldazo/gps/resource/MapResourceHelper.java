@@ -15,8 +15,8 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
- * Reads .ini property files. One Properties instance serves every call, so each load adds to the
- * entries kept from files read earlier.
+ * Reads .ini property files. Each call reads its file into a new Properties, so it sees only that
+ * file's entries.
  */
 public class MapResourceHelper 
 {
@@ -31,7 +31,7 @@ public class MapResourceHelper
 
 	/**
 	 * Reads the named path from the file system, relative to the working directory, and returns
-	 * the shared Properties.
+	 * the Properties read from it.
 	 */
 	public Properties getValues(String file)throws NullPointerException,FileNotFoundException,Exception
 	{
@@ -44,6 +44,7 @@ public class MapResourceHelper
 	fis = new FileInputStream(file);
 
 	try {
+		prop = new Properties();
 		prop.load(fis);
 	} finally {
 		fis.close();
@@ -58,6 +59,7 @@ public class MapResourceHelper
 		fis = classLoader.getResourceAsStream(file);
 		
 		try {
+			prop = new Properties();
 			prop.load(fis);
 		} finally {
 			fis.close();
@@ -84,6 +86,7 @@ public class MapResourceHelper
 		
 		m_bFlag = false;
 		try {
+			prop = new Properties();
 			prop.load(fis);
 		} finally {
 			fis.close();
@@ -133,6 +136,7 @@ public class MapResourceHelper
 		
 		m_bFlag1 = false;
 		try {
+			prop = new Properties();
 			prop.load(fis);
 		} finally {
 			fis.close();
@@ -176,6 +180,7 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream("com/weldazo/gps/resource/CityInfo.ini");
 		try {
+			prop = new Properties();
 			prop.load(fis);
 		} finally {
 			fis.close();
@@ -198,6 +203,7 @@ public class MapResourceHelper
 		
 		fis = classLoader.getResourceAsStream("com/weldazo/gps/resource/CityInfo.ini");
 		try {
+			prop = new Properties();
 			prop.load(fis);
 		} finally {
 			fis.close();

@@ -15,8 +15,8 @@ import java.util.Properties;
 import java.util.Vector;
 
 /**
- * Reads coordinate and city properties files. prop is shared by all calls, and load only adds or
- * overwrites keys, so each lookup also sees entries from files this instance loaded earlier.
+ * Reads coordinate and city properties files. Each lookup reads its file into a new prop, so it
+ * sees only that file's entries.
  */
 public class MapResourceHelper
 {
@@ -37,6 +37,7 @@ public class MapResourceHelper
 	{
 		// The properties are read from file as a filesystem path, not from the classpath.
 		fis = new FileInputStream(file);
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		
@@ -51,6 +52,7 @@ public class MapResourceHelper
 	public String getValues(String val,String file) throws  NullPointerException, FileNotFoundException,Exception
 	{
 		fis = getClass().getClassLoader().getResourceAsStream(file);
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		m_strValue = prop.getProperty(val);	
@@ -71,6 +73,7 @@ public class MapResourceHelper
 		
 		m_bFlag = false;
 		fis = getClass().getClassLoader().getResourceAsStream(file);
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		Enumeration e = prop.propertyNames();
@@ -116,6 +119,7 @@ public class MapResourceHelper
 		System.out.println("strCityInfoFilePath == "+strCityInfoFilePath);
 		
 		fis = classLoader.getResourceAsStream(strCityInfoFilePath);
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		Enumeration e = prop.propertyNames();
@@ -139,6 +143,7 @@ public class MapResourceHelper
 		System.out.println("strCityInfoFilePath == "+strCityInfoFilePath);
 		
 		fis = classLoader.getResourceAsStream(strCityInfoFilePath);
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		Enumeration e = prop.propertyNames();
@@ -216,6 +221,7 @@ public class MapResourceHelper
 		String strCityInfoFilePath=ConstantClass.CustomCityInfoPath+".properties";
 		
 		fis = classLoader.getResourceAsStream(strCityInfoFilePath);
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		Enumeration e = prop.propertyNames();
@@ -236,6 +242,7 @@ public String[] getCoordinates(String val,String file)throws  NullPointerExcepti
 		fis = getClass().getClassLoader().getResourceAsStream(file);
 		m_bFlag1=false;
 		
+		prop = new Properties();
 		prop.load(fis);
 		fis.close();
 		Enumeration e = prop.propertyNames();
@@ -254,6 +261,7 @@ public List getDefaultCities()throws  NullPointerException, FileNotFoundExceptio
 	String languageCode=com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getLanguageCode();
 	String strCityInfoFilePath="com/weldazo/resourcemgt/screen/CityInfo_"+languageCode+".properties";
 	fis = classLoader.getResourceAsStream(strCityInfoFilePath);
+	prop = new Properties();
 	prop.load(fis);
 	fis.close();
 	Enumeration e = prop.propertyNames();
