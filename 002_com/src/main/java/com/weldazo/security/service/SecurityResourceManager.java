@@ -64,15 +64,11 @@ final class SecurityResourceManager {
 			servCenterInfo);
 		return mmiSysInfo;
 	}
-	private Properties loadSystemConfigFile(){
+	private Properties loadSystemConfigFile() throws IOException{
 		ResourceManager manager=ResourceManager.getResourceManager();
 		InputStream inputStream=manager.getResourceStream("com/weldazo/config/SysConfig.conf");	
 		Properties properties=new Properties();
-		try {
-			properties.load(inputStream);
-		} catch (IOException e) {		
-			e.printStackTrace();
-		}
+		properties.load(inputStream);
 		return properties;
 	}
 	private ServiceCenterInfo createServiceCenterInfo(Properties properties){

@@ -106,17 +106,15 @@ public class SecurityResourceManager {
 	/*
 	 * The method creates an instance of properties file after reading the System config
 	 */
-	private Properties loadSystemConfigFile() {
-		// On an IOException the trace is printed and an empty or partly loaded Properties is
-		// returned. The result is also kept in the properties field, which each read and write
+	private Properties loadSystemConfigFile() throws IOException {
+		// An IOException goes to the caller, so no empty or partly loaded Properties is read or
+		// written back. The result is also kept in the properties field, which each read and write
 		// method replaces.
 		inputStream = manager
 				.getResourceStream("com/weldazo/config/SysConfig.conf");
 		properties = new Properties();
 		try {
 			properties.load(inputStream);
-		} catch (IOException e) {
-			e.printStackTrace();
 		} finally {
 			closeStream(inputStream);
 		}
