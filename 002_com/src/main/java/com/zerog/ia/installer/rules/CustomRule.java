@@ -96,8 +96,9 @@ public final class CustomRule extends Rule implements ResourceUser, ResourceDepe
    }
 
    public boolean checkSelf(Hashtable chkList) {
-      boolean result = true;
-      // At design time the client class is never loaded, and the rule counts as passed.
+      boolean result = Beans.isDesignTime();
+      // At design time the client class is never loaded, and the rule counts as passed. A client
+      // rule that cannot be loaded or fails while evaluating counts as not passed.
       if (!Beans.isDesignTime()) {
          try {
             // The shared proxy is installed before evaluation, since the client rule may use it
