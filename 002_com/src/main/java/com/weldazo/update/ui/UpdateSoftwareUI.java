@@ -374,14 +374,15 @@ public class UpdateSoftwareUI {
 			Properties objProp = new Properties();
 			InputStream objFileIStream = null;	
 			FileOutputStream objFileOStream = null;
+			boolean bLoaded = false;
 				
 			try
 			{
 				objFileIStream =  ResourceManager.getResourceManager().getLocalizedResourceAsStream(UPDATE_CONFIG);
-				// If loading fails, objProp holds only the keys set below, and that reduced set is
-				// what gets stored.
+				// If loading fails, objProp holds only the keys set below, so nothing is stored.
 				objProp.load(objFileIStream);
 				objFileIStream.close();
+				bLoaded = true;
 			}
 			catch (Exception objExp)
 			{
@@ -409,9 +410,11 @@ public class UpdateSoftwareUI {
 			{
 				// The file is written at this path relative to the working directory, not through
 				// ResourceManager as the load is.
-				objFileOStream = new FileOutputStream(UPDATE_CONFIG);
-				objProp.store(objFileOStream, null);				
-				objFileOStream.close();
+				if (bLoaded) {
+					objFileOStream = new FileOutputStream(UPDATE_CONFIG);
+					objProp.store(objFileOStream, null);				
+					objFileOStream.close();
+				}
 			}
 			catch (Exception objExp)
 			{
