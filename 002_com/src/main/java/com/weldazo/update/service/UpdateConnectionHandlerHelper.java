@@ -73,14 +73,13 @@ public class UpdateConnectionHandlerHelper {
 		}
 		
 		// The startup brand is used unless it is null or Neutral, in which case the UpdateUtils
-		// brand replaces it. Whenever the UpdateUtils brand is itself null or Neutral, the session
-		// brand replaces both, even when a startup brand was set.
+		// brand replaces it. When that brand is also null or Neutral, the session brand is used.
 		String strBrandName = StartupManager.getStartupManager().getBrandName();
 		if(strBrandName == null ||strBrandName.equalsIgnoreCase("Neutral")) {
 			strBrandName = UpdateUtils.strbrandName;
 		}
 		
-		if(UpdateUtils.strbrandName == null ||UpdateUtils.strbrandName.equalsIgnoreCase("Neutral")) { 
+		if(strBrandName == null ||strBrandName.equalsIgnoreCase("Neutral")) { 
 		strBrandName = objSecurityManager.getSessionInfo().getBrandName();
 		}
 		System.out.println("UpdateConnectionHandlerHelper.getRequestBo()strBrandName: Rowan" +strBrandName) ;
