@@ -332,7 +332,7 @@ public class UpdateLaunchpadSoftware implements UpdateSoftwareInterface
 
 		if(!bMMIexists)
 		{
-			new File("com/backup/mmi").mkdir();
+			new File("com/backup/mmi").mkdirs();
 		}
 		LookAndFeel oldLookAndFeel = UIManager.getLookAndFeel();
 		this.setNativeLookAndFeel();
