@@ -237,22 +237,22 @@ public class UpdateLaunchpadSoftware implements UpdateSoftwareInterface
 				&& objNextInstallInfo.getobjPatchInfo () != null
 				&& objNextInstallInfo.getobjPatchInfo().getName().equalsIgnoreCase (strDisplayComponentName))
 			{
-				/// previous is there then need to copy
-				if ( objPreviousInstallInfo.getobjPatchInfo () != null )
+				/// previous is there then need to copy (slots already shifted: old previous holds it)
+				if ( objOldPreviousInstallInfo.getobjPatchInfo () != null )
 				{
 					objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(),
-											 UpdateUtils.getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName()),
+											 UpdateUtils.getFileName(objOldPreviousInstallInfo.getobjPatchInfo().getSoftwareName()),
 											 objOldPreviousInstallInfo.getInstallPath(),
-											 UpdateUtils.getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName())
+											 UpdateUtils.getFileName(objOldPreviousInstallInfo.getobjPatchInfo().getSoftwareName())
 											 );
 				}
-				/// current is there then need to copy to previous
-				if ( objCurrentInstallInfo.getobjPatchInfo () != null )
+				/// current is there then need to copy to previous (held by previous)
+				if ( objPreviousInstallInfo.getobjPatchInfo () != null )
 				{
 					objUpdResManager.CopyFile(objCurrentInstallInfo.getInstallPath(),
-											 UpdateUtils.getFileName(objCurrentInstallInfo.getobjPatchInfo().getSoftwareName()),
+											 UpdateUtils.getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName()),
 											 objPreviousInstallInfo.getInstallPath(),
-											 UpdateUtils.getFileName(objCurrentInstallInfo.getobjPatchInfo().getSoftwareName())
+											 UpdateUtils.getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName())
 										    );
 				}
 				/// next is there then need to copy to current

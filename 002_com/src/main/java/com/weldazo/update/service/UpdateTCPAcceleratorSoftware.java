@@ -196,24 +196,25 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 					&& (objNextInstallInfo.getobjPatchInfo() != null)
 					&& (objNextInstallInfo.getobjPatchInfo().getName()
 							.equalsIgnoreCase(strDisplayComponentName))) {
-				// Copy previous to old previous
-				if (objPreviousInstallInfo.getobjPatchInfo() != null) {
+				// Copy previous to old previous (the slots are already shifted: the old
+				// previous entry holds the release that sits in the previous folder)
+				if (objOldPreviousInstallInfo.getobjPatchInfo() != null) {
 					objUpdResManager.CopyFile(objPreviousInstallInfo
+							.getInstallPath(), UpdateUtils
+							.getFileName(objOldPreviousInstallInfo
+									.getobjPatchInfo().getSoftwareName()),
+						objOldPreviousInstallInfo.getInstallPath(),
+						UpdateUtils.getFileName(objOldPreviousInstallInfo
+								.getobjPatchInfo().getSoftwareName()));
+				}
+				// Copy old current to Previous (held by the previous entry)
+				if (objPreviousInstallInfo.getobjPatchInfo() != null) {
+					objUpdResManager.CopyFile(objCurrentInstallInfo
 							.getInstallPath(), UpdateUtils
 							.getFileName(objPreviousInstallInfo
 									.getobjPatchInfo().getSoftwareName()),
-						objOldPreviousInstallInfo.getInstallPath(),
-						UpdateUtils.getFileName(objPreviousInstallInfo
-								.getobjPatchInfo().getSoftwareName()));
-				}
-				// Copy old current to Previous
-				if (objCurrentInstallInfo.getobjPatchInfo() != null) {
-					objUpdResManager.CopyFile(objCurrentInstallInfo
-							.getInstallPath(), UpdateUtils
-							.getFileName(objCurrentInstallInfo
-									.getobjPatchInfo().getSoftwareName()),
 						objPreviousInstallInfo.getInstallPath(), UpdateUtils
-								.getFileName(objCurrentInstallInfo
+								.getFileName(objPreviousInstallInfo
 										.getobjPatchInfo().getSoftwareName()));
 				}
 				// Copy Next to current
