@@ -157,6 +157,7 @@ public class UpdateResourceHelper {
 					"Update Functionality :" + "UpdateResourceHelper" + ":"
 							+"FileNotFoundException while loading the Properties file :"
 							+ "com/weldazo/config/UpdateConfig.properties");
+			return;
 		}
 		catch(Exception objExp)
 		{
@@ -166,7 +167,7 @@ public class UpdateResourceHelper {
 					"Update Functionality :" + "UpdateResourceHelper" + ":"
 							+"FileNotFoundException while loading the Properties file :"
 							+ "com/weldazo/config/UpdateConfig.properties");	
-			
+			return;
 		}		
 		// Properties is a Hashtable, so a null from any of these four getters throws
 		// NullPointerException before anything is written.
@@ -186,8 +187,8 @@ public class UpdateResourceHelper {
 			Properties para =new Properties();
 			para =objProp;
 			// The target path is the working directory joined with the relative config path, so
-			// which file gets written depends on where the process was started. Only the keys held
-			// in objProp end up in it.
+			// which file gets written depends on where the process was started. It is written only
+			// when the existing file was loaded, so no other key is lost.
 			ResourceManager.getResourceManager().writePropFile(new File("").getAbsolutePath() 
 					+ "/" + "com/weldazo/config/UpdateConfig.properties",para);
 			

@@ -385,22 +385,23 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
         
 		// Copies run from the oldest slot up: previous into oldprevious, then current into
 		// previous, then next into current. This way each folder is copied out before it is
-		// overwritten. A copy failure is only logged, and the version file is still rewritten
+		// overwritten. The slots are already shifted, so each copy names the release that now sits
+		// in its target slot, which is the one in its source folder. A copy failure is only logged, and the version file is still rewritten
 		// below.
 		try {
             if (objNextInstallInfo != null && objNextInstallInfo.getobjPatchInfo() != null
                     && objNextInstallInfo.getobjPatchInfo().getName().equalsIgnoreCase(strDisplayComponentName)) {
-                if (objPreviousInstallInfo.getobjPatchInfo() != null)
+                if (objOldPreviousInstallInfo.getobjPatchInfo() != null)
                     objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(), UpdateUtils
-                            .getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName()),
+                            .getFileName(objOldPreviousInstallInfo.getobjPatchInfo().getSoftwareName()),
                             objOldPreviousInstallInfo.getInstallPath(), UpdateUtils
-                                    .getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName()));
+                                    .getFileName(objOldPreviousInstallInfo.getobjPatchInfo().getSoftwareName()));
 
-				if (objCurrentInstallInfo.getobjPatchInfo() != null)
+				if (objPreviousInstallInfo.getobjPatchInfo() != null)
                     objUpdResManager.CopyFile(objCurrentInstallInfo.getInstallPath(), UpdateUtils
-                            .getFileName(objCurrentInstallInfo.getobjPatchInfo().getSoftwareName()),
+                            .getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName()),
                             objPreviousInstallInfo.getInstallPath(), UpdateUtils
-                                    .getFileName(objCurrentInstallInfo.getobjPatchInfo().getSoftwareName()));
+                                    .getFileName(objPreviousInstallInfo.getobjPatchInfo().getSoftwareName()));
 
                 if (objNextInstallInfo.getobjPatchInfo() != null)
                     objUpdResManager.CopyFile(objNextInstallInfo.getInstallPath(), UpdateUtils
