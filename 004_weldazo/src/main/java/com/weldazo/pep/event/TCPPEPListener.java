@@ -53,7 +53,11 @@ public class TCPPEPListener implements ActionListener {
         String cmdName = e.getActionCommand();
 
         if (cmdName.equals("ok")) {
-            if (!this.applystatusflag) {
+            // After an apply, ok sends again only a choice that differs from the applied state;
+            // otherwise it only clears and closes the dialog.
+            if (!this.applystatusflag
+                    || TCPPEPConfig.getInstance().getEnabled() != ((String) TCPPEPScreen.s_PEPStateCB
+                            .getSelectedItem()).trim().equals("ON")) {
                 if (Debug.DEBUG) {
                     System.out.println("Pressed ok");
                 }
@@ -134,8 +138,8 @@ public class TCPPEPListener implements ActionListener {
         else if (cmdName.equals("apply")) {
             System.out.println("Pressed Apply Button");
 
-            // Set even when nothing changes, so any later ok on this listener only closes the
-            // dialog.
+            // Set even when nothing changes, so a later ok on this listener sends only a changed
+            // choice.
             this.applystatusflag = true;
 
             TCPPEPConfig pepConfig = TCPPEPConfig.getInstance();
