@@ -2,6 +2,7 @@ package com.weldazo.util;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
@@ -16,6 +17,8 @@ import java.io.OutputStream;
 import java.net.Socket;
 
 import javax.swing.JButton;
+import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -92,5 +95,25 @@ public class UsageCounterTest {
 		button(dialog("Usage Counter"), "Reset").doClick();
 		assertEquals("00:00:00", UsageCounterUI.getInstanceUsageUI().getactualCall().getText());
 		assertTrue(terminal.handle("AT_IMETER=\"CS\",0").contains("\"CS\",0\r"));
+	}
+
+	/** The usage panel shown in the main window is back there once the usage dialog has closed. */
+	@Test
+	public void panelInTheMainWindowComesBackWhenTheDialogCloses() throws Exception {
+		JPanel mainWindowPanel = new JPanel();
+		final JPanel usagePanel = UsageCounterUI.getInstanceUsageUI().createUI();
+		mainWindowPanel.add(usagePanel);
+		Thread menu = new Thread(new Runnable() {
+			public void run() {
+				UsageCounterUI.getInstanceUsageUI().actionPerformed(null);
+			}
+		});
+		menu.start();
+		for (int i = 0; i < 100 && !(SwingUtilities.getWindowAncestor(usagePanel) instanceof Dialog
+				&& SwingUtilities.getWindowAncestor(usagePanel).isShowing()); i++)
+			Thread.sleep(100);
+		SwingUtilities.getWindowAncestor(usagePanel).dispose();
+		menu.join(10000);
+		assertSame(mainWindowPanel, usagePanel.getParent());
 	}
 }

@@ -10,6 +10,7 @@ import com.weldazo.util.service.UtilServiceManager;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Rectangle;
@@ -493,7 +494,11 @@ public class UsageCounterUI extends AbstractAction
 		}
 
 		m_objDialog.setTitle((String) mapping.get("title"));
+		// The one usage panel may sit in the main window (createUI): the dialog borrows it and
+		// gives it back there when it closes.
+		Container panelHome = getM_objMainPanel().getParent();
 		m_objDialog.setContentPane(getJContentPane());
+		getJContentPane().add(getM_objMainPanel(), BorderLayout.CENTER);
 		m_objDialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		m_objDialog.setResizable(false);
 		// The usage request goes out before the dialog is shown. Progress then arrives through
@@ -505,6 +510,12 @@ public class UsageCounterUI extends AbstractAction
 		// must come before it.
 		m_objDialog.setModal(true);
 		m_objDialog.setVisible(true);
+		if (panelHome != null && panelHome != jContentPane)
+		{
+			panelHome.add(getM_objMainPanel());
+			panelHome.revalidate();
+			panelHome.repaint();
+		}
 	}
 
 	/**
