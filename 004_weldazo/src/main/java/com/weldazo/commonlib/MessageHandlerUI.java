@@ -13,6 +13,8 @@ import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.FileNotFoundException;
 import java.util.Map;
 
@@ -242,12 +244,12 @@ public class MessageHandlerUI extends JDialog
         contentPanel.add(bottomPanel);
         
 		// The dispatcher is registered on the application-wide focus manager. It sees space
-		// presses from every window, not only this dialog, and each dialog built adds one more.
-		KeyboardFocusManager kmgr = KeyboardFocusManager
+		// presses from every window, not only this dialog; it is removed when the dialog closes.
+		final KeyboardFocusManager kmgr = KeyboardFocusManager
 				.getCurrentKeyboardFocusManager();
 		
 		// Pressing space closes the dialog
-		kmgr.addKeyEventDispatcher(new KeyEventDispatcher() {
+		final KeyEventDispatcher spaceDispatcher = new KeyEventDispatcher() {
 			public boolean dispatchKeyEvent(KeyEvent ke) {
 				if(ke.getID()==KeyEvent.KEY_PRESSED)
 				{
@@ -260,7 +262,15 @@ public class MessageHandlerUI extends JDialog
 				// component still receives the space.
 				return false;
 			}
-		  });
+		  };
+		kmgr.addKeyEventDispatcher(spaceDispatcher);
+		addWindowListener(new WindowAdapter()
+		{
+			public void windowClosed(WindowEvent e)
+			{
+				kmgr.removeKeyEventDispatcher(spaceDispatcher);
+			}
+		});
 
         getContentPane().add(contentPanel);
 

@@ -7,12 +7,22 @@ import com.weldazo.commonlib.ErrorMessageParser;
 import com.weldazo.commonlib.HNSErrorHandler;
 import com.weldazo.commonlib.InmarsatErrorHandler;
 import com.weldazo.commonlib.MMIErrorInfo;
+import com.weldazo.commonlib.MessageHandlerUI;
 import com.weldazo.commonlib.ThreeGPPErrorHandler;
 import com.weldazo.security.bo.LogInfo;
 import com.weldazo.security.service.SecurityManager;
 
+import java.awt.KeyboardFocusManager;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -62,5 +72,35 @@ public class ErrorDisplayTest {
 		String text = "Terminal error 99 (test " + System.nanoTime() + ")";
 		new InmarsatErrorHandler().displayMessage(info, 3, text);
 		assertTrue(eventLogContains("," + text));
+	}
+
+	/** A closed message dialog no longer answers a space pressed in another window. */
+	@Test
+	public void closedMessageDialogIgnoresALaterSpace() throws Exception {
+		final MessageHandlerUI[] dialog = new MessageHandlerUI[1];
+		final AtomicInteger closeClicks = new AtomicInteger();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					dialog[0] = new MessageHandlerUI((JFrame) null, "com/weldazo/startup/resource/images/Error.gif", "CME_30");
+				} catch (java.io.FileNotFoundException e) {
+					throw new RuntimeException(e);
+				}
+				dialog[0].pack();
+				dialog[0].getRootPane().getDefaultButton().addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						closeClicks.incrementAndGet();
+					}
+				});
+				dialog[0].dispose();
+			}
+		});
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				KeyboardFocusManager.getCurrentKeyboardFocusManager().dispatchEvent(new KeyEvent(new JButton(),
+						KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_SPACE, ' '));
+			}
+		});
+		assertEquals(0, closeClicks.get());
 	}
 }
