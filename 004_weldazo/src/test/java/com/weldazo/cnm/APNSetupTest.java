@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.weldazo.bootstrap.StandInProgram;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cnm.bo.APNCredInfo;
+import com.weldazo.cnm.bo.APNDisplayInfo;
 import com.weldazo.cnm.bo.APNInfo;
 import com.weldazo.cnm.bo.APNUser;
 import com.weldazo.cnm.model.APNUserTO;
@@ -93,5 +94,19 @@ public class APNSetupTest {
 		tab.createAndShowGUIEdit(2, creds, null, "corp.example"); // shown until closed
 		assertEquals(1, tab.getJTable().getRowCount());
 		assertEquals("bob", tab.getJTable().getValueAt(0, 0));
+	}
+
+	/** The APN picked on the primary connection tab is in the connection the tab reads, as chosen by hand. */
+	@Test
+	public void primaryTabReadsThePickedApn() throws Exception {
+		if (terminal == null) terminal = StandInProgram.connect(true);
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		PrimaryConnectionTab tab = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
+		APNDisplayInfo picked = new APNDisplayInfo("corp.example", "corp.example(bob)", true, false);
+		tab.getConnectionRoutingTab().getApnComboBox().addItem(picked);
+		tab.getConnectionRoutingTab().getApnComboBox().setSelectedItem(picked);
+		ConnectionInfo read = tab.getPrimaryInfo();
+		assertEquals("corp.example", read.getAPNName());
+		assertTrue(read.isAPNEditedManually());
 	}
 }

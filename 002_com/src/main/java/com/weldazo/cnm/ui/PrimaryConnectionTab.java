@@ -480,6 +480,9 @@ public class PrimaryConnectionTab extends JDialog
 													ipMode,staticIPAddress,primaryDNSServerIPAddr,
 													secondaryDNSServerIPAddr,false,headerCompression,null);													
 												
+		// The chosen APN goes into the info as Apply stores it: the "default" entry or the default
+		// APN follows the default, any other APN is kept as chosen by hand.
+		conInfo.updateAPN(apnInfo.getAPNName(), !(apnInfo.getAPNName().equalsIgnoreCase("default") || apnInfo.isDefaultAPN()));
 		System.out.println("PrimaryConnectionTab.getPrimaryInfo() Corwin" +conInfo.getAPNName());
 		conInfo.setVisible(m_bIsVisible);
 		

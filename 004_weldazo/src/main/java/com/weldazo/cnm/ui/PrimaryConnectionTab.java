@@ -396,6 +396,11 @@ public class PrimaryConnectionTab extends JDialog
 		
 				//to make visible or invisible
 		mInfo.setVisible(m_bIsVisible);
+		// The chosen APN goes into the info as Apply stores it: the "default" entry or the
+		// session's default APN follows the default, any other APN is kept as chosen by hand.
+		APNInfo defAPN = com.weldazo.security.service.SecurityManager.getSecurityManager().getSessionInfo().getM_defaultAPN();
+		mInfo.updateAPN(m_apn.getApnName(), m_apn.getDisplayName(), !(m_apn.getApnName().equalsIgnoreCase("default")
+				|| (defAPN != null && m_apn.getApnName().equalsIgnoreCase(defAPN.getApnName()))));
 		System.out.println("PrimaryConnectionTab.getPrimaryInfo() Alder"+mInfo.getAPNName());
 		CNMServiceManager cnmsm=CNMServiceManager.getCNMServiceManagerInstance();
 		// A side effect of every call, including reads made only to inspect the screen.
