@@ -84,8 +84,8 @@ public class ITWLANCCCommandBO extends CommandBOImpl {
 
 	@Override
 	public boolean processResponse(String message) {
-		// This list always replaces the stored one. A response that is neither OK nor prefixed
-		// stores an empty list.
+		// This list replaces the stored one. A response that is neither OK nor prefixed is no
+		// success and keeps the stored list.
 		ArrayList lstWLANCC = new ArrayList();
 		
 		message = StringUtilities.removeEndNewLine(StringUtilities.removeBeginNewLine(message));
@@ -102,6 +102,8 @@ public class ITWLANCCCommandBO extends CommandBOImpl {
 					List rList = (List)makeStringList(lstCCToken).get(0);
 					lstWLANCC.add(new WIFISettings(rList));
 				}
+		} else {
+			return false;
 		}
 		
 		CIFDataModelBO cifDataModelBO = CIFDataModelBO.getCIFDataModelBO();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.bootstrap.StandInProgram;
+import com.weldazo.cif.bo.CIFDataModelBO;
+import com.weldazo.cif.service.CIFManager;
 import com.weldazo.cif.service.connection.ConnectionHandler;
 import com.weldazo.cif.ui.ConfigureAutoStartScreen;
 import com.weldazo.cif.ui.ConfigureNewWiFiScreen;
@@ -15,7 +17,9 @@ import com.weldazo.cif.ui.addvalue.EthernetConfigurationScreen;
 import com.weldazo.cif.ui.addvalue.EthernetDHCPConfigScreen;
 import com.weldazo.cif.ui.hns.ConfigureHNSTelephonyScreen;
 import com.weldazo.cif.ui.hns.WhiteListScreen;
+import com.weldazo.commands.ITWLANCCCommandBO;
 import com.weldazo.commonlib.MessageHandlerUI;
+import com.weldazo.model.CommandActionBO;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.ut.UTProfileManager;
 
@@ -277,5 +281,15 @@ public class ConfigurationScreensTest {
 		}
 		// The reset drops the link; connect again for the other screens.
 		assertTrue(ConnectionHandler.connectToUT("Ethernet", "127.0.0.1", String.valueOf(terminal.getPort())));
+	}
+
+	/** An error reply to the Wi-Fi country read is no success and keeps the country read before. */
+	@Test
+	public void wifiCountryErrorReplyKeepsTheReadCountry() {
+		assertTrue(CIFManager.getCIFManager().readITWLANCCDetails());
+		List before = CIFDataModelBO.getCIFDataModelBO().getITWLANCCResponseList();
+		assertFalse(ITWLANCCCommandBO.getInstance(CommandActionBO.CommandType.READ).processResponse("\r\n+CME ERROR: 4\r\n"));
+		assertTrue(before == CIFDataModelBO.getCIFDataModelBO().getITWLANCCResponseList());
+		assertEquals(1, before.size());
 	}
 }
