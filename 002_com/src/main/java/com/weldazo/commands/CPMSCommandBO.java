@@ -47,14 +47,18 @@ public class CPMSCommandBO extends CommandBOImpl {
 		strResponse = StringUtilities.removeEndOK(strResponse);		
 		m_bSuccess = true;
 
-		// The model is reset to null only when nothing has been collected yet. Read and set
-		// replies keep appending to the same list, which is emptied only by a test reply.
+		// The model is reset to null only when nothing has been collected yet. A read or set
+		// reply replaces the list, and the storage names of a test reply go with it.
 		if (m_lstResponseList.size() == 0) {
 			SMSDataModel.getObject().setM_CPMSResponse(null);
 		}
 		// m_strMode is set only when a query string is built. Calling processResponse before
 		// any query string is built throws a NullPointerException.
 		if (m_strMode.equals("read") || m_strMode.equals("set")) {
+			m_lstResponseList.clear();
+			mem1 = null;
+			mem2 = null;
+			mem3 = null;
 			m_lstResponseList.add(parseMessageStorageInfo(strResponse));
 		}
 		if (m_strMode.equals("test")) {

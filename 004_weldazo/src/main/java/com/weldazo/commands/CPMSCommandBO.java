@@ -49,12 +49,16 @@ public class CPMSCommandBO extends CommandBOImpl {
 		respString = StringUtilities.removeBeginNewLine(respString);
 		respString = StringUtilities.removeEndNewLine(respString);
 		respString = StringUtilities.removeEndOK(respString);
-		// Unlike the other handlers, the published response is cleared only while the list is
-		// still empty. Read and set results keep adding to the list across calls.
+		// The published response is cleared only while the list is still empty. A read or set
+		// result replaces the list, and the storage names of a test reply go with it.
 		if (m_lstResponseList.size() == 0)
 			SMSDataModel.getObject().setM_CPMSResponse(null);
 		if (m_strMode.equals("read") || m_strMode.equals("set")) {
 			m_bSuccess = true;
+			m_lstResponseList.clear();
+			mem1 = null;
+			mem2 = null;
+			mem3 = null;
 			MessageStorageInfo objInfo = parseMessageStorageInfo(respString);
 			if (objInfo != null)
 				m_lstResponseList.add(objInfo);

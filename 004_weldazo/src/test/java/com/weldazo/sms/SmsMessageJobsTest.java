@@ -12,6 +12,7 @@ import com.weldazo.contacts.bo.Contact;
 import com.weldazo.contacts.service.ContactManager;
 import com.weldazo.contacts.ui.screen.AddContact;
 import com.weldazo.sms.bo.Message;
+import com.weldazo.sms.bo.MessageStorageInfo;
 import com.weldazo.sms.bo.SCA;
 import com.weldazo.sms.bo.SMSSettings;
 import com.weldazo.sms.model.SMSDataModel;
@@ -284,5 +285,16 @@ public class SmsMessageJobsTest {
 			Toolkit.getDefaultToolkit().removeAWTEventListener(user);
 			shown.removeElement(m);
 		}
+	}
+
+	@Test
+	public void storageSelectionPublishesItsOwnCounts() {
+		SMSDataModel.getObject().clearCPMSRespList();
+		assertTrue(ActionManager.getActionManager().performAction("cpms_test"));
+		SMSDataModel.getObject().setM_Storage("\"SM\"");
+		assertTrue(ActionManager.getActionManager().performAction("cpms_set"));
+		List published = SMSDataModel.getObject().getM_CPMSResponse();
+		assertEquals(1, published.size());
+		assertTrue(published.get(0) instanceof MessageStorageInfo);
 	}
 }
