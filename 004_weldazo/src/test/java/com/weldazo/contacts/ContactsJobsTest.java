@@ -15,6 +15,7 @@ import com.weldazo.contacts.service.SearchContactHelper;
 import com.weldazo.contacts.service.UTList;
 import com.weldazo.contacts.ui.ContactsUIHandler;
 import com.weldazo.contacts.ui.screen.NewContactsUI;
+import com.weldazo.startup.model.LaunchPadModel;
 
 import java.io.File;
 import java.util.Arrays;
@@ -151,5 +152,21 @@ public class ContactsJobsTest {
 		ContactManager.getObj().setM_Storage("\"ME\"");
 		ContactManager.getObj().updateContact(old, edited);
 		assertTrue(ContactManager.getObj().getAllContactList().contains(edited));
+	}
+
+	/** A SIM contact deleted while the program counts the terminal as not connected stays in both lists alike. */
+	@Test
+	public void simDeleteWhileNotConnectedKeepsListsAlike() {
+		terminal.handle("AT+CPBS=\"ME\"");
+		terminal.handle("AT+CPBW=20,\"+870772000621\",145,\"Lock office\"");
+		Contact c = onSim(19, "+870772000620", "Lock keeper");
+		ContactManager.getObj().setM_Storage("\"SM\"");
+		LaunchPadModel.getLaunchPadModel().setConnectedToUT(false);
+		try {
+			ContactManager.getObj().deleteContact(new int[] { ContactManager.getObj().getSimContactList().indexOf(c) });
+		} finally {
+			LaunchPadModel.getLaunchPadModel().setConnectedToUT(true);
+		}
+		assertEquals(ContactManager.getObj().getSimContactList().contains(c), ContactManager.getObj().getAllContactList().contains(c));
 	}
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Removes the selected rows of the current contacts tab from the lists held by ContactManager,
- * then from the device-side lists while connected to the UT.
+ * Removes the selected rows of the current contacts tab from the lists held by ContactManager
+ * while connected to the UT; while not connected no list changes.
  */
 public class DeleteContact {
 	private Map m_screenLabelsHashMap;
@@ -55,9 +55,9 @@ public class DeleteContact {
 				list=ContactManager.getObj().getSimContactList();
 				deletList.add(list.get(selectedIndexs[i]));
 				
-				// A SIM contact leaves the All list here only when the same contact is not also in
-				// the terminal list.
-				if(ContactManager.getObj().getTerminalContactList().indexOf(
+				// A SIM contact leaves the All list here only while connected, as the SIM list
+				// below, and when the same contact is not also in the terminal list.
+				if(LaunchPadModel.getLaunchPadModel().isConnectedToUT() && ContactManager.getObj().getTerminalContactList().indexOf(
 						(Contact) list.get(selectedIndexs[i]))==-1){
 					ContactManager.getObj().removeAllContact((Contact) list.get(selectedIndexs[i]));
 				}
@@ -67,7 +67,7 @@ public class DeleteContact {
 				list=ContactManager.getObj().getTerminalContactList();
 				deletList.add(list.get(selectedIndexs[i]));
 				
-				if (ContactManager.getObj().getSimContactList().indexOf((Contact) list.get(selectedIndexs[i])) == -1) {
+				if (LaunchPadModel.getLaunchPadModel().isConnectedToUT() && ContactManager.getObj().getSimContactList().indexOf((Contact) list.get(selectedIndexs[i])) == -1) {
 					Contact contactToDelete = (Contact) list.get(selectedIndexs[i]);
 					ContactManager.getObj().removeAllContact(contactToDelete);
 				}
