@@ -13,10 +13,15 @@ import com.weldazo.telephony.bo.InterfaceConfig;
 import com.weldazo.telephony.bo.TELClassX;
 import com.weldazo.telephony.service.TelephonyCommandManager;
 import com.weldazo.telephony.service.TelephonyServiceManager;
+import com.weldazo.telephony.ui.CallBarringTab;
 import com.weldazo.telephony.ui.CallWaitingTab;
 import com.weldazo.telephony.ui.TelephonyTab;
 import com.weldazo.telephony.ui.TelephonyWindow;
 
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -26,6 +31,8 @@ import java.util.ResourceBundle;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
@@ -146,5 +153,27 @@ public class TelephonyJobsTest {
 		terminal.handle("AT+CPBW=2,\"\",129,\"\"");
 		SwingUtilities.invokeAndWait(() -> TelephonyTab.getInstance().getPhoneNumbers());
 		assertTrue(TelephonyTab.getInstance().getClearListBtn().isEnabled());
+	}
+
+	/** Barring of all outgoing calls lifted with its box cleared and Apply: the tab says it was applied. */
+	@Test
+	public void liftedBarringIsReportedApplied() throws Exception {
+		terminal.handle("AT+CLCK=\"AO\",1,\"0000\"");
+		CallBarringTab tab = new CallBarringTab();
+		SwingUtilities.invokeAndWait(() -> tab.createGUI(new TelephonyWindow()));
+		List<String> shown = new ArrayList<String>();
+		AWTEventListener user = e -> {
+			if (e.getID() == WindowEvent.WINDOW_OPENED && e.getSource() instanceof JDialog)
+				for (JLabel l : StandInProgram.all((JDialog) e.getSource(), JLabel.class, new ArrayList<JLabel>()))
+					shown.add(l.getText());
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(user, AWTEvent.WINDOW_EVENT_MASK);
+		try {
+			click(tab, "BarrAllOut");
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(user);
+		}
+		assertTrue(terminal.handle("AT+CLCK=\"AO\",2").startsWith("+CLCK: 0,1"));
+		assertTrue(shown.toString(), shown.toString().contains("was applied"));
 	}
 }

@@ -128,7 +128,7 @@ public class CallBarringListener implements ActionListener
 			{
 				//Storing the details in memory
 			TelephonyServiceManager.getTelephonyServiceManager().saveCallBarringSettingsInMemory(clckInfo,clckInfo.getClassX(),"AO");
-			// Operation "1" shows the "success" label and "0" shows the "failure" label.
+			// Both operations, enable "1" and disable "0", show the "success" label.
 			showMessageDialog(operation);
 			}
 
@@ -368,11 +368,12 @@ public class CallBarringListener implements ActionListener
 	}
 	
 	/**
-	 * <p>Shows the "success" message when the operation is "1", the "failure" message otherwise <p>
+	 * <p>Shows the "success" message for an enable ("1") or a disable; it is called only once the UT accepted the setting <p>
 	 * 
 	 */
 	private void showMessageDialog(String operation) {
-		// "1" means the user asked to enable the facility. Any other value is treated as disable.
+		// "1" means the user asked to enable the facility. Any other value is treated as disable,
+		// which the UT has lifted as asked.
 		if(operation.equals("1"))
 		{   
 			  JOptionDialog.showMessageDialog(
@@ -382,7 +383,7 @@ public class CallBarringListener implements ActionListener
 		else 
 		{
 			  JOptionDialog.showMessageDialog(
-					   m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("failure"),
+					   m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("success"),
 			    	   m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);
 		}
 	}	
