@@ -318,14 +318,6 @@ public class PhoneNumbersUI extends JTabbedPane {
             }else  
             listContact.setName(SMSManager.getObj().getPhoneName(phoneNo));
         }
-        // A single unavailable entry is enough to pass false for the whole list, whichever tab is
-        // being refreshed.
-        if(notAvail) 
-        {
-        	System.out.println(">>>>>>Diable the Buttons >>>>>>>>>>");
-        	TelephonyTab.getInstance().enableListButtons(false);
-        }
-        else TelephonyTab.getInstance().enableListButtons(true);
         if (callType.equals("missed")) {
             // setModel rebuilds the table's columns from the new model, which drops the renderers
             // and widths set earlier. Both are therefore applied again after it, and the model
@@ -361,6 +353,9 @@ public class PhoneNumbersUI extends JTabbedPane {
             s_receivedCallsTable.getTableHeader().setFont(ConstantClass.T2FONT_BOLD);
 
         }
+        // The buttons follow the list of the tab on show, as on a tab change, whichever list was
+        // refreshed.
+        enableButtons(getSelectedIndex());
     }
   
     class PhoneNumSelectionListener implements ListSelectionListener {
