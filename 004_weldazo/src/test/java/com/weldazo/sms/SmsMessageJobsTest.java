@@ -288,6 +288,15 @@ public class SmsMessageJobsTest {
 	}
 
 	@Test
+	public void recordAfterOneThatCannotBeReadIsImported() throws Exception {
+		File file = File.createTempFile("sms", ".txt");
+		Message place = new Message(11, "REC READ", "+870772000987", "", "24/01/02,10:00:00+00", "SM", "inbox", "Meet at L'Ha\u00ffe-les-Roses");
+		Message next = new Message(12, "REC READ", "+870772000987", "", "24/01/02,11:00:00+00", "SM", "inbox", "See you there");
+		assertTrue(new MessageServiceHandler().exportToFile(Arrays.asList(place, next), file.getPath()));
+		assertNotNull(find(new MessageServiceHandler().importMsgsFromFile(file.getPath()), "See you there"));
+	}
+
+	@Test
 	public void storageSelectionPublishesItsOwnCounts() {
 		SMSDataModel.getObject().clearCPMSRespList();
 		assertTrue(ActionManager.getActionManager().performAction("cpms_test"));

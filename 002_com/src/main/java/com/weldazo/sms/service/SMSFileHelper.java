@@ -107,8 +107,8 @@ public class SMSFileHelper
             catch (Exception ex)
             {
                 // A record that cannot be parsed, such as one with a non-numeric index or fewer
-                // than eight fields, ends the read; the messages read so far are returned.
-                return lstMessageList;
+                // than eight fields, is skipped, and the read goes on with the next one.
+                j++;
             }
         }
         return lstMessageList;

@@ -92,8 +92,8 @@ public class SMSFileHelper {
 				break;
 			} else {
 				inCount = 0;
-				// A record with fewer than eight fields or a non-numeric first field ends reading.
-				// Messages parsed before it are returned, and later ones are dropped.
+				// A record with fewer than eight fields or a non-numeric first field is skipped, and
+				// reading goes on with the next one.
 				try {
 					Message message = new Message(
 							new Integer(strFinal[0]).intValue(),
@@ -102,7 +102,7 @@ public class SMSFileHelper {
 							strFinal[6], strFinal[7]);
 					listReadFromFile.add(message);
 				} catch (Exception e) {
-					break;
+					continue;
 				}
 			}
 		}
