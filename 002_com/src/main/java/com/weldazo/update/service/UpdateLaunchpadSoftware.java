@@ -196,6 +196,12 @@ public class UpdateLaunchpadSoftware implements UpdateSoftwareInterface
 		}
 		/// Installation is perform from user media
 		bResult = this.ExecuteProcess ( strNextExePath );
+		if(!bResult)
+		{
+			JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(),messageConstants.getMapValue("msgError")+m_strErrMsg,messageConstants.getMapValue("msgMessage"),
+											JOptionPane.INFORMATION_MESSAGE,erricon);
+			return;
+		}
 		objMMIVersionInfo.setOldPreviousInfo(objPreviousInstallInfo);
 		objMMIVersionInfo.setPreviousInfo(objCurrentInstallInfo);
 		objMMIVersionInfo.setCurrentInfo(objTempInstallInfo);
