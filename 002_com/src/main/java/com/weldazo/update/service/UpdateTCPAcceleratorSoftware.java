@@ -376,10 +376,11 @@ public class UpdateTCPAcceleratorSoftware implements UpdateSoftwareInterface {
 		objOldPreviousInstallInfo.setInstalled(true);
 		objOldPreviousInstallInfo.setDownloaded(true);
 
-		// Copy previous to current and old previous to previous
+		// Copy previous to current and old previous to previous (the slots are already
+		// reassigned: the current entry holds the release that sits in the previous folder)
 		try {
 			objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(),
-				objPreviousInstallInfo.getFName(),
+				objCurrentInstallInfo.getFName(),
 				objCurrentInstallInfo.getInstallPath(), objCurrentInstallInfo
 						.getFName());
 			objUpdResManager.CopyFile(objOldPreviousInstallInfo
