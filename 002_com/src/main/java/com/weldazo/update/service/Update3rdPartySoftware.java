@@ -547,9 +547,10 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
         objOldPreviousInstallInfo.setDownloaded(true);
         
         // The previous folder is copied into current before old-previous is copied into previous,
-        // so the previous folder is read before it is overwritten.
+        // so the previous folder is read before it is overwritten. The slots are already reassigned,
+        // so the file in the previous folder is named by the current entry.
         try {
-            objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(), objPreviousInstallInfo.getFName(),
+            objUpdResManager.CopyFile(objPreviousInstallInfo.getInstallPath(), objCurrentInstallInfo.getFName(),
                     objCurrentInstallInfo.getInstallPath(), objCurrentInstallInfo.getFName());          
 
             objUpdResManager.CopyFile(objOldPreviousInstallInfo.getInstallPath(), objOldPreviousInstallInfo.getFName(),
