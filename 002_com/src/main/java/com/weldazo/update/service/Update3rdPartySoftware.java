@@ -308,9 +308,13 @@ public class Update3rdPartySoftware implements UpdateSoftwareInterface {
                     }
                 }
                   catch (IOException e) {
-                    // Any IOException stops extraction at the current entry, and the dialog below
-                    // is still shown.
+                    // Any IOException stops extraction at the current entry; the error is shown
+                    // instead of the dialog below, and no version entry moves.
                     e.printStackTrace();
+                    JOptionDialog.showMessageDialog(LaunchPadUI.getLaunchPadUI().getMainFrame(), 
+                            messageConstants.getMapValue("msgError")+e.getMessage(), 
+                            messageConstants.getMapValue("msgMessage"), JOptionDialog.INFORMATION_MESSAGE, erricon);
+                    return;
                 }
 
                 try {
