@@ -273,22 +273,24 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
 							strDisplayComponentName))) {
             	
             	 // Copies run oldest first, so each slot's file is moved out before the newer one
-            	 // overwrites it. In this branch a slot without patch info is skipped.
-            	 if (objPreviousInstallInfo.getobjPatchInfo() != null)
+            	 // overwrites it. In this branch a slot without patch info is skipped. The slots
+            	 // are already shifted, so each copy names the release that now sits in its target
+            	 // slot, which is the one in its source folder.
+            	 if (objOldPreviousInstallInfo.getobjPatchInfo() != null)
                      objUpdResManager.CopyFile(objPreviousInstallInfo
+                             .getInstallPath(), UpdateUtils
+                             .getFileName(objOldPreviousInstallInfo
+                                     .getobjPatchInfo().getSoftwareName()),
+                             objOldPreviousInstallInfo.getInstallPath(), UpdateUtils
+                                     .getFileName(objOldPreviousInstallInfo
+                                             .getobjPatchInfo().getSoftwareName()));
+                 if (objPreviousInstallInfo.getobjPatchInfo() != null)
+                     objUpdResManager.CopyFile(objCurrentInstallInfo
                              .getInstallPath(), UpdateUtils
                              .getFileName(objPreviousInstallInfo
                                      .getobjPatchInfo().getSoftwareName()),
-                             objOldPreviousInstallInfo.getInstallPath(), UpdateUtils
-                                     .getFileName(objPreviousInstallInfo
-                                             .getobjPatchInfo().getSoftwareName()));
-                 if (objCurrentInstallInfo.getobjPatchInfo() != null)
-                     objUpdResManager.CopyFile(objCurrentInstallInfo
-                             .getInstallPath(), UpdateUtils
-                             .getFileName(objCurrentInstallInfo
-                                     .getobjPatchInfo().getSoftwareName()),
                              objPreviousInstallInfo.getInstallPath(), UpdateUtils
-                                     .getFileName(objCurrentInstallInfo
+                                     .getFileName(objPreviousInstallInfo
                                              .getobjPatchInfo().getSoftwareName()));
                  if (objNextInstallInfo.getobjPatchInfo() != null)
                      objUpdResManager.CopyFile(objNextInstallInfo
