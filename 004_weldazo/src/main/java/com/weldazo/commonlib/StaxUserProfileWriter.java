@@ -33,12 +33,15 @@ public class StaxUserProfileWriter {
     private static String m_strFilepath = null;
     private static String m_strTempFilepath = null;
 
-    public static void writeUserProfile(UserProfile objUserProfilen) {
+    /**
+     * @return false when the profile could not be written (nothing given, or a write error)
+     */
+    public static boolean writeUserProfile(UserProfile objUserProfilen) {
         try {
             m_objLogController = LogController.getLogController();
             if (objUserProfilen == null) {
                 m_objLogController.addLogMsg("event", "error", "StaxUserProfileWriter.writeUserProfile()" + "---User Profile is null, nothing written");
-                return;
+                return false;
             }
             m_objUserProfile = objUserProfilen;
             m_strFilepath = "com/weldazo/userprofiles/"
@@ -76,10 +79,13 @@ public class StaxUserProfileWriter {
         } catch (XMLStreamException e) {
             System.err.println("Exception occurred while running XMLStreamWriter samples");
             m_objLogController.addLogMsg("Exception occurred while running XMLStreamWriter samples", e);
+            return false;
         } catch (IOException ex) {
             System.err.println("Exception occurred while running writer samples");
             m_objLogController.addLogMsg("Exception occurred while running writer samples", ex);
+            return false;
         }
+        return true;
     }
 
     private static void writeIntoFile(File m_objFile1) throws XMLStreamException, IOException {

@@ -66,8 +66,7 @@ public class UserXMLReaderWriter {
 						objUser = objUserProfile.getUser();
 						objUser.setUserName(strNewUserName);
 						objUserProfile.setUser(objUser);
-						StaxUserProfileWriter.writeUserProfile(objUserProfile);
-						blnResult = true;
+						blnResult = StaxUserProfileWriter.writeUserProfile(objUserProfile);
 						// The rename is attempted only when the old Admin.xml was deleted.
 						if (objOldAdminXMLFile.delete()) {
 							objNewAdminXMLFile.renameTo(objOldAdminXMLFile);
@@ -78,7 +77,7 @@ public class UserXMLReaderWriter {
 						// Takes the text before the first dot, so "Admin.xml" gives "Admin".
 						u.setUserName(strOldAdminXMLName.substring(0, strOldAdminXMLName.indexOf(".")));
 						objUprofile.setUser(u);
-						StaxUserProfileWriter.writeUserProfile(objUprofile);
+						blnResult = StaxUserProfileWriter.writeUserProfile(objUprofile) && blnResult;
 					} catch (NoSuchUserProfileException e) {
 						e.printStackTrace();
 						blnResult = false;

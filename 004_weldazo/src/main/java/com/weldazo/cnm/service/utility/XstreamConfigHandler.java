@@ -53,8 +53,8 @@ public class XstreamConfigHandler {
 	
 	/**
 	 * Returns true when X-Stream was already present or the merged list was written. A failed copy
-	 * is reported as an IOException with code MMI_9005; the profile writer only logs a failed
-	 * write. Admin_new.xml is deleted in both cases.
+	 * is reported as an IOException with code MMI_9005; a failed profile write returns false with
+	 * Admin.xml put back from its temporary copy. Admin_new.xml is deleted in both cases.
 	 */
 	public boolean updateAdminInfo(boolean newAdminExists) throws IOException,
 			FileNotFoundErrorException {
@@ -141,10 +141,9 @@ public class XstreamConfigHandler {
 		m_tranferObject = m_profileObject;
 		m_tranferObject.setConnectionInfoList(finalConnectionList);
 		// The writer names the file after the profile's user, so the user is named Admin to
-		// write Admin.xml; it logs its own failures.
+		// write Admin.xml; a failed write puts Admin.xml back from its temporary copy below.
 		m_tranferObject.setUserName(oldUser);
-		StaxUserProfileWriter.writeUserProfile(m_tranferObject);
-		m_processStatus = true; 
+		m_processStatus = StaxUserProfileWriter.writeUserProfile(m_tranferObject);
 		
 	if (!m_processStatus){
 		
