@@ -12,6 +12,7 @@ import com.weldazo.security.bo.LogInfo;
 import com.weldazo.security.service.SecurityManager;
 import com.weldazo.startup.event.CancelSearchAction;
 import com.weldazo.startup.event.ShowSignalStrengthGraphAction;
+import com.weldazo.startup.ui.ChartUIModel;
 import com.weldazo.startup.ui.LaunchPadUI;
 import com.weldazo.startup.ui.StatusZoneUI;
 import com.weldazo.toolbar.action.RegisterAction;
@@ -164,5 +165,21 @@ public class StatusZoneEventsTest {
 			SwingUtilities.invokeAndWait(() -> LaunchPadUI.getLaunchPadUI().updateSignalStrengthForBrickDisply(false));
 		int after = liveNonDaemonTimerThreads();
 		assertTrue(before + " -> " + after, after < before + 3);
+	}
+
+	/** A signal graph set to ten bars keeps the last ten signal values. */
+	@Test
+	public void signalGraphWithTenBarsKeepsTenValues() {
+		ChartUIModel model = ChartUIModel.getChartUIModel();
+		model.setNoOfBars(10);
+		try {
+			for (int i = 1; i <= 12; i++)
+				model.addSignalStrength(Float.valueOf(i * 5));
+			assertEquals(10, model.getQueue().size());
+		} finally {
+			model.setNoOfBars(7);
+			while (model.getQueue().size() > 7)
+				model.getQueue().poll();
+		}
 	}
 }

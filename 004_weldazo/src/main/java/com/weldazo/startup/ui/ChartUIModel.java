@@ -11,17 +11,16 @@ import java.util.concurrent.LinkedBlockingQueue;
 public class ChartUIModel {
 
     /**
-     * Declared before the queue, so the queue's capacity is 7.
+     * Once the queue holds this many values, addSignalStrength drops the oldest for each new one.
      */
     private int noOfBars = 7;
     private int barWidth = 10;
     private int barMaxHeight = 100;
 
     /**
-     * Capacity is fixed here. setNoOfBars does not resize it, so a larger noOfBars needs a
-     * matching queue passed to setQueue.
+     * Unbounded, so a larger noOfBars set later still fits; addSignalStrength keeps its length.
      */
-    private Queue<Float> queue = new LinkedBlockingQueue<Float>(noOfBars);
+    private Queue<Float> queue = new LinkedBlockingQueue<Float>();
 
     private static ChartUIModel chartUIModel = new ChartUIModel();
     private float thresholdValue = 0f;
@@ -127,8 +126,8 @@ public class ChartUIModel {
     }
 
     /**
-     * Keeps at most noOfBars values. The oldest is dropped before the newest is appended, so the
-     * queue never fills past its capacity.
+     * Keeps at most noOfBars values. The oldest is dropped before the newest is appended once
+     * noOfBars values are held.
      */
     public void addSignalStrength(Float val) {
         if (queue.size() >= this.noOfBars) {
