@@ -262,11 +262,6 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
         objOldPreviousInstallInfo.setInstalled(true);
         objOldPreviousInstallInfo.setDownloaded(true);
 
-        // The XML is saved before any file is copied, so a copy failure below still leaves it
-        // describing the rotated state.
-        objUpdResManager.WriteMMIVersionInfoXML(arlMMIVersionInfoList,
-                "com/weldazo/config/MMIVersions.xml");
-
         try {
             if (objNextInstallInfo != null
             		&& objNextInstallInfo.getobjPatchInfo() != null && (objNextInstallInfo.getobjPatchInfo().getName().equalsIgnoreCase(
@@ -324,22 +319,29 @@ public class UpdateTerminalSoftware implements UpdateSoftwareInterface {
                             .getFileName(objNextInstallInfo.getsoftwareName()));
             }
 
+            // The XML is saved only after every file is copied, so a copy failure leaves the
+            // stored versions as they were.
+            objUpdResManager.WriteMMIVersionInfoXML(arlMMIVersionInfoList,
+                    "com/weldazo/config/MMIVersions.xml");
         }
         catch (IOException objExp) {
 
 
-            // A copy failure is only logged. The restart prompt below is still shown.
+            // A copy failure is logged and shown, and the restart prompt below is not shown.
             if (m_objLogController != null)
                 m_objLogController
                     .addLogMsg(
                             "event",
                             "error",
                           "Update Functionality :UpdateTerminalSoftware: Can not copy files");
-
+            JOptionDialog.showMessageDialog(LaunchPadUI
+                    .getLaunchPadUI().getMainFrame(),
+                    messageConstants.getMapValue("msgCopyFailed"),
+                    messageConstants.getMapValue("msgMessage"),JOptionPane.INFORMATION_MESSAGE,errorIcon);
+            return;
         }
 
-        // The restart prompt follows the next release's reboot flag, whether or not the copies
-        // succeeded.
+        // The restart prompt follows the next release's reboot flag, once the copies succeeded.
         if (objNextInstallInfo.isRebootRequired()) {
             JOptionDialog.showMessageDialog(LaunchPadUI
                     .getLaunchPadUI().getMainFrame(),
