@@ -165,35 +165,13 @@ public class UpdateConnectionHandlerHelper {
 			m_languageIndex = objVersionInfo.getCurrentInfo().getLanguageId();
 			versionNumber = objVersionInfo.getCurrentInfo().getVersionNo();
 		
-			// When a patch exists, only the first three characters of each version are compared as
-			// floats. For example, base "1.25.3" and patch "1.40" give 1.2 and 1.4, so "1.40" is
-			// sent. Base "1.25" and patch "1.29" both give 1.2, and the tie goes to the patch.
+			// When a patch exists, the patch and base versions are compared part by part as numbers
+			// (UpdateUtils.compareVersions). For example, base "1.9.0" and patch "1.10.0" send
+			// "1.10.0", and base "1.0.2" with patch "1.0.1" sends "1.0.2". A tie goes to the patch.
 			if(objVersionInfo.getCurrentInfo().getobjPatchInfo() != null)
 			{
 				String patchVersion = objVersionInfo.getCurrentInfo().getobjPatchInfo().getVersionNumber();
-				float patchV = 0;
-				float baseV = 0;
-				// A patch version of three characters or fewer leaves patchV at 0, so against a
-				// base longer than three characters it never wins.
-				if(patchVersion.length() > 3)
-				{
-					patchVersion = patchVersion.substring(0,3);
-					patchV = (new Float(patchVersion)).floatValue();
-				}
-				String baseVersion = versionNumber;
-				// A base version of three characters or fewer is replaced by the patch version
-				// outright, without comparison.
-				if(versionNumber.length() > 3)
-				{
-					baseVersion = versionNumber.substring(0,3);
-					baseV = (new Float(baseVersion)).floatValue();
-				}
-				else
-				{
-					versionNumber = objVersionInfo.getCurrentInfo().getobjPatchInfo().getVersionNumber();
-				}
-				
-				if(patchV >= baseV)
+				if(UpdateUtils.compareVersions(patchVersion, versionNumber) >= 0)
 				{
 					versionNumber = objVersionInfo.getCurrentInfo().getobjPatchInfo().getVersionNumber();
 				}
