@@ -15,11 +15,13 @@ import java.io.InputStreamReader;
 public class ProcessResponseProcessor
 {
 	/**
-	 * Filled by the reader thread; getResponse returns whatever has been read when it is called.
+	 * Filled by the reader thread; getResponse waits for that thread, so it returns the whole
+	 * stream.
 	 */
 	String m_strResponse = null;
 	String m_strErrorMsg = null;
 	boolean m_bErrorStatus = false;
+	Thread m_objThread = null;
 
 	/**
 	 * Get the Response and Error message and throws Exception to UI.
@@ -29,6 +31,7 @@ public class ProcessResponseProcessor
 	 */
 	public String getResponse() throws Exception
 	{
+		m_objThread.join();
 		if (m_bErrorStatus)
 		{
 			throw new Exception(m_strErrorMsg);
@@ -44,7 +47,7 @@ public class ProcessResponseProcessor
 	{
 		// The stream is drained on its own thread, so this method returns before any line has been
 		// read.
-		Thread objThread = new Thread(new Runnable()
+		m_objThread = new Thread(new Runnable()
 		{
 			public void run()
 			{
@@ -74,6 +77,6 @@ public class ProcessResponseProcessor
 
 			}
 		});
-		objThread.start();
+		m_objThread.start();
 	}
 }
