@@ -144,7 +144,7 @@ public class UpdateTimer {
 
                 while (true) {
                     // isTimeToCheckUpdate runs first on every pass, because it also clears
-                    // m_bUpdateChecked once the time no longer matches.
+                    // m_bUpdateChecked while the scheduled time is not yet reached.
                     if (isTimeToCheckUpdate() && !m_bUpdateChecked) {
                         // The system look and feel is applied only while the confirm dialog is
                         // shown, then the previous one is restored.
@@ -172,16 +172,15 @@ public class UpdateTimer {
                         catch (Exception e) {
                         }
                         int nResult = nResultHolder[0];
-                        // A "no" leaves m_bUpdateChecked false.
+                        // Any answer sets m_bUpdateChecked, so the prompt comes once for a
+                        // scheduled time, until a poll sees a later scheduled time.
+                        m_bUpdateChecked = true;
                         if (nResult==JOptionPane.YES_OPTION) {
                             // Settings are reloaded from UpdateConfig.properties just before
                             // updating, so the latest saved choices are used.
                             setObject();
 
                             m_objUpdManager.updateNow(m_objUpdChkInfo);
-                            // Setting this flag blocks a second prompt for the same matching
-                            // second, until a poll sees a different time.
-                            m_bUpdateChecked = true;
 
                         }
 
@@ -295,9 +294,9 @@ public class UpdateTimer {
 
         String strNextDate = objProp.getProperty(NEXTDATE);
 
-        // The match is exact to the second. Polling every 300 ms sees a given second 3 or 4 times
-        // (1000 / 300 ≈ 3.3).
-        if (strNow.equals(strNextDate)) {
+        // It is time at or after the scheduled second, so a second missed while the machine was
+        // asleep, off or busy still counts. Both use the same pattern, so they compare as text.
+        if (strNextDate != null && strNow.compareTo(strNextDate) >= 0) {
             return true;
         }
         else {
