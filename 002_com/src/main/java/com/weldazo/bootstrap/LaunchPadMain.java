@@ -118,6 +118,9 @@ public class LaunchPadMain {
 					File utProfileFile = new File("com/weldazo/utprofiles/",profileName);
 					if(utProfileFile.exists()){
 						ProfileSave profileSave = new ProfileSave(profilePath+profileName,profileName);
+						// A failed copy keeps the incoming copy for the next start.
+						if(!profileSave.isSaved())
+							continue;
 						if(!new File(profilePath+profileName).delete()){
 							System.out.println("If same file exists in Software/UtProfiles folder then delete it.");
 							new File(profilePath+profileName).deleteOnExit();

@@ -280,8 +280,8 @@ public class LaunchPadMain{
 	    String strProfilePath="Software/UTProfiles/";    
 	    
 	    // Imports each file dropped in Software/UTProfiles. A name already under
-	    // com/weldazo/utprofiles/ only gets ProfileSave and removal of the source. A new name is
-	    // parsed, mapped and added to the brand list.
+	    // com/weldazo/utprofiles/ only gets ProfileSave and removal of the source (kept for the
+	    // next start when the copy failed). A new name is parsed, mapped and added to the brand list.
 	    File objFileRead = new File(strProfilePath);
 	    if (objFileRead.isDirectory() == true) {
 	    	String objFiles[] = objFileRead.list();
@@ -291,8 +291,9 @@ public class LaunchPadMain{
 	    		File objWriteFile=new File("com/weldazo/utprofiles/",strProfileFile);
 	    		if(objWriteFile.exists())
 	    		{
-	    			// Constructed for its effect; the object is not kept.
-	    			new ProfileSave(strProfilePath+strProfileFile,strProfileFile);
+	    			// Constructed for its effect; a failed copy keeps the source for the next start.
+	    			if(!new ProfileSave(strProfilePath+strProfileFile,strProfileFile).isSaved())
+	    				continue;
 	    			File objSourceFile=new File(strProfilePath+strProfileFile);
 	    		  	if(!objSourceFile.delete())
 	    		  	{//if the file in Software/Utprofile folder has same name as the file in com/weldazo/utprofiles folder, then file will not be deleted.

@@ -11,6 +11,8 @@ import java.io.FileOutputStream;
  */
 public class ProfileSave {
 	private File targetFile;
+	// true only once the copy to the target ran without an error
+	private boolean saved;
 
 	/**
 	 * Constructor to create a new xml file with same content
@@ -30,6 +32,7 @@ public class ProfileSave {
 				try (FileOutputStream fos = new FileOutputStream(targetFile)) {
 					fos.write(b);
 				}
+				saved = true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -56,6 +59,13 @@ public class ProfileSave {
 	 */
 	public void deleteFile() {
 		targetFile.delete();
+	}
+
+	/**
+	 * To tell whether the constructor copied the whole file
+	 */
+	public boolean isSaved() {
+		return saved;
 	}
 
 }

@@ -7,6 +7,8 @@ import java.io.FileOutputStream;
 public class ProfileSave 
 {
   private  File targetFile;
+  // true only once the copy to the target ran without an error
+  private  boolean saved;
   public ProfileSave(String sourceFilename,String utName)
   {
 	  try{
@@ -23,6 +25,7 @@ public class ProfileSave
 				  //write the data to the target file
 				  out.write(buf);
 			  }
+			  saved = true;
 		  }
 	  }catch(Exception e)
 	  {
@@ -36,5 +39,9 @@ public class ProfileSave
   public void deleteFile()
   {
 	  targetFile.delete();
+  }
+  public boolean isSaved()
+  {
+	  return saved;
   }
 }
