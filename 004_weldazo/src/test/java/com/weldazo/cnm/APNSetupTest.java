@@ -10,6 +10,7 @@ import com.weldazo.cnm.bo.APNDisplayInfo;
 import com.weldazo.cnm.bo.APNInfo;
 import com.weldazo.cnm.bo.APNUser;
 import com.weldazo.cnm.model.APNUserTO;
+import com.weldazo.cnm.service.APNFetcher;
 import com.weldazo.cnm.service.APNManager;
 import com.weldazo.cnm.service.HexToString;
 import com.weldazo.cnm.ui.APNConfigurationListener;
@@ -108,5 +109,16 @@ public class APNSetupTest {
 		ConnectionInfo read = tab.getPrimaryInfo();
 		assertEquals("corp.example", read.getAPNName());
 		assertTrue(read.isAPNEditedManually());
+	}
+
+	/** With no APN list held in the session, the APN names are the names of the configured APNs. */
+	@Test
+	public void apnNamesAreTheConfiguredNames() throws Exception {
+		if (terminal == null) terminal = StandInProgram.connect(true);
+		List configured = new APNManager().getAPNInfoObjectList();
+		List names = APNFetcher.getAPNNames();
+		assertTrue(!configured.isEmpty());
+		assertEquals(configured.size(), names.size());
+		assertEquals(((APNInfo) configured.get(0)).getApnName(), names.get(0));
 	}
 }

@@ -1,6 +1,7 @@
 package com.weldazo.cnm.service;
 
 import com.weldazo.cnm.bo.APN;
+import com.weldazo.cnm.bo.APNInfo;
 
 import java.util.List;
 import java.util.Vector;
@@ -10,7 +11,7 @@ public class APNFetcher {
     /**
      * When APNListHolder holds a list, its first element is the default APN. Other APNs are
      * appended to that held list, which is stored back, and their names are returned. Without a
-     * held list, the getAPN result is returned as is.
+     * held list, the names of the getAPN result are returned.
      */
     public static List getAPNNames(){
         System.out.println("APNFetcher.getAPNNames()");
@@ -50,7 +51,8 @@ public class APNFetcher {
                 }
         }
         else
-                nameList = apn;
+                for(int i=0;i<apn.size();i++)
+                        nameList.add(((APNInfo)apn.get(i)).getAPNName());
             
         
         

@@ -1,6 +1,7 @@
 package com.weldazo.cnm.service;
 
 import com.weldazo.cnm.bo.APN;
+import com.weldazo.cnm.bo.APNInfo;
 
 import java.util.List;
 import java.util.Vector;
@@ -9,7 +10,7 @@ public class APNFetcher
 {	
 	/**
 	 * This method returns the names of the APNs held in the session, merged with the configured ones.
-	 * When no APN list is held, the configured APNs are returned as they are.
+	 * When no APN list is held, the names of the configured APNs are returned.
 	 *
 	 * @return	List	
 	 */
@@ -28,8 +29,6 @@ public class APNFetcher
 		System.out.println("APNFetcher.getAPNNames()"+fileList.size());
 		
 		sessionList = APNListHolder.getAPNList();
-		// With no held list, the returned list holds the objects from getAPN rather than name
-		// strings.
 		if(sessionList!=null)
 		{
 			// The held list must have at least one element, because its first entry is read
@@ -55,6 +54,14 @@ public class APNFetcher
 				p_CRSMapn = apnSession.getApnName();
 				fileList.add(p_CRSMapn);
 			}
+		}
+		else
+		{
+			// no held list: the names of the configured APNs
+			List configList = fileList;
+			fileList = new Vector();
+			for(int q=0; q<configList.size();q++)
+				fileList.add(((APNInfo)configList.get(q)).getApnName());
 		}
 		System.out.println("APNFetcher.getAPNNames() returning !!!!!!!! "+fileList.size());
 		return fileList;
