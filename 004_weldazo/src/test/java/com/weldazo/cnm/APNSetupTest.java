@@ -121,4 +121,22 @@ public class APNSetupTest {
 		assertEquals(configured.size(), names.size());
 		assertEquals(((APNInfo) configured.get(0)).getApnName(), names.get(0));
 	}
+
+	/** After a primary profile is applied, another primary profile saved with OK on the reopened tab is saved too. */
+	@Test
+	public void primaryProfileSavedWithOkAfterAnApply() throws Exception {
+		if (terminal == null) terminal = StandInProgram.connect(true);
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		PrimaryConnectionTab first = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
+		first.getConnectionQualityTab().getIconLabelTextField().setText("First");
+		PrimaryConnectionListener.getInstancePrimaryConnectionListener().actionPerformed(new ActionEvent(first, 0, "apply"));
+		PrimaryConnectionTab second = PrimaryConnectionTab.getInstancePrimaryConnectionTab();
+		second.getConnectionQualityTab().getIconLabelTextField().setText("Second");
+		PrimaryConnectionListener.getInstancePrimaryConnectionListener().actionPerformed(new ActionEvent(second, 0, "ok"));
+		boolean saved = false;
+		for (Object o : ProfileResourceManager.getManager().getUserProfile("Admin.xml").getConnectionInfoList())
+			if (((ConnectionInfo) o).getIconLabel().equals("Second")) saved = true;
+		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
+		assertTrue(saved);
+	}
 }

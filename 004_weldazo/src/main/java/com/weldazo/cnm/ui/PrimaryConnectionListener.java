@@ -29,8 +29,8 @@ public class PrimaryConnectionListener implements ActionListener
 {
     private PrimaryConnectionTab m_pimaryConnectionTab;
     /**
-     * Set only after a successful apply. From then on, ok on this shared instance closes the tab
-     * without saving again.
+     * Set only after a successful apply and cleared when a tab is set. Until then, ok on this
+     * shared instance closes the tab without saving again.
      */
     private boolean m_bApplyclicked;
     private CNMServiceManager m_CNMServiceManager;
@@ -82,6 +82,7 @@ public class PrimaryConnectionListener implements ActionListener
             PrimaryConnectionTab primaryConnectionTab)
     {
 	m_pimaryConnectionTab = primaryConnectionTab; 
+	m_bApplyclicked = false;
     }
 
     public void actionPerformed(ActionEvent ev) 
