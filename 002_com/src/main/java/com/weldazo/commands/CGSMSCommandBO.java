@@ -43,7 +43,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 	private boolean m_bSuccess = true;
 	private List  m_lstResponseList = new ArrayList();
 
-	private String m_strMode; //test, read/set
+	private String m_strMode; //test, read/set/exec
 	private String m_strErrorCode="";
 
 	private static CommandBOImpl		commandBO = null;
@@ -71,6 +71,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 	    String queryStr = "AT+" + getCommandName();
 
 	    if (CommandType.EXEC.equals(getCommandType())) {
+	    	m_strMode = "exec";
 	    } else if (CommandType.SET.equals(getCommandType())) {
 	    	return getSETCommand();
 	    } else if (CommandType.TEST.equals(getCommandType())) {
@@ -108,8 +109,8 @@ public class CGSMSCommandBO extends CommandBOImpl {
         	SMSDataModel.getObject().setM_CGSMSResponse(null);
         }
         
-        // The mode is set by getTESTCommand or getSETCommand; without it nothing is parsed.
-        // In "set" mode nothing is parsed, and the list is only republished.
+        // The mode is set by getQueryString, getTESTCommand or getSETCommand; without it nothing is
+        // parsed. In "set" or "exec" mode nothing is parsed, and the list is only republished.
         if ("test".equals(m_strMode)) {
         	m_lstResponseList = new ArrayList();
         	parseServiceList(strResponse);

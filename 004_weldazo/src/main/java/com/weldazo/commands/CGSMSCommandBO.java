@@ -83,7 +83,7 @@ public class CGSMSCommandBO extends CommandBOImpl {
 		String queryString = "AT+" + getCommandName();
 		// EXEC sends the bare "AT+CGSMS". READ is rejected with CommandTypeNotSupportedException.
 		if (CommandType.EXEC.equals(getCommandType())) {
-
+			m_strMode = "exec";
 		} else if (CommandType.SET.equals(getCommandType())) {
 			queryString = getSETCommand();
 		} else if (CommandType.TEST.equals(getCommandType())) {
@@ -147,9 +147,9 @@ public class CGSMSCommandBO extends CommandBOImpl {
 			SMSDataModel.getObject().setM_CGSMSResponse(null);
 		}
 		m_strErrorCode = "";
-		// Only "test" and "read" responses are parsed. After a SET query the mode is "set", so
-		// nothing is added to the list. If no query has been built yet, the mode is null and this
-		// call throws.
+		// Only "test" and "read" responses are parsed. After a SET or EXEC query the mode is "set"
+		// or "exec", so nothing is added to the list. If no query has been built yet, the mode is
+		// null and this call throws.
 		if (m_strMode.equals("test")) {
 			m_lstResponseList = new ArrayList();
 			parseServiceList(strReponse);

@@ -1,12 +1,16 @@
 package com.weldazo.commands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cnm.bo.APN;
 import com.weldazo.cnm.bo.PDPContext;
 import com.weldazo.cnm.bo.QOS;
 import com.weldazo.cnm.model.CNMDataModel;
 import com.weldazo.model.CommandActionBO;
+import com.weldazo.model.CommandBO;
+import com.weldazo.sms.model.SMSDataModel;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.ut.UTProfileManager;
 
@@ -47,5 +51,14 @@ public class PacketCommandsTest {
 	public void defaultApnIsSetWithItsCredentials() {
 		CNMDataModel.getCNMDataModelInstance().setAPNObject(new APN("web(Default)", "bob", "pw", true));
 		assertEquals("AT_IHDEFAPN=\"web\",\"bob\",\"pw\"", IHDEFAPNCommandBO.getInstance(CommandActionBO.CommandType.SET).getQueryString());
+	}
+
+	/** The bare SMS service command (EXEC) has its OK reply taken as success. */
+	@Test
+	public void bareSmsServiceCommandReplyIsTaken() {
+		CommandBO cgsms = CGSMSCommandBO.getInstance(CommandActionBO.CommandType.EXEC);
+		assertEquals("AT+CGSMS", cgsms.getQueryString());
+		assertTrue(cgsms.processResponse("\r\nOK\r\n"));
+		assertNotNull(SMSDataModel.getObject().getM_CGSMSResponse());
 	}
 }
