@@ -65,15 +65,15 @@ public class APNHelper {
 				apn = (String) list.nextElement();
 				apnInfoStr = prop.getProperty(apn);
 				String apnName=apn;
-				// The value is cut at its first three commas. For "bob,pw,true,false" this gives
-				// userName "bob", password "pw", prompt "true" and default "false". A comma inside
-				// a password shifts the later fields. With fewer than three commas, substring
+				// The value is cut at its first comma and its last two. For "bob,pw,true,false" this
+				// gives userName "bob", password "pw", prompt "true" and default "false"; a comma
+				// inside a password stays in the password. With fewer than three commas, substring
 				// throws StringIndexOutOfBoundsException, which no catch here handles.
 				int i=apnInfoStr.indexOf(",");
 				String userName = apnInfoStr.substring(0, i);
-				int j=apnInfoStr.indexOf(",",i+1);
+				int j=apnInfoStr.lastIndexOf(",",apnInfoStr.lastIndexOf(",")-1);
 				String password = apnInfoStr.substring(i+1, j);
-				i=apnInfoStr.indexOf(",",j+1);
+				i=apnInfoStr.lastIndexOf(",");
 				String credential = apnInfoStr.substring(j+1,i);
 				boolean isCredential = false;
 				// Only the exact lower-case "true" sets the flag. "TRUE" or an empty field gives
@@ -81,7 +81,7 @@ public class APNHelper {
 				if (credential.equals("true")) {
 					isCredential = true;
 				}
-				// Everything after the third comma is the default flag, so any trailing text makes
+				// Everything after the last comma is the default flag, so any trailing text makes
 				// it false.
 				String defAPN = apnInfoStr.substring(i+1);
 				boolean isDefault = false;
@@ -144,9 +144,9 @@ public class APNHelper {
 					apnInfoStr = prop.getProperty(apn);
 					int i=apnInfoStr.indexOf(",");
 					String userName = apnInfoStr.substring(0, i);
-					int j=apnInfoStr.indexOf(",",i+1);
+					int j=apnInfoStr.lastIndexOf(",",apnInfoStr.lastIndexOf(",")-1);
 					String password = apnInfoStr.substring(i+1, j);
-					i=apnInfoStr.indexOf(",",j+1);
+					i=apnInfoStr.lastIndexOf(",");
 					String credential = apnInfoStr.substring(j+1,i);
 					boolean isCredential = false;
 					if (credential.equals("true")) {
@@ -192,7 +192,7 @@ public class APNHelper {
 		
 		 Properties prop = new Properties();
 		 // Written in the comma format the readers parse, with booleans as "true" or "false". A
-		 // comma in userName or password is not read back correctly.
+		 // comma in userName is not read back correctly; one in password is.
 		 String value = userName + "," + password + "," + promptCred
 				+ "," + isDefault;
 
@@ -341,9 +341,9 @@ public class APNHelper {
 					String apnName=apn;
 					int i=apnInfoStr.indexOf(",");
 					String userName = apnInfoStr.substring(0, i);
-					int j=apnInfoStr.indexOf(",",i+1);
+					int j=apnInfoStr.lastIndexOf(",",apnInfoStr.lastIndexOf(",")-1);
 					String password = apnInfoStr.substring(i+1, j);
-					i=apnInfoStr.indexOf(",",j+1);
+					i=apnInfoStr.lastIndexOf(",");
 					String credential = apnInfoStr.substring(j+1,i);
 					boolean isCredential = false;
 					if (credential.equals("true")) {
