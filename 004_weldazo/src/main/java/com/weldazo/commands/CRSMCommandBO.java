@@ -103,6 +103,7 @@ public class CRSMCommandBO extends CommandBOImpl {
 		System.out.println("CRSM.processResponse() response=" + response);
 
 		vectorListCRSM = StringUtilities.getGroupedList(response);
+		m_response = null;
 
 		// The first group is sw1, the second is sw2 and the third is the data.
 		if (!vectorListCRSM.isEmpty()) {
@@ -121,7 +122,7 @@ public class CRSMCommandBO extends CommandBOImpl {
 				data = StringUtilities.removeQuotes(data);
 
 				// Data is stored only when sw1 is 144 or 145, or when both sw1 and sw2 are "00".
-				// Any other status leaves m_response as it was.
+				// Any other status leaves m_response null, so null is published.
 				if (m_sw1.equals("144") || m_sw1.equals("145")) {
 					m_response = data;
 

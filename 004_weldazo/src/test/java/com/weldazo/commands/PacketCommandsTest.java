@@ -2,6 +2,7 @@ package com.weldazo.commands;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldazo.cnm.bo.APN;
@@ -11,6 +12,7 @@ import com.weldazo.cnm.model.CNMDataModel;
 import com.weldazo.model.CommandActionBO;
 import com.weldazo.model.CommandBO;
 import com.weldazo.sms.model.SMSDataModel;
+import com.weldazo.util.model.UtilDataModel;
 import com.weldazo.userprofiles.bo.ConnectionInfo;
 import com.weldazo.ut.UTProfileManager;
 
@@ -60,5 +62,15 @@ public class PacketCommandsTest {
 		assertEquals("AT+CGSMS", cgsms.getQueryString());
 		assertTrue(cgsms.processResponse("\r\nOK\r\n"));
 		assertNotNull(SMSDataModel.getObject().getM_CGSMSResponse());
+	}
+
+	/** A SIM read the SIM rejects after one it answered leaves no data, not the earlier record. */
+	@Test
+	public void rejectedSimReadAfterAnAnsweredOneHasNoData() {
+		CommandBO crsm = CRSMCommandBO.getInstance(CommandActionBO.CommandType.SET);
+		crsm.processResponse("\r\n+CRSM: 144,0,\"6267616E\"\r\nOK\r\n");
+		assertEquals("6267616E", UtilDataModel.getUTIlDataModelInstance().getCRSMResponse());
+		crsm.processResponse("\r\n+CRSM: 106,130,\"\"\r\nOK\r\n");
+		assertNull(UtilDataModel.getUTIlDataModelInstance().getCRSMResponse());
 	}
 }
