@@ -17,6 +17,7 @@ import com.weldazo.cnm.ui.DedicatedConnectionListener;
 import com.weldazo.cnm.ui.DedicatedConnectionTab;
 import com.weldazo.cnm.ui.PopupListener;
 import com.weldazo.cnm.ui.PrimaryConnectionTab;
+import com.weldazo.cnm.ui.VPNConnectionListener;
 import com.weldazo.cnm.ui.VPNConnectionTab;
 import com.weldazo.resourcemgt.ScreenResourceManager;
 import com.weldazo.security.service.SecurityManager;
@@ -243,6 +244,31 @@ public class ConnectionProfilesTest {
 		SwingUtilities.invokeLater(() -> tab.getOkButton().doClick()); // its saved message is modal
 		assertTrue(StandInProgram.waitFor(() -> find("Office") != null, 10000));
 		assertEquals("corp.example", find("Office").getAPNName());
+	}
+
+	/** After one VPN profile is applied, the next VPN profile saved with OK is saved too. */
+	@Test
+	public void vpnProfileSavedWithOkAfterAnApply() throws Exception {
+		StandInProgram.restoreShipped("com/weldazo/userprofiles/Admin.xml");
+		UTProfileManager.getProfileManager().loadNeutralUTProfile(); // as the start loads it
+		SecurityManager.getSecurityManager().initSessionInfo();
+		ProfileResourceManager.getManager().loadUserProfile("Admin", true);
+		for (String command : new String[] { "apply", "ok" }) {
+			CNMServiceManager.getCNMServiceManagerInstance().setCurrentConnectionInfo(new ConnectionInfo("VPN", "Standard", 0, 0,
+					"com/weldazo/cnm/resource/dedicatedIconImages/VPN_avail.gif", "Saved by " + command, "", "", false, "dynamic", "dynamic", "", "", "", false, true, null));
+			VPNConnectionTab tab = VPNConnectionTab.getInstanceVPNConnectionTab();
+			tab.updateGUI();
+			// The buttons are enabled by an edit; their listener runs as they would, until the user closes the saved message.
+			Thread click = new Thread(() -> VPNConnectionListener.getInstanceVPNConnectionListener().actionPerformed(new ActionEvent(tab, 0, command)));
+			click.start();
+			StandInProgram.waitFor(() -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && !(w instanceof VPNConnectionTab) && w.isShowing()) { w.dispose(); return true; }
+				return false;
+			}, 5000);
+			click.join(10000);
+			assertNotNull(command, find("Saved by " + command));
+		}
 	}
 
 	/** A saved HDR profile opens for editing with the HDR icon. */

@@ -74,6 +74,7 @@ public class VPNConnectionListener implements ActionListener
 	public void setVPNConnectionTab(VPNConnectionTab vpnConnectionTab)
 	{
 		this.m_vpnConnectionTab = vpnConnectionTab;
+		this.m_bApplyclicked = false;
 	}
 
 	/**
@@ -103,8 +104,8 @@ public class VPNConnectionListener implements ActionListener
 
 		if (actionEvent.getActionCommand().equals("ok"))
 		{
-			// m_bApplyclicked is only ever set to true, so after apply has run once, ok just
-			// closes the tab without saving.
+			// m_bApplyclicked is set by apply and cleared when a tab is set, so after apply on
+			// this tab, ok just closes it without saving.
 			if (!m_bApplyclicked)
 			{
 				// Saving VPN Info
