@@ -103,17 +103,15 @@ public class UsageCounterTest {
 		JPanel mainWindowPanel = new JPanel();
 		final JPanel usagePanel = UsageCounterUI.getInstanceUsageUI().createUI();
 		mainWindowPanel.add(usagePanel);
-		Thread menu = new Thread(new Runnable() {
-			public void run() {
-				UsageCounterUI.getInstanceUsageUI().actionPerformed(null);
-			}
-		});
-		menu.start();
+		// On the event thread, as Tools > Usage runs it; the user's close comes there too.
+		SwingUtilities.invokeLater(() -> UsageCounterUI.getInstanceUsageUI().actionPerformed(null));
 		for (int i = 0; i < 100 && !(SwingUtilities.getWindowAncestor(usagePanel) instanceof Dialog
 				&& SwingUtilities.getWindowAncestor(usagePanel).isShowing()); i++)
 			Thread.sleep(100);
-		SwingUtilities.getWindowAncestor(usagePanel).dispose();
-		menu.join(10000);
+		Window dialog = SwingUtilities.getWindowAncestor(usagePanel);
+		SwingUtilities.invokeLater(() -> dialog.dispose());
+		for (int i = 0; i < 100 && usagePanel.getParent() != mainWindowPanel; i++)
+			Thread.sleep(100);
 		assertSame(mainWindowPanel, usagePanel.getParent());
 	}
 }
