@@ -372,20 +372,11 @@ public class CallBarringListener implements ActionListener
 	 * 
 	 */
 	private void showMessageDialog(String operation) {
-		// "1" means the user asked to enable the facility. Any other value is treated as disable,
-		// which the UT has lifted as asked.
-		if(operation.equals("1"))
-		{   
-			  JOptionDialog.showMessageDialog(
-					   	m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("success"),
-			    	   m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);	
-	     } 
-		else 
-		{
-			  JOptionDialog.showMessageDialog(
-					   m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("success"),
-			    	   m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);
-		}
+		// "1" means the user asked to enable the facility, any other value to disable it; the UT
+		// has done either as asked, so both show the same message.
+		JOptionDialog.showMessageDialog(
+				m_callBarringTab.getTelephonyWindow(),m_screenLabelsHashMap.get("success"),
+				m_screenLabelsHashMap.get("info"), JOptionDialog.INFORMATION_MESSAGE,icon);
 	}	
 	 /**
      * Returns a handle to the log controller, or null if it cannot be obtained.
